@@ -1,0 +1,42 @@
+package account.model
+
+import com.elvalin.mothership.model.Account
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * Every field is nullable with a null default, so a payload missing any key still decodes.
+ */
+@Serializable
+data class CustomerProfile(
+    val id: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val email: String? = null,
+    val role: String? = null,
+    var dateOfBirth: String? = null,
+    var phoneNumber: String? = null,
+    var regionCode: String? = null,
+    val newsletterOptIn: Boolean? = null,
+    val smsOptIn: Boolean? = null,
+    val returningCustomer: Boolean? = null,
+    val groups: List<String>? = null,
+    val customerAttributes: List<CustomerAttributes>? = null,
+    val zalnoRo: ZalnoRo? = null,
+) : AccountResponse() {
+
+    /** True when the profile has a non-empty email and the registered role. */
+    val isRegistered: Boolean
+        get() = email?.isNotEmpty() == true && role?.equals(Account.Role.REGISTERED.value) == true
+
+    @Transient var cache: Any? = null
+
+    /**
+     * Lists only the constructor fields, under the label Data, so cache never appears.
+     */
+    override fun toString(): String =
+        "Data(id=$id, firstName=$firstName, lastName=$lastName, email=$email, role=$role, " +
+            "dateOfBirth=$dateOfBirth, phoneNumber=$phoneNumber, regionCode=$regionCode, " +
+            "newsletterOptIn=$newsletterOptIn, smsOptIn=$smsOptIn, returningCustomer=$returningCustomer, " +
+            "groups=$groups, customerAttributes=$customerAttributes, zalnoRo=$zalnoRo)"
+}

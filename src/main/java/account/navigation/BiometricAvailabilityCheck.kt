@@ -1,0 +1,30 @@
+package account.navigation
+
+import androidx.biometric.BiometricManager
+import app.model.serial.BiometricUserSettingData
+
+class BiometricAvailabilityCheck(private val viewModel: LoginScreen) {
+  suspend fun run() {
+    // Load ciphertext (if any)
+    val tokenData = viewModel.cryptographyManager.getBiometricCiphertext()
+  
+    // The old settings are read before they are overwritten below.
+    val oldBiometricSettings = viewModel.loginFragmentDelegate.savedStateRegistry.biometricSettings.value
+  
+    // If no biometric settings available
+    if (BiometricManager.from(viewModel.loginFragmentDelegate.context()).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
+      viewModel.cryptographyManager.clearBiometricSecret()
+      viewModel.loginFragmentDelegate.savedStateRegistry.updateBiometricSettings(
+        BiometricUserSettingData(false, false, null)
+      )
+    } else {
+      // The second flag stays true only if a ciphertext exists and the old settings were
+      // enabledAndAvailable.
+      viewModel.loginFragmentDelegate.savedStateRegistry.updateBiometricSettings(
+        BiometricUserSettingData(
+          true, tokenData != null && oldBiometricSettings?.enabledAndAvailable == true, null
+        )
+      )
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package account.usecase
+
+/**
+ * Only isLoggedIn is required. The flags default to false, and id and email to null.
+ */
+data class LoginState(
+    val isLoggedIn: Boolean,
+    val isSoftLogin: Boolean = false,
+    val isLoginExpired: Boolean = false,
+    val id: String? = null,
+    val email: String? = null,
+)

@@ -1,0 +1,25 @@
+package app.account
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(
+  val id: Int,
+  val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+  override fun onChanged(value: Any?) {
+    function(value)
+  }
+
+  override val functionDelegate: Function<*>
+    get() = function
+
+  /**
+   * Equality and hash follow the wrapped function, so two wrappers of the same function match when
+   * an observer is removed.
+   */
+  override fun equals(other: Any?): Boolean =
+    other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+
+  override fun hashCode(): Int = function.hashCode()
+}

@@ -1,0 +1,61 @@
+package app.account
+
+import androidx.fragment.app.d0_2
+import androidx.lifecycle.ViewModelLazy
+import chat.zendesk.ChatSession
+import app.inbox2.InboxViewModel
+import app.profile.LoginViewModel2
+import app.profile.SessionViewModel
+import app.profile.StoreLocationViewModel
+import app.transport.DispatchingCallback
+
+abstract class LandingFragment : InjectedComponentFragment() {
+    /**
+     * ViewModelLazy takes the store, factory and extras producers in that order, hence indices 3,
+     * 5, 4. All four view models are shared with the host activity.
+     */
+    val landingViewModelStore = ViewModelLazy(
+        LoginViewModel2::class,
+        ViewModelProviderLambda(this, 3),
+        ViewModelProviderLambda(this, 5),
+        ViewModelProviderLambda(this, 4),
+    )
+    val chatViewModelStore = ViewModelLazy(
+        SessionViewModel::class,
+        ViewModelProviderLambda(this, 6),
+        ViewModelProviderLambda(this, 8),
+        ViewModelProviderLambda(this, 7),
+    )
+    val pageViewModelStore = ViewModelLazy(
+        StoreLocationViewModel::class,
+        ViewModelProviderLambda(this, 9),
+        ViewModelProviderLambda(this, 11),
+        ViewModelProviderLambda(this, 10),
+    )
+    val featureViewModelStore = ViewModelLazy(
+        InboxViewModel::class,
+        ViewModelProviderLambda(this, 0),
+        ViewModelProviderLambda(this, 2),
+        ViewModelProviderLambda(this, 1),
+    )
+    val lazyTheme = lazy(AnchorContinuation(this, 0))
+    /**
+     * Must be registered at field initialisation, before the fragment is created.
+     */
+    val activityLauncher = registerForActivityResult(
+        d0_2(3),
+        DispatchingCallback(3, this),
+    )
+    val lazyHeader = lazy(AnchorContinuation(this, 1))
+    val lazyFooter = lazy(AnchorContinuation(this, 2))
+    val lazyImage = lazy(AnchorContinuation(this, 3))
+    var chatPresenter: ChatSession? = null
+
+    /**
+     * The first access requires the fragment to be attached, because the producers call
+     * requireActivity.
+     */
+    fun getLoginViewModel(): LoginViewModel2 = landingViewModelStore.value
+
+    open fun getViewModel(): LoginViewModel2 = getLoginViewModel()
+}

@@ -1,0 +1,52 @@
+package app.analytics
+
+import android.content.Context
+import app.compat.PlatformAdapter
+import app.dispatch.AnalyticsTracker
+import app.featureflags.FeatureFlagsRepository
+import app.prefs.sync.SettingsRepository
+import app.process.DualSlotHolder
+import app.startup.SdkInit
+import app.ui.TypedHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+class AnalyticsProvider(
+    userDataStoreRepository: SettingsRepository,
+    featureFlagRepository: FeatureFlagsRepository,
+    context: Context,
+) {
+    /**
+     * Set at declaration, so it exists before the trackers below read it.
+     */
+    val userSettings = TypedHolder()
+    private val brazeTracker: BrazeTracker
+    private val featureFlagSync: AnalyticsTracker
+    private val userSync: DualSlotHolder<SettingsRepository>
+
+    val dispatcher: PlatformAdapter
+
+    init {
+        // SupervisorJob keeps one failing child coroutine from cancelling the others sharing this
+        // scope.
+        val scope = CoroutineScope(SupervisorJob())
+
+        dispatcher = PlatformAdapter()
+        SdkInit.initialize()
+
+        // The trackers get this while init is still running; dispatcher is already set, but
+        // brazeTracker and userSync are not yet.
+        featureFlagSync = AnalyticsTracker(this, featureFlagRepository, scope)
+        brazeTracker = BrazeTracker(this, context, scope)
+
+        // User id and consent changes reach the two handlers below through these method
+        // references.
+        userSync = DualSlotHolder(userDataStoreRepository, scope, ::onUserIdUpdate, ::onTrackingConsentUpdate)
+    }
+
+    private fun onUserIdUpdate(userId: String) {
+    }
+
+    private fun onTrackingConsentUpdate(isEnabled: Boolean) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.api2
+
+import app.errors.ApiError
+
+/**
+ * Carries the HTTP status, or the custom code from a known cause.
+ */
+data class Error(val error: ApiError) : ApiResponse()

@@ -1,0 +1,26 @@
+package app.auth.remote
+
+import account.model.AccountResponseContract
+import account.model.AuthSuccess
+import account.model.CustomerProfile
+import account.model.ErrorResult2
+import app.media.serialization.ErrorState
+import app.media.serialization.Loading
+import app.media.serialization.Success
+
+class AuthWithRefreshCall(
+    private val repository: AuthRepository,
+    private val refreshToken: String,
+    private val request: CustomerProfile,
+) {
+    /**
+     * After a successful update, the account is reloaded with the same refreshToken. Errors become
+     * ErrorResult2, and Loading becomes AuthSuccess.
+     */
+    suspend operator fun invoke(): AccountResponseContract? =
+        when (val response = repository.dataSource.updateAccount(refreshToken, request)) {
+            is Success -> repository.runOnIo(refreshToken)
+            is ErrorState -> ErrorResult2(response.error)
+            is Loading -> AuthSuccess
+        }
+}

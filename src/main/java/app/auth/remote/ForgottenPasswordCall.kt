@@ -1,0 +1,15 @@
+package app.auth.remote
+
+import com.elvalin.mothership.model.ForgottenPasswordRequest
+
+class ForgottenPasswordCall(
+    private val repository: AuthRepository,
+    private val token: String,
+    private val email: String,
+) {
+    suspend operator fun invoke(): Any? {
+        // The request body holds only the email. The token is passed separately.
+        val request = ForgottenPasswordRequest(email)
+        return repository.dataSource.requestPasswordReset(token, request)
+    }
+}

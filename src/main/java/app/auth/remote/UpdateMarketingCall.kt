@@ -1,0 +1,41 @@
+package app.auth.remote
+
+import com.elvalin.mothership.model.MarketingSubscriptionRequest
+import com.elvalin.mothership.model.MarketingSubscriptionRequestData
+import com.elvalin.mothership.model.MarketingSubscriptionRequestSubscriptions
+
+class UpdateMarketingCall(
+    private val emailSubscribed: Boolean,
+    private val smsSubscribed: Boolean,
+    private val email: String,
+    private val repository: AuthRepository,
+    private val id: String,
+) {
+    suspend operator fun invoke(): Any? {
+        // Both subscriptions are always included, so every call sets both flags at once. The
+        // source is always ACCOUNT.
+        val request =
+            MarketingSubscriptionRequest(
+                emailAddress = email,
+                source = MarketingSubscriptionRequest.Source.ACCOUNT,
+                subscriptions =
+                    MarketingSubscriptionRequestSubscriptions(
+                        email =
+                            MarketingSubscriptionRequestData(
+                                description = "I would like to receive emails",
+                                subscribed = emailSubscribed,
+                                type = "email",
+                            ),
+                        sms =
+                            MarketingSubscriptionRequestData(
+                                subscribed = smsSubscribed,
+                                description = "I would like to receive text messages",
+                                type = "sms",
+                            ),
+                    ),
+            )
+        // The type and description strings are sent as literal text, so any change to them changes
+        // the request body.
+        return repository.dataSource.updateMarketingSubscription(id, request)
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth4
+
+import app.api2.ApiResponse
+import com.elvalin.mothership.model.ForgottenPasswordRequest
+
+/**
+ * Flow:
+ * 1. Send a password reset request for the provided email (retrofit)
+ */
+internal suspend fun TokenAuthSession.forgottenPasswordLambda(
+    email: String,
+    request: ForgottenPasswordRequest,
+): ApiResponse<*> =
+    tokenStoreLazy.value
+        .forgottenPassword(email.lowercase(), request.toCognito())
+        .let { apiService.toApiResponse(it) }

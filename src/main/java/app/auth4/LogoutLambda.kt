@@ -1,0 +1,20 @@
+package app.auth4
+
+import app.api2.ApiResponse
+
+/**
+ * Flow:
+ * 1. Invalidate the backend session using the identity token (retrofit)
+ */
+internal suspend fun TokenAuthSession.logoutLambda(
+    username: String,
+    pendingToken: String
+): ApiResponse<*> {
+    AppLogger.debug("logout after token $username")
+    // The username is lowercased, but the token is sent as given, without a bearer prefix.
+    return tokenStoreLazy.value.invalidateToken(
+        username = username.lowercase(),
+        token = pendingToken
+    )
+        .let { apiService.toApiResponse(it) }
+}

@@ -1,0 +1,25 @@
+package app.auth4;
+
+/**
+ * Holds the resume state for fetchTokenForced. Resuming re-enters it with this object and a null
+ * first argument.
+ */
+public final class SaveContinuation extends Ng.c_2 {
+
+	public final AuthSessionBase repository;
+	public Object result;
+	public int resultState;
+
+	public SaveContinuation(AuthSessionBase repository, Ng.c_2 continuation) {
+		super(continuation);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Flags that the suspended call is being resumed.
+		this.resultState |= Integer.MIN_VALUE;
+		return repository.fetchTokenForced(null, this);
+	}
+}

@@ -1,0 +1,9 @@
+package app.beauty
+
+/**
+ * The categories list may be null and is untyped.
+ */
+data class CategoriesData(
+	val categories: List<Any?>?) {
+	override fun toString(): String = "VallaTixData(categories=$categories)"
+}

@@ -1,0 +1,11 @@
+package app.beauty
+
+/**
+ * Both fields may be null, and the list is untyped.
+ */
+data class CategoryData(
+	val name: String?,
+	val subCategories: List<Any?>?) {
+	override fun toString(): String =
+		"VallaTixCategoryData(name=$name, subCategories=$subCategories)"
+}

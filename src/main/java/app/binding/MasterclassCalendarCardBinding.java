@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.elvalin.magic.home.data.calendar.MasterclassCalendarCardDataModel;
+
+import databinding.BindingBase;
+
+/**
+ * Holds the views of a masterclass calendar card. data starts null until a caller sets it.
+ */
+public abstract class MasterclassCalendarCardBinding extends BindingBase {
+    public static final int ID = 0;
+    public final Button actionButton;
+    public final ConstraintLayout containerLayout;
+    public final TextView durationView;
+    public MasterclassCalendarCardDataModel data;
+    public final PlayerView playerView;
+    public final ImageButton playButton;
+    public final TextView subtitleView;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+
+    /**
+     * Arguments are positional, and three of them are TextViews, so swapping titleView,
+     * durationView or subtitleView still compiles.
+     */
+    public MasterclassCalendarCardBinding(
+            View view,
+            Button actionButton,
+            ImageButton playButton,
+            ImageView imageView,
+            TextView titleView,
+            TextView durationView,
+            TextView subtitleView,
+            ConstraintLayout containerLayout,
+            PlayerView playerView
+    ) {
+        super(0, view, null);
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.playButton = playButton;
+        this.durationView = durationView;
+        // The imageView argument is stored as thumbnailView.
+        this.thumbnailView = imageView;
+        this.containerLayout = containerLayout;
+        this.playerView = playerView;
+        this.subtitleView = subtitleView;
+    }
+}

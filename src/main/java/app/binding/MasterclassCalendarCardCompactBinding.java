@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.elvalin.magic.home.data.calendar.MasterclassCalendarCardDataModel;
+
+/**
+ * Takes the same views and argument order as MasterclassCalendarCardBinding.
+ */
+public abstract class MasterclassCalendarCardCompactBinding extends databinding.BindingBase {
+    public static final int ID = 0;
+    public final Button actionButton;
+    public final ConstraintLayout containerLayout;
+    public final TextView durationView;
+    public MasterclassCalendarCardDataModel data;
+    public final PlayerView playerView;
+    public final ImageButton playButton;
+    public final TextView subtitleView;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+
+    /**
+     * Three arguments are TextViews, so swapping two of them still compiles.
+     */
+    public MasterclassCalendarCardCompactBinding(View view, Button actionButton, ImageButton playButton, ImageView imageView, TextView titleView, TextView durationView, TextView subtitleView, ConstraintLayout containerLayout, PlayerView playerView) {
+        super(0, view, null);
+        this.titleView = titleView;
+        this.playButton = playButton;
+        this.durationView = durationView;
+        // The imageView argument is stored as thumbnailView.
+        this.thumbnailView = imageView;
+        this.containerLayout = containerLayout;
+        this.playerView = playerView;
+        this.subtitleView = subtitleView;
+        this.actionButton = actionButton;
+    }
+}

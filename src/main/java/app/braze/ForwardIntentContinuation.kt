@@ -1,0 +1,52 @@
+package app.braze
+
+import android.content.Intent
+import com.elvalin.magic.MagicBaseActivity
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Suspends while destinationState keeps emitting; distinctUntilChanged keeps a repeated state from
+ * setting the route twice.
+ */
+suspend fun forwardIntent(routeHandler: NotificationDestinationHandler, intent: Intent?, activity: MagicBaseActivity) = routeHandler.destinationState.distinctUntilChanged().collect {
+    when (it) {
+        RoutingState.Idle -> {
+            if (activity.hasBeenKilled) {
+                // A null intent is swapped for an empty one so the historical extra can still be
+                // attached.
+                val intent = intent ?: Intent()
+                intent.apply {
+                    putExtra("historical", true)
+                }
+                routeHandler.setRoute(HomeActivity::class, intent)
+            } else {
+                // On a fresh start the session is opened first, then Home gets the intent
+                // unmarked.
+                routeHandler.startSession()
+                routeHandler.setRoute(HomeActivity::class, intent)
+            }
+        }
+        RoutingState.SessionStarted -> {
+            if (activity.hasBeenKilled) {
+                val intent = intent ?: Intent()
+                intent.apply {
+                    putExtra("historical", true)
+                }
+                routeHandler.setRoute(HomeActivity::class, intent)
+            } else {
+                // The session is already running, so Home is routed without the incoming intent.
+                routeHandler.setRoute(HomeActivity::class, null)
+            }
+        }
+        RoutingState.Stopped -> Unit
+        RoutingState.RoutingToApp -> Unit
+        RoutingState.ReRoutingToHome -> {
+            val intent = intent ?: Intent()
+            intent.apply {
+                putExtra("historical", true)
+            }
+            routeHandler.setRoute(HomeActivity::class, intent)
+        }
+        RoutingState.Restarted -> Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.calendar.callback
+
+import app.player.PlayerConfig
+import com.elvalin.magic.home.presentation.view.calendar.CalendarVideoFragment
+
+suspend fun CalendarVideoFragment.setupVideoPlayer() {
+    val context = binding!!.root.context
+    // Resumes from the position saved for this title; converted to Long for PlayerConfig.
+    val startPositionMillis = viewModel.value.loadPosition(title)
+    val config = PlayerConfig(
+        position = startPositionMillis.toLong()
+    )
+    val source = VideoPlayerSource(this, context, config)
+    // player is assigned only after setup returns, so a failed setup leaves it unchanged.
+    source.setupPlayer()
+    player = source
+}

@@ -1,0 +1,34 @@
+package app.calendar.card
+
+import androidx.lifecycle.X_2
+import app.calendar.controller.ProductCardActions
+import app.shop.listing.ProductCardTracker
+import com.elvalin.magic.shop.data.ProductCardDataModel
+
+/**
+ * Forwards the calendar card's product callbacks to [wrapped] and saves the card's scroll
+ * state after [onProductClicked] and [onWishlistToggled].
+ */
+class CardDelegate(
+    private val holder: CalendarCardHolder2,
+    private val wrapped: ProductCardActions,
+) : ProductCardTracker() {
+
+    /**
+     * Add-to-bag observer creation is forwarded unchanged; unlike the click and wishlist
+     * callbacks, nothing runs after it.
+     */
+    override fun createAddToBagObserver(data: ProductCardDataModel): X_2 =
+        wrapped.createAddToBagObserver(data)
+
+    override fun onProductClicked(data: ProductCardDataModel) {
+        wrapped.onProductClicked(data)
+        // Runs only after the wrapped callback returns, so a callback that throws skips this step.
+        com.bumptech.glide.c_2.h(holder)
+    }
+
+    override fun onWishlistToggled(data: ProductCardDataModel) {
+        wrapped.onWishlistToggled(data)
+        com.bumptech.glide.c_2.h(holder)
+    }
+}

@@ -1,0 +1,12 @@
+package app.calendar.cards;
+
+/**
+ * Base for card entries; subclasses supply the label and link URL.
+ */
+public abstract class ContentItem {
+    public ErrorInfo details;
+
+    public abstract String getLabel();
+
+    public abstract String getUrl();
+}

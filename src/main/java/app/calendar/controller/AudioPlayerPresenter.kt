@@ -1,0 +1,69 @@
+package app.calendar.controller
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.net.Uri
+import app.calendar.PlayerState
+import app.calendar.callback.ViewModelHostFragment
+import app.calendar2.AudioPlaybackModel
+import com.elvalin.magic.home.data.calendar.AffirmationCalendarCardDataModel
+
+class AudioPlayerPresenter(
+    val fragment: ViewModelHostFragment
+) {
+    val state: AudioPlaybackModel = AudioPlaybackModel()
+    var mediaPlayer: MediaPlayer? = null
+    /**
+     * Starts playback for a card, or stops the current player when the card has no audio url.
+     * Returns early once the fragment is detached, because requireContext would throw.
+     */
+    fun playCallback(affirmationCardDataModel: AffirmationCalendarCardDataModel) {
+        val fragment =
+            fragment.takeIf { it.isAdded }
+                ?: return
+        val audioUrl = affirmationCardDataModel.audioData?.url
+        if (audioUrl.isNullOrEmpty()) {
+            stopCallback()
+        } else {
+            state.cardId = affirmationCardDataModel.cardId
+            state.notifyPropertyChanged(8)
+            state.notifyPropertyChanged(8)
+            state.audioData = affirmationCardDataModel.audioData
+            state.notifyPropertyChanged(8)
+            state.setPlayStatus(PlayerState.LOADING)
+            state.notifyChange()
+
+            val mediaPlayer = MediaPlayer()
+            mediaPlayer.setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .build()
+            )
+            mediaPlayer.setOnPreparedListener(AudioPreparedListener(this))
+            mediaPlayer.setOnCompletionListener(AudioCompletionListener(this))
+
+            mediaPlayer.setDataSource(
+                fragment.requireContext(),
+                Uri.parse(state.audioData?.url)
+            )
+            // prepare() blocks until the source is loaded, so start can follow directly.
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+            this.mediaPlayer = mediaPlayer
+        }
+    }
+
+    /**
+     * Stops and drops the held player and reports PAUSE. With no player held, it does nothing.
+     */
+    fun stopCallback() {
+        if (mediaPlayer != null) {
+            mediaPlayer?.stop()
+            mediaPlayer = null
+            state.setPlayStatus(PlayerState.PAUSE)
+            state.notifyChange()
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.calendar3
+
+import android.widget.ImageView
+import androidx.navigation.findNavController
+import app.binding.ProductCalendarCardBinding
+import app.calendar.callback.CalendarFeedAdapter
+import app.calendar.controller.ProductCardActions
+import app.image.load
+import app.shared.util.AppHelpers
+import app.shop.ProductCardModel
+import app.shop.productcard.ProductCardBinder
+import app.view.setWishlistState
+import com.elvalin.common.domain.shop.product.ProductAvailability
+import com.elvalin.magic.home.data.CalendarType
+import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
+import com.elvalin.magic.home.data.calendar.ProductCalendarCardDataModel
+
+/**
+ * Binds one product calendar card: data, wishlist state, prices, call-to-action buttons and the
+ * play button.
+ */
+class ProductCalendarCardHolder(
+    private val binding: ProductCalendarCardBinding,
+    private val cardActions: ProductCardActions?,
+    ) : AppHelpers() {
+
+    private val productCardHelper = ProductCardBinder(binding.root)
+
+    fun bindProduct(calendarType: CalendarType,
+                    productDataModel: ProductCalendarCardDataModel,
+                    position: Int,
+                    calendarFeedAdapter: CalendarFeedAdapter?) {
+        binding.data = productDataModel
+
+        // A null product leaves the wishlist button not activated.
+        binding.btnWishlist.activatedState.isActivated = productDataModel.product?.isCheckedState ?: false
+        // The wishlist button is only offered for products that are not discontinued
+        val isAvailable = productDataModel.product?.let { it.availabilityRef.availability != ProductAvailability.Availability.DISCONTINUED } ?: false
+        // isActivated is always true here; only isSelected follows availability, and a null
+        // product counts as unavailable.
+        binding.btnWishlist.setWishlistState(isSelected = isAvailable, isActivated = true)
+        // With a null product, prices and call-to-action buttons are not bound by this call.
+        productDataModel.product?.also {
+            productCardHelper.bindPrices(it, binding.tvPrice1, binding.tvPrice2)
+            productCardHelper.bindCallToActions(calendarFeedAdapter, binding.addToBagButton, binding.btnWishlist, cardActions, it, position)
+        }
+
+        // setOnClickListener replaces the listener from any earlier bind. Tracking is sent before
+        // navigating to videoHref.
+        binding.playButton.setOnClickListener {
+            calendarCardTrackingHelper.trackCardSelect(calendarType, productDataModel)
+            val navController = binding.root.findNavController()
+            hrefRouter.navigateToHref(view = navController, href = productDataModel.videoHref, text = productDataModel.title)
+        }
+    }
+
+    /**
+     * Only product cards load an image. A null model or any other card type leaves the image view
+     * unchanged.
+     */
+    override fun loadCalendarImage(model: CalendarCardDataModel?, imageView: ImageView, showPlaceholder: Boolean) {
+        model?.let {
+            if (it is ProductCalendarCardDataModel) {
+                // Prefer the product's secondary image, fall back to the card image
+                val imageData = (it.product as? ProductCardModel)?.secondaryImage ?: it.image
+                imageData.load(binding.image)
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.calendar4
+
+import app.content.serialization.ContentResult
+import app.featureflags.FeatureFlagsRepository
+import app.prefs.sync.SettingsRepository
+import app.shop.ShopStore
+import app.auth.remote.AuthRepository
+import app.coroutine.WishlistRepository
+import app.shop3.ProductViewModel
+import shop.home.feed.CalendarFeed
+import shop.home.feed.FeedItem2
+import com.elvalin.magic.home.data.CalendarType
+import data.content.ContentRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class HomeViewModel(
+    userDataStoreRepository: SettingsRepository,
+    featureFlagRepository: FeatureFlagsRepository,
+    shopRepository: ShopStore,
+    accountRepository: AuthRepository,
+    val calendarRepository: ContentRepository,
+    wishlistRepository: WishlistRepository,
+) : ProductViewModel(
+    userDataStoreRepository = userDataStoreRepository,
+    featureFlagRepository = featureFlagRepository,
+    shopRepository = shopRepository,
+    accountRepository = accountRepository,
+    wishlistRepository = wishlistRepository
+) {
+
+    var selectedCalendar: ContentResult? = null
+
+    val userFlow: Flow<*> = userDataStoreRepository.observeLocale
+
+    /**
+     * Keeps the order NEWS, UPCOMING, VIRAL_SENSATIONS minus any disabled feed. The list is built
+     * once, at construction, and may be empty.
+     */
+    val enabledCalendars = ArrayList(listOf<FeedItem2>(
+        CalendarFeed(type = CalendarType.NEWS),
+        CalendarFeed(type = CalendarType.UPCOMING),
+        CalendarFeed(type = CalendarType.VIRAL_SENSATIONS)
+    ).filter {
+        it.isEnabled()
+    })
+
+    /**
+     * Stays null until something writes a state.
+     */
+    val uiState: MutableStateFlow<ContentUiState?> = MutableStateFlow(null)
+    /**
+     * -1 is not a valid index into enabledCalendars, so check it before indexing.
+     */
+    var selectedIndex: Int = -1
+
+}

@@ -1,0 +1,48 @@
+package app.compose.util
+
+import app.account2.AppHelper
+import app.auth.remote.AuthRepository
+import app.coroutine.WishlistRepository
+import app.featureflags.FeatureFlagsRepository
+import app.learn.ui.LearnDependencies
+import app.network.NetworkConnectivity
+import app.prefs.sync.SettingsRepository
+import app.prefs.sync.UiState
+import app.shop.ShopStore
+import app.shop3.ProductViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import search2.SearchRepository
+
+class LearnViewModel(shopRepository: ShopStore
+                     , userDataStoreRepository: SettingsRepository
+                     , accountRepository: AuthRepository
+                     , featureFlagRepository: FeatureFlagsRepository
+                     , wishlistRepository: WishlistRepository
+               , learnRepository: LearnDependencies
+               , connectivityMonitor: NetworkConnectivity)
+    : ProductViewModel(userDataStoreRepository, featureFlagRepository, shopRepository, accountRepository, wishlistRepository) {
+
+    val pendingState = MutableStateFlow<UiState?>(null)
+
+    // repositories
+    val learnRepositoryLazy = lazy {
+        // Built on the first read of value. Kotlin's default lazy mode is synchronized, so
+        // concurrent first reads share one instance.
+        SearchRepository(userDataStoreRepository
+                , learnRepository
+                , connectivityMonitor
+        )
+    }
+    /**
+     * Unlike the search repository, this is built eagerly with the view model.
+     */
+    val contentRepository = AppHelper(userDataStoreRepository
+            , shopRepository
+            , connectivityMonitor
+            , wishlistRepository)
+
+    /**
+     * LoadLinkAction and CollectContentAction both write here, so the last writer wins.
+     */
+    val resultState = MutableStateFlow<UiState?>(null)
+}

@@ -1,0 +1,15 @@
+package app.constraints;
+
+import app.preferences.ItemList;
+
+/**
+ * An interface for listening to changes in constraints for a given [ItemList].
+ */
+public interface ConstraintListener {
+    /**
+     * A callback for when the constraints assigned to the [list] change.
+     * @param list The ItemList that the constraints are for.
+     * @param state The new state of the constraints.
+     */
+    void onConstraintsChanged(ItemList list, ConstraintState state);
+}

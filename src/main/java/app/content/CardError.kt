@@ -1,0 +1,10 @@
+package app.content
+
+data class CardError(
+    val error: ApiError
+) : CardResult() {
+    /**
+     * Prints as Error(error=...), the same text CardsError gives for an equal error.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

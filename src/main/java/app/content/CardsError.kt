@@ -1,0 +1,8 @@
+package app.content
+
+data class CardsError(val error: ApiError) : CardsResult() {
+    /**
+     * Prints as Error(error=...), identical to CardError's text for the same error.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

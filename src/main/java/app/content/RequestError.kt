@@ -1,0 +1,8 @@
+package app.content
+
+/**
+ * Error variant of MasterclassResult; its field is requestError, not error.
+ */
+data class RequestError(val requestError: ApiError) : MasterclassResult() {
+    override fun toString(): String = "Error(requestError=$requestError)"
+}

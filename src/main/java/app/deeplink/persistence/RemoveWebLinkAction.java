@@ -1,0 +1,50 @@
+package app.deeplink.persistence;
+
+import coroutineinternal.SuspendLambda;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+
+import app.deeplink3.AppHelpers;
+
+import preferences.MutablePreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Removes only webLinkKey. deepLinkKey is left untouched and is cleared separately by
+ * RemoveDataAction.
+ */
+public final class RemoveWebLinkAction extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final DeepLinkRepository repository;
+
+    public RemoveWebLinkAction(DeepLinkRepository deepLinkRepository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = deepLinkRepository;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((RemoveWebLinkAction) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a fresh instance bound to the editor passed to invoke.
+        RemoveWebLinkAction removeWebLinkAction = new RemoveWebLinkAction(this.repository, continuation);
+        removeWebLinkAction.editor = obj;
+        return removeWebLinkAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the key is removed.
+        AppHelpers.throwOnFailure(obj);
+        ((MutablePreferences) this.editor).remove(this.repository.webLinkKey);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.defaults
+
+import com.elvalin.common.domain.ImageData
+
+/**
+ * resImageId feeds both placeholders in ResultItemContent, so image may stay null.
+ */
+data class QuestionResultItemData(
+    val title: String?,
+    val image: ImageData? = null,
+    val resImageId: Int,
+    val subtitle: String? = null,
+    val onButtonClick: () -> Unit
+)

@@ -1,0 +1,143 @@
+package app.di;
+
+import app.adapters.InterfaceAdapter;
+import app.analytics.AnalyticsProvider;
+import app.features.FeatureEntryPoint;
+import app.features.FeatureSingletonEntryPoint;
+import app.flows.FlowEntryPoint;
+import app.product.format.StringUtils2;
+import app.generated.GeneratedComponent;
+import app.inject.CachingProvider;
+import app.inject.Provider;
+import app.managers.ManagerEntryPoint;
+import app.modules.ModuleFactory;
+import app.compat.PlatformAdapter;
+import app.scopes.ApplicationEntryPoint;
+import app.scopes.SingletonEntryPoint;
+import app.screens.ScreenEntryPoint;
+import app.screens.ScreenSingletonEntryPoint;
+import app.util3.AppServices;
+import app.singleton.SingletonComponent;
+import app.support.SupportModule;
+import app.workers.WorkerEntryPoint;
+
+/**
+ * Application-wide component. It keeps the adapters and modules passed in and one provider per
+ * binding, each made with this component and its own integer id.
+ */
+public final class AppComponent implements ApplicationInjector, ScreenEntryPoint, ScreenSingletonEntryPoint,
+        FeatureEntryPoint, FeatureSingletonEntryPoint, FlowEntryPoint, ManagerEntryPoint, WorkerEntryPoint,
+        SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent {
+    public final AppServices appServices;
+    public final AppServices appServicesJ;
+    public final PlatformAdapter platformAdapterC;
+    public final com.google.firebase.perf.util.a_2 platformD;
+    public final PlatformAdapter platformE;
+    public final PlatformAdapter platformG;
+    public final SupportModule analyticsProvider;
+    public final SupportModule appUtils;
+    public final InterfaceAdapter appInterfaceAdapter;
+    public final ModuleFactory moduleFactory;
+    public final AppComponent self = this;
+    public final Provider providerL;
+    public final Provider providerM;
+    public final Provider providerN;
+    public final Provider providerO;
+    public final Provider providerP;
+    public final Provider providerQ;
+    public final Provider providerR;
+    public final Provider providerS;
+    public final Provider providerT;
+    public final Provider providerU;
+    public final Provider providerV;
+    public final Provider providerW;
+    public final Provider providerX;
+    public final Provider providerY;
+    public final Provider providerZ;
+    public final Provider providerCapA;
+    public final Provider providerCapB;
+    public final Provider providerCapC;
+    public final Provider providerCapD;
+    public final Provider providerCapE;
+    public final Provider providerF;
+    public final Provider providerG;
+    public final Provider providerH;
+    public final Provider providerI;
+    public final Provider providerJ;
+    public final Provider providerK;
+    public final Provider providerCapL;
+
+    /**
+     * Several parameters share a type: two AppServices, three PlatformAdapters, two SupportModules
+     * and two InterfaceAdapters. A caller swapping two of them still compiles, so follow this
+     * order exactly.
+     */
+    public AppComponent(
+        AppServices servicesObj, ModuleFactory moduleFactory, PlatformAdapter platformG,
+        SupportModule analyticsProvider,
+        InterfaceAdapter accountAdapter,
+        AppServices uiFragmentT, PlatformAdapter platformE, com.google.firebase.perf.util.a_2 imagesGridAdapter,
+        SupportModule appUtils, PlatformAdapter platformAdapterC,
+        InterfaceAdapter appInterfaceAdapter
+    )
+    {
+        this.moduleFactory = moduleFactory;
+        this.analyticsProvider = analyticsProvider;
+        this.platformAdapterC = platformAdapterC;
+        platformD = imagesGridAdapter;
+        this.platformE = platformE;
+        appServices = servicesObj;
+        this.platformG = platformG;
+        this.appInterfaceAdapter = appInterfaceAdapter;
+        this.appUtils = appUtils;
+        appServicesJ = uiFragmentT;
+
+        // The providers are created only after every plain field is assigned, because each one
+        // receives this while the constructor is still running.
+        providerL = StringUtils2.createProvider(this, 2);
+        providerM = StringUtils2.createProvider(this, 1);
+        providerN = StringUtils2.createProvider(this, 3);
+        // Ids 0 to 24 are each used once, but field letters do not follow id order (providerO is
+        // id 0, providerL is id 2). Changing an id changes what a field returns.
+        providerO = StringUtils2.createProvider(this, 0);
+        providerP = StringUtils2.createProvider(this, 4);
+        providerQ = StringUtils2.createProvider(this, 5);
+        providerR = StringUtils2.createProvider(this, 7);
+        providerS = StringUtils2.createProvider(this, 8);
+        providerT = StringUtils2.createProvider(this, 6);
+        providerU = StringUtils2.createProvider(this, 10);
+        providerV = StringUtils2.createProvider(this, 9);
+        providerW = StringUtils2.createProvider(this, 12);
+        providerX = StringUtils2.createProvider(this, 13);
+        providerY = StringUtils2.createProvider(this, 14);
+        providerZ = StringUtils2.createProvider(this, 11);
+        providerCapA = StringUtils2.createProvider(this, 16);
+        providerCapB = StringUtils2.createProvider(this, 15);
+        providerCapC = StringUtils2.createProvider(this, 17);
+        providerCapD = StringUtils2.createProvider(this, 18);
+        providerCapE = StringUtils2.createProvider(this, 19);
+        providerF = StringUtils2.createProvider(this, 20);
+        providerG = StringUtils2.createProvider(this, 21);
+        providerH = StringUtils2.createProvider(this, 22);
+        providerI = StringUtils2.createProvider(this, 23);
+        providerJ = StringUtils2.createProvider(this, 24);
+
+        // Ids 25 and 26 use another provider class and are the only ones wrapped in
+        // CachingProvider.
+        TAppServicesProvider providerK = new TAppServicesProvider(this, 25);
+        this.providerK = CachingProvider.of(providerK);
+
+        // This local providerL shadows the field of the same name. Its wrapper goes into
+        // providerCapL, and the field providerL keeps id 2.
+        TAppServicesProvider providerL = new TAppServicesProvider(this, 26);
+        this.providerCapL = CachingProvider.of(providerL);
+    }
+
+    /**
+     * Reads providerO, the id 0 binding, which ProviderModule also uses for its analytics
+     * argument.
+     */
+    public final AnalyticsProvider getSettings() {
+        return (AnalyticsProvider) providerO.get();
+    }
+}

@@ -1,0 +1,93 @@
+package app.di;
+
+import app.analytics.AnalyticsProvider;
+import app.components.FragmentComponent;
+import app.dialogs.DialogInjector;
+import app.dispatch3.BiometricLoginViewModel;
+import app.dispatch3.BiometricScreenInjector;
+import app.features.FeatureInjector;
+import app.features.FeatureListInjector;
+import app.flows.FlowInjector;
+import app.flows.FlowResultInjector;
+import app.flows.FlowStepInjector;
+import app.flows.FlowSummaryInjector;
+import app.fragments.ContentDetailInjector;
+import app.fragments.ContentEditInjector;
+import app.fragments.ContentInjector;
+import app.fragments.ContentListInjector;
+import app.fragments.ContentSummaryInjector;
+import app.generated.GeneratedComponent;
+import app.lists.ListInjector;
+import app.pages.PageInjector;
+import app.panels.PanelInjector;
+import app.screens.ScreenDetailInjector;
+import app.screens.ScreenFragmentInjector;
+import app.screens.ScreenListInjector;
+import app.sections.SectionDetailInjector;
+import app.sections.SectionEditInjector;
+import app.sections.SectionInjector;
+import app.sections.SectionListInjector;
+import app.sections.SectionSummaryInjector;
+import app.settings.LoginSettings;
+import app.sheets.SheetInjector;
+import app.tabs.TabInjector;
+import app.tabs.TabListInjector;
+import app.views.ViewFragmentInjector;
+
+/**
+ * Fragment-scoped component implementing one injector interface per screen type. All of them are
+ * served from the same app component and activity-level module.
+ */
+public final class ProviderModule implements
+        FragmentInjector,
+        DialogFragmentInjector,
+        ScreenFragmentInjector,
+        ScreenListInjector,
+        ScreenDetailInjector,
+        PageInjector,
+        ViewFragmentInjector,
+        ContentInjector,
+        ContentListInjector,
+        ContentDetailInjector,
+        ContentEditInjector,
+        ContentSummaryInjector,
+        BiometricScreenInjector,
+        PanelInjector,
+        SectionInjector,
+        SectionListInjector,
+        SectionDetailInjector,
+        SectionEditInjector,
+        SectionSummaryInjector,
+        FeatureInjector,
+        FeatureListInjector,
+        DialogInjector,
+        FlowInjector,
+        FlowStepInjector,
+        FlowResultInjector,
+        FlowSummaryInjector,
+        SheetInjector,
+        TabInjector,
+        TabListInjector,
+        ListInjector,
+        FragmentComponent,
+        GeneratedComponent
+{
+    public final AppComponent appComponent;
+    public final ViewModelModule viewModelModule;
+
+    public ProviderModule(AppComponent appComponent, ViewModelModule viewModelModule)
+    {
+        this.appComponent = appComponent;
+        this.viewModelModule = viewModelModule;
+    }
+
+    /**
+     * Returns a new view model on every call. Its settings and analytics come from the app
+     * component's providerF and providerO, so their types are checked only by these casts at
+     * runtime. A mismatch throws ClassCastException rather than failing to compile.
+     */
+    public final BiometricLoginViewModel provideSettingsConfig(){
+        return new BiometricLoginViewModel((LoginSettings) appComponent.providerF.get(), (AnalyticsProvider) appComponent.providerO.get());
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.background.ServiceInjector;
+import app.generated.GeneratedComponent;
+
+/**
+ * Service-scoped component that holds only the app component.
+ */
+public final class ServiceModule implements ServiceInjector, GeneratedComponent {
+    public final AppComponent appComponent;
+
+    public ServiceModule(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+}

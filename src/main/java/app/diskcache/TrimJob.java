@@ -1,0 +1,84 @@
+package app.diskcache;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import fileio.BlackHoleSink;
+import fileio.ByteStrings;
+
+import app.deeplink3.AppHelpers;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Under the cache lock, this rereads the journal and rebuilds it once redundantOpCount reaches
+ * 2000.
+ */
+public final class TrimJob extends SuspendLambda implements Function2 {
+	public final DiskLruCache cache;
+
+	public TrimJob(DiskLruCache diskLruCache, Continuation continuation) {
+		super(2, continuation);
+		cache = diskLruCache;
+	}
+
+	@Override
+	public Object invoke(Object o, Object o2) {
+		// Each call builds a fresh instance through create, then runs it.
+		return ((TrimJob) create((CoroutineScope) o, (Continuation) o2))
+				.invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		return new TrimJob(this.cache, continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		AppHelpers.throwOnFailure(obj);
+
+		DiskLruCache cache = this.cache;
+
+		synchronized (cache) {
+			// Does nothing before the cache is initialized or after it is closed.
+			if (cache.initialized && !cache.closed) {
+				try {
+					cache.readJournal();
+				} catch (Exception e) {
+					// Only I/O failures are recorded.
+					if (!(e instanceof IOException)) {
+						throw e;
+					}
+					// A failed read is only flagged, and the rebuild check below still runs.
+					cache.journalReadFailed = true;
+				}
+
+				try {
+					if (cache.redundantOpCount >= 2000) {
+						cache.rebuildJournal();
+					}
+				} catch (Exception e) {
+					if (!(e instanceof IOException)) {
+						throw e;
+					}
+					cache.rebuildFailed = true;
+					// After a failed rebuild, journalWriter becomes a buffer over a BlackHoleSink,
+					// so later journal writes no longer go to the failed writer.
+					cache.journalWriter = ByteStrings.buffer(new BlackHoleSink());
+				}
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,28 @@
+package app.dispatch3
+
+import app.di.AccountBottomSheetFragment
+import androidx.lifecycle.Observer
+import app.model.serial.BiometricUserSettingData
+import com.elvalin.magic.login.presentation.AccountBiometricFragment
+
+class BiometricDataObserver(private val fragment: AccountBiometricFragment, private val saveCredentials: Boolean) :
+    Observer<BiometricUserSettingData> {
+    override fun onChanged(data: BiometricUserSettingData) {
+        val loginFragmentViewModel = fragment.biometricViewModel
+        // Stores saveCredentials as the prompt choice and clears promptOnEnabled.
+        loginFragmentViewModel.updateConsent(
+            data.copy(
+                showBiometricPrompt = saveCredentials,
+                promptOnEnabled = false
+            )
+        )
+        // The sheet is two parents up. If either parent is missing or of another type, nothing is
+        // dismissed.
+        val bottomSheetFragment = (fragment.parentFragment)?.parentFragment as? AccountBottomSheetFragment
+        bottomSheetFragment?.apply {
+            mode = false
+            dismiss()
+            constrainNavHostBelowButton()
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.dispatch3
+
+import app.analytics.AnalyticsProvider
+import app.biometric.AnchorController
+import app.error.ApiError
+import app.secure.EncryptedBiometricStore
+import app.bridge.ContentItem
+import app.state.StateFactory
+import app.status.MessageType2
+import app.ui.button.ButtonState
+import app.ui.compose2.ToolbarState
+import app.util6.SheetDragCallback
+import app.ui.labels.PlayerErrorViews
+import app.util4.AppLogger
+
+class BiometricLoginViewModel(
+    val cryptographyManager: EncryptedBiometricStore,
+    val analyticsProvider: AnalyticsProvider,
+) : ToolbarState {
+    val isBiometricEnabled: ContentItem<Boolean> =
+        StateFactory.newState(false)
+    val emailInput: ContentItem<String> = StateFactory.newState("")
+    val passwordInput: ContentItem<String> = StateFactory.newState("")
+    val errorMessage: ContentItem<String> = StateFactory.newState("")
+    val biometricUiState: ContentItem<MessageType2> =
+        StateFactory.newState(MessageType2.INVALID)
+    val biometricStatus: ContentItem<ButtonState> =
+        StateFactory.newState(ButtonState.INVALID)
+    lateinit var biometricLoginFragmentDelegate: AnchorController
+    var pendingResult: androidx.lifecycle.j? = null
+
+    /**
+     * Throws if the delegate was never assigned or does not implement BiometricLoginDelegate.
+     */
+    val loginDelegate: BiometricLoginDelegate
+        get() = biometricLoginFragmentDelegate as BiometricLoginDelegate
+
+    /**
+     * An empty password sets the error text and returns false. Any non-empty value, even
+     * whitespace, passes and clears the error.
+     */
+    fun validatePassword() : Boolean {
+        if (passwordInput.value.isEmpty()) {
+            // String resource shown when no password was entered
+            errorMessage.value = loginDelegate.context().getString(2132017540)
+            return false
+        }
+        // Clears an error left from an earlier empty-password check.
+        errorMessage.value = ""
+        return true
+    }
+
+    override fun updateBiometricStatus() {
+        // Besides setting the button state, this also updates errorMessage through
+        // validatePassword.
+        biometricStatus.value =
+            if ((validatePassword())) ButtonState.ENABLED else ButtonState.INVALID
+    }
+
+    fun loadUserDetails() {
+        AppLogger.instance.debug("loadUserDetails")
+        // The callback fires at most once per call, with the user details from the login view
+        // model.
+        SheetDragCallback.observeOnce(
+            loginDelegate.loginViewModel().userDetails,
+            loginDelegate.lifecycleOwner(),
+            BiometricLoginCallback(0, this)
+        )
+    }
+
+    /**
+     * Returns every field except emailInput to its initial value.
+     */
+    fun resetState() {
+        isBiometricEnabled.value = false
+        passwordInput.value = ""
+        errorMessage.value = ""
+        biometricStatus.value = ButtonState.INVALID
+        biometricUiState.value=  MessageType2.INVALID
+        // Runs only when pendingResult has been set.
+        pendingResult?.j(loginDelegate.lifecycleOwner())
+    }
+
+    fun onLoginSuccess() {
+        AppLogger.instance.debug("onLoginSuccess")
+        // The prompt result is handed to encryptAndStoreServerToken through a function reference
+        val promptManager =
+            SheetDragCallback.createPromptManager(
+                loginDelegate.fragment(),
+                analyticsProvider,
+                BiometricFunctionReference(
+                    1,
+                    this,
+                    BiometricLoginViewModel::class.java,
+                    "encryptAndStoreServerToken",
+                    "encryptAndStoreServerToken(Landroidx/biometric/BiometricPrompt\$AuthenticationResult;)V",
+                    0,
+                    0
+                )
+            )
+        val promptInfo =
+            SheetDragCallback.buildPromptInfo(loginDelegate.promptDetails())
+        promptManager.h(promptInfo)
+    }
+
+    fun showErrorMessage(i: Int) {
+        biometricUiState.value=  MessageType2.ERROR
+        PlayerErrorViews.showError(
+            loginDelegate.fragment().view,
+            ApiError(message = ""),
+            i
+        )
+        // The button is left enabled after an error is shown.
+        biometricStatus.value = ButtonState.ENABLED
+    }
+}

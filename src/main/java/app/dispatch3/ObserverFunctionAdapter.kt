@@ -1,0 +1,26 @@
+package app.dispatch3
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Wraps a Kotlin function as a LiveData [Observer]; equality and hash follow the wrapped function. */
+class ObserverFunctionAdapter(val function: kotlin.Function1<Any?, Unit>) :
+    Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    override val functionDelegate = function
+
+    /**
+     * Two adapters wrapping the same function compare equal, so a new wrapper can stand in for one
+     * already registered.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+            function == other.functionDelegate
+    }
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

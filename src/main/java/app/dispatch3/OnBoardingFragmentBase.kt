@@ -1,0 +1,51 @@
+package app.dispatch3
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import app.ui.button.ButtonState
+import com.elvalin.magic.R
+import com.elvalin.magic.view.onboarding.OnBoardingActivity
+import app.profile.LoginViewModel2
+
+abstract class OnBoardingFragmentBase : BaseFragment() {
+    override fun configureToolbar() {
+        (activity as? OnBoardingActivity)?.let {
+            // Only inside OnBoardingActivity; in any other activity the toolbar is left unchanged.
+            it.toolbarManager().setUp(isToolbarVisible = false, isToolbarTransparent = false, backButtonActivityListener = null, backgroundColor = it.getColor(R.color.colorToolbarBackground), leftIcon = null)
+        }
+    }
+    
+    /**
+     * Scoped to the activity, so fragments in the same activity share one instance.
+     */
+    val viewModel: LoginViewModel2 by activityViewModels()
+
+    init {
+        configuresToolbar = true
+    }
+
+    var composeView: ComposeView? = null
+    /**
+     * Reading this before it is assigned throws.
+     */
+    lateinit var biometricPresenter: ButtonPresenter
+
+    fun renderSkipButton(composeView: ComposeView, buttonStatus: ButtonState, onSkipButtonClicked: () -> Unit) {
+        // Each call replaces the whole content, so the latest state and callback win.
+        composeView.setContent {
+            AppTheme {
+                BaseScreen(
+                    topBarContent = null,
+                    bottomBarContent = {
+                        FooterContent(buttonStatus) {
+                            onSkipButtonClicked()
+                        }
+                    },
+                    content = {
+                        BlankContentPlaceholder()
+                    }
+                )
+            }
+        }
+    }
+}

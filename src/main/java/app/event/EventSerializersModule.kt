@@ -1,0 +1,16 @@
+package app.event
+
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+
+object EventSerializersModule {
+    val serializersModule = SerializersModule {
+        polymorphic(BeautyCreatorEvent::class) {
+            subclass(AddToBagEvent.serializer())
+            subclass(AddAllToBagEvent.serializer())
+            // Unknown type names decode to BeautyCreatorEventDefault instead of failing the whole
+            // decode.
+            defaultDeserializer { BeautyCreatorEventDefault.serializer() }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.herocarousel.model
+
+import core.ApiError
+
+data class HeroCarouselError(val error: ApiError) : HeroCarouselResult() {
+
+    /**
+     * Prints as Error(...), matching the short form HeroCarouselData uses.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

@@ -1,0 +1,13 @@
+package app.herocarousel.model
+
+import com.elvalin.common.domain.ImageData
+import com.elvalin.utils.magic.HrefTarget
+
+/**
+ * Both image and href are nullable, so a slide may have neither.
+ */
+data class HeroCarouselImage(
+    val _id: String,
+    val image: ImageData?,
+    val href: HrefTarget?
+)

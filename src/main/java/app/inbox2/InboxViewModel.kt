@@ -1,0 +1,37 @@
+package app.inbox2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.inbox.InboxManager
+import app.inbox.InboxMessageFilter
+import app.model.readstate.BrazeInboxHelper
+import app.prefs.sync.InboxLastSeenLoader
+import app.prefs.sync.SettingsRepository
+import app.ui.shared.transformData
+import webview.WebViewModel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class InboxViewModel(
+    applicationContext: Context,
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+    private val brazeInboxHelper: BrazeInboxHelper
+) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
+
+    fun observeInbox(): LiveData<*> {
+        val dataStore = userDataStoreRepository.dataStore
+        // distinctUntilChanged stops repeated equal last-seen values from re-running the combined
+        // stream.
+        val countFlow = dataStore.transformData(InboxLastSeenLoader()).distinctUntilChanged()
+        val inboxManager = brazeInboxHelper as InboxManager
+        val messageFilter = InboxMessageFilter()
+        // combine emits only after both flows have produced a value. After that, each new card
+        // list or last-seen change re-applies the message filter.
+        return combine(inboxManager.latestCards, countFlow, messageFilter).asLiveData()
+    }
+}

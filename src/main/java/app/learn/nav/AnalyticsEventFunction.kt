@@ -1,0 +1,40 @@
+package app.learn.nav
+
+import analytics.schema.EventSchemas
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.O_2
+import app.calendar.callback.CalendarCardTrackingHelper
+import app.model2.AlignmentPosition
+import com.elvalin.magic.learn.domain.MediaInfo
+
+/**
+ * Sends one "content.view" event for a grid item. Nothing is sent when screen is null or the
+ * provider's state is null.
+ */
+class AnalyticsEventFunction(
+    private val screen: CalendarCardTrackingHelper?,
+    private val featureName: String,
+    private val lifecycleOwner: O_2,
+    private val items: ArrayList<*>
+) : (MediaInfo, Int, Composer, Int) -> Unit {
+    override fun invoke(item: MediaInfo, index: Int, composer: Composer, changed: Int) {
+        screen?.run {
+            analyticsProvider.state?.track(
+                "content.view",
+                lifecycleOwner = lifecycleOwner,
+                payloads = arrayListOf(
+                    EventSchemas.featureContext(featureName, container = "grid", position = AlignmentPosition.MAIN.position),
+                    EventSchemas.contentContext(
+                        id = item.id,
+                        name = item.title,
+                        type = item.type,
+                        favourite = false,
+                        itemPosition = index,
+                        containerPosition = AlignmentPosition.MAIN.position,
+                        itemCount = items.size
+                    )
+                )
+            )
+        }
+    }
+}

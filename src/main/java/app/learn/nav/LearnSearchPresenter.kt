@@ -1,0 +1,101 @@
+package app.learn.nav
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elvalin.magic.learn.domain.MediaInfo
+import com.elvalin.magic.learn.presentation.view.LearnSearchFragment
+import kotlinx.coroutines.launch
+
+public class LearnSearchPresenter public constructor(
+    private val fragment: LearnSearchFragment,
+) : SuggestionController(fragment) {
+    public override fun setupViews(): Unit {
+        // Precondition: the view binding is set. The !! throws if this runs before the view
+        // exists.
+        val binding: FragmentSearchBinding = this.binding!!
+        // The same string serves as the accessibility description and the hint.
+        binding.searchView.contentDescription = fragment.getString(R.string.log_search)
+        this.binding!!.searchView.queryHint = fragment.getString(R.string.log_search)
+
+        val recyclerView: RecyclerView = this.binding!!.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.getContext())
+        val adapter = VideoListAdapter(R.layout.item_search_result, MediaItemBinder())
+        // Carries the fragment's click listener to MediaItemBinder, which calls it when a row is
+        // tapped.
+        adapter.extra = ValueHolder(fragment.itemClickListener)
+        fragment.adapter = adapter
+        recyclerView.adapter = adapter
+        val spacing: Int = recyclerView.getResources().getDimensionPixelSize(R.dimen.list_spacing)
+        recyclerView.addItemDecoration(LinearSpacingDecoration(spacing, 1))
+        // Any full data change on the adapter triggers refresh, which reloads the items.
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            public override fun onChanged(): Unit {
+                this@LearnSearchPresenter.refresh()
+            }
+        }
+        val currentAdapter: RecyclerView.Adapter<*>? = fragment.adapter
+        currentAdapter?.registerAdapterDataObserver(observer)
+    }
+
+    public override fun search(query: String, clearText: Boolean): Unit {
+        AppLogger.log("queryItems: " + query)
+        // searchState is reset before the query launches, so the observer first sees the reset
+        // value rather than the previous query's results.
+        this.clearSuggestions()
+        val viewModel: LearnSearchViewModel = fragment.getViewModel()
+        viewModel.searchState.value = CardListUiState(null)
+        viewModel.viewModelScope.launch(block = SearchQueryCoroutine(viewModel, query, clearText))
+        // Tied to the view lifecycle, so updates stop once the fragment's view is destroyed.
+        viewModel.searchState
+            .asLiveData()
+            .observe(
+                fragment.getViewLifecycleOwner(),
+                { listState: CardListUiState<MediaInfo> ->
+                    this.updateUi(
+                        listState,
+                        query,
+                        clearText,
+                    )
+                },
+            )
+    }
+
+    /**
+     * Replays a saved query once, then clears it so a later restore does not search again.
+     */
+    public override fun restoreQuery(): Unit {
+        val query: String? = fragment.getViewModel().query
+        if (query != null) {
+            search(
+                query = query,
+                clearText = false,
+            )
+            fragment.getViewModel().query = null
+        }
+    }
+
+    public fun refresh(): Unit {
+        // Stops the refresh indicator and hides refreshPage (8 is View.GONE) before reloading.
+        fragment.presenter.setRefreshing(false)
+        val binding: FragmentSearchBinding = this.binding!!
+        binding.refreshPage.setVisibility(8)
+        val viewModel: LearnSearchViewModel = fragment.getViewModel()
+        // Reset before loading, like searchState in search. Results reach updateUi with no query.
+        viewModel.itemsState.value = CardListUiState(null)
+        viewModel.viewModelScope.launch(block = LoadItemsCoroutine(viewModel))
+        viewModel.itemsState
+            .asLiveData()
+            .observe(
+                fragment.getViewLifecycleOwner(),
+                { listState: CardListUiState<MediaInfo> ->
+                    this.updateUi(
+                        listState,
+                        null,
+                        false,
+                    )
+                },
+            )
+    }
+}

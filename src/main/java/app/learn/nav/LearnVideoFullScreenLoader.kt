@@ -1,0 +1,38 @@
+package app.learn.nav
+
+import app.click.DispatchingClickListener
+import app.media.ShoppablePlayerBinding
+import app.media2.VideoTracker
+import app.player.PlayerConfig
+import com.elvalin.magic.learn.presentation.view.LearnVideoFullScreenFragment
+import com.elvalin.magic.view.media.MagicMediaActivity
+
+/**
+ * Builds and starts a player for the fragment's video, resuming from the position saved for it.
+ */
+class LearnVideoFullScreenLoader(private val fragment : LearnVideoFullScreenFragment, private val activity: MagicMediaActivity) {
+
+    suspend fun load() {
+        val currentContext = fragment.binding.primaryHolder.context
+        val progressViewModel by fragment.progressViewModel
+        // The saved position for this video id becomes the new player's start position.
+        val existingProgress = progressViewModel.loadPosition(fragment.video.id)
+        val currentPlayerConfig = PlayerConfig(
+            position = existingProgress
+        )
+
+        val currentPlayer = ShoppablePlayerBinding(fragment, currentContext, currentPlayerConfig, VideoTracker(
+            fragment.getVideoTarget()
+        ))
+        currentPlayer.start()
+        // Runs only when a clock was already set. It wires the toolbar through that previous
+        // clock, so it must come before the assignment below.
+        fragment.playbackClock?.apply {
+            (host as LearnVideoFullScreenFragment).binding.zToolbar.let { toolbar ->
+                activity.setupToolbar(toolbar)
+                toolbar.setNavigationOnClickListener(DispatchingClickListener(21, this, activity))
+            }
+        }
+        fragment.playbackClock = currentPlayer
+    }
+}

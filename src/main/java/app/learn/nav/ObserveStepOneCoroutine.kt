@@ -1,0 +1,15 @@
+package app.learn.nav
+
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+internal class ObserveStepOneCoroutine(
+    private val viewModel: PagerState,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Animates to index 1 and suspends until the scroll ends or is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.animateScrollToPage(1)
+    }
+}

@@ -1,0 +1,8 @@
+package app.learn.ui
+
+/**
+ * Data class equality compares the list's elements in order.
+ */
+data class LearnVideoListUIState(
+    val videoList: ArrayList<Any>
+)

@@ -1,0 +1,45 @@
+package app.learn.viewmodel
+
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.learn.ui.LearnDependencies
+import app.network.NetworkConnectivity
+import app.prefs.sync.SettingsRepository
+import webview.WebViewModel
+import R.f_2
+import search2.SearchRepository
+
+class SearchViewModel(
+    learnRepository: LearnDependencies,
+    connectivityMonitor: NetworkConnectivity,
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+) : WebViewModel(
+    featureFlagsRepository = featureFlagRepository,
+    authRepository = accountRepository,
+    settingsRepository = userDataStoreRepository
+) {
+
+    /**
+     * Each view model builds its own SearchRepository from the injected dependencies.
+     */
+    val repository = SearchRepository(
+        settings = userDataStoreRepository,
+        learnRepository = learnRepository,
+        connectivityMonitor = connectivityMonitor
+    )
+
+    /**
+     * Stays null until a search returns a non-empty Success.
+     */
+    var query: String? = null
+
+    val suggestionsState = f_2.x(null)
+    val resultsState = f_2.x(null)
+
+    /**
+     * Starts at -1, outside any valid list index.
+     */
+    var selectedIndex = -1
+}

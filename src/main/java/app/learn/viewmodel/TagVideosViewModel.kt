@@ -1,0 +1,35 @@
+package app.learn.viewmodel
+
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.learn.ui.LearnDependencies
+import app.network.NetworkConnectivity
+import app.prefs.sync.SettingsRepository
+import webview.WebViewModel
+import R.f_2
+import search2.SearchRepository
+
+class TagVideosViewModel(
+    learnRepository: LearnDependencies,
+    connectivityMonitor: NetworkConnectivity,
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+) : WebViewModel(
+    featureFlagsRepository = featureFlagRepository,
+    authRepository = accountRepository,
+    settingsRepository = userDataStoreRepository
+) {
+
+    /**
+     * Nothing in this class starts a load; the state keeps what f_2.x(null) gives until
+     * LoadTagVideosSuspend runs for a tag.
+     */
+    val videosState = f_2.x(null);
+
+    val repository = SearchRepository(
+        settings = userDataStoreRepository,
+        learnRepository = learnRepository,
+        connectivityMonitor = connectivityMonitor
+    )
+}

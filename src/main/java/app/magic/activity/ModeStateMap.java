@@ -1,0 +1,24 @@
+package app.magic.activity;
+
+import update.UpdateStatus;
+
+public abstract class ModeStateMap {
+    // Ordinal lookup table for switches over UpdateStatus
+    public static final int[] $SwitchMap$update$UpdateStatus;
+
+    static {
+        // A slot left unset stays 0, which no case uses. Each constant is wrapped in its own
+        // catch, so one missing from UpdateStatus at runtime leaves only its own slot at 0.
+        int[] ordinals = new int[UpdateStatus.values().length];
+        try {
+            ordinals[UpdateStatus.CHECKING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[UpdateStatus.MANDATORY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[UpdateStatus.MANDATORY_CANCELLED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$update$UpdateStatus = ordinals;
+    }
+}

@@ -1,0 +1,10 @@
+package app.media.serialization
+
+import common.ApiError
+
+data class ErrorState(val error: ApiError): ApiResult {
+    /**
+     * Prints as "Error(...)" rather than under the class name ErrorState.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

@@ -1,0 +1,16 @@
+package app.media.serialization;
+
+import org.jetbrains.annotations.NotNull;
+
+import serializers.KSerializer;
+
+public final class GroupCompanion {
+
+	/**
+	 * Returns the shared VideoDataSerializer instance on every call.
+	 */
+	@NotNull
+	public final KSerializer serializer() {
+		return VideoDataSerializer.INSTANCE;
+	}
+}

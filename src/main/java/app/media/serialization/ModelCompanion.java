@@ -1,0 +1,13 @@
+package app.media.serialization;
+
+import org.jetbrains.annotations.NotNull;
+
+import serializers.KSerializer;
+
+public final class ModelCompanion {
+
+	@NotNull
+	public final KSerializer serializer() {
+		return ImageDataSerializer.INSTANCE;
+	}
+}

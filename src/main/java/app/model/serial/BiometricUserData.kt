@@ -1,0 +1,14 @@
+package app.model.serial
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is fixed, so moving this class keeps its descriptor.
+ */
+@Serializable
+@SerialName("com.example.magic.login.data.BiometricUserData")
+internal data class BiometricUserData(
+    val userId: String,
+    val pwd: String
+)

@@ -1,0 +1,52 @@
+package app.mothership.switchmaps
+
+import app.products.ProductType
+import com.elvalin.common.domain.shop.product.ProductType.Complex
+import com.elvalin.common.domain.shop.product.ProductType.GiftCard
+import com.elvalin.common.domain.shop.product.ProductType.Kit
+import com.elvalin.common.domain.shop.product.ProductType.Simple
+import com.elvalin.common.domain.shop.product.ProductType.Virtual
+import com.elvalin.common.domain.shop.product.VirtualServiceInfo
+import com.elvalin.mothership.model.ProductPreview
+import mapping.Mapper
+
+/**
+ * Maps a ProductTypeWrapper to the domain ProductType; invoke casts its argument, so any other
+ * input throws ClassCastException.
+ */
+class ProductTypeMapper : Mapper {
+
+    private val virtualServiceMapper by lazy { VirtualServiceInfoMapper() }
+
+    fun toProductType(value: ProductTypeWrapper): ProductType = with(value) {
+        // Types not listed below, including any added to ProductPreview.Type later, fall back to
+        // Simple.
+        when (type) {
+            ProductPreview.Type.GiftCard ->
+                GiftCard(type.value)
+
+            ProductPreview.Type.Kit ->
+                Kit(type.value)
+
+            // ComplexWithVideos becomes the same Complex domain type.
+            ProductPreview.Type.Complex,
+            ProductPreview.Type.ComplexWithVideos ->
+                Complex(type.value)
+
+            // Details stay null when the preview has none; otherwise VirtualServiceInfoMapper
+            // converts them.
+            ProductPreview.Type.Virtual ->
+                Virtual(
+                    type.value,
+                    virtualServiceDetails?.let { virtualServiceMapper.invoke(it) as VirtualServiceInfo }
+                )
+
+            else ->
+                Simple(type.value)
+        }
+    }
+
+    override fun invoke(p1: Any): Any {
+        return toProductType(p1 as ProductTypeWrapper)
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation2
+
+import app.util4.AppLogger
+import com.bumptech.glide.e_2
+import N3.G_2
+import N3.K_2
+import N3.N_2
+
+object NavigationHelper {
+    @JvmField
+    val uppercaseListener = ArgumentUppercaseListener()
+
+    @JvmStatic
+    fun navigate(controller: K_2, direction: G_2, navOptions: N_2?) {
+        controller.g()?.let { destinationNode ->
+            val destinationId = direction.a()
+            // names is only used in the warning.
+            val names = e_2.O(controller.a_3, destinationId)
+
+            // Navigation happens only when the current destination resolves destinationId;
+            // otherwise the request is only logged. When g() is null, nothing happens.
+            if (destinationNode.i(destinationId) != null) controller.o(direction, navOptions)
+            else AppLogger.warn("cannot navigate from ${destinationNode.j()} to $names ignore")
+        }
+    }
+}

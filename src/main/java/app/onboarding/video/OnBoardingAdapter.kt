@@ -1,0 +1,48 @@
+package app.onboarding.video
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.ButtonBannerBinding
+import app.click.ClickRouter
+import app.onboarding.intro.OnBoardingIntroData
+import app.recycler.ItemDiffCallback
+import app.tasks.ContainerHolder
+
+/**
+ * Row updates from submitList are decided by ItemDiffCallback(0).
+ */
+class OnBoardingAdapter(context : Ef.j, private val clickListener : ClickRouter) : ListAdapter<OnBoardingIntroData, OnBoardingViewHolder>(ItemDiffCallback(0)) {
+
+    /**
+     * Created once from the context and reused for every new holder.
+     */
+    private val inflater : LayoutInflater = LayoutInflater.from(context)
+
+    override fun onBindViewHolder(holder : OnBoardingViewHolder, position : Int) {
+        val item : OnBoardingIntroData? = getItem(position)
+        val clickListener = this.clickListener
+        when {
+            // A null item leaves the holder's bound state unchanged.
+            item != null -> {
+                holder.binding.item = item
+                if (item.continueEnabled) {
+                    // Only items with continueEnabled get a continue-button listener.
+                    holder.binding.continueButton.setOnClickListener(ContainerHolder(clickListener))
+                }
+                when {
+                    item.rebindCallbackEnabled -> {
+                        // A callback is added on each bind whose item has rebindCallbackEnabled
+                        // set.
+                        holder.binding.addOnRebindCallback(OnBoardingRebindCallback())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) =
+        OnBoardingViewHolder(ButtonBannerBinding.inflate(inflater, parent, false))
+
+
+}

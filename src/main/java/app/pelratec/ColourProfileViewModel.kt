@@ -1,0 +1,98 @@
+package app.pelratec
+
+import app.auth.remote.AccountRequest
+import vallatix.result.QuestionItemUiState
+import app.content.serialization.ContentResult
+import app.content.serialization.ContentState
+import app.content.serialization.DefaultContentStrategy
+import app.content.serialization.ErrorResult
+import app.content.serialization.FailureResult
+import app.content.serialization.ImmediateContentStrategy
+import app.coordinator.TypedHolder
+import app.dispatch.HttpCallback
+import app.featureflags.FeatureFlagsRepository
+import app.holder.ValueHolder
+import app.imageloading.ImageRequestHandler
+import app.network.ApiError
+import app.prefs.sync.SettingsRepository
+import webview.WebViewModel
+import bj.c_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ColourProfileViewModel(
+    userDataStoreRepository: SettingsRepository,
+    accountRepository: AccountRequest,
+    featureFlagRepository: FeatureFlagsRepository,
+    val questionCollectionUseCase: TypedHolder,
+    val questionUseCase: HttpCallback,
+    val saveAnswersUseCase: ValueHolder,
+    val ioDispatcher: CoroutineDispatcher
+) : WebViewModel(
+    featureFlagRepository,
+    accountRepository,
+    userDataStoreRepository
+) {
+
+    /**
+     * Keyed by question index. A later successful build for the same index replaces the earlier
+     * one.
+     */
+    val resultsByQuestion = LinkedHashMap<Int, QuestionItemUiState>()
+    val answerStore = ImageRequestHandler(6)
+    /**
+     * A copy, so later changes to primaryHolder show only when a new map is assigned. A StateFlow
+     * skips a value equal to its current one.
+     */
+    val answersFlow =
+        MutableStateFlow(
+            answerStore.primaryHolder.toMap()
+        )
+
+    val answerMapFlow = MutableStateFlow<Map<String, String>>(LinkedHashMap())
+
+    /**
+     * An unusable collection becomes ErrorResult with the failure's error,
+     * ImmediateContentStrategy for DefaultContentStrategy, or ApiError(-2) otherwise.
+     */
+    internal suspend fun loadCollection(questionIndex: Int): ContentResult {
+        val userId = currentLabel()
+        val result = questionCollectionUseCase.loadCalendarEvents(
+            userId,
+            "colour-profile-collection"
+        )
+        if (result !is ContentState || result.items.isEmpty()) {
+            c_2.a.k("createInvalidContentErrorForCollection: Collection cannot be loaded $result")
+            return when (result) {
+                is FailureResult -> {
+                    ErrorResult(result.error)
+                }
+                is DefaultContentStrategy -> {
+                    ImmediateContentStrategy
+                }
+                else -> {
+                    ErrorResult(ApiError(-2))
+                }
+            }
+        }
+        return questionUseCase.loadQuestion(userId, questionIndex, result)
+    }
+
+    fun addAnswers(answers: Map<String, String>) {
+        val snapshot = answers.toMap()
+        // answerMapFlow gets only this call's answers, while answersFlow gets the merged store,
+        // where a repeated question code keeps the newest answer.
+        answerMapFlow.value = snapshot
+        answerStore.primaryHolder.putAll(answers)
+        val copy = answerStore.primaryHolder.toMap()
+        answersFlow.value = copy
+    }
+
+    fun clearAnswers() {
+        answerStore.primaryHolder.clear()
+        answerStore.secondaryHolder.clear()
+        // Both flows end as equal empty maps.
+        answersFlow.value = answerStore.primaryHolder.toMap()
+        answerMapFlow.value = answersFlow.value.toMap()
+    }
+}

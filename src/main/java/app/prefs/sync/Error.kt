@@ -1,0 +1,10 @@
+package app.prefs.sync
+
+import app.common.ApiError
+
+/**
+ * UI state carrying the ApiError to show.
+ */
+data class Error(
+    val error: ApiError,
+) : UiState()

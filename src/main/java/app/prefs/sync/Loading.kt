@@ -1,0 +1,8 @@
+package app.prefs.sync
+
+/**
+ * UI state in which currentData holds any data already available, possibly null.
+ */
+data class Loading(
+    val currentData: Any?,
+) : UiState()

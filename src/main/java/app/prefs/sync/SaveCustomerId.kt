@@ -1,0 +1,11 @@
+package app.prefs.sync
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+
+/**
+ * Stored as an Int under "CT_CUSTOMER_ID", replacing any earlier id.
+ */
+internal suspend fun MutablePreferences.SaveCustomerId(customerId: Int) {
+    set(intPreferencesKey("CT_CUSTOMER_ID"), customerId)
+}

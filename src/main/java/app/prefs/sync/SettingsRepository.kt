@@ -1,0 +1,222 @@
+package app.prefs.sync
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import account.model.CustomerProfile
+import app.account3.UserLookData
+import app.content.ThemeSuccess
+import app.logging.AppLogger
+import app.model.CountryCode
+import app.ui.labels.PlayerErrorViews
+import app.ui.shared.transformData
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import makeup.look.mapper.FavouriteLook
+import makeup.look.mapper.SkinTone
+import makeup.look.mapper.SkinType
+
+/**
+ * Reads and writes app settings in one Preferences DataStore by plain string keys. Absent keys
+ * read as false, an empty string or null, depending on the accessor.
+ */
+class SettingsRepository(
+    private val context: Context,
+    private val dataStore: DataStore<Preferences>
+) {
+
+    /**
+     * Unknown JSON fields are ignored, so stored data with extra fields still decodes instead of
+     * throwing.
+     */
+    private val configJson: Json by lazy { Json { ignoreUnknownKeys = true } }
+
+    /**
+     * Only the CT_LOGIN value is emitted. Nothing is emitted until all four sources have produced
+     * a value, and any change to one of them re-runs the lambda. Repeats of the same result are
+     * dropped.
+     */
+    fun observeLoginState(): Flow<Boolean> = combine(
+        observeBooleanSetting("CT_LOGIN"),
+        observeBooleanSetting("CT_SOFT_LOGIN"),
+        observeBooleanSetting("CT_EXPIRED_LOGIN"),
+        observeLocale()
+    ) { isLoggedIn, isTrustedLogin, isExpiredLogin, locale ->
+        return@combine isLoggedIn
+    }.distinctUntilChanged()
+
+    /**
+     * Resolving may save a location back to the store. Repeats are filtered by StoreLocationData
+     * equality.
+     */
+    fun observeLocale(): Flow<StoreLocationData> = dataStore
+        .transformData { resolveStoreLocation(it) }
+        .distinctUntilChanged()
+
+    fun observeThemeSettings(): Flow<String?> =
+        dataStore
+            .transformData { it[stringPreferencesKey("themeSettingsData")] }
+            .distinctUntilChanged()
+
+    suspend fun getThemeSettings(): ThemeSuccess? {
+        val rawJson = getStringSetting("themeSettingsData")
+        // An absent or blank value gives null. Malformed JSON throws from decodeFromString.
+        return rawJson?.takeIf { it.isNotBlank() }?.let { json ->
+            return@let configJson.decodeFromString(ThemeSuccess.serializer(), json)
+        }
+    }
+
+    suspend fun getUserData(): UserLookData {
+        val preferences = dataStore.data.first()
+        // Missing keys are passed on as empty strings, never null.
+        return UserLookData(
+            accountId = preferences[stringPreferencesKey("accountId")] ?: "",
+            skinType = SkinType.fromValue(preferences[stringPreferencesKey("skintype")] ?: ""),
+            skinTone = SkinTone.fromValue(preferences[stringPreferencesKey("skintone")] ?: ""),
+            favouriteLook = FavouriteLook.fromValue(preferences[stringPreferencesKey("favourite")] ?: ""),
+        )
+    }
+
+    suspend fun getStoreLocation(): StoreLocationData =
+        resolveStoreLocation(dataStore.data.first())
+
+    // Falls back to the device locale when no store code has been saved yet
+    suspend fun resolveStoreLocation(preferences: Preferences): StoreLocationData {
+        val regionCode = preferences[stringPreferencesKey("storeCode")] ?: ""
+        val countryCodeAlpha2 = preferences[stringPreferencesKey("countryCodeAlpha2")] ?: ""
+        // There are three cases. If both codes are saved, they are used as-is and marked checked.
+        // If only the store code is saved, the location is rebuilt from it, marked checked and
+        // saved. If neither is saved, it is derived from the device locale, marked unchecked and
+        // saved.
+        return if (regionCode.isNotBlank() && countryCodeAlpha2.isNotBlank()) {
+            StoreLocationData(
+                countryCodeAlpha2 = countryCodeAlpha2,
+                storeCode = CountryCode.fromCode(
+                    regionCode
+                ),
+                isChecked = true
+            )
+        } else if (regionCode.isNotBlank()) {
+            val newLocale =
+                PlayerErrorViews.createStoreLocation(
+                    context,
+                    regionCode,
+                    true
+                )
+            // Saving both keys lets later reads take the first branch, as long as the created
+            // countryCodeAlpha2 is not blank.
+            saveStoreLocation(newLocale)
+            newLocale
+        } else {
+            // Only the first locale in the configuration list is used.
+            val locale: Locale = context.resources.configuration.locales.get(0)
+            val regionCodeFromLocale = locale.country
+            val language = locale.language
+
+            val newLocale =
+                PlayerErrorViews.createStoreLocation(
+                    context = context,
+                    regionCode = CountryCode.resolve(
+                        regionCodeFromLocale,
+                        language
+                    ).code,
+                    isChecked = false
+                )
+
+            saveStoreLocation(newLocale)
+            newLocale
+        }
+    }
+
+    suspend fun putSoftLogin(isSoftLogin: Boolean) {
+        AppLogger.log("putSoftLogin $isSoftLogin")
+        val preferenceKey = booleanPreferencesKey("CT_SOFT_LOGIN")
+        dataStore.edit {
+            it[preferenceKey] = isSoftLogin
+        }
+    }
+
+    suspend fun putExpiredLogin(isExpiredLogin: Boolean) {
+        AppLogger.log("putExpiredLogin $isExpiredLogin")
+        val preferenceKey = booleanPreferencesKey("CT_EXPIRED_LOGIN")
+        dataStore.edit {
+            it[preferenceKey] = isExpiredLogin
+        }
+    }
+
+    suspend fun putUserData(customerProfile: CustomerProfile) {
+        AppLogger.log("putUserData $customerProfile")
+        val preferenceKey = stringPreferencesKey("CT_USER")
+        dataStore.edit {
+            it[preferenceKey] = configJson.encodeToString(CustomerProfile.serializer(), customerProfile)
+        }
+    }
+
+    suspend fun putLogin(loginState: Boolean) {
+        AppLogger.log("putLogin $loginState")
+        val preferenceKey = booleanPreferencesKey("CT_LOGIN")
+        dataStore.edit {
+            it[preferenceKey] = loginState
+        }
+    }
+
+    suspend fun setBooleanSetting(
+        key: String,
+        value: Boolean
+    ) {
+        val preferenceKey = booleanPreferencesKey(key)
+        dataStore.edit {
+            it[preferenceKey] = value
+        }
+    }
+
+    /**
+     * Read errors are replaced by empty preferences, so the flag reads false instead of the flow
+     * failing.
+     */
+    fun observeBooleanSetting(key: String): Flow<Boolean> {
+        return dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { prefs -> prefs[booleanPreferencesKey(key)] ?: false }
+            .distinctUntilChanged()
+    }
+
+    /**
+     * Unlike observeBooleanSetting, read errors propagate here.
+     */
+    suspend fun getBooleanSetting(key: String): Boolean {
+        val preferenceKey = booleanPreferencesKey(key)
+        return dataStore.data.first()[preferenceKey] ?: false
+    }
+
+    /**
+     * A null value leaves the store untouched. Both keys are written in one edit, so they change
+     * together.
+     */
+    suspend fun saveStoreLocation(value: StoreLocationData?) {
+        dataStore.edit { prefs ->
+            if (value != null) {
+                prefs[stringPreferencesKey("storeCode")] = value.storeCode.code
+                prefs[stringPreferencesKey("countryCodeAlpha2")] = value.countryCodeAlpha2
+            }
+        }
+    }
+
+    fun observeDataStore(): Flow<Preferences> = dataStore
+        .transformData { it }
+
+    suspend fun getStringSetting(key: String): String? {
+        val preferenceKey = stringPreferencesKey(key)
+        return dataStore.data.first()[preferenceKey]
+    }
+}

@@ -1,0 +1,8 @@
+package app.prefs.sync
+
+/**
+ * The payload is untyped and may be null, so consumers must cast it.
+ */
+data class Success(
+    val data: Any?
+) : UiState()

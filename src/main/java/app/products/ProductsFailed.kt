@@ -1,0 +1,15 @@
+package app.products
+
+import app.errors.ApiError
+
+/**
+ * Failure case of ProductsResult, carrying the API error.
+ */
+internal data class ProductsFailed(
+  val error: ApiError
+) : ProductsResult() {
+  /**
+   * Log text uses the label Error, not the class name.
+   */
+  override fun toString(): String = "Error(error=$error)"
+}

@@ -1,0 +1,13 @@
+package app.products
+
+/**
+ * Wraps the loaded product list as the success case of ProductsResult.
+ */
+internal data class ProductsLoaded(
+  val products: ArrayList<Product>
+) : ProductsResult() {
+  /**
+   * Log text uses the label Data, not the class name.
+   */
+  override fun toString(): String = "Data(products=$products)"
+}

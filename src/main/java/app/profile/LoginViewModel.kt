@@ -1,0 +1,21 @@
+package app.profile
+
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.prefs.sync.SettingsRepository
+import webview.WebViewModel
+import account.usecase.VerifyCodeUseCase
+
+class LoginViewModel(
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository
+) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
+    /**
+     * Used by passwordLogin to verify a password against the awaited user data.
+     */
+    val chatCodeStore = VerifyCodeUseCase(
+        accountRepository,
+        userDataStoreRepository
+    )
+}

@@ -1,0 +1,136 @@
+package app.profile
+
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.remote.AuthRepository
+import app.model.serial.BiometricUserSettingData
+import app.coordinator.TypedHolder
+import app.featureflags.FeatureFlagsRepository
+import app.flow.mapData
+import app.mmp.MmpIntegration
+import app.prefs.sync.Loading
+import app.prefs.sync.SettingsRepository
+import app.user.LOGIN_FLAG_KEY
+import app.user.userPreferences
+import webview.WebViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class LoginViewModel2(
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+    private val mmpIntegration: MmpIntegration,
+    private val ioDispatcher: CoroutineDispatcher
+) : WebViewModel(
+    featureFlagRepository,
+    accountRepository,
+    userDataStoreRepository
+) {
+
+    val userLiveData = userDataStoreRepository.observeUser().asLiveData()
+
+    /**
+     * Collected only while the LiveData has an active observer, so isInitialized stays false until
+     * the first settings value reaches an observer.
+     */
+    val statusLiveData = userDataStoreRepository.settingsFlow
+        .mapData { settings -> settings.isUserLoggedIn() }
+        .distinctUntilChanged()
+        .onEach { isInitialized = true }
+        .asLiveData()
+
+    /** Set once the status flow has emitted */
+    private var isInitialized = false
+
+    val profileDataSource = TypedHolder(accountRepository, userDataStoreRepository)
+
+    val profileLiveData = userDataStoreRepository.observeDataStore().asLiveData()
+
+    /** Boolean flag read from the signed-in user's preferences; false when there is no user */
+    val loginFlagLiveData = (
+        accountRepository.userStore.currentState().user?.let { user ->
+            user.context.userPreferences.data
+                .catch { emit(emptyPreferences()) }
+                .map { preferences -> preferences[LOGIN_FLAG_KEY] ?: false }
+                .distinctUntilChanged()
+        } ?: flowOf(false)
+    ).asLiveData()
+
+    /**
+     * combine waits until both the data store and the feature flags have emitted once, then
+     * re-emits on every change of either.
+     */
+    private val summaryFlow = combine(
+        userDataStoreRepository.observeDataStore(),
+        featureFlagRepository.getFeatureFlags()
+    ) { account, featureFlags ->
+
+        ProfileMenuSummary2(account.getData { data -> data.header }, featureFlags)
+
+    }
+    val summaryLiveData : LiveData<ProfileMenuSummary2> = summaryFlow.asLiveData()
+
+    /**
+     * No LoginState2 is produced until all three flows have emitted at least once.
+     */
+    val loginStateLiveData: LiveData<LoginState2> = combine (
+            userDataStoreRepository.observeDataStore(),
+            featureFlagRepository.getFeatureFlags(),
+            userDataStoreRepository.getTermsFromSettings("CT_LOGIN")
+    ) { account, featureFlag, termList ->
+        return@combine LoginState2(account, featureFlag, termList)
+    }.asLiveData()
+
+    //────────────────────
+    // Functions
+    //────────────────────
+
+    /**
+     * Perform login for the given credentials. The returned [LiveData] starts in the loading state.
+     */
+    fun login(id: String, pwd: String): LiveData<LoginResult> {
+        // Each call gets its own flow, so observers see Loading before the request finishes and
+        // separate calls never share a result.
+        val loginResult = MutableStateFlow<LoginResult>(Loading(null))
+        // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+
+            // Perform login request using passed in parameters
+            viewModelScope.loginViewModelLogin(
+
+                accountRepository = authRepository,
+
+                username = id,
+
+                password = pwd,
+
+                mmpIntegration = mmpIntegration,
+
+                ioDispatcher = ioDispatcher,
+
+                result = loginResult
+
+            )
+        }
+        return loginResult.asLiveData()
+    }
+
+    fun update(value: BiometricUserSettingData) {
+        viewModelScope.launch {
+            // Callers get no result or error back from the consent update.
+            viewModelScope.updateConsent(
+                status = value,
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.attribution.MmpIntegration
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.prefs.sync.Loading
+import app.prefs.sync.SettingsRepository
+import app.prefs.sync.UiState
+import webview.WebViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+class SessionViewModel(
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+    val mmpIntegration: MmpIntegration,
+    val ioDispatcher: CoroutineDispatcher
+) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
+
+    /**
+     * Repeated equal session values are dropped, so observers are not re-notified with an
+     * unchanged session.
+     */
+    val sessionState = userDataStoreRepository.sessionFlow
+        .distinctUntilChanged()
+        .asLiveData()
+
+    val userDataState = userDataStoreRepository.observeLoginState().asLiveData()
+
+    val settingsState = userDataStoreRepository.settingsFlow
+        .distinctUntilChanged()
+        .asLiveData()
+
+    fun fetchStatus(
+        source: String,
+        include2fa: Boolean? = null,
+        sendToken: Boolean? = null
+    ): LiveData<UiState<String>> {
+        // Starts as Loading(null), so observers see a loading state before the repository call
+        // returns.
+        val resultState = MutableStateFlow<UiState<String>>(Loading(null))
+        // Runs on ioDispatcher. If viewModelScope is cancelled first, the result stays Loading.
+        viewModelScope.launch(ioDispatcher) {
+            val code = accountRepository.getUserAccountEmail(source, include2fa, sendToken)
+            resultState.value = code
+        }
+
+        // Each call returns its own LiveData, backed by a separate flow.
+        return resultState.asLiveData()
+    }
+}

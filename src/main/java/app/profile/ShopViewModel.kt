@@ -1,0 +1,28 @@
+package app.profile
+
+import androidx.lifecycle.c0_2
+import app.prefs.sync.SettingsRepository
+import app.featureflags.FeatureFlagsRepository
+import app.shop.ShopStore
+import app.auth.remote.AuthRepository
+import app.coroutine.WishlistRepository
+import kotlin.collections.U
+import makeup.look.mapper.SkinTone
+
+/**
+ * Adds state holders; every constructor argument passes unchanged to the base class.
+ */
+class ShopViewModel(
+    userDataStoreRepository: SettingsRepository,
+    featureFlagRepository: FeatureFlagsRepository,
+    shopRepository: ShopStore,
+    accountRepository: AuthRepository,
+    wishlistRepository: WishlistRepository
+) : ShopViewModelBase(userDataStoreRepository, featureFlagRepository, shopRepository, accountRepository, wishlistRepository) {
+    /**
+     * Starts at SkinTone.FAIR until a value is set.
+     */
+    val priceTierState = c0_2(SkinTone.FAIR)
+    val itemsState = c0_2(U.d())
+
+}

@@ -1,0 +1,25 @@
+package app.profile
+
+import account.usecase.AccountUpdateUseCase2
+import app.account2.DecisionCoordinator
+import app.auth.remote.AuthRepository
+import app.coroutine.WishlistRepository
+import app.featureflags.FeatureFlagsRepository
+import app.preferences.ContextHolder
+import app.prefs.sync.SettingsRepository
+import app.shop.ShopStore
+import webview.WebViewModel
+
+/**
+ * The base constructor builds the sources, so they exist before ShopViewModel's own properties
+ * initialize.
+ */
+open class ShopViewModelBase(userDataStoreRepository: SettingsRepository, featureFlagRepository: FeatureFlagsRepository, shopRepository: ShopStore, accountRepository: AuthRepository, wishlistRepository: WishlistRepository) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
+
+    /**
+     * shopSource and wishlistSource share the same settings and wishlist repositories.
+     */
+    val shopSource = DecisionCoordinator(shopRepository, userDataStoreRepository, wishlistRepository)
+    val wishlistSource = ContextHolder(accountRepository, userDataStoreRepository, wishlistRepository)
+    val accountSource = AccountUpdateUseCase2(accountRepository, userDataStoreRepository)
+}

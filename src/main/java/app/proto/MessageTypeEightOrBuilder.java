@@ -1,0 +1,10 @@
+package app.proto;
+
+import com.google.protobuf.n2_2;
+
+/**
+ * Declares nothing beyond n2_2; anything added here must be implemented by MessageTypeEight.
+ */
+public interface MessageTypeEightOrBuilder extends n2_2 {
+
+}

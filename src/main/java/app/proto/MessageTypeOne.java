@@ -1,0 +1,19 @@
+package app.proto;
+
+import com.google.protobuf.A1_2;
+import com.google.protobuf.n2_2;
+import com.google.protobuf.t1_2;
+
+/**
+ * Final, so no subclass can change how this message is constructed.
+ */
+public final class MessageTypeOne extends t1_2 implements n2_2 {
+
+    /**
+     * Hands the builder straight to the superclass and adds no checks.
+     */
+    public MessageTypeOne(A1_2 builder) {
+        super(builder);
+    }
+
+}

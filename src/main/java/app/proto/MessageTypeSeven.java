@@ -1,0 +1,16 @@
+package app.proto;
+
+import com.google.protobuf.A1_2;
+import com.google.protobuf.n2_2;
+import com.google.protobuf.t1_2;
+
+public final class MessageTypeSeven extends t1_2 implements n2_2 {
+
+    /**
+     * Hands the builder straight to the superclass and adds no checks.
+     */
+    public MessageTypeSeven(A1_2 builder) {
+        super(builder);
+    }
+
+}

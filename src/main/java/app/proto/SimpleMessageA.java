@@ -1,0 +1,15 @@
+package app.proto;
+
+import com.google.protobuf.A1_2;
+import com.google.protobuf.t1_2;
+
+/**
+ * Adds no state of its own; the builder goes straight to t1_2.
+ */
+public final class SimpleMessageA extends t1_2 implements MessageOwnerA {
+
+  public SimpleMessageA(A1_2 builder) {
+    super(builder);
+  }
+
+}

@@ -1,0 +1,45 @@
+package app.recycler
+
+import android.net.Uri
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerView
+import app.player.MediaPlayerHost
+import app.player.PlayerConfig
+import app.ui.MediaItem
+
+/**
+ * Starts paused, without controls and muted.
+ */
+class VideoPlayer(val viewHolder: VideoViewHolder,
+                  @JvmField val styledPlayerView: PlayerView
+) : MediaPlayerHost(styledPlayerView.context, PlayerConfig(
+    playWhenReady = false,
+    showControls = false,
+    muteAudio = true,
+    repeatMode = 1,
+)) {
+
+    override val playerView: PlayerView get() = styledPlayerView
+
+    override val playerControlView: PlayerControlView? get() = null
+
+    override fun createMediaItem(): MediaItem {
+        val link = viewHolder.url
+        // Links with a blank or non-https scheme are switched to https
+        val mediaUri = Uri.parse(link)
+            ?.let { uri ->
+                if (uri.scheme.isNullOrBlank() || !uri.scheme.equals("https", true)) {
+                    uri.buildUpon().scheme("https").build()
+                } else {
+                    uri
+                }
+            }
+            ?: Uri.EMPTY
+        return MediaItem.fromUri(mediaUri)
+    }
+
+    /**
+     * Each player gets its own listener, so the retry count is not shared.
+     */
+    override fun createPlayerListener(): app.player.PlayerEventListener = PlayerEventListener(this)
+}

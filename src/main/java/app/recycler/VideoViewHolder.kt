@@ -1,0 +1,40 @@
+package app.recycler
+
+import android.view.View
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.PlayerBase
+import app.engine.EnginePlayer
+import app.tasks2.DispatchTask
+
+abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    abstract val player3: PlayerView?
+
+    var url = String()
+
+    /**
+     * Counts every error, including the first.
+     */
+    var retryLimit: Int = 3
+
+    var onRetryExhausted: DispatchTask? = null
+
+    /**
+     * Created on first access; when player3 is null, null is cached and no player is ever made.
+     */
+    val playerLazy: Lazy<VideoPlayer?> = lazy {
+        player3?.let { VideoPlayer(this, it) }
+    }
+
+    fun releasePlayer(){
+        // Reading value here creates the player if none exists yet; a null or differently typed
+        // player is handled by the casts.
+        playerLazy.value?.let { videoPlayer ->
+            val playerView = videoPlayer.styledPlayerView
+            (playerView.player as EnginePlayer?)?.setPlayWhenReady(false)
+            (playerView.player as PlayerBase?)?.seekTo(5, 0L)
+        }
+    }
+
+}

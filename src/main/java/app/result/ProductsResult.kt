@@ -1,0 +1,27 @@
+package app.result
+
+import app.shop.product.ProductDetails
+
+class ProductsResult(
+    val products: ArrayList<ProductDetails>
+) : ResultBase() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProductsResult) return false
+
+        if (products != other.products) return false
+
+        return true
+    }
+
+    /**
+     * The hash follows the list contents, so it changes if products is mutated later.
+     */
+    override fun hashCode(): Int {
+        return products.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Success(products=$products)"
+    }
+}

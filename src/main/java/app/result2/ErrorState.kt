@@ -1,0 +1,12 @@
+package app.result2
+
+import app.api.ApiError
+
+internal sealed interface LoadState
+
+internal data class ErrorState(val error: ApiError) : LoadState {
+    /**
+     * Printed as Error(...) rather than under its own class name.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

@@ -1,0 +1,21 @@
+package app.scroll;
+
+/**
+ * scrollLogic is mutable and can be replaced after construction. Each fling runs FlingBlock under
+ * animationSpec.
+ */
+public final class GestureScrollState implements ContainerOwner {
+    public final motion.MotionScale animationSpec;
+    public decay.DecaySpec scrollLogic;
+
+    public GestureScrollState(decay.DecaySpec initialScrollLogic) {
+        this.scrollLogic = initialScrollLogic;
+        this.animationSpec = androidx.compose.foundation.gestures.a_2.b;
+    }
+
+    @Override
+    public final Object fling(ScrollTarget container, float velocity, coroutines.Continuation continuation) {
+        FlingBlock p1 = new FlingBlock(velocity, this, container, null);
+        return concurrent.CoroutineLauncher.withContext(this.animationSpec, p1, continuation);
+    }
+}

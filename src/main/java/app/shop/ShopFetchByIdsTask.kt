@@ -1,0 +1,8 @@
+package app.shop
+
+class ShopFetchByIdsTask(val store: ShopStore, val productId: String, val productIds: List<Any>) {
+    /**
+     * Both ids pass through unchanged; the result bypasses store state.
+     */
+    suspend fun run() = store.dataSource.searchProducts(productId, productIds)
+}

@@ -1,0 +1,10 @@
+package app.shop
+
+class ShopFetchThirdTask(val store: ShopStore, val productId: String) {
+    /**
+     * Stores any result, failures too, then returns the flow itself.
+     */
+    suspend fun run() = store.dataSource.fetchStoreInfo(productId)
+        .also { loadState -> store.errorState.value = loadState }
+        .let { store.errorState }
+}

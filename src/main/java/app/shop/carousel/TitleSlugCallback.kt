@@ -1,0 +1,13 @@
+package app.shop.carousel
+
+import shop.landing.ViewAllListener
+
+internal class TitleSlugCallback(
+    private val callback: (String, String) -> Unit
+) : ViewAllListener {
+
+    override fun onViewAll(title: String, slug: String) {
+        callback.invoke(title, slug)
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.shop.listing
+
+import analytics.schema.EventSchemas
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.X_2
+import app.model2.AlignmentPosition
+import app.prefs.sync.UiState
+import host.MagicComponentHost
+import app.eldania.SchemaPayload
+import app.tracking.toProductSummary
+import com.elvalin.magic.shop.data.ProductCardDataModel
+import com.elvalin.magic.shop.data.Source
+
+/**
+ * Base class for card handlers. onProductClicked and onWishlistToggled run after tracking, even
+ * when there is no host or the data is incomplete.
+ */
+abstract class ProductCardTracker {
+    var tracking: MagicComponentHost? = null
+    abstract fun onProductClicked(data: ProductCardDataModel)
+    abstract fun onWishlistToggled(data: ProductCardDataModel)
+    abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState>?
+    fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
+        // A non-null featureContext replaces nativeReportsDir on the host, so later add and
+        // wishlist events also use it.
+        featureContext?.let {
+            tracking?.nativeReportsDir = it
+        }
+        tracking?.let {tracker->
+            if (data.isComplete()) {
+                val schemaPayloadList = ArrayList<SchemaPayload>().apply {
+                    add(EventSchemas.productContext(toProductSummary(position, data), false))
+                    add(EventSchemas.featureContextFromSource(tracker.nativeReportsDir))
+                }
+                val extraContext = tracker.reportsDir?.invoke()
+                if (extraContext != null) {
+                    schemaPayloadList.add(extraContext)
+                }
+
+                tracker.priorityReportsDir?.takeIf { it.isTrackable }?.let {
+                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.selected))
+                }
+                // Click events leave out the count argument that add-to-bag and wishlist events
+                // set to 1.
+                tracker.analyticsOrFilesDir.analyticsTracker?.trackEcommerce(
+                    "ecom.product.click",
+                    schemaPayloadList,
+                    owner = owner
+                )
+            }
+        }
+        onProductClicked(data)
+    }
+
+    fun trackWishlistToggle(
+        data: ProductCardDataModel,
+        position: Int,
+        owner: LifecycleOwner
+    ) {
+        tracking?.let {tracker->
+            if (data.isComplete()) {
+                val product = toProductSummary(position, data)
+                // The name follows the state before the toggle: an item that is already checked is
+                // being removed.
+                val eventName = if (data.isCheckedState) {
+                    "ecom.wishlist.remove"
+                } else {
+                    "ecom.wishlist.add"
+                }
+                val schemaPayloadList = ArrayList<SchemaPayload>().apply {
+                    // Wishlist events pass true to productContext, while click and add-to-bag
+                    // events pass false.
+                    add(EventSchemas.productContext(product, true))
+                    add(EventSchemas.featureContext(tracker.nativeReportsDir.name, tracker.nativeReportsDir.type, AlignmentPosition.MAIN.position))
+                }
+                val extraContext = tracker.reportsDir?.invoke()
+                if (extraContext != null) {
+                    schemaPayloadList.add(extraContext)
+                }
+
+                tracker.priorityReportsDir?.takeIf { it.isTrackable }?.let {
+                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.selected))
+                }
+                tracker.analyticsOrFilesDir.analyticsTracker?.trackEcommerce(
+                    eventName,
+                    schemaPayloadList,
+                    1,
+                    owner
+                )
+            }
+        }
+        onWishlistToggled(data)
+    }
+}

@@ -1,0 +1,13 @@
+package app.shop.product;
+
+import com.elvalin.utils.magic.HrefTarget;
+
+/**
+ * Quantity and sold-out state are primitives, so neither can be null.
+ */
+public abstract class ProductOptions extends BaseModel {
+    public abstract int getQuantity();
+    public abstract boolean isSoldOut();
+
+    public abstract HrefTarget getTag();
+}

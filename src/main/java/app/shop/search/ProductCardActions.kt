@@ -1,0 +1,28 @@
+package app.shop.search
+
+import androidx.lifecycle.LiveData
+import app.shop.listing.ProductCardTracker
+import com.elvalin.magic.shop.data.ProductCardDataModel
+
+/**
+ * Adapts three functions to the ProductCardTracker callbacks. Each callback passes its card data
+ * through unchanged.
+ */
+class ProductCardActions(
+    private val addToBagAction: (ProductCardDataModel) -> LiveData<*>,
+    private val productAction: (ProductCardDataModel) -> Unit,
+    private val wishlistAction: (ProductCardDataModel) -> Unit
+) : ProductCardTracker() {
+
+    /**
+     * The LiveData from addToBagAction is returned as is.
+     */
+    override fun createAddToBagObserver(data: ProductCardDataModel): LiveData<*> =
+        addToBagAction(data)
+
+    override fun onProductClicked(data: ProductCardDataModel) =
+        productAction(data)
+
+    override fun onWishlistToggled(data: ProductCardDataModel) =
+        wishlistAction(data)
+}

@@ -1,0 +1,119 @@
+package app.shop.search
+
+import android.view.View
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+
+import app.media2.AdapterObserver
+import app.prefs.sync.Loading
+import app.recycler.GridSpacingDecoration
+import app.shop.listing.ProductListingAdapter
+import app.shop3.FilteredSearchCoroutine
+import app.shop3.SearchCoroutine
+
+import logging.AppLogger
+
+import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
+
+import kotlinx.coroutines.launch
+
+import suggestions.SuggestionController
+
+class ProductSearchPresenter(
+        val fragment: ShopProductSearchFragment
+) : SuggestionController(fragment) {
+
+    /**
+     * Registered on the product adapter in initViews and unregistered in destroy.
+     */
+    val observer = AdapterObserver(2, this)
+
+    /**
+     * Re-runs a saved query once without forcing a refresh, then clears it so a later restore does
+     * not search again; does nothing when no query was saved.
+     */
+    override fun restoreQuery() {
+        fragment.searchViewModel.query?.let {
+            search(it, false)
+            fragment.searchViewModel.query = null
+        }
+    }
+
+    /**
+     * Drops the adapter's reference to this presenter before the base teardown.
+     */
+    override fun destroy() {
+        fragment.productAdapter?.unregisterAdapterDataObserver(observer)
+        super.destroy()
+    }
+
+    override fun search(query: String, forceRefresh: Boolean)
+    {
+        AppLogger.logger.debug("queryItems: null $query")
+        hideSuggestions()
+        val model = fragment.searchViewModel
+        // Show the loading state, then start the search in the view model's scope
+        model.searchResults.value = Loading(null)
+        model.viewModelScope.launch(block = FilteredSearchCoroutine(model, query, forceRefresh, null))
+        // Each call creates a new LiveData from the results flow and observes it until the
+        // fragment's view lifecycle is destroyed; each result replaces the adapter items.
+        model.searchResults.asLiveData().observe(fragment.viewLifecycleOwner){ result ->
+            fragment.presenter.handleResult(result){ data: SearchStateData.ProductListData ->
+                fragment.productAdapter?.items = data.items.toMutableList()
+            }
+        }
+    }
+
+    override fun initViews() {
+
+        binding.headers.contentDescription = fragment.getString(R.string.search_placeholder)
+        binding.headers.queryHint = fragment.getString(R.string.search_placeholder)
+        binding.variableType.apply {
+
+            layoutManager = GridLayoutManager(context, GridLayoutManager.l)
+
+            // The adapter is created before the card actions, the tracking state and the observer
+            // are attached to it.
+            fragment.productAdapter = ProductListingAdapter(context)
+            val productCardActions = ShopPresenter.createProductCardPresenter(
+                fragment.shopPresenter,
+                null,
+                3
+            )
+            fragment.productCardActions = productCardActions
+            // The same card actions object is kept on the fragment and used as the adapter's
+            // tracking state.
+            fragment.productAdapter?.trackingState = productCardActions
+            // Item changes are not animated when the item list is replaced.
+            itemAnimator = null
+            adapter = fragment.productAdapter
+            addItemDecoration(
+                GridSpacingDecoration(
+                    spacing = resources.getDimensionPixelSize(R.dimen.shop_item_spacing)
+                )
+            )
+            // Paired with the unregister in destroy.
+            fragment.productAdapter?.registerAdapterDataObserver(observer)
+        }
+    }
+
+    fun loadSuggestions() {
+        AppLogger.logger.debug("loadSuggestions null")
+        // Leaves search mode and hides the refresh view; suggestion results fill the same product
+        // adapter as search results.
+        fragment.presenter.setSearchActive(false)
+        binding.refreshPage.visibility=View.GONE
+        val model = fragment.searchViewModel
+        // Show the loading state, then load the suggestions in the view model's scope
+        model.suggestions.value = Loading(null)
+        model.viewModelScope.launch(block = SearchCoroutine(model, null))
+        model.suggestions.asLiveData()
+            .observe(fragment.viewLifecycleOwner){ result ->
+                fragment.presenter.handleResult (result) { data: SearchStateData.ProductListData ->
+                    fragment.productAdapter?.items=data.items.toMutableList()
+                }
+            }
+    }
+}

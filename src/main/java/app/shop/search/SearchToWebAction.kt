@@ -1,0 +1,20 @@
+package app.shop.search
+
+import navigation.NavDirections
+
+import android.os.Bundle
+
+/**
+ * The bundle keys "title" and "link" must match the destination's argument names.
+ */
+data class SearchToWebAction(
+    val title:String,
+    val link:String
+) : NavDirections{
+    override fun getActionId(): Int = R.id.action_search_to_web
+    override fun getArguments() = Bundle().apply {
+        putString("title",title)
+        putString("link",link)
+        }
+    override fun toString(): String = "ActionSearchToWeb(title=$title, link=$link)"
+    }

@@ -1,0 +1,34 @@
+package app.shop3
+
+import api.ApiFailure
+import api.ApiSuccess
+import app.coroutine.FetchWishlistBlock
+import app.prefs.sync.Error
+import app.prefs.sync.Success
+import app.prefs.sync.UiState
+import errors.ApiError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+
+class FetchWishlistJob(
+    private val repository: SessionViewModel,
+    private val resultState: MutableStateFlow<UiState<*>>
+) {
+    suspend fun execute() {
+        // The fetch block runs on the wishlist repository's dispatcher; execute suspends until it
+        // finishes and continues on the caller's context.
+        val result = withContext(
+            repository.wishlistRepository.dispatcher,
+            FetchWishlistBlock(repository.wishlistRepository, repository.getAuthToken())
+        )
+        AppLogger.debug("getWishlist $result")
+        if (result is ApiSuccess) {
+            resultState.value = Success(result)
+        } else if (result is ApiFailure) {
+            resultState.value = Error(result.error)
+        } else {
+            resultState.value = Error(ApiError(message = ""))
+        }
+    }
+}

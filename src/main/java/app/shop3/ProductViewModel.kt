@@ -1,0 +1,124 @@
+package app.shop3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsProvider
+import app.auth.remote.AuthRepository
+import webview.WebViewModel
+import app.coroutine.WishlistRepository
+import app.featureflags.FeatureFlagsRepository
+import app.logging.AppLogger
+import app.mothership.data.FeedRepository
+import app.network.NetworkConnectivity
+import app.prefs.sync.Loading
+import app.prefs.sync.SettingsRepository
+import app.prefs.sync.UiState
+import app.result2.LoadState
+import app.result2.NetworkError
+import app.shop.ShopStore
+import app.shop2.ShopDataRepository
+import app.shop2.UserSessionLoader
+import app.shop2.WishlistUpdater
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Builds its basket and wishlist use cases from the constructor repositories, so subclasses only
+ * pass repositories up.
+ */
+abstract class ProductViewModel(
+    userDataStoreRepository: SettingsRepository,
+    featureFlagRepository: FeatureFlagsRepository,
+    private val shopRepository: ShopStore,
+    accountRepository: AuthRepository,
+    private val wishlistRepository: WishlistRepository
+) : WebViewModel(
+    featureFlagRepository,
+    accountRepository,
+    userDataStoreRepository,
+) {
+
+    @Inject
+    lateinit var analyticsProvider: AnalyticsProvider
+
+    /**
+     * Injected after construction. Any basket call made before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var connectivityMonitor: NetworkConnectivity
+
+    private val basketDataHolder = FeedRepository(shopRepository, userDataStoreRepository)
+
+    private val addToBasketUseCase = ShopDataRepository(
+        shopRepository,
+        userDataStoreRepository
+    )
+
+    private val wishlistToggleUseCase = UserSessionLoader(wishlistRepository, userDataStoreRepository)
+
+    private val wishlistUseCase = WishlistUpdater(wishlistRepository, userDataStoreRepository)
+
+    /**
+     * Null until the first getBasketState call. One flow is shared by every basket observer.
+     */
+    private val loadingState = MutableStateFlow<UiState?>(null)
+
+    val itemCount = MutableLiveData(0)
+
+    suspend fun addProductToBasket(productId: String): LoadState {
+        // When offline, returns NetworkError without calling the use case.
+        return if (connectivityMonitor.hasNetworkConnection()) {
+            val basketId = getLocaleCode()
+            val data = addToBasketUseCase.addToBasket(basketId, productId)
+            AppLogger.debug("addProductToBasketInner $productId $data")
+            data
+        } else {
+            NetworkError()
+        }
+    }
+
+    fun addProductToBasketBySku(sku: String, productId: String): LiveData<UiState?> {
+        val result = MutableStateFlow<UiState?>(Loading(null))
+        viewModelScope.launch {
+            if (connectivityMonitor.hasNetworkConnection()) {
+                val basketId = getLocaleCode()
+                AppLogger.debug("addProductToBasketInner $sku")
+                addToBasketUseCase.addToBasket(basketId, productId)
+            }
+        }
+        return result.asLiveData()
+    }
+
+    fun addProductToWishlist(productId: String): LiveData<UiState?> {
+        // Each call gets its own flow. Concurrent wishlist requests therefore never overwrite each
+        // other's state.
+        val result = MutableStateFlow<UiState?>(Loading(null))
+        viewModelScope.launch {
+            wishlistUseCase.addToWishlist(productId, result)
+        }
+        return result.asLiveData()
+    }
+
+    fun getBasketState(): LiveData<UiState?> {
+        // Resets the shared flow to Loading on every call, so existing observers also see Loading
+        // again.
+        loadingState.value = Loading(null)
+        viewModelScope.launch {
+            basketDataHolder.loadBasket()
+        }
+        return loadingState.asLiveData()
+    }
+
+    fun removeProductFromWishlist(productId: String): LiveData<UiState?> {
+        val result = MutableStateFlow<UiState?>(Loading(null))
+        viewModelScope.launch {
+            // The fresh flow is handed to the use case, which is the only other holder of it.
+            wishlistUseCase.removeFromWishlist(productId, result)
+        }
+        return result.asLiveData()
+    }
+}

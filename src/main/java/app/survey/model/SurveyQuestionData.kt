@@ -1,0 +1,13 @@
+package app.survey.model
+
+/**
+ * The answers list may be null as well as empty.
+ */
+internal data class SurveyQuestionData(
+    val questionCode: String,
+    val title: String?,
+    val description: String?,
+    val question: String?,
+    val style: WidgetType,
+    val answers: ArrayList<SurveyAnswerData>?,
+)

@@ -1,0 +1,16 @@
+package app.ui.compose
+
+import constraints.ConstraintsHolder
+import runtime.MutableValue
+
+class ToggleAction(
+    val state: MutableValue,
+    val holder: ConstraintsHolder,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // The state must hold a Boolean, or the cast throws. The holder is flagged after the flip.
+        state.setValue(!(state.getValue() as Boolean))
+        holder.invalidated = true
+    }
+}

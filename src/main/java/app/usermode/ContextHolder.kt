@@ -1,0 +1,8 @@
+package app.usermode
+
+import android.content.Context
+
+/**
+ * Holds the Context whose settingDataStore DelayedUserModeCheck reads.
+ */
+class ContextHolder(val context: Context)

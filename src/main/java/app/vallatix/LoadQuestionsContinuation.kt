@@ -1,0 +1,71 @@
+package app.vallatix
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.vallatix.model.VallaTixQuestions
+import app.vallatix.viewmodel.CalculateScoresContinuation
+import app.enums.SurveyQuestionWidgetData
+import app.navigation2.NavigationHelper
+import app.prefs.sync.Loading
+import app.prefs.sync.Success
+import app.prefs.sync.UiState
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class LoadQuestionsContinuation(
+    private val fragment: VallaTixQuestionsFragment,
+    private val scope: MutableStateFlow<*>,
+    private val callback: Flow<*>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val questionsSnapshot = fragment.viewModel
+        // Only the current value is taken. It must be Success holding VallaTixQuestions, or
+        // the casts below throw.
+        val questions = scope.first() as UiState<*>
+
+        // Collect the ids of the survey questions on this page into the answer store
+        val items = ((questions as Success<*>).data as VallaTixQuestions).survey.items
+        val questionIds = items
+            .filterIsInstance<SurveyQuestionWidgetData>()
+            .map { it.question.id }
+        (questionsSnapshot.answerStore.questionIds as LinkedHashSet<Any?>).addAll(questionIds)
+
+        val questionCount = (callback.first() as Number).toInt()
+        val index = fragment.loginInfo.value.index
+
+        // With 5 questions, indices 0 to 3 move to index + 1, and index 4 is the last page, which
+        // calculates and shows results.
+        if (index < questionCount - 1) {
+            val link = fragment.findNavController()
+            val title = fragment.loginInfo.value.title
+            val action = ActionQuestionToNextQuestion(title, index + 1)
+            NavigationHelper.navigate(link, action, null)
+        } else {
+            val resultsViewModel = fragment.viewModel
+            val result = MutableStateFlow<UiState<*>>(Loading(null))
+            // Scores are calculated on the view model's dispatcher. Result starts as Loading and
+            // is updated by that calculation.
+            resultsViewModel.viewModelScope.launch(
+                resultsViewModel.dispatcher,
+                block = CalculateScoresContinuation(resultsViewModel, result),
+            )
+            fragment.saveResults("auto save")
+            (fragment.coordinator!!.toolbar.collapsingToolbar as CollapsingToolbarLayout).setTitle(
+                fragment.getString(2132017956).uppercase(Locale.ROOT)
+            )
+            (fragment.coordinator!!.composeView as ComposeView).setContent {
+                // Replaces the questions content with content driven by result, so it follows the
+                // calculation's state changes.
+                QuestionsContentLambda2(result, fragment, 1)()
+            }
+        }
+    }
+}

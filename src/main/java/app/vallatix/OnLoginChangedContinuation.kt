@@ -1,0 +1,19 @@
+package app.vallatix
+
+import androidx.lifecycle.withResumed
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
+import kotlinx.coroutines.CoroutineScope
+
+class OnLoginChangedContinuation(
+    private val fragment: VallaTixQuestionsFragment,
+    private val wasLoggedIn: Boolean,
+    private val isLoggedIn: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+
+    // Runs the login change handling once the fragment is at least resumed
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The block runs synchronously once the lifecycle is RESUMED. If it reaches DESTROYED
+        // first, the block never runs and withResumed throws.
+        fragment.lifecycle.withResumed(LoginChangedAction(wasLoggedIn, isLoggedIn, fragment))
+    }
+}

@@ -1,0 +1,23 @@
+package app.vallatix;
+
+import app.dispatch.ComponentHolder;
+import app.dispatch3.CaseDispatchFunction;
+import app.shop.search.ProductCardActions;
+
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildFragment;
+
+/**
+ * Holds the product card callbacks for one result child fragment.
+ */
+public final class ProductCardPresenter extends ComponentHolder {
+    public final VallaTixResultChildFragment fragment;
+    public final ProductCardActions productCallbacks;
+
+    public ProductCardPresenter(VallaTixResultChildFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+        // Routes three card actions to this presenter by method name and JVM descriptor. Adding to
+        // the basket returns LiveData, while the click and wishlist handlers return void.
+        this.productCallbacks = new ProductCardActions(new CaseDispatchFunction(1, this, ProductCardPresenter.class, "addProductToBasket", "addProductToBasket(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)Landroidx/lifecycle/LiveData;", 0, 19), new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onProductCardClicked", "onProductCardClicked(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 20), new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onWishListAction", "onWishListAction(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 21));
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvalin.common.domain.shop.product
+
+import kotlinx.parcelize.Parcelize
+import com.elvalin.common.domain.shop.product.ProductType
+
+@Parcelize
+data class Kit(val type: String) : ProductType()

@@ -1,0 +1,34 @@
+package com.elvalin.magic.deeplinking.domain
+
+import android.net.Uri
+import android.os.Parcelable
+import app.deeplink2.DeepLinkRoute
+import app.deeplink2.ModuleType
+import app.deeplink2.NavTab
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import logging.AppLogger
+
+@Parcelize
+@Serializable
+data class `DeepLinkHome$Tab`(
+    val href: String,
+) : DeepLinkRoute(), Parcelable {
+    /**
+     * href goes through appendPath, so it is encoded into one segment after the TAB module. It is
+     * not checked for blank.
+     */
+    override fun toUri(): Uri {
+        val builder =
+            Uri.parse("magic://").buildUpon()
+                .authority(NavTab.HOME.value)
+                .appendPath(ModuleType.TAB.value)
+                .appendPath(href)
+        builder.appendQueryAndFragment()
+        val uri = builder.build()
+        AppLogger.d("toUri: $uri")
+        return uri
+    }
+
+    override fun toString(): String = "Tab(href=$href)"
+}

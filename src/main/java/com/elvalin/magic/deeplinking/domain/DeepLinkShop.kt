@@ -1,0 +1,60 @@
+package com.elvalin.magic.deeplinking.domain
+
+import android.net.Uri
+import app.deeplink2.NavTab
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import logging.AppLogger
+
+@Serializable
+@Parcelize
+data class DeepLinkShop(
+    val shopType: String,
+    val details: String = ""
+) : DeepLinkBase() {
+
+    override fun getDeepLinkType() = NavTab.SHOP
+
+    /**
+     * The no-arg form opens the shop landing page with no details.
+     */
+    constructor() : this(
+        "landing",
+        ""
+    )
+
+    override fun toUri(): Uri = Uri.parse("magic://")
+        .buildUpon()
+        .authority(NavTab.SHOP.value)
+        .apply {
+            appendPath(shopType)
+            // Only product and productlisting links add details as a second path segment; other
+            // shop types ignore details.
+            if (shopType == PRODUCT) appendPath(details)
+            else if (shopType == PRODUCT_LISTING) appendPath(details)
+            appendQueryAndFragment()
+        }
+        .build().also {
+            AppLogger.debug("toUri: $it")
+        }
+
+    /**
+     * For example, storeCode "uk", details "x" and fragment "f" give "uk/product/x#f". Non-product
+     * types give null.
+     */
+    fun buildProductUrl(storeCode: String) : String? = if (shopType == PRODUCT) {
+        val uri = "$storeCode/$PRODUCT/$details"
+        val builder = StringBuilder(uri)
+        fragment?.let {
+            builder.append("#$it")
+        }
+        builder.toString()
+    } else {
+        null
+    }
+
+    companion object {
+        private const val PRODUCT_LISTING = "productlisting"
+        private const val PRODUCT = "product"
+    }
+}

@@ -1,0 +1,100 @@
+package com.elvalin.magic.profile.yourtmatch.presentation
+
+import app.alvevex.ProfileDataObserver
+import app.profile.UserDetailsViewModel
+import app.model2.AlignmentPosition
+import app.model2.BridgeMethod
+import app.model2.Direction
+import app.di.BaseScreenFragment
+import analytics.schema.EventSchemas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.w0_2
+import logging.AppLogger
+import com.elvalin.magic.shop.data.Source
+import kotlin.jvm.internal.H_2
+
+class AlveVexDetailsFragment : BaseScreenFragment() {
+
+    val viewModel by activityViewModels<UserDetailsViewModel>()
+
+    override val screenName: String
+        get() = "your_matches"
+    override val screenCategory: String
+        get() = "account"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Runs on every view creation, so returning from the back stack fetches the user details
+        // again.
+        viewModel.fetchUserDetails()
+        return ComposeView(requireContext()).apply {
+            // Ties disposal to the fragment's view lifecycle rather than window detach, so the
+            // composition lives exactly as long as the view.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            val userDetails = viewModel.userDetails
+            // Observing with viewLifecycleOwner drops this observer when the view is destroyed;
+            // each new value sets the content again.
+            userDetails.observe(viewLifecycleOwner) {
+                setContent {
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on every resume, not only on first creation, so the check repeats whenever the screen
+     * returns to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        AppLogger.logI("checkSoftLogin")
+        val softLoginRef = H_2(0)
+        w0_2.j(this).b(ProfileDataObserver(this@AlveVexDetailsFragment, softLoginRef, null))
+    }
+
+    /**
+     * Does nothing when no analytics provider is set. index is sent as both content name and type.
+     * Reads viewLifecycleOwner, which throws while the fragment has no view.
+     */
+    fun trackLinkClick(type: String, index: String) {
+
+        this.analyticsProvider.analyticsProvider?.let {
+            it.track(
+                "link.click",
+                BridgeMethod.ONCLICK.method,
+                Direction.DOWN.direction,
+                type,
+                listOf(
+                    EventSchemas.featureContextFromSource(
+                        Source(
+                            name = "beauty_profile",
+                            type = "Beauty Profile",
+                            position = AlignmentPosition.MAIN.position
+                        )
+                    ),
+                    EventSchemas.contentContext(
+                        name = index,
+                        type = index,
+                        contentType = "image",
+                        hasVideo = false,
+                        alignmentPosition = AlignmentPosition.MAIN.position
+                    )
+                ),
+                viewLifecycleOwner
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,328 @@
+package com.elvalin.magic.shop.presentation.view.productlisting
+
+import app.shop.search.ProductCardActions
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.addCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.F0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.di.BaseActivity
+import app.binding.PlpBinding
+import app.account.FunctionObserver
+import callbacks.NavigationCallback
+import cards.CardListState
+import app.click.ClickRouter
+import com.bumptech.glide.Glide
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.shop.data.Source
+import com.elvalin.magic.view.RefreshPage
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import app.bridge.ContentItem
+import dagger.hilt.android.AndroidEntryPoint
+import errors.PageError
+import errorviews.showErrorState
+import errorviews.showPageError
+import analytics.schema.EventSchemas
+import app.fragment.callbacks.FragmentCallbacks
+import app.glide.DrawableConsumerTarget
+import app.shop.listing.PLPImmersiveFragmentArgs
+import listing.PlpCallback
+import app.shop.listing.ProductListingBaseFragment
+import app.featureflags.ReviewState
+import theme.ColorDrawableStyle
+import theme.ThemeStyle
+import app.functions.DispatchedActionThunk
+import app.model2.AlignmentPosition
+import viewlookup.ViewFinder
+import app.shop3.MasterClassViewModel
+import widget.ErrorType
+
+@AndroidEntryPoint
+class PLPImmersiveFragment(
+    factoryProducer: (() -> F0_2)? = null
+) : ProductListingBaseFragment(factoryProducer) {
+
+    /**
+     * Non-null only between createView and onDestroyView. Every method that reads it with !! must
+     * run inside that window.
+     */
+    var viewBinding: PlpBinding? = null
+
+    /**
+     * When set, the compose content is shown instead of the refresh page.
+     */
+    var showCompose = false
+
+    val headerColorState = mutableStateOf(CardListState(0, 0))
+    val listingState = mutableStateOf(ReviewState())
+    val isRefreshing = mutableStateOf(false)
+    val args: PLPImmersiveFragmentArgs by navArgs()
+
+    /**
+     * Casts viewModel to MasterClassViewModel and throws ClassCastException for any other type.
+     * Always returns exactly one item.
+     */
+    suspend fun loadFragranceFinderItems(): List<ContentItem> {
+        val title = getString(2132017500)
+        val target = (viewModel as MasterClassViewModel).fetchFragranceFinderTarget()
+        return listOf(ContentItem(title, target, DispatchedActionThunk(this, target, title, 8)))
+    }
+
+    override fun attachActivityCallback() {
+        val activity = activity
+        if (activity is MagicBaseActivity) {
+            activity.registerCallback(FragmentCallbacks(11, this))
+        }
+    }
+
+    /**
+     * Required views are checked in order. id always holds the last id looked up, so the exception
+     * names the first view that is missing. The CoordinatorLayout is checked but not kept in the
+     * binding.
+     */
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = inflater.inflate(2131558830, group, false)
+        var id = 2131362019
+        val appBarLayout = ViewFinder.findChildViewById<AppBarLayout>(view, id)
+        if (appBarLayout != null) {
+            id = 2131362234
+            val collapsingToolbar = ViewFinder.findChildViewById<CollapsingToolbarLayout>(view, id)
+            if (collapsingToolbar != null) {
+                id = 2131362343
+                val composeView = ViewFinder.findChildViewById<ComposeView>(view, id)
+                if (composeView != null) {
+                    id = 2131362606
+                    val imageView = ViewFinder.findChildViewById<ImageView>(view, id)
+                    if (imageView != null) {
+                        val root = view as FrameLayout
+                        id = 2131362846
+                        if (ViewFinder.findChildViewById<CoordinatorLayout>(view, id) != null) {
+                            id = 2131362874
+                            val progressIndicator = ViewFinder.findChildViewById<CircularProgressIndicator>(view, id)
+                            if (progressIndicator != null) {
+                                id = 2131362882
+                                val refreshPage = ViewFinder.findChildViewById<RefreshPage>(view, id)
+                                if (refreshPage != null) {
+                                    id = 2131363176
+                                    val toolbar = ViewFinder.findChildViewById<Toolbar>(view, id)
+                                    if (toolbar != null) {
+                                        viewBinding = PlpBinding(
+                                            root,
+                                            appBarLayout,
+                                            collapsingToolbar,
+                                            composeView,
+                                            imageView,
+                                            progressIndicator,
+                                            refreshPage,
+                                            toolbar,
+                                            0
+                                        )
+                                        // Product-card actions use a fixed Source("shop",
+                                        // "carousel") whatever the slug.
+                                        val list = productListFactory.createProductList()
+                                        list.actions = ProductCardActions(
+                                            analyticsProvider,
+                                            router,
+                                            lifecycleScope,
+                                            source = Source("shop", "carousel")
+                                        )
+                                        productList = list
+                                        val activity = activity
+                                        if (activity is MagicBaseActivity) {
+                                            // Tied to viewLifecycleOwner, so the back callback is
+                                            // removed when the view is destroyed and re-added on
+                                            // the next createView.
+                                            activity.onBackPressedDispatcher.addCallback(
+                                                viewLifecycleOwner,
+                                                onBackPressed = PlpCallback(this, 1)
+                                            )
+                                            activity.setupCollapsingToolbar(
+                                                viewBinding!!.zToolbar as Toolbar,
+                                                viewBinding!!.collapsingToolbar as CollapsingToolbarLayout
+                                            )
+                                            activity.setTitle("")
+                                            activity.setNavigationCallback(NavigationCallback(this, 14))
+                                        }
+                                        (viewModel as MasterClassViewModel).contentState.observe(
+                                            observerOwner,
+                                            FunctionObserver(10, PlpCallback(this, 2))
+                                        )
+                                        // This is the same view that was inflated above, now held
+                                        // by the binding.
+                                        return viewBinding!!.root as FrameLayout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+    }
+
+    /**
+     * Runs on every onStart. The refresh page is hidden first so a previous error page is not
+     * shown while loading; the observer is bound to viewLifecycleOwner.
+     */
+    fun observeProductListing() {
+        val refreshPage: View = viewBinding!!.refreshPage as RefreshPage
+        refreshPage.visibility = View.GONE
+        (viewModel as MasterClassViewModel).fetchProductListing(args.slug).observe(
+            viewLifecycleOwner,
+            FunctionObserver(10, PlpCallback(this, 0))
+        )
+    }
+
+    /**
+     * Every title and icon takes the theme text color. SRC_ATOP recolors the icon pixels and keeps
+     * their alpha; a null icon is skipped. The system bars follow isLight.
+     */
+    fun applyTheme(colorDrawableStyle: ThemeStyle) {
+        val textColor = colorDrawableStyle.textColor
+        (viewBinding!!.collapsingToolbar as CollapsingToolbarLayout).run {
+            setCollapsedTitleTextColor(textColor)
+            setExpandedTitleColor(colorDrawableStyle.textColor)
+        }
+        val colorFilter = PorterDuffColorFilter(colorDrawableStyle.textColor, PorterDuff.Mode.SRC_ATOP)
+        (viewBinding!!.zToolbar as Toolbar).run {
+            setTitleTextColor(colorDrawableStyle.textColor)
+            navigationIcon?.colorFilter = colorFilter
+            overflowIcon?.colorFilter = colorFilter
+        }
+        (activity as? BaseActivity)?.setSystemBarsLight(colorDrawableStyle.isLight)
+    }
+
+    /**
+     * The background falls back to ColorDrawable(backgroundColor). It serves as both placeholder
+     * and error image, so a failed load still shows the theme color. With no image source, the
+     * foreground drawable, or else the background, goes straight to the consumer.
+     */
+    fun loadHeaderImage(colorDrawableStyle: ThemeStyle) {
+        val imageData = colorDrawableStyle.image
+        val backgroundDrawable = colorDrawableStyle.backgroundDrawable
+            ?: ColorDrawable(colorDrawableStyle.backgroundColor)
+        val imageConsumer = PlpCallback(this, 3)
+
+        if (imageData?.imageSource != null) {
+            val context = (viewBinding!!.imageView as ImageView).context
+            // The image link is always loaded over https.
+            val uri: Uri? = if (imageData != null) {
+                val imageSource = imageData.imageSource
+                if (imageSource != null) {
+                    Uri.parse(imageSource)?.let { parsed ->
+                        val scheme = parsed.scheme
+                        // Both a missing scheme and http are rewritten to https. An https scheme
+                        // in any letter case is kept unchanged.
+                        if (scheme == null || scheme.isBlank() || !parsed.scheme.equals("https", ignoreCase = true)) {
+                            parsed.buildUpon().scheme("https").build()
+                        } else {
+                            parsed
+                        }
+                    } ?: Uri.EMPTY
+                } else {
+                    Uri.EMPTY
+                }
+            } else {
+                null
+            }
+            val request = if (uri != null) {
+                Glide.with(context).load(uri)
+            } else {
+                null
+            }
+            request?.placeholder(backgroundDrawable)
+                ?.error(backgroundDrawable)
+                ?.v(j6.n_2.d, j6.h_2())
+                ?.into(DrawableConsumerTarget(imageConsumer))
+        } else {
+            val foregroundDrawable = colorDrawableStyle.foregroundDrawable
+            imageConsumer.invoke(foregroundDrawable ?: backgroundDrawable)
+        }
+    }
+
+    /**
+     * Theming only happens when the host is a BaseActivity. Exactly one of the refresh page and
+     * the compose view is visible, chosen by showCompose.
+     */
+    fun renderState(error: PageError?) {
+        val activity = activity
+        if (activity is BaseActivity) {
+            val style: ThemeStyle = ColorDrawableStyle(activity)
+            activity.setSystemBarsLight(style.isLight)
+            loadHeaderImage(style)
+            applyTheme(style)
+        }
+        val refreshListener = ClickRouter(27, this)
+        val refreshPage = viewBinding!!.refreshPage as RefreshPage
+        refreshPage.setOnRefreshListener(refreshListener)
+        val showCompose = this.showCompose
+        refreshPage.visibility = if (!showCompose) View.VISIBLE else View.GONE
+        val composeView: View = viewBinding!!.composeView as ComposeView
+        composeView.visibility = if (showCompose) View.VISIBLE else View.GONE
+        // A null error still shows the generic ErrorType.ERROR state rather than hiding the error
+        // view.
+        if (error != null) {
+            showPageError(viewBinding!!.root as FrameLayout, error)
+        } else {
+            showErrorState(viewBinding!!.root as FrameLayout, ErrorType.ERROR)
+        }
+    }
+
+    /**
+     * true reports "content.view" and false reports "content.select". Both use the same fixed
+     * banner and content context at the main position.
+     */
+    fun trackContentView(isCollectionLike: Boolean) {
+        analyticsProvider.tracker?.trackEvent(
+            eventAction = if (isCollectionLike) {
+                "content.view"
+            } else {
+                "content.select"
+            },
+            eventContextItems = listOf(
+                EventSchemas.featureContextFromSource(
+                    Source("Find your fragrance match", "banner", AlignmentPosition.MAIN.position),
+                ),
+                EventSchemas.contentContext(
+                    "Find your fragrance match",
+                    "Find your fragrance match",
+                    "image",
+                    false,
+                    position = AlignmentPosition.MAIN.position
+                )
+            ),
+            lifecycleOwner = viewLifecycleOwner,
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so the fragment does not hold views past destruction. Any later !!
+        // access throws until createView runs again.
+        viewBinding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Observes again every time the fragment starts, not only on first creation.
+        observeProductListing()
+    }
+}

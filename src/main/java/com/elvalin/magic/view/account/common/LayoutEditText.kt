@@ -1,0 +1,21 @@
+package com.elvalin.magic.view.account.common
+
+import android.content.Context
+import android.util.AttributeSet
+import formfield.LabeledEditTextView
+import watcher.TextFieldWatcher
+
+/**
+ * Labeled edit text field
+ */
+open class LayoutEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : LabeledEditTextView(context, attrs) {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var fieldWatcher: TextFieldWatcher
+
+}

@@ -1,0 +1,102 @@
+package com.elvalin.magic.view.help
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import browser.ProgressHandler
+import com.elvalin.magic.R
+import com.elvalin.magic.baseApplication.BaseBottomSheetFragment
+import com.elvalin.magic.view.me.AccountDestination
+import app.fragment.callbacks.WebViewInMeFragmentArgs
+import messages.showMessage
+import webview.WebViewModel
+import app.webview2.HistoryWebViewClient
+import webclient.ProgressWebViewClient
+import app.webview.ActivityWebFragment
+
+/**
+ * Display requested web page.
+ * - https links: load the web content in the webView.
+ * - Other links: launched as link actions.
+ */
+class WebViewInMeFragment : ActivityWebFragment() {
+
+    private val args by navArgs<WebViewInMeFragmentArgs>()
+
+    private val webViewModel: WebViewModel by activityViewModels()
+
+    /**
+     * Chooses the history web client; false for the complexion edit page
+     */
+    private var showHeader = true
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Looks for a destination whose arg equals the link exactly. If none matches, the result
+        // is null and showHeader stays true.
+        val currentDestination = AccountDestination.values()
+            .firstOrNull { it.arg == args.link }
+        // Only the complexion edit page drops the history client. This is set before
+        // super.createView so that createProgressHandler sees it.
+        showHeader = currentDestination != AccountDestination.COMPLEXION_EDIT
+        return super.createView(inflater, container, savedInstanceState)
+    }
+
+    override fun createProgressHandler(): ProgressHandler {
+        return if (showHeader) {
+            HistoryWebViewClient({ event ->
+                viewModel.eventCallback(event)
+            }, null)
+        } else {
+            // Read once when the handler is built. The lambda keeps this bar reference.
+            val bar = binding.bar
+            ProgressWebViewClient { isLoading -> bar.isVisible = isLoading }
+        }
+    }
+
+    override fun getScreenName(): String {
+        // Falls back to the link when no name is given.
+        return args.name.ifEmpty { args.link }
+    }
+
+    override fun getScreenCategory(): String? {
+        return "account"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only shows a message. Loading still goes ahead below.
+        if (connectivityMonitor.hasNetworkConnection.not()) {
+            view.showMessage(
+                message = resources.getString(R.string.loadingstate_message_no_internet)
+            )
+        }
+        val link = args.link
+        // Only links starting with "https" load in the WebView. Anything else, including "http",
+        // goes to launchLinkAction, whose callback pops this screen.
+        if (link.startsWith("https")) {
+            loadUrl(null, link)
+        } else {
+            launchLinkAction(link) { findNavController().popBackStack() }
+        }
+        // The title is set only when this fragment sits two levels inside a bottom sheet. An empty
+        // title hides the title view.
+        if (parentFragment?.parentFragment is BaseBottomSheetFragment) {
+            val bottomSheet = parentFragment?.parentFragment as BaseBottomSheetFragment
+            val title = args.title
+            // Throws if the sheet's binding is null.
+            bottomSheet.binding!!.run {
+                titleView.text = title
+                titleView.isVisible = title.isNotEmpty()
+            }
+        }
+    }
+}

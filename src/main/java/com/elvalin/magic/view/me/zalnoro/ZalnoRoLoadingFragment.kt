@@ -1,0 +1,80 @@
+package com.elvalin.magic.view.me.zalnoro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import app.zalnoro.loading.ZalnoRoLoadingFragmentArgs
+import app.di.BaseScreenFragment
+import app.prefs.sync.Loading
+import app.profile.ShopViewModelBase
+import app.support.MultiRoleHelper
+import app.toolbar.ToolbarBinding
+import app.ui.util.UiUtils
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ZalnoRoLoadingFragment : BaseScreenFragment() {
+
+    private lateinit var binding: MultiRoleHelper
+
+    private val loadingViewModel by navArgs<ZalnoRoLoadingFragmentArgs>()
+
+    private val loginViewModel by activityViewModels<ShopViewModelBase>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_loading, container, false)
+        val progressBar = UiUtils.findChildViewById(view, 2131362871) as ProgressBar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362871))
+        val toolbarView = UiUtils.findChildViewById(view, 2131363062)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363062))
+        binding = MultiRoleHelper(view as CoordinatorLayout, progressBar, ToolbarBinding.bind(toolbarView), 5)
+        // This is a local captured by the observer, so it restarts as false each time the view is
+        // recreated.
+        var loginSuccess = false
+        (activity as? MagicBaseActivity)?.setupToolbar(
+            binding.tertiary.zToolbar as Toolbar,
+            binding.tertiary.secondaryHolder as CollapsingToolbarLayout
+        )
+        val viewModel = loginViewModel
+        // Starts in the loading state; the view model emits the result into it.
+        val profileState = MutableStateFlow<Any>(Loading(null))
+        // The fetch runs in the view model's scope, so it is not cancelled when this view is
+        // destroyed. Its results then go to a flow nobody observes.
+        viewModel.viewModelScope.launch {
+            viewModel.fetchAndEmit(profileState)
+        }
+        // Observing with viewLifecycleOwner drops emissions that arrive after the view is
+        // destroyed.
+        profileState.asLiveData().observe(viewLifecycleOwner) { state ->
+            if (state !is Loading && !loginSuccess) {
+                // Only the first non-Loading state leaves the screen. Any later state is ignored,
+                // so back is never pressed twice.
+                loginSuccess = true
+                // Any state other than Loading leaves the screen, whatever the result was.
+                activity?.onBackPressed()
+            }
+        }
+        return binding.root as CoordinatorLayout
+    }
+
+    override val screenName: String
+        get() = "beauty_profile"
+    override val screenCategory: String?
+        get() = "beauty profile"
+
+}

@@ -1,0 +1,20 @@
+package com.elvalin.magic.view.me.zalnoro.favouritelook
+
+import app.zalnoro.loading.EmptyStateFragment
+import navhelper.navigateSafe
+import navigation.ActionDirections
+import app.work.findNavController
+
+class FavouriteLookStartFragment : EmptyStateFragment() {
+    override fun getScreenName(): String = "your_favourite_look_start"
+    override fun getScreenCategory(): String = "beauty profile"
+
+    /**
+     * Once the empty state is ready, this screen moves straight on, so it is only passed through.
+     */
+    override fun onStateReady() {
+        val startAction = ActionDirections(2131361984)
+
+        findNavController(this).navigateSafe(startAction, null)
+    }
+}

@@ -1,0 +1,110 @@
+package com.elvalin.magic.view.me.zalnoro.favouritelook
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import bindingsupport.BindingInflater
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import databinding.BeautyProfileBinding
+import app.binding.ZalnoRoBindingImpl
+import inapp.InAppActionParser
+import makeup.look.mapper.SkinTone
+import navhelper.navigateSafe
+import app.di.BaseScreenFragment
+import app.work.findNavController
+import app.profile.ShopViewModel
+
+class SelectFavouriteLookFragment : BaseScreenFragment() {
+
+    private var binding: BeautyProfileBinding? = null
+
+    private val viewModel: ShopViewModel by activityViewModels()
+
+    override fun getScreenName(): String = "your_favourite_look_select"
+    override fun getScreenCategory(): String = "beauty profile"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BindingInflater.inflate(inflater, 2131558829, container, false) as BeautyProfileBinding
+
+        // All wiring happens only when the host is a MagicBaseActivity. Otherwise the view gets no
+        // view model, listeners or preselection.
+        InAppActionParser.findActivity(this)?.let { activity ->
+            (activity as? MagicBaseActivity)?.let { mainActivity ->
+                mainActivity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).visibility =
+                    View.GONE
+                val toolbar = binding!!.toolbarLayout.zToolbar as Toolbar
+                mainActivity.setupToolbar(
+                    toolbar,
+                    binding!!.toolbarLayout.collapsingToolbar as CollapsingToolbarLayout
+                )
+                // The activity can reselect the first option later. The isChecked guard matters
+                // because a checked button ignores clicks anyway.
+                mainActivity.loadDataCallback = {
+                    if (binding?.optionFourText?.isChecked == false) {
+                        binding?.optionFourText?.performClick()
+                    }
+                }
+
+                binding!!.apply {
+                    // Store the view model variable (BR id 31) and request a rebind
+                    val bindingImpl = this as ZalnoRoBindingImpl
+                    bindingImpl.mViewModel = this@SelectFavouriteLookFragment.viewModel
+                    synchronized(bindingImpl) {
+                        // Bit 2 marks the view model variable dirty. It is set under the binding's
+                        // lock before notifying property 31 and requesting a rebind.
+                        bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+                    }
+                    bindingImpl.notifyPropertyChanged(31)
+                    bindingImpl.requestRebind()
+                    setLifecycleOwner(this@SelectFavouriteLookFragment)
+                    radioGroupSecond.setCheckedChangeListener { _, checkedId ->
+                        if (checkedId != View.NO_ID) {
+                            this@SelectFavouriteLookFragment.viewModel.setSkinTone(
+                                getSkinToneForViewId(
+                                    checkedId
+                                )
+                            )
+                        }
+                    }
+
+                    radioGroupFirst.setCheckedChangeListener { _, checkedId ->
+                        mViewModel?.setMakeupRegion(checkedId)
+                    }
+                    // Must run after the listeners are set, so that preselecting the first option
+                    // also pushes its skin tone to the view model.
+                    optionFourText.performClick()
+                    actionButton.setOnClickListener {
+                        findNavController(this@SelectFavouriteLookFragment).apply {
+                            navigateSafe(FavouriteLookResultFragmentDirections.actionToFavouriteLookResult(), null)
+                        }
+                    }
+                }
+            }
+        }
+
+        return binding!!.root
+    }
+
+    /**
+     * Requires a live binding. Any id other than the four options maps to NONE.
+     */
+    fun getSkinToneForViewId(viewId: Int): SkinTone =
+        when (viewId) {
+            binding!!.optionFourText.id -> SkinTone.FAIR
+            binding!!.optionSixText.id -> SkinTone.LIGHT
+            binding!!.optionTwelveText.id -> SkinTone.MEDIUM
+            binding!!.optionThreeText.id -> SkinTone.DEEP
+            else -> SkinTone.NONE
+        }
+
+}

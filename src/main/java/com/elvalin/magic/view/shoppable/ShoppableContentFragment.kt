@@ -1,0 +1,329 @@
+package com.elvalin.magic.view.shoppable
+
+import Ba.DateFormats
+import K7.Loading
+import M7.ProductPageBinding
+import T9.MediaType
+import T9.ShopPresenter
+import T9.ShoppableContentFragmentArgs
+import T9.ShoppableContentFragmentBase
+import T9.StoriesProgressView
+import T9.ToolbarInflateListener
+import Yd.AppServices
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import b2.BindingInflater
+import bj.AppLogger
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.learn.domain.MediaInfo
+import com.google.android.gms.internal.measurement.P1_2
+import com.google.android.material.appbar.MaterialToolbar
+import app.compose.util.LearnViewModel
+import fb.ImageLoader
+import app.shop.search.ViewHolderWrapper
+import ge.DatafileListener
+import app.videoposition.MediaProgressViewModel
+import shop.landing.setProducts
+import kotlinx.coroutines.launch
+import app.media.FragmentAccessor
+import java.util.Locale
+
+/**
+ * When factoryProducer is null, the default factories are used; a non-null one is shared by both
+ * view models below.
+ */
+class ShoppableContentFragment(
+    factoryProducer: (() -> ViewModelProvider.Factory)? = null
+) : ShoppableContentFragmentBase(), ViewHolderWrapper {
+
+    var isMediaMode: Boolean = false
+
+    private val args: ShoppableContentFragmentArgs by navArgs()
+    var contentId: String = ""
+
+    private val contentViewModel: LearnViewModel by viewModels(factoryProducer = factoryProducer)
+
+    private val mediaProgressViewModel: MediaProgressViewModel by activityViewModels(factoryProducer = factoryProducer)
+
+    private val activityResultLauncher = registerForActivityResult(d0_2(3)) { }
+
+    private var binding: ProductPageBinding? = null
+    private var liveData: LiveData<*>? = null
+    private var playerTracker: StoriesProgressView? = null
+    private var mediaInfo: MediaInfo? = null
+    private lateinit var shopPresenter: ShopPresenter
+    private var toolbarBinding: AppServices? = null
+    private var mediaToolbarBinding: DatafileListener? = null
+
+    override fun provideLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    override fun provideViewModel(): FragmentAccessor = contentViewModel
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // contentId starts as the navigation argument but showMedia replaces it with the media
+        // title, which getScreenTitle and the toolbar then show.
+        contentId = args.shoppableContentId
+        isMediaMode = args.shoppableMediaMode
+
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_shoppable_media, container, false) as ProductPageBinding
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // liveData is set only by loadContent; passed-in media never creates it, so this can be a
+        // no-op.
+        liveData?.removeObservers(viewLifecycleOwner)
+        mediaToolbarBinding = null
+        toolbarBinding = null
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start. Media passed in the arguments is shown directly, and only
+        // otherwise is content loaded by args.id.
+        mediaInfo = args.media
+
+        if (mediaInfo != null) { showMedia(mediaInfo!!) } else { loadContent(args.id) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Only VIDEO media saves progress. The position is read before the tracker is released.
+        mediaInfo?.let { mediaInfo ->
+            when (mediaInfo.type) {
+                MediaType.VIDEO.value -> {
+                    playerTracker?.let {
+                        val mediaLastPosition = it.currentPosition()
+                        mediaProgressViewModel.saveMedia(mediaInfo.id, mediaLastPosition)
+                        it.release()
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun getScreenTitle(): String = contentId
+
+    override fun getScreenName(): String = "learn_video"
+
+    override fun getScreenCategory(): String = "content"
+
+    override fun notifyActivityScreenReady() {
+        AppLogger.logger.info("setSystemUi: override")
+        fitSystemUi()
+    }
+
+    fun fitSystemUi() {
+        // In media mode nothing is applied until the media toolbar stub has been inflated and
+        // mediaToolbarBinding is set.
+        if (isMediaMode) {
+            val logger = AppLogger.logger
+            logger.info("fitSystemUi: for media tool bar")
+            mediaToolbarBinding?.let { binding ->
+                (activity as? MagicBaseActivity)?.apply {
+                    setupToolbar(binding.mediaZToolbar as MaterialToolbar, null)
+                    val topColor = getColor(R.color.intimate_essentials_500)
+                    val bottomColor = getColor(R.color.black_95)
+                    val systemUiController = systemUiController()
+                    logger.info("fitSystemUI")
+                    systemUiController.applySystemBarColors(false, false, topColor, bottomColor, null)
+                }
+
+            }
+        } else {
+            AppLogger.logger.info("fitSystemUi standard shoppable content")
+            (activity as? MagicBaseActivity)?.fitSystemUi()
+        }
+    }
+
+    fun loadContent(contentIdValue: String) {
+
+        // A blank id shows an error with no retry. errorMessage carries the id itself, because the
+        // retry handler passes it back to loadContent.
+        contentIdValue.takeIf { it.isNotBlank() } ?: run {
+            showError(
+                errorMessage = contentIdValue,
+                networkError = false, showRetry = false
+            )
+            viewLifecycleOwner.lifecycleScope.b { }
+            return@loadContent
+        }
+
+        binding!!.contentLoadingProgress.visibility = View.VISIBLE
+
+        contentViewModel.let { learnViewModel ->
+
+            learnViewModel.learnContentFlow.value = Loading(null)
+            learnViewModel.viewModelScope.launch {
+                learnViewModel.loadLearnContent(contentIdValue)
+            }
+
+            val contentLiveData = learnViewModel.learnContentFlow.asLiveData()
+            liveData = contentLiveData
+
+            contentLiveData.observe(viewLifecycleOwner) { mediaInfo ->
+                AppLogger.logger.info("loadShoppableContent : $contentIdValue")
+                showMedia(mediaInfo)
+            }
+        }
+    }
+
+    fun setToolbar() {
+
+        AppLogger.logger.info("setToolbar")
+
+        // Locale.ROOT keeps the uppercased title the same on every device locale, for example
+        // Turkish dotted i.
+        val uppercaseMediaId = contentId.uppercase(Locale.ROOT)
+
+        if (isMediaMode) {
+
+            // A ViewStub inflates only once. The binding check and the nullable viewStub let
+            // setToolbar be called again from showMedia and showError.
+            if (mediaToolbarBinding == null) {
+                binding!!.mediaToolbarStub.viewStub?.apply {
+                    setOnInflateListener(
+                        ToolbarInflateListener(uppercaseMediaId, this@ShoppableContentFragment)
+                    )
+                    inflate()
+                }
+            }
+        } else {
+            if (toolbarBinding == null) {
+                binding!!.toolbarStub.viewStub?.apply {
+                    // The argument order is the reverse of the media-mode call, which selects a
+                    // different ToolbarInflateListener constructor.
+                    setOnInflateListener(
+                        ToolbarInflateListener(this@ShoppableContentFragment, uppercaseMediaId)
+                    )
+                    inflate()
+                }
+            }
+
+        }
+        fitSystemUi()
+
+    }
+
+    fun showMedia(mediaInfo: MediaInfo) {
+
+        binding!!.contentLoadingProgress.visibility = View.GONE
+
+        // Assigned before the products observer below, which reads shopPresenter. The field is
+        // lateinit, so nothing may read it before the first showMedia.
+        this.shopPresenter = ShopPresenter(this, mediaInfo)
+
+        contentId = mediaInfo.title
+
+        setToolbar()
+
+        if (mediaInfo.type == MediaType.VIDEO.value) {
+
+            // The tracker is set inside a coroutine, so onStop saves no progress if it stops
+            // before this block runs.
+            lifecycleScope.launch {
+                playerTracker = StoriesProgressView(viewLifecycleOwner).also { tracker ->
+                    viewLifecycleOwner.lifecycle.addObserver(tracker)
+                    tracker.playMedia(mediaInfo, viewLifecycleOwner)
+                }
+            }
+        } else if (mediaInfo.type == MediaType.IMAGE.value) {
+            binding!!.apply {
+                scrollviewPane.visibility = View.VISIBLE
+
+                videoPlayerGroup.visibility = View.GONE
+
+                contentTitle.text = this@ShoppableContentFragment.contentId
+
+                contentDate.text = DateFormats.displayDateFormat().format(
+                    mediaInfo.date
+                )
+
+                // An empty description hides the view instead of leaving a blank gap.
+                if (mediaInfo.description.length > 0) {
+                    contentDescription.visibility = View.VISIBLE
+                    contentDescription.text = mediaInfo.description
+                } else {
+                    contentDescription.visibility = View.GONE
+                }
+
+                mediaInfo.headerImage?.let {
+                    // The transparent drawable is the placeholder. The image view is shown even
+                    // when there is no header image.
+                    ImageLoader.load(it, contentImgView, R.drawable.transparent, 2)
+                }
+                contentImgView.visibility = View.VISIBLE
+
+                shopProductCarousel.setViewAllClickListener(null)
+
+                shopProductCarousel.setProducts(shopPresenter.products)
+
+                refreshBindings()
+
+            }
+            AppLogger.logger.warn("loading Shoppable Image: ==> ${mediaInfo.headerImage?.imageSource}")
+        }
+
+        contentViewModel.let { learnViewModel ->
+            val query = mediaInfo.products
+
+            learnViewModel.shoppableProductsFlow.value = Loading(null)
+            learnViewModel.viewModelScope.launch {
+                learnViewModel.loadShoppableProducts(query)
+            }
+
+            // The observer is tied to the view lifecycle, so product updates stop when the view is
+            // destroyed.
+            learnViewModel.shoppableProductsFlow.asLiveData().observe(viewLifecycleOwner) { products ->
+                shopPresenter.showProducts(products)
+            }
+        }
+    }
+
+    fun showError(errorMessage: String, networkError: Boolean, showRetry: Boolean) {
+        AppLogger.logger.warn("showError network $networkError refresh $showRetry")
+
+        setToolbar()
+
+        binding!!.contentLoadingProgress.visibility = View.GONE
+
+        val viewStoryErrorBinding = P1_2.d(binding!!.refreshPage)
+
+        viewStoryErrorBinding.let {
+            if (networkError) (it.b as TextView).setText(R.string.story_error_network_msg)
+            val retryButton = it.a_3 as Button
+            // Retry reloads using errorMessage as the content id.
+            retryButton.setOnClickListener { loadContent(errorMessage) }
+
+            // When showRetry is false the button stays hidden, but its click handler is still set.
+            retryButton.visibility = if (showRetry) View.VISIBLE
+            else View.GONE
+        }
+
+        binding!!.refreshPage.visibility = View.VISIBLE
+
+    }
+}

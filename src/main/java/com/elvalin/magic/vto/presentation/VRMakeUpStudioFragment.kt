@@ -1,0 +1,78 @@
+package com.elvalin.magic.vto.presentation
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.webkit.JavaScriptReplyProxy
+import androidx.webkit.WebMessageCompat
+import androidx.webkit.WebViewCompat
+import com.elvalin.magic.R
+import app.ui.labels.PlayerErrorViews
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import di.executors.ButtonText
+import makeup.MakeUpBagViewModel
+import app.webview3.WebViewController
+import webprogress.WebProgressHandler
+import app.webview.ActivityWebFragment
+
+internal class VRMakeUpStudioFragment : ActivityWebFragment() {
+    private val viewModel by activityViewModels<MakeUpBagViewModel>()
+    private lateinit var link: String
+    private val json = Json { ignoreUnknownKeys = true }
+
+    override fun createProgressHandler(): ButtonText {
+        return WebProgressHandler(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.container.setExpanded(false)
+
+        if (!connectivityMonitor.hasNetworkConnection()) {
+            val defaultMessage = getString(R.string.error_alert_default_message)
+            app.ui.labels.PlayerErrorViews(message = defaultMessage)
+        }
+
+        link = getString(R.string.virtual_studio_link)
+
+        val result = (presenter?.controller as WebViewController?)?.addWebMessageListener(
+            allowedOriginRules = setOf("file://"),
+            jsObjectName = "appEventHandler",
+            listener = object : WebViewCompat.WebMessageListener {
+                override fun onPostMessage(
+                    view: WebView,
+                    message: WebMessageCompat,
+                    sourceOrigin: Uri,
+                    isMainFrame: Boolean,
+                    replyProxy: JavaScriptReplyProxy,
+                ) {
+                    // A null payload becomes "", which matches no branch and is ignored.
+                    val messageLink = message.data ?: ""
+                    // Only an exact match on the whole string reacts. Any other message is dropped
+                    // without a reply.
+                    when (messageLink) {
+                        "snackBar:Link copied to clipboard" -> {
+                            Toast.makeText(context, "Link copied to clipboard", Toast.LENGTH_LONG)
+                                .show()
+                        }
+                    }
+                }
+            }
+        )
+
+        AppLogger.log("setEventListener: $result")
+        // This runs after the listener is registered, because the JS object is injected only into
+        // pages loaded after addWebMessageListener.
+        loadUrl(customUrl = link)
+    }
+
+    override fun getScreenName(): String = "virtual-makeup-studio"
+
+    override fun getScreenCategory(): String = "home"
+
+}

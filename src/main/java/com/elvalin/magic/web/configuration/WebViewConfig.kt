@@ -1,0 +1,28 @@
+package com.elvalin.magic.web.configuration
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+internal data class WebViewConfig(
+    @SerialName("snowplowTrackerId")
+    val snowPlowTrackerId: String = "CTMagicAndroidApp",
+    @SerialName("hasTrackingConsent")
+    val hasDataConsent: Boolean,
+    @SerialName("isDelegatedAuthSupported")
+    val isDelegatedAuthSupported: Boolean,
+) {
+    companion object {
+        private val json by lazy {
+            Json {
+                ignoreUnknownKeys = true
+                isLenient = true
+            }
+        }
+
+        fun toJsonString(consent: WebViewConfig): String {
+            return json.encodeToString(serializer(), consent)
+        }
+    }
+}

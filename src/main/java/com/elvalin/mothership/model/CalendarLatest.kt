@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The null default means an empty JSON object still parses, giving items = null.
+ */
+@JsonClass(generateAdapter = true)
+data class CalendarLatest(
+    @Json(name = "items")
+    val items: List<FeedItem>? = null
+)

@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The null default means an empty JSON object still parses, giving sections = null.
+ */
+@JsonClass(generateAdapter = true)
+data class CalendarUpcoming(
+    @Json(name = "sections")
+    val sections: List<FeedSection>? = null
+)

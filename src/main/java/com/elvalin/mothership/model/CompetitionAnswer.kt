@@ -1,0 +1,16 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields default to null, so an empty object is valid.
+ */
+@JsonClass(generateAdapter = true)
+data class CompetitionAnswer (
+
+            @Json(name = "question") val question: String? = null,
+
+            @Json(name = "answer") val answer: String? = null
+
+        )

@@ -1,0 +1,17 @@
+package com.elvalin.mothership.model
+
+import Ig.SkuList
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The server key is "profile" here. The two SKU lists carry the SkuList qualifier.
+ */
+@JsonClass(generateAdapter = true)
+data class ComplexionRecommendationsResponse(
+    @property:SkuList @Json(name = "skus") val skus: List<String>? = null,
+    @property:SkuList @Json(name = "foundationSkus") val foundationSkus: List<String>? = null,
+    @Json(name = "profile") val profile: ComplexionProfile? = null,
+    @Json(name = "products") val products: List<ProductPreview>? = null,
+    @Json(name = "foundationProducts") val foundationProducts: List<ProductPreview>? = null,
+)

@@ -1,0 +1,11 @@
+package com.elvalin.mothership.model
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class EShopWorldPaymentMethod (
+
+    @Transient
+    override val paymentProvider: PaymentMethod.PaymentProvider = PaymentMethod.PaymentProvider.ESHOPWORLD
+
+): PaymentMethod

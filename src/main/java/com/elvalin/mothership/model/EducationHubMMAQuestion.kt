@@ -1,0 +1,19 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Fields default to null, so missing keys deserialize as null.
+ */
+@JsonClass(generateAdapter = true)
+data class EducationHubMMAQuestion(
+    @Json(name = "id")
+    val id: String? = null,
+
+    @Json(name = "question")
+    val question: String? = null,
+
+    @Json(name = "answers")
+    val answers: List<EducationHubMMAAnswer>? = null
+)

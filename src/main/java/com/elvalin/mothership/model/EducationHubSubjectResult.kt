@@ -1,0 +1,16 @@
+package com.elvalin.mothership.model
+
+import java.math.BigDecimal
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields default to null, so an absent key and an explicit null produce the same object.
+ */
+@JsonClass(generateAdapter = true)
+public data class EducationHubSubjectResult(
+  @Json(name = "incorrectAnswersCounter")
+  public val incorrectAnswersCounter: BigDecimal? = null,
+  @Json(name = "state")
+  public val state: String? = null,
+)

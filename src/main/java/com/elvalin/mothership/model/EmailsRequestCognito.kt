@@ -1,0 +1,19 @@
+package com.elvalin.mothership.model
+
+import annotations.ThirdPartyMarker
+import uf.Json
+import uf.JsonClass
+
+/**
+ * All fields default to null, so an empty JSON object yields all nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class EmailsRequestCognito(
+  @Json(name = "email")
+  val email: String? = null,
+  @Json(name = "bypassEmailCheck")
+  val bypassEmailCheck: Boolean? = null,
+  @property:ThirdPartyMarker
+  @Json(name = "thirdParty")
+  val thirdParty: Boolean? = null
+)

@@ -1,0 +1,17 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Keys containing dots are matched as flat literal names, not nested objects.
+ */
+@JsonClass(generateAdapter = true)
+data class EngravingConfiguration(
+  @Json(name = "productType")
+  val productType: Configuration.ProductType? = Configuration.ProductType.ENGRAVING,
+  @Json(name = "engraving.engravedSku")
+  val engravingEngravedSku: String? = null,
+  @Json(name = "engraving.message")
+  val engravingMessage: String? = null
+) : Configuration

@@ -1,0 +1,8 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+
+data class HelpPage1(
+    @Json(name = "pageTitle") val pageTitle: String? = null,
+    @Json(name = "pageContent") val pageContent: List<HelpPageContentBlock>? = null
+)

@@ -1,0 +1,4 @@
+package com.elvalin.mothership.model
+
+sealed interface HelpPageWidget {
+}

@@ -1,0 +1,14 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The null default lets an object without "id" parse instead of failing.
+ */
+@JsonClass(generateAdapter = true)
+data class Id (
+
+  @Json(name="id") val id: String? = null
+
+)

@@ -1,0 +1,15 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * A missing "links" key gives null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class LinkGroup(
+    @Json(name = "groupName")
+    val groupName: String? = null,
+    @Json(name = "links")
+    val links: List<Link>? = null,
+)

@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * welcomeBackground is required; the adapter throws when it is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class MakeupAISettings (
+    @Json(name = "welcomeBackground")
+    val welcomeBackground: Image
+)

@@ -1,0 +1,19 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All four fields are optional and default to null; missing JSON keys leave them null.
+ */
+@JsonClass(generateAdapter = true)
+data class ProArtist(
+        @Json(name = "artistName")
+        val artistName: String? = null,
+        @Json(name = "description")
+        val description: String? = null,
+        @Json(name = "virtualServiceDetails")
+        val virtualServiceDetails: VirtualServiceDetails? = null,
+        @Json(name = "image")
+        val image: Image? = null
+)

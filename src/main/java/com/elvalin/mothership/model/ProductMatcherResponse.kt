@@ -1,0 +1,12 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A missing productMatchers key and an explicit JSON null both yield null.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductMatcherResponse(
+    @Json(name = "productMatchers") val productMatchers: List<ProductMatcherPreview>? = null,
+)

@@ -1,0 +1,15 @@
+package com.elvalin.mothership.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PromotionBlockWidget(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "link") val link: Link? = null,
+    @Json(name = "thumbnail") val thumbnail: Image? = null,
+    @Json(name = "theme") val theme: Theme? = null,
+    @Transient
+    override val type: Widget.Type = Widget.Type.PROMOTION_BLOCK,
+) : Widget

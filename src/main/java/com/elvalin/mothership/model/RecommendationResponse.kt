@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * If the key is absent or null, recommendedSkus is null.
+ */
+@JsonClass(generateAdapter = true)
+data class RecommendationResponse(
+  @Json(name = "recommendedSkus")
+  val recommendedSkus: List<String>? = null
+)

@@ -1,0 +1,12 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * items defaults to null when the key is absent, while an empty JSON array gives an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class Row (
+    @Json(name = "items") val items: List<Link>? = null,
+)

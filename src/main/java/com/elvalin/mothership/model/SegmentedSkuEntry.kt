@@ -1,0 +1,15 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both lists are optional. A missing key leaves null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class SegmentedSkuEntry(
+    @Json(name = "skus")
+    val skus: List<String>? = null,
+    @Json(name = "items")
+    val items: List<VideoCarouselWidgetEntry>? = null
+)

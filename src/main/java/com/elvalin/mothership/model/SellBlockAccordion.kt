@@ -1,0 +1,14 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Codegen builds SellBlockAccordionJsonAdapter for this class; missing keys stay null.
+ */
+@JsonClass(generateAdapter = true)
+data class SellBlockAccordion(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "content") val content: String? = null,
+    @Json(name = "footnote") val footnote: String? = null,
+)

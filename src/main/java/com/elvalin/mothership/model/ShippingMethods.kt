@@ -1,0 +1,15 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Lists shipping options available for user to choose from.
+ */
+@JsonClass(generateAdapter = true)
+data class ShippingMethods(
+  @Json(name = "selectedId")
+  val selectedId: String? = null,
+  @Json(name = "options")
+  val options: List<ShippingMethod>? = null
+)

@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The SIMPLE_BUNDLE default applies only when the key is absent. An explicit JSON null stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class SimpleBundleConfiguration(
+    @Json(name = "productType")
+    override val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_BUNDLE
+) : Configuration

@@ -1,0 +1,14 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The SIMPLE_PRODUCT default applies only when the key is absent. An explicit JSON null stays
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class SimpleProductConfiguration(
+        @Json(name = "productType")
+        override val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_PRODUCT
+) : Configuration

@@ -1,0 +1,12 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The balance field is required and may not be null in JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class StoreCreditBalance(
+    @param:Json(name = "balance") val balance: Amount
+)

@@ -1,0 +1,11 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SurveyQuestionWidget(
+  @Json(name = "question")
+  val question: SurveyQuestion? = null,
+  @Transient override val type: Widget.Type = Widget.Type.SURVEY_QUESTION
+) : Widget

@@ -1,0 +1,16 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are optional, and the adapter tracks which keys were absent so their defaults apply.
+ */
+@JsonClass(generateAdapter = true)
+data class SweetsByTillResponse(
+    @Json(name = "sku")
+    val sku: String? = null,
+
+    @Json(name = "sweetSku")
+    val sweetSku: String? = null
+)

@@ -1,0 +1,21 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * @param href URL of the view
+ * @param label Label of the view
+ */
+
+@JsonClass(generateAdapter = true)
+data class ViewsInner (
+
+    @Json(name = "href")
+    val href: String? = null,
+
+    @Json(name = "label")
+    val label: String? = null
+) {
+
+}

@@ -1,0 +1,13 @@
+package com.elvalin.mothership.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * A missing or null "appointments" key leaves the list null, not empty.
+ */
+@JsonClass(generateAdapter = true)
+data class VirtualServiceAppointments(
+  @Json(name = "appointments")
+  val appointments: List<String>? = null,
+)

@@ -1,0 +1,15 @@
+package com.elvalin.mothership.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * label is required, and value is null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class VirtualServiceBookingDetailsFacebookDeclaration(
+
+    @Json(name = "label") val label: String,
+
+    @Json(name = "value") val value: Boolean? = null
+)

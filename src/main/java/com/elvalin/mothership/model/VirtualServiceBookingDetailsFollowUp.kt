@@ -1,0 +1,16 @@
+package com.elvalin.mothership.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * label is required; value falls back to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class VirtualServiceBookingDetailsFollowUp(
+    @Json(name = "label")
+    val label: String,
+
+    @Json(name = "value")
+    val value: Boolean? = null
+)

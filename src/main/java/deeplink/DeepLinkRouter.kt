@@ -1,0 +1,8 @@
+package deeplink
+
+import app.deeplink.persistence.DeepLinkRepository
+
+/**
+ * Keeps the repository it is given as a public property.
+ */
+class DeepLinkRouter(val deepLinkHandler: DeepLinkRepository)

@@ -1,0 +1,22 @@
+package inappmessage
+
+import android.view.View
+import com.braze.models.inappmessage.InAppMessageModal
+import com.braze.ui.inappmessage.InAppMessageCloser
+import com.braze.ui.inappmessage.listeners.IInAppMessageViewLifecycleListener
+import ui.FlowUtils
+
+/**
+ * Bundles the modal message with its view, closer and lifecycle listener so they travel together.
+ */
+class InAppMessageContext(
+    val inAppMessage: InAppMessageModal,
+    val inAppMessageView: View,
+    val inAppMessageCloser: InAppMessageCloser,
+    val iInAppMessageViewLifecycleListener: IInAppMessageViewLifecycleListener,
+) {
+    /**
+     * Starts out holding null.
+     */
+    val state = FlowUtils.stateFlowOf(null)
+}

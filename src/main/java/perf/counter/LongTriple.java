@@ -1,0 +1,12 @@
+package perf.counter;
+
+import state.StateValue;
+
+/**
+ * Fields are public, mutable and unchecked; all start at 0.
+ */
+public final class LongTriple implements StateValue {
+   public long complete;
+   public long expected;
+   public long incomplete;
+}

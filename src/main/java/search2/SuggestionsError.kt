@@ -1,0 +1,10 @@
+package search2
+
+import app.api.ApiError
+
+/**
+ * requestError.code decides the login flags, and toString supplies the logged text.
+ */
+data class SuggestionsError(val requestError: ApiError) : SuggestionsResult {
+    override fun toString() = "Error(requestError=$requestError)"
+}

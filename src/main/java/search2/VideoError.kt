@@ -1,0 +1,10 @@
+package search2
+
+import app.api.ApiError
+
+/**
+ * Failure from loadCarousels. Its error code decides which login flag gets set.
+ */
+data class VideoError(val error: ApiError) : VideoResult {
+    override fun toString() = "Error(error=$error)"
+}

@@ -1,0 +1,19 @@
+package shop.landing
+
+import androidx.lifecycle.lifecycleScope
+import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
+import coroutines.launch
+import widget.AppBarExpandListener
+
+class ExpandAppBarCallback(private val shopLandingFragment: ShopLandingFragment,
+                           private val viewModel: ShopLandingController) : AppBarExpandListener {
+
+    override fun expandAppBar() {
+        // The reload is cancelled with the fragment's lifecycle. The app bar expands at once and
+        // does not wait for the reload.
+        shopLandingFragment.lifecycleScope.launch {
+            viewModel.getShopLandingData()
+        }
+        viewModel.toolbarBinding.appBar.setExpanded(true)
+    }
+}

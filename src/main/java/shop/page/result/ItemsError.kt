@@ -1,0 +1,10 @@
+package shop.page.result
+
+import app.error.ApiError
+
+data class ItemsError(val requestError: ApiError) : ItemsResult() {
+    /**
+     * Same output as ListError and ProductError; the class name is never printed.
+     */
+    override fun toString(): String = "Error(requestError=$requestError)"
+}

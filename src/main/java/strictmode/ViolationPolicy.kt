@@ -1,0 +1,17 @@
+package strictmode
+
+import kotlin.collections.M_2
+import kotlin.collections.N_2
+import kotlin.collections.U
+
+/**
+ * allowedViolations is not stored; only flags stays on the policy.
+ */
+internal class ViolationPolicy(
+	val flags: N_2,
+	allowedViolations: M_2
+) {
+	companion object {
+		val DEFAULT = ViolationPolicy(N_2.a, U.d())
+	}
+}

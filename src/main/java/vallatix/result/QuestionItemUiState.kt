@@ -1,0 +1,14 @@
+package vallatix.result
+
+import app.content.serialization.ContentData
+import java.util.LinkedHashMap
+
+/**
+ * selectedAnswers is a LinkedHashMap, so answers iterate in insertion order.
+ */
+data class QuestionItemUiState(
+    val index: Int,
+    val total: Int,
+    val contentData: ContentData,
+    val selectedAnswers: LinkedHashMap<String, String>
+)

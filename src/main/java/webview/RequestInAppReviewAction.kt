@@ -1,0 +1,13 @@
+package webview
+
+class RequestInAppReviewAction(
+    private val viewModel: WebViewModel,
+    private val didReview: Boolean
+) {
+    /**
+     * Each call overwrites the stored "inAppReview" flag with didReview.
+     */
+    suspend fun request() {
+        viewModel.userDataStoreRepository.setBooleanSetting("inAppReview", didReview)
+    }
+}
