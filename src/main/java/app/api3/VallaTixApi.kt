@@ -1,7 +1,7 @@
 package app.api3
 
 import com.elvalin.mothership.model.VallaTixResults
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header

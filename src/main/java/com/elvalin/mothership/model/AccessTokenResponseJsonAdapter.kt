@@ -1,11 +1,11 @@
 package com.elvalin.mothership.model
 
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonReaderOptions
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AccessTokenResponseJsonAdapter(

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 data class AccountLoyaltyCardWidget(
     @Json(name = "title") val title: String? = null,

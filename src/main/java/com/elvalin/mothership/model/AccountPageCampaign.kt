@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * campaignId has no default, so JSON without it fails to parse; every other field falls back to

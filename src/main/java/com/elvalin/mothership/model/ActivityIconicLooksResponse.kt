@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields are optional and stay null when their key is absent.

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * A null results means the key was absent, which differs from an empty list.

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * style defaults to the CAROUSEL value, so JSON without a style key still gives a carousel. Every

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.JsonClass
-import uf.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class BasketDetails (

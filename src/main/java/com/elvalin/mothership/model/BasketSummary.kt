@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only totalQuantity and total lack defaults, so the adapter rejects JSON that omits either or

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so a missing key and an explicit JSON null decode alike. Both

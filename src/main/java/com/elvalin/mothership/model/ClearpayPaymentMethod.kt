@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ClearpayPaymentMethod (

@@ -1,8 +1,8 @@
 package com.elvalin.mothership.model
 
 import Ig.SkuList
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The server key is "profile" here. The two SKU lists carry the SkuList qualifier.

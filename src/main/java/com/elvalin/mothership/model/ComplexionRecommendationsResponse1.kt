@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other response, this reads "complexionProfile" and has no JsonClass or SkuList

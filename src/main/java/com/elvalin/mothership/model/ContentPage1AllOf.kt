@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * Same three optional properties as ContentPage1; absent keys stay null.

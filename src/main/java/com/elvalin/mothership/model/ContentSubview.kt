@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.JsonClass
-import uf.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class ContentSubview (

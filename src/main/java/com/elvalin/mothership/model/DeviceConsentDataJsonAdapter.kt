@@ -2,11 +2,11 @@ package com.elvalin.mothership.model
 
 import com.elvalin.mothership.model.DeviceConsentData.OptInStatus
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DeviceConsentDataJsonAdapter(
   moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * paymentProvider stays null when the key is absent; ESHOPWORLD is the only value.

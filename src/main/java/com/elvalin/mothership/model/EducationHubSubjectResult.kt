@@ -1,8 +1,8 @@
 package com.elvalin.mothership.model
 
 import java.math.BigDecimal
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an absent key and an explicit null produce the same object.

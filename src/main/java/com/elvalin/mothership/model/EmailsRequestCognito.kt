@@ -1,8 +1,8 @@
 package com.elvalin.mothership.model
 
 import annotations.ThirdPartyMarker
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so an empty JSON object yields all nulls.

@@ -1,11 +1,11 @@
 package com.elvalin.mothership.model
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class EmailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EmailsRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("email", "thirdParty")

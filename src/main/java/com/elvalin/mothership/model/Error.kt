@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Within this package, Error resolves to this class rather than kotlin.Error. message has no

@@ -1,8 +1,8 @@
 package com.elvalin.mothership.model
 
 import java.time.OffsetDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi has no built-in java.time adapters, so the Moshi instance must provide one for

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
 import java.time.OffsetDateTime
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * type stays a raw String, not Type. UNKNOWN's value is upper-case, unlike every other entry's

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 /**
  * Unlike FieldValidationError, both keys are optional and default to null.

@@ -1,8 +1,8 @@
 package com.elvalin.mothership.model
 
 import java.math.BigDecimal
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Fill(

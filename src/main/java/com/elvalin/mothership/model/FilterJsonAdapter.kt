@@ -1,12 +1,12 @@
 package com.elvalin.mothership.model
 
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class FilterJsonAdapter(
   moshi: Moshi

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 data class HelpPage1(
     @Json(name = "pageTitle") val pageTitle: String? = null,

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import uf.Json
+import com.squareup.moshi.Json
 
 data class Link1(
     @Json(name = "type")

@@ -2,8 +2,8 @@ package com.elvalin.mothership.model
 
 import java.net.URI
 import java.time.OffsetDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any subset of keys parses; URI and

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both parts default to null, so either key may be absent.

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title, slug and products must appear in the JSON; the other fields fall back to null.

@@ -2,13 +2,13 @@ package com.elvalin.mothership.model
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Options
-import uf.Types
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductPreview with one sub-adapter per property type. Every property is

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key interval_count maps to intervalCount. Both fields are null when their key is

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both properties default to null, so a missing key and an explicit null read alike.

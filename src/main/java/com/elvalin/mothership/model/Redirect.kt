@@ -2,8 +2,8 @@ package com.elvalin.mothership.model
 
 import java.net.URI
 import java.time.OffsetDateTime
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All four properties are optional and default to null; JSON names match the property names.

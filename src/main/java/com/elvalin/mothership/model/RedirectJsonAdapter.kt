@@ -4,11 +4,11 @@ import text.StringUtils2
 import java.lang.reflect.Constructor
 import java.net.URI
 import java.time.OffsetDateTime
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonReaderOptions
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RedirectJsonAdapter(
   moshi: Moshi,

@@ -1,11 +1,11 @@
 package com.elvalin.mothership.model
 
 import text.StringUtils2
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonReaderOptions
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ResetPasswordRequestJsonAdapter(
   moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 data class SellBlockAccordion1(
     @Json(name = "title") val title: String? = null,

@@ -1,12 +1,12 @@
 package com.elvalin.mothership.model
 
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonReaderOptions
-import uf.JsonWriter
-import uf.Moshi
-import wf.ConstructorMarkers
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes SimpleBanner under six fixed keys. Any other key is skipped on read.

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The SIMPLE_PRODUCT default applies only when the key is absent. An explicit JSON null stays

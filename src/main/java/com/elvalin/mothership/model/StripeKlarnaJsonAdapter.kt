@@ -1,11 +1,11 @@
 package com.elvalin.mothership.model
 
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes StripeKlarna as an object with "first_name" and "last_name". Any other name in

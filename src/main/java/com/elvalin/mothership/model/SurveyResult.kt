@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
 import java.time.LocalDateTime
-import moshi.Json
+import com.squareup.moshi.Json
 
 data class SurveyResult(
     @Json(name = "lastUpdated")

@@ -1,7 +1,7 @@
 package com.elvalin.mothership.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * @param href URL of the view

@@ -2,8 +2,8 @@ package com.elvalin.magic.deeplinking.data.braze.inapp
 
 import androidx.annotation.Keep
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @Keep
 @JsonClass(generateAdapter = true)
