@@ -72,7 +72,7 @@ class DispatchFunction(@JvmField val id: Int, @JvmField val target: Any) : () ->
                 // access, from that repository's settings, context and connectivity monitor.
                 val repository = target as ApiRepository
                 return ShopApi.factory.t(
-                                    "https://api.shop.example",
+                                    System.getProperty("magic.api.url", "https://api.shop.example"),
                                     repository.apiSettings.currentUser,
                                     repository.context,
                                     repository.connectivityMonitor,
@@ -153,7 +153,7 @@ class DispatchFunction(@JvmField val id: Int, @JvmField val target: Any) : () ->
                 // type throws ClassCastException.
                 val settings = host.apiSettings as ApiConfig
                 return ShopApi.factory.t(
-                                "https://api.shop.example",
+                                System.getProperty("magic.api.url", "https://api.shop.example"),
                                 settings.currentUser,
                                 host.context as Context,
                                 host.connectivityMonitor as NetworkConnectivity,

@@ -213,7 +213,7 @@ class SwitchFunction0(
             val config = module.config as ApiConfig
             // Cases 22 and 25 differ only in the source of the Context and config.
             factory.t(
-                "https://api.storefront.example", config.converter, module.application as Application,
+                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.converter, module.application as Application,
                 module.credentials as Credentials, config.headers
             )
         }
@@ -244,7 +244,7 @@ class SwitchFunction0(
             val module = value as RepositoryModule
             val config = module.config as ApiConfig
             factory.t(
-                "https://api.storefront.example", config.converter, module.context as Context,
+                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.converter, module.context as Context,
                 module.credentials as Credentials, config.headers
             )
         }
