@@ -23,7 +23,7 @@ class ActivityListSkinAnalysisResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "completed")
 
-    private val nullableListOfSkinAnalysisAdapter: JsonAdapter<List<SkinAnalysis>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+    private val nullableListOfSkinAnalysisAdapter: JsonAdapter<List<SkinAnalysis?>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
         SkinAnalysis::class.java), emptySet(), "results")
 
     override fun toString(): String = "GeneratedJsonAdapter(ActivityListSkinAnalysisResponse)"
@@ -34,7 +34,7 @@ class ActivityListSkinAnalysisResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
     override fun fromJson(reader: JsonReader): ActivityListSkinAnalysisResponse {
         var completed: Boolean? = null
         var failed: Boolean? = null
-        var results: List<SkinAnalysis>? = null
+        var results: List<SkinAnalysis?>? = null
         // All bits start set, and each property read clears its own bit, so a bit still set after
         // the loop marks a key absent from the JSON.
         var mask = -1

@@ -16,7 +16,7 @@ import wf.f_2
 class AffirmationFeedItemJsonAdapter(
     moshi: K_2
 ) : r_2<AffirmationFeedItem>() {
-    private val options: v_2 = v_2.a(
+    private val options: v_2 = v_2.of(
         "id", 
         "date", 
         "title", 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AnswerPresentationCarousel(
     @Json(name = "style")
-    val style: String = AnswerPresentation.Style.CAROUSEL.value,
+    override val style: String = AnswerPresentation.Style.CAROUSEL.value,
     @Json(name = "value")
     val value: String? = null,
     @Json(name = "title")

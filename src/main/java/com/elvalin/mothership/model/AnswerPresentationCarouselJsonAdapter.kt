@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.internal.Util
+import wf.Util
 
 class AnswerPresentationCarouselJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerPresentationCarousel>() {
     /**

@@ -27,22 +27,22 @@ data class BasketDetails (
     val total: Amount? = null,
 
     @JsonName(name = "basketPromotions")
-    val basketPromotions: List<Promotion?>? = null,
+    val basketPromotions: List<Promotion>? = null,
 
     @JsonName(name = "shippingPromotions")
-    val shippingPromotions: List<Promotion?>? = null,
+    val shippingPromotions: List<Promotion>? = null,
 
     @JsonName(name = "vouchers")
-    val vouchers: List<Voucher?>? = null,
+    val vouchers: List<Voucher>? = null,
 
     @JsonName(name = "giftCards")
-    val giftCards: List<Giftcard?>? = null,
+    val giftCards: List<Giftcard>? = null,
 
     @JsonName(name = "items")
     val items: List<BasketLineItem>? = null,
 
     @JsonName(name = "samples")
-    val samples: List<BasketLineItem?>? = null,
+    val samples: List<BasketLineItem>? = null,
 
     @JsonName(name = "deliveryOption")
     val deliveryOption: ShippingMethod? = null,
@@ -72,7 +72,7 @@ data class BasketDetails (
     val paymentToken: String? = null,
 
     @JsonName(name = "alerts")
-    val alerts: List<BasketAlert?>? = null,
+    val alerts: List<BasketAlert>? = null,
 
     @JsonName(name = "freeGiftWrapIncluded")
     val freeGiftWrapIncluded: Boolean? = null,

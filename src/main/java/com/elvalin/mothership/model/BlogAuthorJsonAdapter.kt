@@ -104,6 +104,7 @@ class BlogAuthorJsonAdapter(moshi: Moshi) : JsonAdapter<BlogAuthor>() {
             nullableStringAdapter.toJson(writer, value_.description)
 
             writer.endObject()
+            Unit
         }
     }
 }

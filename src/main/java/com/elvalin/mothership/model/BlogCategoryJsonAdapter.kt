@@ -118,6 +118,7 @@ class BlogCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<BlogCategory>() {
             nullableListOfStringAdapter.toJson(writer, value_.childCategories)
 
             writer.endObject()
+            Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import R.StringUtils2
+import text.StringUtils2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

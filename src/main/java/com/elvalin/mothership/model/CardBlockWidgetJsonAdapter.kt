@@ -23,10 +23,10 @@ class CardBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CardBlockWidget>() 
     /**
      * One String adapter serves title, content, cta and borderColour.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val nullableImageAdapter = moshi.adapter(Image::class.java, emptySet(), "image")
-    private val nullableLinkAdapter = moshi.adapter(Link::class.java, emptySet(), "link")
-    private val nullableThemeAdapter = moshi.adapter(Theme::class.java, emptySet(), "theme")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
+    private val nullableImageAdapter = moshi.adapter<Image?>(Image::class.java, emptySet(), "image")
+    private val nullableLinkAdapter = moshi.adapter<Link?>(Link::class.java, emptySet(), "link")
+    private val nullableThemeAdapter = moshi.adapter<Theme?>(Theme::class.java, emptySet(), "theme")
 
     /**
      * Caches the reflective constructor lookup; a race only repeats the lookup, which yields the

@@ -59,8 +59,7 @@ class CategoryBreadcrumbJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryBreadcru
       // adapter.
       val localConstructor: Constructor<CategoryBreadcrumb>? = constructorRef
           ?: CategoryBreadcrumb::class.java.getDeclaredConstructor(String::class.java,
-          CategoryBreadcrumb::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-      {
+          CategoryBreadcrumb::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor!!.newInstance(

@@ -84,8 +84,7 @@ class CategoryLinkJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<CategoryLink> = this.constructorRef ?:
                 CategoryLink::class.java.getDeclaredConstructor(Image::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             return if (image == null) {

@@ -68,8 +68,7 @@ class ChangePasswordRequestJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<ChangePasswordRequest> = this.constructorRef ?:
                 ChangePasswordRequest::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // For example, if only newPassword was read, mask0 is 0xfffffffe. Bit 0 stays set, so

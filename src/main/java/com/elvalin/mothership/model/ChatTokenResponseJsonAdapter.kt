@@ -66,8 +66,7 @@ class ChatTokenResponseJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<ChatTokenResponse> = this.constructorRef ?:
                 ChatTokenResponse::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // For example, if only userId was read, mask0 is 0xfffffffd, so token takes its

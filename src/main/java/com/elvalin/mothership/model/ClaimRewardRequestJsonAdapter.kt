@@ -66,8 +66,7 @@ class ClaimRewardRequestJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<ClaimRewardRequest> = this.constructorRef ?:
                 ClaimRewardRequest::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // For example, if neither key was read, mask0 stays -1, so both parameters take their

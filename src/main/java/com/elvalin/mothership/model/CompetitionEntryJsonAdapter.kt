@@ -24,7 +24,7 @@ class CompetitionEntryJsonAdapter(moshi: Moshi) : JsonAdapter<CompetitionEntry>(
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "formName")
 
-    private val nullableListOfCompetitionAnswerAdapter: JsonAdapter<List<CompetitionAnswer>?> = moshi.adapter(Types.f(List::class.java, CompetitionAnswer::class.java), kotlin.collections.emptySet(), "competitionAnswers")
+    private val nullableListOfCompetitionAnswerAdapter: JsonAdapter<List<CompetitionAnswer>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CompetitionAnswer::class.java), kotlin.collections.emptySet(), "competitionAnswers")
 
     private val nullableSubscriptionStatusAdapter: JsonAdapter<CompetitionEntry.SubscriptionStatus?> = moshi.adapter(CompetitionEntry.SubscriptionStatus::class.java, kotlin.collections.emptySet(), "subscriptionStatus")
 

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import Ig.SkuList
+import Ig.d_2 as SkuList
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

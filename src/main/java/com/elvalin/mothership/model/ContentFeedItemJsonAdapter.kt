@@ -33,7 +33,7 @@ public class ContentFeedItemJsonAdapter : r_2<ContentFeedItem> {
   public constructor(moshi: K_2) {
     // Each name's index here is its branch number in fromJson, so reordering or inserting names
     // must be matched there.
-    this.options = v_2.a(
+    this.options = v_2.of(
         "id",
         "date",
         "badge",

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * One set of optional fields feeds two request shapes, built by toCognito and toLegacy.
  */
-internal data class CreateAccountRequest(
+data class CreateAccountRequest(
   val firstName: String? = null,
   val lastName: String? = null,
   val email: String? = null,

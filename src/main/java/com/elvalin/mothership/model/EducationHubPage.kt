@@ -15,9 +15,9 @@ data class EducationHubPage(
     @Json(name = "body") val body: String? = null,
     @Json(name = "image") val image: Image? = null,
     @Json(name = "subBody") val subBody: String? = null,
-    @Json(name = "academies") val academies: List<EducationHubMMA>? = null,
-    @Json(name = "magicMakeupAcademies") val magicMakeupAcademies: List<EducationHubMMA>? = null,
-    @Json(name = "cardWidgets") val cardWidgets: List<EducationHubCardWidget>? = null,
+    @Json(name = "academies") val academies: List<EducationHubMMA?>? = null,
+    @Json(name = "magicMakeupAcademies") val magicMakeupAcademies: List<EducationHubMMA?>? = null,
+    @Json(name = "cardWidgets") val cardWidgets: List<EducationHubCardWidget?>? = null,
     @Json(name = "theme") val theme: Theme? = null,
     @Json(name = "pageSettings") val pageSettings: PageSettings? = null,
 )

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -157,8 +157,7 @@ public class EducationHubPageJsonAdapter(
           EducationHubPage::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Image::class.java,
           String::class.java, List::class.java, List::class.java, List::class.java, Theme::class.java,
-          PageSettings::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          PageSettings::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null only fills the marker slot that selects this constructor signature.
       val localResult: EducationHubPage = localConstructor.newInstance(
           slug,

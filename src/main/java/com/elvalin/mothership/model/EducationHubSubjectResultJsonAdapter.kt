@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import com.squareup.moshi.JsonAdapter
@@ -71,8 +71,7 @@ public class EducationHubSubjectResultJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<EducationHubSubjectResult> = this.constructorRef ?:
           EducationHubSubjectResult::class.java.getDeclaredConstructor(BigDecimal::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       val localResult: EducationHubSubjectResult = localConstructor.newInstance(
           incorrectAnswersCounter,
           state,

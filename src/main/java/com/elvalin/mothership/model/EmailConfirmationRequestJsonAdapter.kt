@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -65,8 +65,7 @@ public class EmailConfirmationRequestJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<EmailConfirmationRequest> = this.constructorRef ?:
           EmailConfirmationRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       val localResult: EmailConfirmationRequest = localConstructor.newInstance(
           username,
           code,

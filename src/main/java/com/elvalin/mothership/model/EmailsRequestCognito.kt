@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import annotations.ThirdPartyMarker
+import Ig.d_2 as ThirdPartyMarker
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -22,12 +22,12 @@ interface FeedItem {
     }
 
     @Json(name = "date")
-    val date: OffsetDateTime
+    val date: OffsetDateTime?
     @Json(name = "id")
-    val id: String
+    val id: String?
     /**
      * Compare against Type.value. An unlisted string still parses here.
      */
     @Json(name = "type")
-    val type: String
+    val type: String?
 }

@@ -11,7 +11,7 @@ interface FeedSection {
     }
 
     @Json(name = "items")
-    val items: List<FeedItem>
+    val items: List<FeedItem>?
     /**
      * Raw string compared against Type.value. Here UNKNOWN's value is lower-case "unknown".
      */

@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HelpPageTextBlock(
-  @Transient override val type: Type = Type.TEXT_BLOCK,
+  @Transient override val type: HelpPageContentBlock.Type = HelpPageContentBlock.Type.TEXT_BLOCK,
   @Json(name = "textBlock") val textBlock: String? = null
 ) : HelpPageContentBlock

@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HelpPageWidgets(
-  @Transient override val type: Type = Type.WIDGET_LIST,
+  @Transient override val type: HelpPageContentBlock.Type = HelpPageContentBlock.Type.WIDGET_LIST,
   @Json(name = "widgets") val widgets: List<Widget>? = null
 ) : HelpPageContentBlock

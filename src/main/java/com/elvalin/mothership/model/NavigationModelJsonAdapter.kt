@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import util.StringUtils2
+import text.StringUtils2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter

@@ -14,7 +14,7 @@ public class OptimizelyVariationJsonAdapter(
     /**
      * The index order here must match the when branches below: key is 0, featureEnabled is 1.
      */
-    private val options: v_2 = v_2.a("key", "featureEnabled")
+    private val options: v_2 = v_2.of("key", "featureEnabled")
 
     private val nullableStringAdapter: r_2<String?> = moshi.c<String?>(
         String::class.java,

@@ -16,7 +16,7 @@ class OrderPaymentMethodJsonAdapter(
   private val options: JsonReader.Options =
           JsonReader.Options.of("displayName", "amount", "paymentType")
 
-  private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "displayName")
+  private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "displayName")
 
   @Volatile
   private var constructorRef: Constructor<OrderPaymentMethod>? = null

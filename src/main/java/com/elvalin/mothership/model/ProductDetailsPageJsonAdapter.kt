@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import strings.StringUtils2
+import text.StringUtils2
 import jsonutil.ConstructorMarkers
 
 /**

@@ -1,6 +1,6 @@
 package com.elvalin.mothership.model
 
-import annotation.PropertyMarker
+import Ig.d_2 as PropertyMarker
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

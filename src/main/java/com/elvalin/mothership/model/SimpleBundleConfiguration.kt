@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SimpleBundleConfiguration(
     @Json(name = "productType")
-    override val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_BUNDLE
+    val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_BUNDLE
 ) : Configuration

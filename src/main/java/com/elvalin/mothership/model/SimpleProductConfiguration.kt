@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SimpleProductConfiguration(
         @Json(name = "productType")
-        override val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_PRODUCT
+        val productType: Configuration.ProductType? = Configuration.ProductType.SIMPLE_PRODUCT
 ) : Configuration

@@ -11,7 +11,7 @@ import wf.f_2
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "LocalVariableName")
 class SkinAnalysisJsonAdapter(moshi: Moshi) : JsonAdapter<SkinAnalysis>() {
-    private val `options`: JsonReader.Options = JsonReader.Options.a("id", "scanDate", "results")
+    private val `options`: JsonReader.Options = JsonReader.Options.of("id", "scanDate", "results")
 
     private val `nullableLongAdapter`: JsonAdapter<Long?> = moshi.c(Long::class.javaObjectType,
             emptySet(), "id")
@@ -20,7 +20,7 @@ class SkinAnalysisJsonAdapter(moshi: Moshi) : JsonAdapter<SkinAnalysis>() {
             moshi.c(LocalDateTime::class.java, emptySet(), "scanDate")
 
     private val nullableMapOfStringSkinAnalysisResultEntryAdapter:
-            JsonAdapter<Map<String, SkinAnalysisResultEntry>?> = moshi.c(Types.f(Map::class.java,
+            JsonAdapter<Map<String, SkinAnalysisResultEntry>?> = moshi.c(Types.newParameterizedType(Map::class.java,
             String::class.java, SkinAnalysisResultEntry::class.java), emptySet(), "results")
 
     /**

@@ -12,7 +12,7 @@ class SkinAnalysisResultEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SkinAnalysi
     /**
      * Index 0 is score and 1 is image, matching the when branches below.
      */
-    private val `options`: JsonReader.Options = JsonReader.Options.a("score", "image")
+    private val `options`: JsonReader.Options = JsonReader.Options.of("score", "image")
 
     private val `nullableIntAdapter`: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType,
             emptySet(), "score")

@@ -12,7 +12,7 @@ class SkinAnalysisResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SkinAnalysisRes
     /**
      * Indices 0 to 3 follow this order and select both the when branch and the mask bit.
      */
-    private val `options`: JsonReader.Options = JsonReader.Options.a("darkCircles", "visiblePores",
+    private val `options`: JsonReader.Options = JsonReader.Options.of("darkCircles", "visiblePores",
             "hydration", "wrinkles")
 
     /**

@@ -67,8 +67,7 @@ class SkinMatchJsonAdapter(
       @Suppress("UNCHECKED_CAST", "RedundantSuppression", "USELESS_CAST")
       val localConstructor = this.constructorRef ?:
           SkinMatch::class.java.getDeclaredConstructor(List::class.java,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set mask bits make the synthetic constructor apply defaults. With only routine read, the
       // mask is 0xfffffffe, so focusArea takes its default.
       return localConstructor

@@ -69,8 +69,7 @@ class SkinReaderProductCreamsResponseJsonAdapter(
       @Suppress("UNCHECKED_CAST", "RedundantSuppression", "USELESS_CAST")
       val localConstructor = this.constructorRef ?:
           SkinReaderProductCreamsResponse::class.java.getDeclaredConstructor(String::class.java,
-          Product::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Product::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // If only contentViewId was read, the mask is 0xfffffffe and product takes its default.
       return localConstructor
           .newInstance(

@@ -2,7 +2,7 @@ package com.elvalin.mothership.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import markers.DisplayText
+import Ig.d_2 as DisplayText
 
 @JsonClass(generateAdapter = true)
 data class SurveyAnswer(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.StringUtils2
+import text.StringUtils2
 
 /**
  * Reads and writes WalletAudit under the six JSON keys in options; every property is nullable.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.StringUtils2
+import text.StringUtils2
 
 /**
  * Mirrors WidgetBlock's two nullable fields under the keys "key" and "widgets".
@@ -27,7 +27,7 @@ class WidgetBlockJsonAdapter(
      */
     private val nullableListOfWidgetAdapter: JsonAdapter<List<Widget>?> =
         moshi.adapter<List<Widget>?>(
-            Types.f(List::class.java, Widget::class.java), emptySet(), "widgets"
+            Types.newParameterizedType(List::class.java, Widget::class.java), emptySet(), "widgets"
         )
 
     /**

@@ -1,0 +1,21 @@
+package text
+
+/**
+ * The generated adapters' toString helper: a string built in a builder of the given capacity, checked
+ * not null (the expression names it for the check). The adapters call it by four names.
+ */
+object StringUtils2 {
+    @JvmStatic
+    fun build(capacity: Int, text: String, expression: String): String {
+        return StringBuilder(capacity).append(text).toString()
+    }
+
+    @JvmStatic
+    fun buildString(capacity: Int, text: String, expression: String): String = build(capacity, text, expression)
+
+    @JvmStatic
+    fun f(capacity: Int, text: String, expression: String): String = build(capacity, text, expression)
+
+    @JvmStatic
+    fun buildWithCapacity(capacity: Int, text: String, expression: String): String = build(capacity, text, expression)
+}
