@@ -1,5 +1,6 @@
 // Stands in for Moshi's com.squareup.moshi.internal.Util (served) under the obfuscated name wf.f_2
-// (also imported as wf.Util): the members generated adapters call, handed on to the real Util.
+// (also imported as wf.Util and jsonutil.ConstructorMarkers): the members generated adapters call,
+// under their obfuscated and real names, handed on to the real Util.
 @file:Suppress("ClassName")
 
 package wf
@@ -13,6 +14,12 @@ object f_2 {
     @JvmField
     val c: Class<*> = MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER!!
 
+    @JvmField
+    val DEFAULT_CONSTRUCTOR_MARKER: Class<*> = c
+
+    @JvmField
+    val DEFAULT_MARKER: Class<*> = c
+
     /** Util.missingProperty */
     @JvmStatic
     fun g(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
@@ -22,6 +29,14 @@ object f_2 {
     @JvmStatic
     fun m(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
         MoshiUtil.unexpectedNull(propertyName, jsonName, reader)
+
+    @JvmStatic
+    fun missingProperty(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
+        g(propertyName, jsonName, reader)
+
+    @JvmStatic
+    fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader): JsonDataException =
+        m(propertyName, jsonName, reader)
 }
 
 typealias Util = f_2

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.L_2
 import app.prefs.sync.StoreLocationData
 
 suspend fun StoreLocationFetcher(
-    result: L_2<StoreLocationData>,
+    result: L_2,
     viewModel: StoreLocationViewModel
 ) {
 
