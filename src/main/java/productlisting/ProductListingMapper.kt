@@ -16,7 +16,7 @@ import com.elvalin.mothership.model.ProductParent
 import app.preferences.ProductListingBinding
 import app.model.HrefDataFactory
 import logging.AppLogger
-import mapping.ApiError
+import api.ApiError
 import mapping.ListMapper
 import mapping.Mapper
 import shop.page.result.PageData

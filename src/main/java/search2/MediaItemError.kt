@@ -1,6 +1,6 @@
 package search2
 
-import app.api.ApiError
+import api.ApiError
 
 /**
  * Its error code sets expired- or soft-login flags in getTutorialVideos.

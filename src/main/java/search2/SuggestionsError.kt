@@ -1,6 +1,6 @@
 package search2
 
-import app.api.ApiError
+import api.ApiError
 
 /**
  * requestError.code decides the login flags, and toString supplies the logged text.

@@ -1,6 +1,6 @@
 package search2
 
-import app.api.ApiError
+import api.ApiError
 
 /**
  * Failure from loadCarousels. Its error code decides which login flag gets set.

@@ -1,6 +1,6 @@
 package account.model
 
-import app.api.ApiError
+import api.ApiError
 
 /**
  * Represents a failed operation, holding its error.

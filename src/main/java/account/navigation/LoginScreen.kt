@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsProvider
-import app.api.ApiError
+import api.ApiError
 import app.bridge.ComposeUtils
 import app.coroutines.CoroutineLauncher
 import app.dispatch.UserSettingDataModelSerializer

@@ -4,7 +4,7 @@ import account.model.CustomerProfile
 import account.model.ErrorResult2
 import app.auth.remote.AuthRepository
 import app.logging.AppLogger
-import app.network.ApiError
+import api.ApiError
 import app.prefs.sync.Default
 import app.prefs.sync.Error
 import app.prefs.sync.SettingsRepository

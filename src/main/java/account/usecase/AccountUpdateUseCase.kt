@@ -5,7 +5,7 @@ import account.model.ErrorResult2
 import app.auth.remote.AuthRepository
 import app.auth.remote.AuthWithRefreshCall
 import app.auth.remote.UpdateMarketingCall
-import app.common.ApiError
+import api.ApiError
 import app.logging.AppLogger
 import app.media.serialization.ErrorState
 import app.media.serialization.Loading

@@ -1,6 +1,6 @@
 package account.usecase
 
-import app.network.ApiError
+import api.ApiError
 
 data class ErrorState(val error: ApiError) : LoginResult() {
     /**

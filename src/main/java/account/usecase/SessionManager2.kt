@@ -21,7 +21,7 @@ import auth.TokenRevokeCall
 import device.Failure
 import app.account3.Result
 import app.account3.UserIdData
-import errors.ApiError
+import api.ApiError
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.errors.ApiError
+import api.ApiError
 
 /**
  * Carries the HTTP status, or the custom code from a known cause.

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.errors.ApiError
+import api.ApiError
 import app.identity.AppIdentityProvider
 import api.ClientInfo
 import api.HttpClient

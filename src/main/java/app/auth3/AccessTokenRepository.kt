@@ -7,7 +7,7 @@ import app.api2.ErrorResult
 import app.api2.NetworkErrorResult
 import app.api2.SuccessResult
 import app.auth4.IncompatibleTokenError
-import app.errors.ApiError
+import api.ApiError
 import app.events.EventCallback
 import app.image.ReceiverDispatchFunction
 import auth.AuthTokenData

@@ -9,7 +9,7 @@ import app.api2.SuccessResult
 import auth.AuthTokenData
 import com.elvalin.mothership.model.AccessTokenResponse
 import com.elvalin.mothership.model.Account
-import errors.ApiError
+import api.ApiError
 import logging.AppLogger
 import app.auth3.AccessTokenRepository
 import ui.AuthCurrentUserFlow

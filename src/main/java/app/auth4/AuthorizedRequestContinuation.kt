@@ -3,7 +3,7 @@ package app.auth4
 import app.api2.ApiResponse
 import app.api2.ErrorResult
 import auth.AuthTokenData
-import errors.ApiError
+import api.ApiError
 import app.ui3.UiUtils
 
 class AuthorizedRequestContinuation(

@@ -8,7 +8,7 @@ import auth.TokenVerification
 import com.elvalin.mothership.model.AccessTokenResponse
 import app.api3.AccountApi
 import app.api3.AuthApi
-import errors.ApiError
+import api.ApiError
 import logging.AppLogger
 import app.auth3.AccessTokenRepository
 import ui.AuthCurrentUserFlow

@@ -1,6 +1,6 @@
 package app.auth4
 
-import app.api2.ApiError
+import api.ApiError
 import app.api2.ApiResponse
 import app.api2.ErrorResult
 import app.ui3.toBearerHeader

@@ -1,5 +1,7 @@
 package app.content
 
+import api.ApiError
+
 data class CardError(
     val error: ApiError
 ) : CardResult() {

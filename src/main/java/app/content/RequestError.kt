@@ -1,5 +1,7 @@
 package app.content
 
+import api.ApiError
+
 /**
  * Error variant of MasterclassResult; its field is requestError, not error.
  */

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import app.analytics.AnalyticsProvider
 import app.biometric.AnchorController
-import app.error.ApiError
+import api.ApiError
 import app.secure.EncryptedBiometricStore
 import app.bridge.ContentItem
 import app.state.StateFactory

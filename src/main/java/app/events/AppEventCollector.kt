@@ -34,7 +34,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import logging.AppLogger
 import navigation.SafeNavigation
-import network.ApiError
+import api.ApiError
 import profile.ColourProfile
 import providers.ReviewManagerHolder
 import rating.ReviewPrompter

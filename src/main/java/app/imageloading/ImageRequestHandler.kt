@@ -40,7 +40,7 @@ import app.imagesize.Size2
 import app.imagetarget.ViewTarget
 import app.listener.Listener
 import app.mapper.ImageMapper
-import app.mapping.ApiError
+import api.ApiError
 import app.mapping.ListMapper
 import app.mapping.Mapper
 import app.model.HrefDataFactory

@@ -1,7 +1,7 @@
 package app.inbox2
 
 import app.message.InboxLoaded
-import app.network.ApiError
+import api.ApiError
 import app.prefs.sync.Error
 import app.prefs.sync.Success
 

@@ -34,7 +34,7 @@ import app.shop.product.BaseModel
 import app.shop.product.ProductDetails
 import app.shop.ui.ProductListingState
 import app.ui.labels.PlayerErrorViews
-import app.util4.ApiError
+import api.ApiError
 import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

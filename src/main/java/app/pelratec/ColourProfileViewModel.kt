@@ -13,7 +13,7 @@ import app.dispatch.HttpCallback
 import app.featureflags.FeatureFlagsRepository
 import app.holder.ValueHolder
 import app.imageloading.ImageRequestHandler
-import app.network.ApiError
+import api.ApiError
 import app.prefs.sync.SettingsRepository
 import webview.WebViewModel
 import bj.c_2

@@ -6,7 +6,7 @@ import app.content.serialization.ContentState
 import app.enums.AnswerList
 import app.enums.ConditionalSurveyQuestionWidgetData
 import app.enums.SurveyQuestionWidgetData
-import app.network.ApiError
+import api.ApiError
 import app.prefs.sync.Error
 import app.prefs.sync.Result
 import app.prefs.sync.Success

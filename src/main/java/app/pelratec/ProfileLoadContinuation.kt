@@ -5,7 +5,7 @@ import app.content.serialization.EmptyResult
 import app.content.serialization.ErrorResult
 import app.content.serialization.FallbackContentStrategy
 import app.content.serialization.ImmediateContentStrategy
-import app.network.ApiError
+import api.ApiError
 import app.prefs.sync.Error
 import app.prefs.sync.NoContent
 import app.prefs.sync.Result

@@ -1,6 +1,6 @@
 package app.products
 
-import app.errors.ApiError
+import api.ApiError
 
 /**
  * Failure case of ProductsResult, carrying the API error.

@@ -1,6 +1,6 @@
 package app.result
 
-import app.api.ApiError
+import api.ApiError
 
 class ErrorResult(
     val error: ApiError

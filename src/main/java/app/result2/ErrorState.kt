@@ -1,6 +1,6 @@
 package app.result2
 
-import app.api.ApiError
+import api.ApiError
 
 internal sealed interface LoadState
 

@@ -6,7 +6,7 @@ import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import app.result2.ErrorState
 import app.result2.SuccessResult
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class BasketSummaryLoader(

@@ -6,7 +6,7 @@ import app.coroutine.FetchWishlistBlock
 import app.prefs.sync.Error
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import logging.AppLogger

@@ -5,7 +5,7 @@ import api.ApiSuccess
 import app.prefs.sync.Error
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UpdateWishlistJob(

@@ -30,7 +30,7 @@ import app.media.CodecAdapter
 import app.media.CodecAdapterFactory
 import app.media.CodecInfo
 import app.mothership.data.SynchronousCodecAdapter
-import app.network.ApiError
+import api.ApiError
 import app.network.Mapper
 import app.result2.ErrorState
 import app.result2.LoadState

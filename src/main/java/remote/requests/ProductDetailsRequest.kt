@@ -8,7 +8,7 @@ import app.holder.ValueHolder
 import app.result.ProductError
 import app.result.ProductSuccess
 import app.search2.ProductSearchRepository
-import errors.ApiError
+import api.ApiError
 
 /**
  * Resolves a product by ID via [ProductSearchRepository].

@@ -22,7 +22,7 @@ import app.di.BaseScreenFragment
 import app.binding.MothershipApi
 import app.deeplink.SearchCloseCallback
 import status.ErrorType
-import requests.ApiError
+import api.ApiError
 import logging.AppLogger
 import views.setVisible
 import com.elvalin.magic.MagicBaseActivity

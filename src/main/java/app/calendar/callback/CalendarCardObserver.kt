@@ -1,7 +1,7 @@
 package app.calendar.callback
 
 import androidx.lifecycle.X_2
-import app.api.ApiError
+import api.ApiError
 import app.calendar.cards.AffirmationCalendarCard
 import app.calendar.cards.ContentCalendarCard
 import app.calendar.cards.MasterclassCalendarCard

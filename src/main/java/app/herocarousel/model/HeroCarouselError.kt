@@ -1,6 +1,6 @@
 package app.herocarousel.model
 
-import core.ApiError
+import api.ApiError
 
 data class HeroCarouselError(val error: ApiError) : HeroCarouselResult() {
 

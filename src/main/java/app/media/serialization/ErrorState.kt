@@ -1,6 +1,6 @@
 package app.media.serialization
 
-import common.ApiError
+import api.ApiError
 
 data class ErrorState(val error: ApiError): ApiResult {
     /**

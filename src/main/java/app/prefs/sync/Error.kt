@@ -1,6 +1,6 @@
 package app.prefs.sync
 
-import app.common.ApiError
+import api.ApiError
 
 /**
  * UI state carrying the ApiError to show.

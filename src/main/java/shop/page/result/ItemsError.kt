@@ -1,6 +1,6 @@
 package shop.page.result
 
-import app.error.ApiError
+import api.ApiError
 
 data class ItemsError(val requestError: ApiError) : ItemsResult() {
     /**

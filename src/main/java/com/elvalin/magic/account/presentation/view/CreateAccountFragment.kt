@@ -1,6 +1,6 @@
 package com.elvalin.magic.account.presentation.view
 
-import Ba.ApiError
+import api.ApiError
 import D7.ToolbarState
 import D9.EditTextValidation
 import O0.FragmentCompositionStrategy

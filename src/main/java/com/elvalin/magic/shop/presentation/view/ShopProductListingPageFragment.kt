@@ -18,7 +18,7 @@ import com.elvalin.magic.R
 import com.elvalin.magic.view.RefreshPage
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.labels.PlayerErrorViews
-import network.ApiError
+import api.ApiError
 import shop.ShopListingBaseFragment
 import app.shop.search.ShopProductListingPageFragmentArgs
 import app.account2.DecisionCoordinator

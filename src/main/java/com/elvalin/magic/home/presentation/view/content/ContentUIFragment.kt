@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.api.ApiError
+import api.ApiError
 import app.binding.ContentUiBinding
 import app.compose.util.CollectionViewModel
 import app.content.serialization.ContentData

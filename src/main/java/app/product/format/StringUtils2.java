@@ -1,0 +1,29 @@
+package app.product.format;
+
+/**
+ * The app's string-building helpers (the compiled app's merged StringBuilder helpers). Only the
+ * members the backend client calls are here.
+ */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /** A builder holding {@code first} then {@code second}, for the caller to append to. */
+    public static StringBuilder concatPair(String first, String second) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        return builder;
+    }
+
+    /** A builder holding the five parts in order, for the caller to append to. */
+    public static StringBuilder concatFive(String a, String b, String c, String d, String e) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(e);
+        return builder;
+    }
+}
