@@ -22,7 +22,8 @@ import app.api3.ProductCategoryPageApi
 import app.api3.SurveyApi
 import app.api3.WishlistApi
 import app.account.AuthCurrentUserFlow
-import app.feed.mapper.ProviderFactory
+import app.api3.MasterclassApi
+import app.api3.ProductListingApi
 import app.gifs.api.AuthenticatedApiHolder
 import app.gifs.api.GifApiClients
 import app.interceptors.AuthInterceptor
@@ -101,12 +102,32 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
     val basketItemService by lazy { httpClient.getService(BasketApi::class.java) as BasketApi }
     val wishlistService by lazy { httpClient.getService(WishlistApi::class.java) as WishlistApi }
     val loginService by lazy { httpClient.getService(LoginApi::class.java) as LoginApi }
-    val profileService by lazy { httpClient.getService(IconicLooksApi::class.java) as IconicLooksApi }
-    val reviewService by lazy { httpClient.getService(MarketingSubscriptionApi::class.java) as MarketingSubscriptionApi }
-    val searchService by lazy { httpClient.getService(DeviceConsentApi::class.java) as DeviceConsentApi }
-    val sessionService by lazy { httpClient.getService(ContentPageApi::class.java) as ContentPageApi }
+    val profileService by lazy { httpClient.getService(MarketingSubscriptionApi::class.java) as MarketingSubscriptionApi }
+    val reviewService by lazy { httpClient.getService(DeviceConsentApi::class.java) as DeviceConsentApi }
+    val searchService by lazy { httpClient.getService(ContentPageApi::class.java) as ContentPageApi }
+    val sessionService by lazy { httpClient.getService(SurveyApi::class.java) as SurveyApi }
     val storeService by lazy { httpClient.getService(SurveyApi::class.java) as SurveyApi }
-    val jsonParser by lazy { ProviderFactory.createAdapter<Error>() }
+    val jsonParser by lazy { httpClient.moshi.adapter(Error::class.java) }
+    val internalApi by lazy { httpClient.getService(IconicLooksApi::class.java) as IconicLooksApi }
+    val masterclassService by lazy { httpClient.getService(MasterclassApi::class.java) as MasterclassApi }
+    val productListingService by lazy { httpClient.getService(ProductListingApi::class.java) as ProductListingApi }
+
+    /** The settings the client was made with (the app's context holder), when a context was given. */
+    val config: ContextHolder? get() = appConfig
+
+    /** A service of one of the backend's Retrofit interfaces. */
+    fun <S> create(serviceClass: Class<S>): S = httpClient.createService(serviceClass)
+
+    fun apiClients(): GifApiClients = basketService
+
+    /**
+     * Runs [block] with the saved token for [key] (as a bearer header); a rejected token is
+     * renewed once, as the session's token rules say.
+     */
+    suspend fun executeRequest(key: String, block: suspend (String) -> ApiResponse): ApiResponse = checkoutRequest(key, block)
+
+    /** Runs a Retrofit call and turns its response into a result; I/O failures become NetworkError. */
+    suspend fun safeApiCall(call: suspend () -> Response<*>): ApiResponse = ApiResponse.safeCall { toResult(call()) }
 
     //region functions
     suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.repository.withToken(key, false, true, block)
@@ -169,6 +190,10 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
 
     //endregion
   companion object {
+    /** Makes the one client of the process, or hands back the one made before. */
+    @JvmField
+    val factory = ShopApiFactory()
+
     /**
      * Volatile makes a new instance visible to every thread. Assignment itself is not locked.
      */
@@ -180,4 +205,12 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
      */
     val responseCache = com.bumptech.glide.load.data.l_2(20)
   }
+}
+
+/** ShopApi's factory: one client a process, made on first use. */
+class ShopApiFactory {
+    fun t(baseUrl: String, appIdentityProvider: AppIdentityProvider, context: Context?, connectivityMonitor: NetworkConnectivity, authCurrentUserFlow: AuthCurrentUserFlow): ShopApi =
+        ShopApi.instance ?: synchronized(this) {
+            ShopApi.instance ?: ShopApi(baseUrl, appIdentityProvider, context, connectivityMonitor, authCurrentUserFlow).also { ShopApi.instance = it }
+        }
 }

@@ -85,7 +85,7 @@ abstract class AuthSessionBase(
      * The first attempt is session-only. The retry in requestWithDecoding uses sessionOnly =
      * false.
      */
-    protected suspend fun requestWithToken(
+    suspend fun requestWithToken(
         forceAccessToken: String,
         forceRefresh: Boolean = false,
         autoAppendBearer: Boolean = false,

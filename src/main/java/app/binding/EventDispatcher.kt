@@ -281,7 +281,7 @@ class EventDispatcher {
         // deviceId.
         mapper.query = deviceId
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(SearchGifsWithQuery(client, deviceId, deviceVariant, null))
+        val apiResponse = ApiResponse.Companion.safeCall(SearchGifsWithQuery(client, deviceId, deviceVariant)::execute)
         return (versionRequirementTable as QueryResultMapper).map(apiResponse)
     }
 
@@ -289,13 +289,13 @@ class EventDispatcher {
         val mapper = versionRequirementTable as QueryResultMapper
         mapper.query = deviceId
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(SearchGifsPaged(client, deviceId, null))
+        val apiResponse = ApiResponse.Companion.safeCall(SearchGifsPaged(client, deviceId)::execute)
         return (versionRequirementTable as QueryResultMapper).map(apiResponse)
     }
 
     suspend fun setKeyValue(profileSlug: String, input: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsByCategory(client, profileSlug, input, null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsByCategory(client, profileSlug, input)::execute)
         val mapper = settingsSource as KeyedResultMapper
         // The key is set after the request but before map, so only map depends on it.
         mapper.key = profileSlug
@@ -304,13 +304,13 @@ class EventDispatcher {
 
     suspend fun fetchSettings(deviceId: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsByTag(client, deviceId, null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsByTag(client, deviceId)::execute)
         return (metadataVersion as ResultConverter).convert(apiResponse)
     }
 
     suspend fun setCustomKey(categorySlug: String, input: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsFiltered(client, categorySlug, input, null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsFiltered(client, categorySlug, input)::execute)
         val mapper = settingsSource as KeyedResultMapper
         mapper.key = categorySlug
         return (settingsSource as KeyedResultMapper).map(apiResponse)
@@ -318,7 +318,7 @@ class EventDispatcher {
 
     suspend fun setMetadata(deviceId: String, deviceVariant: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchTrendingSensations(client, deviceId, deviceVariant, null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchTrendingSensations(client, deviceId, deviceVariant)::execute)
         val mapper = settingsSource as KeyedResultMapper
         mapper.key = deviceId
         return (settingsSource as KeyedResultMapper).map(apiResponse)
@@ -326,13 +326,13 @@ class EventDispatcher {
 
     suspend fun putCustomAttribute(profileSlug: String, input: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchGifById(client, profileSlug, input, null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchGifById(client, profileSlug, input)::execute)
         return (cachedSettings as SingleResultMapper).map(apiResponse)
     }
 
     suspend fun fetchIcon(platform: String): Any? {
         val client = getSettings().apiClients()
-        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsFromSource(client, platform, "App", null))
+        val apiResponse = ApiResponse.Companion.safeCall(FetchGifsFromSource(client, platform, "App")::execute)
         return com.bumptech.glide.c_2.s(apiResponse)
     }
 

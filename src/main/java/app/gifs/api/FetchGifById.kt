@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchGifById(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -8,11 +10,11 @@ class FetchGifById(
     /**
      * Only the lowercased query and binaryPref are sent to this endpoint.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getThemedSection(
-                query = query.lowercase(),
-                binaryPref = binaryPref
+                storeCode = query.lowercase(),
+                id = binaryPref
             )
         )
     }

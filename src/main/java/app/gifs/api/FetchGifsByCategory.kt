@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchGifsByCategory(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -8,12 +10,12 @@ class FetchGifsByCategory(
     /**
      * The query is sent lowercased, with no limit and a null offset.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getLatestFeedItem(
-                query = query.lowercase(),
-                binaryPref = binaryPref,
-                offset = null
+                storeCode = query.lowercase(),
+                id = binaryPref,
+                destinations = null
             )
         )
     }

@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchGifsByTag(
     private val apiClients: GifApiClients,
     private val query: String
@@ -7,13 +9,13 @@ class FetchGifsByTag(
     /**
      * Limit and offset are both null, so this call asks for no page size.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getUpcomingFeed(
-                query = query.lowercase(),
-                limit = null,
-                offset = null,
-                audioSource = "App"
+                storeCode = query.lowercase(),
+                from = null,
+                to = null,
+                destinations = "App"
             )
         )
     }

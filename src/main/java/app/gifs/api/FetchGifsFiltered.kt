@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchGifsFiltered(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -9,14 +11,14 @@ class FetchGifsFiltered(
      * Unlike the other calls, audioSource is null here rather than "App"; limit and offset are
      * null too.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getUpcomingFeedItem(
-                query = query.lowercase(),
-                binaryPref = binaryPref,
-                limit = null,
-                offset = null,
-                audioSource = null
+                storeCode = query.lowercase(),
+                id = binaryPref,
+                from = null,
+                to = null,
+                destinations = null
             )
         )
     }

@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchGifsFromSource(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -8,11 +10,11 @@ class FetchGifsFromSource(
     /**
      * Uses the sourceLazy service instead of getService(), so that service is built on first use.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.sourceLazy.value.getUpcomingMasterclass(
-                query = query.lowercase(),
-                binaryPref = binaryPref
+                storeCode = query.lowercase(),
+                destinations = binaryPref
             )
         )
     }

@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class FetchTrendingSensations(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -9,13 +11,13 @@ class FetchTrendingSensations(
      * contentPreference is given already percent-encoded: %20 stands for the space between its two
      * words.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getFeedItem(
-                query = query.lowercase(),
-                contentPreference = "trending%20sensations",
-                binaryPref = binaryPref,
-                offset = null
+                storeCode = query.lowercase(),
+                name = "trending%20sensations",
+                id = binaryPref,
+                destinations = null
             )
         )
     }

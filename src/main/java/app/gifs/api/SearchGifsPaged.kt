@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class SearchGifsPaged(
     private val apiClients: GifApiClients,
     private val query: String
@@ -7,13 +9,13 @@ class SearchGifsPaged(
     /**
      * Same first page of 30 as the query search, but binaryPref is not sent.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getLatestFeed(
-                query = query.lowercase(),
-                limit = 30,
+                storeCode = query.lowercase(),
+                max = 30,
                 offset = 0,
-                audioSource = "App"
+                destinations = "App"
             )
         )
     }

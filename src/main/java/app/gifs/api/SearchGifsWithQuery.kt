@@ -1,5 +1,7 @@
 package app.gifs.api
 
+import app.api2.ApiResponse
+
 class SearchGifsWithQuery(
     private val apiClients: GifApiClients,
     private val query: String,
@@ -8,14 +10,14 @@ class SearchGifsWithQuery(
     /**
      * The query is lowercased, and only the first page of 30 results is asked for.
      */
-    suspend fun execute(): Result<Unit> {
+    suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getFeed(
-                query = query.lowercase(),
-                limit = 30,
+                storeCode = query.lowercase(),
+                max = 30,
                 offset = 0,
-                audioSource = "App",
-                binaryPref = binaryPref
+                destinations = "App",
+                name = binaryPref
             )
         )
     }
