@@ -9,7 +9,7 @@ import app.api2.SuccessResult
 import auth.AuthTokenData
 import com.elvalin.mothership.model.AccessTokenResponse
 import com.elvalin.mothership.model.Account
-import errors.ApiError
+import api.ApiError
 import logging.AppLogger
 import app.auth3.AccessTokenRepository
 import ui.AuthCurrentUserFlow
@@ -85,7 +85,7 @@ abstract class AuthSessionBase(
      * The first attempt is session-only. The retry in requestWithDecoding uses sessionOnly =
      * false.
      */
-    protected suspend fun requestWithToken(
+    suspend fun requestWithToken(
         forceAccessToken: String,
         forceRefresh: Boolean = false,
         autoAppendBearer: Boolean = false,
