@@ -208,7 +208,7 @@ private class Frame(val group: Group, val inserting: Boolean) {
 }
 
 /** The one composer. A [HostComposition] owns it and runs its content through it. */
-open class ComposerImpl internal constructor(internal val composition: HostComposition) :
+open class ComposerImpl internal constructor(val composition: HostComposition) :
     Composer, RecomposeScope,
     app.bridge.Composer, app.bridge.ComposerImpl, app.bridge.UiComposer, app.bridge.UiComposerImpl {
 

@@ -1,0 +1,27 @@
+// Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
+// t0_2 (C stringResource, c Text, z rememberScrollState, F verticalScroll). Its other members
+// belong to other libraries and are not written here.
+package com.google.crypto.tink.shaded.protobuf
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.DecompiledUi
+
+object t0_2 {
+    /** stringResource(id) */
+    @JvmStatic
+    fun C(composer: Composer, id: Int): String = DecompiledUi.resources().getString(id)
+
+    /** Text(text, modifier, ...) */
+    @JvmStatic
+    fun c(text: Any?, modifier: o0.p_2?, vararg rest: Any?) = DecompiledUi.text(text, modifier)
+
+    /** rememberScrollState() */
+    @JvmStatic
+    fun z(composer: Composer): ScrollState = rememberScrollState()
+
+    /** verticalScroll(state) */
+    @JvmStatic
+    fun F(modifier: o0.p_2, state: ScrollState): o0.p_2 = modifier
+}
