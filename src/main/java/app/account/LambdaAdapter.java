@@ -114,7 +114,7 @@ public final class LambdaAdapter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a b0.l_2, or the cast throws before any composable is
         // reached.
-        b0.l_2 composer = (b0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (kind) {
             case 0:
                 ((Integer) obj2).getClass();
@@ -132,7 +132,7 @@ public final class LambdaAdapter implements Function2 {
                 app.bridge.Z_2 mutableState = (app.bridge.Z_2) cardStyling;
                 b0.h0_2 contentItem6 = (b0.h0_2) handler;
                 Function0 function03 = (Function0) action;
-                Dimension.Content(contentItem, contentItem2, contentItem3, contentItem4, function0, function02, toolbarState, contentItem5, mutableState, contentItem6, function03, (b0.l_2) composer, z, z2);
+                Dimension.Content(contentItem, contentItem2, contentItem3, contentItem4, function0, function02, toolbarState, contentItem5, mutableState, contentItem6, function03, (androidx.compose.runtime.Composer) composer, z, z2);
                 return Unit.a;
             case 1:
                 ((Integer) obj2).getClass();
@@ -149,7 +149,7 @@ public final class LambdaAdapter implements Function2 {
                 Vg.l_2 cardContentSlot = (Vg.l_2) action;
                 ContentCardListStyling contentCardListStyling = (ContentCardListStyling) listStyling;
                 ContentCardStyling contentCardStyling = (ContentCardStyling) cardStyling;
-                ContentCardListKt.ContentCardList(modifierChain, list, str, function22, str2, function1, function12, function13, cardContentSlot, contentCardListStyling, contentCardStyling, (b0.l_2) composer, z3, z4);
+                ContentCardListKt.ContentCardList(modifierChain, list, str, function22, str2, function1, function12, function13, cardContentSlot, contentCardListStyling, contentCardStyling, (androidx.compose.runtime.Composer) composer, z3, z4);
                 return Unit.a;
             // Every kind other than 0 and 1 lands here, so an unexpected kind still takes the kind
             // 2 casts and can fail on them.
@@ -168,7 +168,7 @@ public final class LambdaAdapter implements Function2 {
                 StoreSelectorItem storeSelectorItem = (StoreSelectorItem) label;
                 ResultListener resultListener = (ResultListener) handler;
                 Function0 function06 = (Function0) action;
-                StoreSelectionKt.StoreSelection(navigator, registerMutableData, function04, function05, toolbarState2, contentItem7, mutableState2, contentItem8, storeSelectorItem, resultListener, function06, (b0.l_2) composer, z5, z6);
+                StoreSelectionKt.StoreSelection(navigator, registerMutableData, function04, function05, toolbarState2, contentItem7, mutableState2, contentItem8, storeSelectorItem, resultListener, function06, (androidx.compose.runtime.Composer) composer, z5, z6);
                 return Unit.a;
         }
     }

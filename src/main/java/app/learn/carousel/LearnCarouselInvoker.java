@@ -41,7 +41,7 @@ public final class LearnCarouselInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b0.l_2 composer = (b0.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 
         // Re-applies the caller's change flags when the group is restarted.
         int updatedChanged = b0.b_2.z(this.changed | 1);

@@ -4,8 +4,7 @@ import app.auth2.ComposeUtils;
 import app.functions.SwitchFunction0;
 
 import app.bridge.h0_2;
-import app.bridge.l_2;
-import app.bridge.p_2;
+import androidx.compose.runtime.Composer;
 
 import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment;
 import com.google.crypto.tink.shaded.protobuf.t0_2;
@@ -33,10 +32,10 @@ public final class MarketingPreferencesContent implements Function2 {
         // instance for the same fragment inside ComposeUtils.wrapContent.
         switch(this.selector) {
             case 0: {
-                l_2 composer = (l_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 // Nothing changed and the composer may skip: jump to the end of the group
-                if((((Number)changedFlags).intValue() & 3) == 2 && ((p_2)composer).x()) {
-                    ((p_2)composer).N();
+                if((((Number)changedFlags).intValue() & 3) == 2 && ((Composer)composer).x()) {
+                    ((Composer)composer).N();
                     return Unit.INSTANCE;
                 }
                 MarketingPreferencesFragment marketingPreferencesFragment = this.fragment;
@@ -47,7 +46,7 @@ public final class MarketingPreferencesContent implements Function2 {
                 h0_2 thirdState = marketingPreferencesFragment.thirdPreferenceState;
                 h0_2 fourthState = marketingPreferencesFragment.fourthPreferenceState;
                 h0_2 fifthState = marketingPreferencesFragment.fifthPreferenceState;
-                p_2 composerImpl = (p_2)composer;
+                Composer composerImpl = (Composer)composer;
                 composerImpl.T(0x72CD6663);
                 boolean fragmentChanged = composerImpl.i(this.fragment);
                 Object remembered = composerImpl.H();
@@ -62,11 +61,11 @@ public final class MarketingPreferencesContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                l_2 composer = (l_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 // Same skip test as selector 0: the low two flag bits equal 2 and x() returns
                 // true.
-                if((((Number)changedFlags).intValue() & 3) == 2 && ((p_2)composer).x()) {
-                    ((p_2)composer).N();
+                if((((Number)changedFlags).intValue() & 3) == 2 && ((Composer)composer).x()) {
+                    ((Composer)composer).N();
                     return Unit.INSTANCE;
                 }
                 // Creates a new selector-0 instance for this fragment on each pass that is not

@@ -2,7 +2,6 @@ package app.renteRel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import app.beauty.CategoryData;
 import app.shop.search.ProductCardActions;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class ComposeTemplateLambda implements Function2 {
-   public final Modifier theme;
+   public final o0.p_2 theme;
    public final CategoryData palette;
    public final String title;
    public final ProductCardActions icon;
@@ -31,7 +30,7 @@ public final class ComposeTemplateLambda implements Function2 {
    public final int changed;
    public final int changedMask;
 
-   public ComposeTemplateLambda(Modifier theme, CategoryData palette, String title, ProductCardActions icon, boolean enabled, Function0 onClick, Function0 onLongClick, boolean selected, Function0 trailing, Function1 onDismiss, Function2 content, int changed, int changedMask) {
+   public ComposeTemplateLambda(o0.p_2 theme, CategoryData palette, String title, ProductCardActions icon, boolean enabled, Function0 onClick, Function0 onLongClick, boolean selected, Function0 trailing, Function1 onDismiss, Function2 content, int changed, int changedMask) {
       this.theme = theme;
       this.palette = palette;
       this.title = title;

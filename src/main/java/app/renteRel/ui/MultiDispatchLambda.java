@@ -2,7 +2,6 @@ package app.renteRel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import app.analytics.AnalyticsProvider;
 import app.bridge2.HeroImageStyle;
@@ -60,12 +59,12 @@ public final class MultiDispatchLambda implements Function2 {
       switch (kind) {
          case 0:
             FragmentActionAdapter actionAdapter = (FragmentActionAdapter)this.fifth;
-            android.support.v4.media.session.b_2.g((Modifier)this.first, (G_2)this.second, (UiState)this.third, (Function2)this.fourth, actionAdapter, currentComposer, changedFlags);
+            android.support.v4.media.session.b_2.g((o0.p_2)this.first, (G_2)this.second, (UiState)this.third, (Function2)this.fourth, actionAdapter, currentComposer, changedFlags);
             break;
          case 1:
             AnalyticsProvider analytics = (AnalyticsProvider)this.fourth;
             HeroImageStyle imageStyle = (HeroImageStyle)this.fifth;
-            ComposeUiHelpers.ProductCarousel((Modifier)this.first, (Function1)this.second, (List)this.third, analytics, imageStyle, currentComposer, changedFlags);
+            ComposeUiHelpers.ProductCarousel((o0.p_2)this.first, (Function1)this.second, (List)this.third, analytics, imageStyle, currentComposer, changedFlags);
             break;
          case 2:
             ArrayList items = (ArrayList)this.first;

@@ -2,7 +2,6 @@ package app.renteRel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
 
 import com.google.crypto.tink.shaded.protobuf.t0_2;
 
@@ -37,7 +36,7 @@ public final class PaddedContentLambda implements Function2 {
          // leading runs as a side effect on every recomposition that reaches this branch, before
          // the layout call.
          this.leading.invoke();
-         Modifier.Companion modifier = Modifier.Companion;
+         o0.p_2.Companion modifier = o0.p_2.Companion;
          // The same value 16 goes into three of the four padding slots, with 24 in the second.
          float padding = 16;
          t0_2.a(androidx.compose.foundation.layout.a_2.m(modifier, padding, 24, padding, padding), this.title, this.trailing, null, composer, 0, 8);

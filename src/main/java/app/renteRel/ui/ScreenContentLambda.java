@@ -2,7 +2,6 @@ package app.renteRel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import app.fragments.FragmentActionAdapter;
 import app.options.ViewOptions;
@@ -19,7 +18,7 @@ import ui.o0_2;
  * Holds every argument of one b_2.a call so the call can be repeated with exactly the same values.
  */
 public final class ScreenContentLambda implements Function2 {
-   public final Modifier state;
+   public final o0.p_2 state;
    public final G_2 navigator;
    public final int flags;
    public final ViewOptions content;
@@ -34,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
     * Fields are filled by position, not by name; for example, onAction holds the parameter named
     * onDismiss.
     */
-   public ScreenContentLambda(Modifier modifierChain, G_2 navigationState, int snackbarHostState, ViewOptions animationProvider, o0_2 roundedCornerShape, ViewOptions option, Function2 formatFactory, FragmentActionAdapter layoutGlobals, Function0 onDismiss, int changed) {
+   public ScreenContentLambda(o0.p_2 modifierChain, G_2 navigationState, int snackbarHostState, ViewOptions animationProvider, o0_2 roundedCornerShape, ViewOptions option, Function2 formatFactory, FragmentActionAdapter layoutGlobals, Function0 onDismiss, int changed) {
       this.state = modifierChain;
       this.navigator = navigationState;
       this.flags = snackbarHostState;

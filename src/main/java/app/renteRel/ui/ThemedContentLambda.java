@@ -2,7 +2,6 @@ package app.renteRel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedContentLambda implements Function2 {
    public final int width;
    public final int height;
-   public final Modifier theme;
+   public final o0.p_2 theme;
    public final int changed;
 
    /**
     * width and height take the parameters named left and top.
     */
-   public ThemedContentLambda(int left, int top, Modifier theme, int changed) {
+   public ThemedContentLambda(int left, int top, o0.p_2 theme, int changed) {
       this.width = left;
       this.height = top;
       this.theme = theme;

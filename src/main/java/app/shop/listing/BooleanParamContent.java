@@ -20,7 +20,7 @@ public final class BooleanParamContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        b0.l_2 composer = (b0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         UiUtils.pulseIndicator(this.enabled, composer, b0.b_2.z(this.changed | 1));
         return Unit.INSTANCE;

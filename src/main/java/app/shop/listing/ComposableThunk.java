@@ -23,19 +23,19 @@ public final class ComposableThunk implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                b0.l_2 composer = (b0.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skipping is only considered when the low two bits equal 2, e.g. 6 & 3 == 2.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    b0.p_2 composerImpl = (b0.p_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.x()) {
                         composerImpl.N();
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                b0.l_2 composer2 = (b0.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    b0.p_2 composerImpl2 = (b0.p_2) composer2;
+                    androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
                     if (composerImpl2.x()) {
                         composerImpl2.N();
                     }

@@ -39,7 +39,7 @@ public final class ComposeDelegate implements Function2 {
         // Any kind other than 0 or 1 takes the default branch.
         switch (this.kind) {
             case 0:
-                b0.l_2 composer = (b0.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of changedBits is set before conversion, so 4 becomes 5. The Integer
                 // argument is cast and otherwise ignored.
@@ -49,7 +49,7 @@ public final class ComposeDelegate implements Function2 {
                 UiUtils.showCountdown(this.state, liveBannerTracker, function2, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                b0.l_2 composer2 = (b0.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags2 = b0.b_2.z(this.changedBits | 1);
                 LiveBannerTracker liveBannerTracker2 = this.content;
@@ -57,7 +57,7 @@ public final class ComposeDelegate implements Function2 {
                 UiUtils.showCountdown(this.state, liveBannerTracker2, function22, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
-                b0.l_2 composer3 = (b0.l_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags3 = b0.b_2.z(this.changedBits | 1);
                 LiveBannerTracker liveBannerTracker3 = this.content;

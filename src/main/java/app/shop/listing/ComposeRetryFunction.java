@@ -35,7 +35,7 @@ public final class ComposeRetryFunction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        b0.l_2 composer = (b0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of the stored flags is set before conversion, so 6 becomes 7. The incoming Integer
         // is cast and otherwise ignored, and a non-Integer throws.

@@ -19,10 +19,10 @@ public final class CountLabelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        b0.l_2 composer = (b0.l_2) obj;
-        b0.p_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composerImpl;
         // Skip only when nothing changed and the composer allows skipping; otherwise draw the label.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (b0.p_2) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).x()) {
             composerImpl.N();
         } else {
             o0.p_2 m = androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.c_2.b(o0.m_2.a, 1.0f));

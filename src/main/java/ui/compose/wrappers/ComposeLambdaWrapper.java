@@ -14,7 +14,7 @@ import app.vallatix.VallaTixLinkClickListener;
 
 import app.bridge.Z_2;
 import app.bridge.b_2;
-import app.bridge.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.deeplink3.AppHelpers;
 
@@ -74,7 +74,7 @@ public final class ComposeLambdaWrapper implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Each kind expects a fixed field layout. If a constructor stores an argument in a
         // different field than the case reads, the cast fails with ClassCastException.
         switch (this.kind) {
@@ -118,7 +118,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 p_2 modifier5 = (p_2) this.context;
                 String boxName = (String) this.title;
                 ThemeData themeData = (ThemeData) this.data;
-                O6.l_2 themeAlignment = (O6.l_2) this.content;
+                O6.Composer themeAlignment = (O6.Composer) this.content;
                 UiUtils.ThemedImage(boxName, themeData, themeAlignment, modifier5, composer, b_2.z(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:

@@ -1,6 +1,6 @@
 package com.braze.jetpackcompose.contentcards.cards;
 
-import app.bridge.l_2;
+import androidx.compose.runtime.Composer;
 
 import com.braze.jetpackcompose.contentcards.styling.ContentCardStyling;
 import com.braze.models.cards.Card;
@@ -37,12 +37,12 @@ public final class a_2 implements Function2 {
             case 0: {
                 // The first argument must be an l_2 and the second an Integer. A wrong type throws
                 // ClassCastException, and a null Integer throws NullPointerException on unboxing.
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 return ContentCardKt.a(this.b, this.c, this.d, this.e, this.f, composer, changed);
             }
             default: {
-                l_2 composer2 = (l_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 return ContentCardKt.c(this.b, this.c, this.d, this.e, this.f, composer2, changed2);
             }
