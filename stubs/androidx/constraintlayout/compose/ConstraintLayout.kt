@@ -1,0 +1,122 @@
+// Stands in for ConstraintLayout for Compose (androidx.constraintlayout.compose): the layout records
+// a node and runs its content; references and constraints are kept as values and never solved.
+package androidx.constraintlayout.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.unit.Dp
+
+class ConstrainedLayoutReference(val id: Any) {
+    val top = HorizontalAnchor(this, "top")
+    val bottom = HorizontalAnchor(this, "bottom")
+    val baseline = HorizontalAnchor(this, "baseline")
+    val start = VerticalAnchor(this, "start")
+    val end = VerticalAnchor(this, "end")
+    val absoluteLeft = VerticalAnchor(this, "left")
+    val absoluteRight = VerticalAnchor(this, "right")
+}
+
+class HorizontalAnchor(val ref: Any, val side: String)
+class VerticalAnchor(val ref: Any, val side: String)
+
+class HorizontalAnchorable(val side: String) {
+    fun linkTo(anchor: HorizontalAnchor, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
+}
+
+class VerticalAnchorable(val side: String) {
+    fun linkTo(anchor: VerticalAnchor, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
+}
+
+interface Dimension {
+    interface Coercible : Dimension
+    interface MinCoercible : Dimension
+    interface MaxCoercible : Dimension
+
+    private class Named(val name: String) : Coercible, MinCoercible, MaxCoercible {
+        override fun toString() = name
+    }
+
+    companion object {
+        val fillToConstraints: Dimension.MaxCoercible = Named("fillToConstraints")
+        val wrapContent: Dimension.Coercible = Named("wrapContent")
+        val matchParent: Dimension = Named("matchParent")
+        val preferredWrapContent: Dimension.Coercible = Named("preferredWrapContent")
+        fun value(dp: Dp): Dimension = Named("value($dp)")
+        fun percent(percent: Float): Dimension = Named("percent($percent)")
+        fun ratio(ratio: String): Dimension = Named("ratio($ratio)")
+    }
+}
+
+enum class Visibility { Visible, Invisible, Gone }
+
+class ConstrainScope(val id: Any) {
+    val parent = ConstrainedLayoutReference("parent")
+    val top = HorizontalAnchorable("top")
+    val bottom = HorizontalAnchorable("bottom")
+    val baseline = HorizontalAnchorable("baseline")
+    val start = VerticalAnchorable("start")
+    val end = VerticalAnchorable("end")
+    val absoluteLeft = VerticalAnchorable("left")
+    val absoluteRight = VerticalAnchorable("right")
+    var width: Dimension = Dimension.wrapContent
+    var height: Dimension = Dimension.wrapContent
+    var visibility: Visibility = Visibility.Visible
+    var horizontalBias: Float = 0.5f
+    var verticalBias: Float = 0.5f
+    var alpha: Float = 1f
+
+    fun linkTo(
+        start: VerticalAnchor? = null, top: HorizontalAnchor? = null, end: VerticalAnchor? = null, bottom: HorizontalAnchor? = null,
+        startMargin: Dp = Dp(0f), topMargin: Dp = Dp(0f), endMargin: Dp = Dp(0f), bottomMargin: Dp = Dp(0f),
+        horizontalBias: Float = 0.5f, verticalBias: Float = 0.5f
+    ) {}
+
+    fun centerTo(other: ConstrainedLayoutReference) {}
+    fun centerHorizontallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
+    fun centerVerticallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
+}
+
+open class ConstraintLayoutScope {
+    private var next = 0
+
+    fun createRef(): ConstrainedLayoutReference = ConstrainedLayoutReference(next++)
+
+    fun createRefs(): ConstrainedLayoutReferences = ConstrainedLayoutReferences(this)
+
+    /** Runs the constraint block against a scope (so its code runs) and keeps the modifier. */
+    fun Modifier.constrainAs(ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier {
+        ConstrainScope(ref.id).constrainBlock()
+        return this
+    }
+}
+
+class ConstrainedLayoutReferences(private val scope: ConstraintLayoutScope) {
+    operator fun component1() = scope.createRef()
+    operator fun component2() = scope.createRef()
+    operator fun component3() = scope.createRef()
+    operator fun component4() = scope.createRef()
+    operator fun component5() = scope.createRef()
+    operator fun component6() = scope.createRef()
+    operator fun component7() = scope.createRef()
+    operator fun component8() = scope.createRef()
+    operator fun component9() = scope.createRef()
+    operator fun component10() = scope.createRef()
+    operator fun component11() = scope.createRef()
+    operator fun component12() = scope.createRef()
+    operator fun component13() = scope.createRef()
+    operator fun component14() = scope.createRef()
+    operator fun component15() = scope.createRef()
+    operator fun component16() = scope.createRef()
+}
+
+@Composable
+fun ConstraintLayout(
+    modifier: Modifier = Modifier,
+    optimizationLevel: Int = 257,
+    animateChangesSpec: Any? = null,
+    finishedAnimationListener: (() -> Unit)? = null,
+    content: @Composable ConstraintLayoutScope.() -> Unit
+) {
+    emitNode("ConstraintLayout", modifier) { ConstraintLayoutScope().content() }
+}
