@@ -1,0 +1,296 @@
+// The player behind the ExoPlayer stand-in: keeps the playlist, position, repeat mode, volume and
+// play state, and calls its listeners; "playing" advances nothing by itself (no decoding), and
+// prepare() moves an item to READY at once.
+package androidx.media3.exoplayer;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SimplePlayer implements ExoPlayer {
+    public static final long UNKNOWN_DURATION = Long.MIN_VALUE + 1;
+
+    private final Looper looper;
+    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
+    private final List<MediaItem> items = new ArrayList<>();
+    private int index;
+    private long positionMs;
+    private long playingSinceMs = -1;
+    private int playbackState = STATE_IDLE;
+    private boolean playWhenReady;
+    private int repeatMode = REPEAT_MODE_OFF;
+    private float volume = 1f;
+    private boolean released;
+    private PlaybackException error;
+    private int videoScalingMode = 1;
+
+    SimplePlayer(Looper looper) {
+        this.looper = looper;
+    }
+
+    private void verifyApplicationThread() {
+        if (released) throw new IllegalStateException("Player is released");
+    }
+
+    @Override
+    public Looper getApplicationLooper() {
+        return looper;
+    }
+
+    @Override
+    public void setVideoScalingMode(int videoScalingMode) {
+        this.videoScalingMode = videoScalingMode;
+    }
+
+    @Override
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void setMediaItem(MediaItem mediaItem) {
+        setMediaItems(java.util.Collections.singletonList(mediaItem));
+    }
+
+    @Override
+    public void setMediaItem(MediaItem mediaItem, long startPositionMs) {
+        setMediaItem(mediaItem);
+        positionMs = startPositionMs;
+    }
+
+    @Override
+    public void setMediaItems(List<MediaItem> mediaItems) {
+        verifyApplicationThread();
+        freezePosition();
+        items.clear();
+        items.addAll(mediaItems);
+        index = 0;
+        positionMs = 0;
+        MediaItem current = getCurrentMediaItem();
+        for (Listener l : listeners) l.onMediaItemTransition(current, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
+        if (items.isEmpty() && playbackState != STATE_IDLE) setPlaybackState(STATE_ENDED);
+    }
+
+    @Override
+    public void addMediaItem(MediaItem mediaItem) {
+        verifyApplicationThread();
+        items.add(mediaItem);
+    }
+
+    @Override
+    public void clearMediaItems() {
+        setMediaItems(new ArrayList<>());
+    }
+
+    @Override
+    public MediaItem getCurrentMediaItem() {
+        return items.isEmpty() ? null : items.get(index);
+    }
+
+    @Override
+    public int getMediaItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public MediaItem getMediaItemAt(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int getCurrentMediaItemIndex() {
+        return index;
+    }
+
+    @Override
+    public void prepare() {
+        verifyApplicationThread();
+        if (playbackState != STATE_IDLE) return;
+        error = null;
+        setPlaybackState(items.isEmpty() ? STATE_ENDED : STATE_READY);
+    }
+
+    private void setPlaybackState(int state) {
+        if (state == playbackState) return;
+        boolean wasPlaying = isPlaying();
+        freezePosition();
+        playbackState = state;
+        for (Listener l : listeners) l.onPlaybackStateChanged(state);
+        updatePlaying(wasPlaying);
+    }
+
+    /** Stops the clock of an advancing position and keeps what it reached. */
+    private void freezePosition() {
+        positionMs = getCurrentPosition();
+        playingSinceMs = isPlaying() ? SystemClock.uptimeMillis() : -1;
+    }
+
+    private void updatePlaying(boolean wasPlaying) {
+        boolean playing = isPlaying();
+        playingSinceMs = playing ? SystemClock.uptimeMillis() : -1;
+        if (playing != wasPlaying) {
+            for (Listener l : listeners) l.onIsPlayingChanged(playing);
+        }
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    @Override
+    public PlaybackException getPlayerError() {
+        return error;
+    }
+
+    /** Reports a playback error to the listeners and goes idle (what a failed load does). */
+    public void fail(PlaybackException exception) {
+        error = exception;
+        for (Listener l : listeners) {
+            l.onPlayerErrorChanged(exception);
+            l.onPlayerError(exception);
+        }
+        setPlaybackState(STATE_IDLE);
+    }
+
+    @Override
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    @Override
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        verifyApplicationThread();
+        if (this.playWhenReady == playWhenReady) return;
+        boolean wasPlaying = isPlaying();
+        freezePosition();
+        this.playWhenReady = playWhenReady;
+        for (Listener l : listeners) l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        updatePlaying(wasPlaying);
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playWhenReady && playbackState == STATE_READY;
+    }
+
+    @Override
+    public int getPlaybackSuppressionReason() {
+        return PLAYBACK_SUPPRESSION_REASON_NONE;
+    }
+
+    @Override
+    public void setRepeatMode(int repeatMode) {
+        verifyApplicationThread();
+        if (this.repeatMode == repeatMode) return;
+        this.repeatMode = repeatMode;
+        for (Listener l : listeners) l.onRepeatModeChanged(repeatMode);
+    }
+
+    @Override
+    public int getRepeatMode() {
+        return repeatMode;
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        seekTo(index, positionMs);
+    }
+
+    @Override
+    public void seekTo(int mediaItemIndex, long positionMs) {
+        verifyApplicationThread();
+        if (mediaItemIndex < 0 || (!items.isEmpty() && mediaItemIndex >= items.size())) return;
+        boolean itemChanged = mediaItemIndex != index;
+        index = mediaItemIndex;
+        this.positionMs = Math.max(0, positionMs);
+        playingSinceMs = isPlaying() ? SystemClock.uptimeMillis() : -1;
+        for (Listener l : listeners) l.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
+        if (itemChanged) {
+            for (Listener l : listeners) l.onMediaItemTransition(getCurrentMediaItem(), MEDIA_ITEM_TRANSITION_REASON_SEEK);
+        }
+        if (playbackState == STATE_ENDED) setPlaybackState(STATE_READY);
+    }
+
+    @Override
+    public void seekToDefaultPosition() {
+        seekTo(index, 0);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        if (playingSinceMs < 0) return positionMs;
+        return positionMs + (SystemClock.uptimeMillis() - playingSinceMs);
+    }
+
+    @Override
+    public long getDuration() {
+        return UNKNOWN_DURATION;
+    }
+
+    @Override
+    public long getContentPosition() {
+        return getCurrentPosition();
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return getCurrentPosition();
+    }
+
+    @Override
+    public void setVolume(float volume) {
+        verifyApplicationThread();
+        float clamped = Math.max(0f, Math.min(1f, volume));
+        if (this.volume == clamped) return;
+        this.volume = clamped;
+        for (Listener l : listeners) l.onVolumeChanged(clamped);
+    }
+
+    @Override
+    public float getVolume() {
+        return volume;
+    }
+
+    @Override
+    public void stop() {
+        verifyApplicationThread();
+        setPlaybackState(STATE_IDLE);
+    }
+
+    @Override
+    public void release() {
+        if (released) return;
+        boolean wasPlaying = isPlaying();
+        freezePosition();
+        playbackState = STATE_IDLE;
+        playWhenReady = false;
+        if (wasPlaying) for (Listener l : listeners) l.onIsPlayingChanged(false);
+        listeners.clear();
+        released = true;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+}
