@@ -1,0 +1,33 @@
+// Stand-in for androidx.core.widget.NestedScrollView on the platform ScrollView (vertical scrolling,
+// nested scrolling on). Obfuscated member: j(velocityY) is fling.
+package androidx.core.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ScrollView
+
+open class NestedScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ScrollView(context, attrs, defStyleAttr) {
+
+    fun interface OnScrollChangeListener {
+        fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int)
+    }
+
+    private var scrollListener: OnScrollChangeListener? = null
+
+    init {
+        isNestedScrollingEnabled = true
+    }
+
+    fun setOnScrollChangeListener(listener: OnScrollChangeListener?) {
+        scrollListener = listener
+    }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        scrollListener?.onScrollChange(this, l, t, oldl, oldt)
+    }
+
+    /** Obfuscated name of fling. */
+    fun j(velocityY: Int) = fling(velocityY)
+}
