@@ -1,0 +1,589 @@
+// Stand-in for androidx.navigation (navigation-common / -runtime): NavArgs and navArgs, NavOptions and
+// its builder, NavDestination, NavGraph read from res/navigation XML, NavInflater, NavBackStackEntry,
+// NavController (navigate by action or destination id with arguments, popBackStack, navigateUp,
+// destination listeners), ActionOnlyNavDirections, findNavController. The controller shows a
+// destination through the handler its host gives it (NavHostFragment swaps fragments).
+package androidx.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.XmlResourceParser
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.t0_2
+import kotlin.reflect.KClass
+import org.xmlpull.v1.XmlPullParser
+
+interface NavArgs
+
+/** Reads the generated Args class's static fromBundle on first access. */
+class NavArgsLazy<Args : NavArgs>(
+    private val navArgsClass: KClass<Args>,
+    private val argumentProducer: () -> Bundle,
+) : Lazy<Args> {
+    private var cached: Args? = null
+
+    override val value: Args
+        get() {
+            cached?.let { return it }
+            val arguments = argumentProducer()
+            val method = navArgsClass.java.getMethod("fromBundle", Bundle::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val args = method.invoke(null, arguments) as Args
+            cached = args
+            return args
+        }
+
+    override fun isInitialized() = cached != null
+}
+
+inline fun <reified Args : NavArgs> Activity.navArgs(): NavArgsLazy<Args> = NavArgsLazy(Args::class) {
+    intent?.extras ?: throw IllegalStateException("Activity $this has null extras in $intent")
+}
+
+class ActionOnlyNavDirections(private val actionId: Int) : NavDirections {
+    override fun getActionId(): Int = actionId
+    override fun getArguments(): Bundle = Bundle()
+    override fun equals(other: Any?) = other is ActionOnlyNavDirections && other.actionId == actionId
+    override fun hashCode() = 31 + actionId
+    override fun toString() = "ActionOnlyNavDirections(actionId=$actionId)"
+}
+
+class NavOptions internal constructor(
+    private val singleTop: Boolean,
+    @get:JvmName("getPopUpToId") val popUpToId: Int,
+    private val popUpToInclusive: Boolean,
+    private val popUpToSaveState: Boolean,
+    private val restoreState: Boolean,
+    val enterAnim: Int = -1,
+    val exitAnim: Int = -1,
+    val popEnterAnim: Int = -1,
+    val popExitAnim: Int = -1,
+) {
+    fun shouldLaunchSingleTop() = singleTop
+    fun isPopUpToInclusive() = popUpToInclusive
+    fun shouldPopUpToSaveState() = popUpToSaveState
+    fun shouldRestoreState() = restoreState
+
+    class Builder {
+        private var singleTop = false
+        private var popUpToId = -1
+        private var popUpToInclusive = false
+        private var popUpToSaveState = false
+        private var restoreState = false
+        private var enterAnim = -1
+        private var exitAnim = -1
+        private var popEnterAnim = -1
+        private var popExitAnim = -1
+
+        fun setLaunchSingleTop(singleTop: Boolean) = apply { this.singleTop = singleTop }
+        fun setRestoreState(restoreState: Boolean) = apply { this.restoreState = restoreState }
+        @JvmOverloads
+        fun setPopUpTo(destinationId: Int, inclusive: Boolean, saveState: Boolean = false) = apply {
+            popUpToId = destinationId; popUpToInclusive = inclusive; popUpToSaveState = saveState
+        }
+        fun setEnterAnim(a: Int) = apply { enterAnim = a }
+        fun setExitAnim(a: Int) = apply { exitAnim = a }
+        fun setPopEnterAnim(a: Int) = apply { popEnterAnim = a }
+        fun setPopExitAnim(a: Int) = apply { popExitAnim = a }
+        fun build() = NavOptions(singleTop, popUpToId, popUpToInclusive, popUpToSaveState, restoreState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+    }
+}
+
+/** The builder navOptions {} runs; the obfuscated code sets d (popUpTo id), e (inclusive), f (save state). */
+class NavOptionsBuilder {
+    var launchSingleTop = false
+    var restoreState = false
+    @JvmField var d: Int = -1
+    @JvmField var e: Boolean = false
+    @JvmField var f: Boolean = false
+    var popUpToId: Int
+        get() = d
+        set(value) { d = value }
+
+    fun popUpTo(id: Int, popUpToBuilder: PopUpToBuilder.() -> Unit = {}) {
+        d = id
+        val b = PopUpToBuilder().apply(popUpToBuilder)
+        e = b.inclusive
+        f = b.saveState
+    }
+
+    fun build(): NavOptions = NavOptions.Builder().setLaunchSingleTop(launchSingleTop).setRestoreState(restoreState)
+        .setPopUpTo(d, e, f).build()
+}
+
+/** popUpTo's builder; the obfuscated code sets a (inclusive) and b (save state). */
+class PopUpToBuilder {
+    @JvmField var a: Boolean = false
+    @JvmField var b: Boolean = false
+    var inclusive: Boolean
+        get() = a
+        set(value) { a = value }
+    var saveState: Boolean
+        get() = b
+        set(value) { b = value }
+}
+
+fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = NavOptionsBuilder().apply(optionsBuilder).build()
+
+class NavAction @JvmOverloads constructor(val destinationId: Int, var navOptions: NavOptions? = null, var defaultArguments: Bundle? = null)
+
+class NavArgument(val name: String, val defaultValue: Any?, val type: String?)
+
+open class NavDestination(val navigatorName: String) {
+    var id: Int = 0
+    var label: CharSequence? = null
+    var route: String? = null
+    var className: String? = null
+    var parent: NavGraph? = null
+        internal set
+    internal val actions = HashMap<Int, NavAction>()
+    internal val args = LinkedHashMap<String, NavArgument>()
+    internal var context: Context? = null
+
+    val arguments: Map<String, NavArgument> get() = args
+
+    val displayName: String
+        get() = context?.let { c -> runCatching { c.resources.getResourceName(id) }.getOrNull() } ?: id.toString()
+
+    fun putAction(actionId: Int, action: NavAction) { actions[actionId] = action }
+
+    /** This destination's action, or one of its parent graphs'. */
+    fun getAction(id: Int): NavAction? = actions[id] ?: parent?.getAction(id)
+
+    fun addArgument(name: String, argument: NavArgument) { args[name] = argument }
+
+    fun addInDefaultArgs(args: Bundle?): Bundle {
+        val b = Bundle()
+        for ((name, arg) in this.args) putDefault(b, name, arg.defaultValue)
+        if (args != null) b.putAll(args)
+        return b
+    }
+
+    fun hasDeepLink(uri: android.net.Uri) = false
+
+    /** Obfuscated names: i is getAction, j the display name. */
+    fun i(id: Int): NavAction? = getAction(id)
+    fun j(): String = displayName
+
+    override fun toString() = "${javaClass.simpleName}(0x${Integer.toHexString(id)}) label=$label class=$className"
+
+    companion object {
+        internal fun putDefault(b: Bundle, name: String, v: Any?) {
+            when (v) {
+                null -> {}
+                is Int -> b.putInt(name, v)
+                is Long -> b.putLong(name, v)
+                is Float -> b.putFloat(name, v)
+                is Boolean -> b.putBoolean(name, v)
+                is String -> b.putString(name, v)
+            }
+        }
+
+        @JvmStatic
+        val NavDestination.hierarchy: Sequence<NavDestination> get() = generateSequence(this) { it.parent }
+    }
+}
+
+open class NavGraph(navigatorName: String = "navigation") : NavDestination(navigatorName), Iterable<NavDestination> {
+    internal val nodes = LinkedHashMap<Int, NavDestination>()
+    var startDestinationId: Int = 0
+
+    @Deprecated("use startDestinationId")
+    fun getStartDestination(): Int = startDestinationId
+    fun setStartDestination(id: Int) { startDestinationId = id }
+
+    fun addDestination(node: NavDestination) {
+        nodes[node.id] = node
+        node.parent = this
+    }
+
+    fun findNode(resId: Int): NavDestination? = findNode(resId, true)
+
+    fun findNode(resId: Int, searchParents: Boolean): NavDestination? {
+        if (id == resId) return this
+        nodes[resId]?.let { return it }
+        for (n in nodes.values) if (n is NavGraph) n.findNode(resId, false)?.let { return it }
+        return if (searchParents) parent?.findNode(resId) else null
+    }
+
+    override fun iterator(): Iterator<NavDestination> = nodes.values.iterator()
+
+    companion object {
+        @JvmStatic
+        fun NavGraph.findStartDestination(): NavDestination {
+            var d: NavDestination = findNode(startDestinationId) ?: this
+            while (d is NavGraph) d = d.findNode(d.startDestinationId) ?: break
+            return d
+        }
+    }
+}
+
+/** Builds graphs from res/navigation XML: navigation, fragment/activity/dialog, action, argument, include. */
+open class NavInflater(private val context: Context) {
+    fun inflate(graphResId: Int): NavGraph {
+        val parser = context.resources.getXml(graphResId)
+        try {
+            var type = parser.next()
+            while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) type = parser.next()
+            if (type != XmlPullParser.START_TAG) throw IllegalArgumentException("No start tag found in navigation resource")
+            val dest = inflateNode(parser)
+            return dest as? NavGraph ?: throw IllegalArgumentException("Root element of the navigation resource must be <navigation>")
+        } finally {
+            parser.close()
+        }
+    }
+
+    /** Obfuscated name of inflate. */
+    fun b(graphResId: Int): NavGraph = inflate(graphResId)
+
+    private fun attr(p: XmlResourceParser, name: String): Int {
+        for (i in 0 until p.attributeCount) if (p.getAttributeName(i) == name) return i
+        return -1
+    }
+
+    private fun resAttr(p: XmlResourceParser, name: String): Int {
+        val i = attr(p, name)
+        if (i < 0) return 0
+        val v = p.getAttributeResourceValue(i, 0)
+        if (v != 0) return v
+        val s = p.getAttributeValue(i) ?: return 0
+        if (s.startsWith("@")) {
+            val n = s.removePrefix("@+").removePrefix("@").removePrefix("id/")
+            return context.resources.getIdentifier(n.substringAfter("/"), "id", context.packageName)
+        }
+        return s.toIntOrNull() ?: 0
+    }
+
+    private fun strAttr(p: XmlResourceParser, name: String): String? {
+        val i = attr(p, name)
+        if (i < 0) return null
+        val res = p.getAttributeResourceValue(i, 0)
+        if (res != 0 && p.getAttributeValue(i)?.startsWith("@string") == true) return context.getString(res)
+        return p.getAttributeValue(i)
+    }
+
+    private fun boolAttr(p: XmlResourceParser, name: String): Boolean {
+        val i = attr(p, name)
+        return i >= 0 && p.getAttributeBooleanValue(i, false)
+    }
+
+    private fun inflateNode(p: XmlResourceParser): NavDestination {
+        val tag = p.name
+        val dest: NavDestination = if (tag == "navigation") NavGraph() else NavDestination(tag)
+        dest.context = context
+        dest.id = resAttr(p, "id")
+        dest.className = strAttr(p, "name")
+        dest.label = strAttr(p, "label")
+        if (dest is NavGraph) dest.startDestinationId = resAttr(p, "startDestination")
+        val depth = p.depth
+        var type = p.next()
+        while (type != XmlPullParser.END_DOCUMENT && (type != XmlPullParser.END_TAG || p.depth > depth)) {
+            if (type == XmlPullParser.START_TAG && p.depth == depth + 1) {
+                when (p.name) {
+                    "action" -> {
+                        val id = resAttr(p, "id")
+                        val opts = NavOptions.Builder()
+                            .setLaunchSingleTop(boolAttr(p, "launchSingleTop"))
+                            .setPopUpTo(resAttr(p, "popUpTo").let { if (it == 0) -1 else it }, boolAttr(p, "popUpToInclusive"))
+                            .build()
+                        dest.putAction(id, NavAction(resAttr(p, "destination"), opts))
+                        skip(p)
+                    }
+                    "argument" -> {
+                        val name = strAttr(p, "name")
+                        if (name != null) {
+                            val argType = strAttr(p, "argType")
+                            val raw = strAttr(p, "defaultValue")
+                            val value: Any? = when (argType) {
+                                "integer" -> raw?.toIntOrNull()
+                                "long" -> raw?.removeSuffix("L")?.toLongOrNull()
+                                "float" -> raw?.toFloatOrNull()
+                                "boolean" -> raw?.toBooleanStrictOrNull()
+                                else -> if (raw == "@null") null else raw
+                            }
+                            dest.addArgument(name, NavArgument(name, value, argType))
+                        }
+                        skip(p)
+                    }
+                    "include" -> {
+                        val graphId = resAttr(p, "graph")
+                        if (dest is NavGraph && graphId != 0) dest.addDestination(inflate(graphId))
+                        skip(p)
+                    }
+                    "deepLink" -> skip(p)
+                    else -> {
+                        val child = inflateNode(p)
+                        if (dest is NavGraph) dest.addDestination(child)
+                    }
+                }
+            }
+            if (type == XmlPullParser.END_TAG && p.depth == depth) break
+            type = p.next()
+        }
+        return dest
+    }
+
+    private fun skip(p: XmlResourceParser) {
+        val depth = p.depth
+        var t = p.next()
+        while (!(t == XmlPullParser.END_TAG && p.depth == depth) && t != XmlPullParser.END_DOCUMENT) t = p.next()
+    }
+}
+
+/** One destination on the controller's back stack, with its arguments, lifecycle and ViewModels. */
+class NavBackStackEntry internal constructor(
+    val destination: NavDestination,
+    val arguments: Bundle?,
+    private val hostLifecycle: Lifecycle?,
+) : LifecycleOwner, ViewModelStoreOwner {
+    val id: String = java.util.UUID.randomUUID().toString()
+    private val registry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = registry
+    override val viewModelStore = ViewModelStore()
+    val savedStateHandle: t0_2 by lazy {
+        val map = LinkedHashMap<String, Any?>()
+        arguments?.let { b -> for (k in b.keySet()) map[k] = @Suppress("DEPRECATION") b.get(k) }
+        t0_2(map)
+    }
+
+    internal var maxState = Lifecycle.State.RESUMED
+        set(value) { field = value; update() }
+
+    internal fun update() {
+        val host = hostLifecycle?.currentState ?: Lifecycle.State.RESUMED
+        val target = if (host < maxState) host else maxState
+        if (registry.currentState == Lifecycle.State.INITIALIZED && target == Lifecycle.State.DESTROYED) return
+        registry.currentState = target
+    }
+}
+
+fun interface OnDestinationChangedListener : N3.s_2 {
+    fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?)
+    override fun a(controller: NavController, destination: NavDestination, arguments: Bundle?) =
+        onDestinationChanged(controller, destination, arguments)
+}
+
+/**
+ * Keeps the back stack of destinations; navigate and pop change it and call [showDestination] for
+ * the new top (the host shows it), then the destination listeners.
+ * Obfuscated members: a_3 context, D the lazy NavInflater, g current destination, o navigate,
+ * q navigate up.
+ */
+open class NavController(val context: Context) {
+    @JvmField val a_3: Context = context
+    @JvmField val D: Lazy<NavInflater> = lazy { NavInflater(context) }
+    val navInflater: NavInflater get() = D.value
+
+    private var _graph: NavGraph? = null
+    val backQueue = ArrayDeque<NavBackStackEntry>()
+    private val listeners = ArrayList<N3.s_2>()
+    internal var hostLifecycle: Lifecycle? = null
+    private var activity: Activity? = null
+
+    /** How the host shows an entry (and hides the one under it); pop is true when going back. */
+    private var showDestination: ((entry: NavBackStackEntry, pop: Boolean) -> Unit)? = null
+
+    /** The host sets how an entry is shown. */
+    fun setHostActivity(activity: Activity?) { this.activity = activity }
+
+    fun setShowDestination(show: (entry: NavBackStackEntry, pop: Boolean) -> Unit) { showDestination = show }
+
+    var graph: NavGraph
+        get() = _graph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+        set(value) = setGraph(value, null)
+
+    fun setGraph(graphResId: Int) = setGraph(navInflater.inflate(graphResId), null)
+    fun setGraph(graphResId: Int, startDestinationArgs: Bundle?) = setGraph(navInflater.inflate(graphResId), startDestinationArgs)
+
+    open fun setGraph(graph: NavGraph, startDestinationArgs: Bundle?) {
+        while (backQueue.isNotEmpty()) popEntry()
+        _graph = graph
+        var start: NavDestination = graph.findNode(graph.startDestinationId)
+            ?: throw IllegalArgumentException("No start destination ${graph.startDestinationId} in $graph")
+        while (start is NavGraph) start = start.findNode(start.startDestinationId) ?: break
+        pushEntry(start, start.addInDefaultArgs(startDestinationArgs), pop = false)
+    }
+
+    val currentBackStackEntry: NavBackStackEntry? get() = backQueue.lastOrNull()
+    val previousBackStackEntry: NavBackStackEntry? get() = if (backQueue.size >= 2) backQueue[backQueue.size - 2] else null
+    val currentDestination: NavDestination? get() = currentBackStackEntry?.destination
+
+    fun g(): NavDestination? = currentDestination
+
+    fun getBackStackEntry(destinationId: Int): NavBackStackEntry =
+        backQueue.lastOrNull { it.destination.id == destinationId }
+            ?: throw IllegalArgumentException("No destination with ID $destinationId is on the NavController's back stack")
+
+    fun addOnDestinationChangedListener(listener: N3.s_2) {
+        listeners.add(listener)
+        currentBackStackEntry?.let { listener.a(this, it.destination, it.arguments) }
+    }
+
+    fun removeOnDestinationChangedListener(listener: N3.s_2) { listeners.remove(listener) }
+
+    @JvmOverloads
+    open fun navigate(resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+        val current = currentDestination ?: _graph
+            ?: throw IllegalStateException("no current navigation node")
+        val action = current.getAction(resId)
+        val destId: Int
+        var options = navOptions
+        val combined = Bundle()
+        if (action != null) {
+            if (options == null) options = action.navOptions
+            destId = action.destinationId
+            action.defaultArguments?.let { combined.putAll(it) }
+        } else {
+            destId = resId
+        }
+        if (args != null) combined.putAll(args)
+        if (destId == 0 && options != null && options.popUpToId != -1) {
+            popBackStack(options.popUpToId, options.isPopUpToInclusive())
+            return
+        }
+        require(destId != 0) { "Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo" }
+        var node = findDestination(destId)
+            ?: throw IllegalArgumentException("Navigation action/destination ${resName(destId)} cannot be found from the current destination $current")
+        while (node is NavGraph) node = node.findNode(node.startDestinationId) ?: break
+        if (options != null && options.popUpToId != -1) popBackStackInternal(options.popUpToId, options.isPopUpToInclusive())
+        if (options?.shouldLaunchSingleTop() == true && currentDestination?.id == node.id) {
+            val top = backQueue.removeLast()
+            top.maxState = Lifecycle.State.DESTROYED
+        }
+        pushEntry(node, node.addInDefaultArgs(combined), pop = false)
+    }
+
+    open fun navigate(directions: N3.G_2) = navigate(directions.a(), directions.arguments, null)
+    open fun navigate(directions: N3.G_2, navOptions: NavOptions?) = navigate(directions.a(), directions.arguments, navOptions)
+
+    /** Obfuscated name of navigate(directions, navOptions). */
+    fun o(directions: N3.G_2, navOptions: NavOptions?) = navigate(directions, navOptions)
+
+    private fun resName(id: Int) = runCatching { context.resources.getResourceName(id) }.getOrDefault(id.toString())
+
+    private fun findDestination(destId: Int): NavDestination? {
+        val g = _graph ?: return null
+        if (g.id == destId) return g
+        val current = currentDestination ?: g
+        val parentGraph = if (current is NavGraph) current else current.parent ?: g
+        return parentGraph.findNode(destId) ?: g.findNode(destId)
+    }
+
+    open fun popBackStack(): Boolean {
+        if (backQueue.isEmpty()) return false
+        val id = currentDestination!!.id
+        return popBackStack(id, true)
+    }
+
+    open fun popBackStack(destinationId: Int, inclusive: Boolean): Boolean {
+        val popped = popBackStackInternal(destinationId, inclusive)
+        if (popped) afterPop()
+        return popped
+    }
+
+    private fun popBackStackInternal(destinationId: Int, inclusive: Boolean): Boolean {
+        if (backQueue.isEmpty()) return false
+        val index = backQueue.indexOfLast { it.destination.id == destinationId || it.destination.parent?.id == destinationId && false }
+        if (index < 0) return false
+        val stop = if (inclusive) index else index + 1
+        if (stop >= backQueue.size) return false
+        while (backQueue.size > stop) popEntry()
+        return true
+    }
+
+    private fun afterPop() {
+        val top = backQueue.lastOrNull()
+        if (top != null) {
+            top.maxState = Lifecycle.State.RESUMED
+            showDestination?.invoke(top, true)
+            dispatchChanged()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    private fun popEntry() {
+        val entry = backQueue.removeLast()
+        entry.maxState = Lifecycle.State.DESTROYED
+        entry.viewModelStore.clear()
+    }
+
+    private fun pushEntry(node: NavDestination, args: Bundle, pop: Boolean) {
+        backQueue.lastOrNull()?.maxState = Lifecycle.State.CREATED
+        val entry = NavBackStackEntry(node, args, hostLifecycle)
+        backQueue.addLast(entry)
+        entry.update()
+        showDestination?.invoke(entry, pop)
+        dispatchChanged()
+    }
+
+    internal fun dispatchChanged() {
+        val top = currentBackStackEntry ?: return
+        for (l in ArrayList(listeners)) l.a(this, top.destination, top.arguments)
+    }
+
+    internal fun onHostLifecycleChanged() {
+        for (e in backQueue) e.update()
+    }
+
+    open fun navigateUp(): Boolean {
+        if (backQueue.size <= 1) {
+            val a = activity ?: return false
+            a.finish()
+            return true
+        }
+        return popBackStack()
+    }
+
+    /** Obfuscated name of navigateUp. */
+    fun q(): Boolean = navigateUp()
+
+    open fun handleDeepLink(intent: android.content.Intent?): Boolean = false
+    open fun saveState(): Bundle? = null
+    open fun restoreState(navState: Bundle?) {}
+
+    companion object {
+        internal const val TAG_KEY = 0x7eff0020
+    }
+}
+
+open class NavHostController(context: Context) : NavController(context) {
+    fun setLifecycleOwner(owner: LifecycleOwner) {
+        hostLifecycle = owner.lifecycle
+        owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, _ -> onHostLifecycleChanged() })
+    }
+
+    fun setViewModelStore(viewModelStore: ViewModelStore) {}
+
+    fun setOnBackPressedDispatcher(dispatcher: androidx.activity.OnBackPressedDispatcher) {}
+
+    fun enableOnBackPressed(enabled: Boolean) {}
+}
+
+object Navigation {
+    @JvmStatic
+    fun findNavController(view: View): NavController {
+        var v: View? = view
+        while (v != null) {
+            (v.getTag(NavController.TAG_KEY) as NavController?)?.let { return it }
+            v = v.parent as? View
+        }
+        throw IllegalStateException("View $view does not have a NavController set")
+    }
+
+    @JvmStatic
+    fun findNavController(activity: Activity, viewId: Int): NavController =
+        findNavController(activity.findViewById<View>(viewId) ?: throw IllegalArgumentException("ID does not reference a View inside this Activity " + activity))
+
+    @JvmStatic
+    fun setViewNavController(view: View, controller: NavController?) = view.setTag(NavController.TAG_KEY, controller)
+}
+
+fun View.findNavController(): NavController = Navigation.findNavController(this)
+fun Activity.findNavController(viewId: Int): NavController = Navigation.findNavController(this, viewId)
