@@ -1,6 +1,6 @@
 package app.bytes;
 
-import app.encoding.Hex;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 import java.util.Objects;

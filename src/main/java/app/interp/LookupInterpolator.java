@@ -2,7 +2,7 @@ package app.interp;
 
 import android.view.animation.Interpolator;
 
-import app.product.format.StringUtils2;
+import util.StringUtils2;
 
 public abstract class LookupInterpolator implements Interpolator {
     public final float stepSize;

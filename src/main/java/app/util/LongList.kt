@@ -24,7 +24,7 @@ class LongList private constructor(
     /**
      * Always builds a kind 1 list with the given capacity.
      */
-    constructor(capacity: Int) : this(/* kind */ 1, capacity)
+    constructor(capacity: Int) : this(kind = 1, capacity = capacity)
 
     init {
         // With a null capacity, items stays unassigned, and add, addAll and contains all read it.

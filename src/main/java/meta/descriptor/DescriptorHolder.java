@@ -1,6 +1,6 @@
 package meta.descriptor;
 
-import model.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 public interface DescriptorHolder {
    /**

@@ -1,43 +1,43 @@
 package meta.descriptor;
 
-import metadata.FileKind;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
 // Maps enum ordinals to the case indices used by switch statements.
 public abstract class FileKindSwitchMap {
    /**
     * Unassigned slots stay 0, which no case uses.
     */
-   public static final int[] ordinalMap = new int[FileKind.values().length];
+   public static final int[] ordinalMap = new int[KotlinClassHeader.Kind.values().length];
 
    static {
       // Separate try blocks let a constant missing at runtime leave just its own slot at 0.
       try {
-         ordinalMap[FileKind.FILE_FACADE.ordinal()] = 1;
+         ordinalMap[KotlinClassHeader.Kind.FILE_FACADE.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[FileKind.MULTIFILE_CLASS.ordinal()] = 2;
+         ordinalMap[KotlinClassHeader.Kind.MULTIFILE_CLASS.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[FileKind.MULTIFILE_CLASS_PART.ordinal()] = 3;
+         ordinalMap[KotlinClassHeader.Kind.MULTIFILE_CLASS_PART.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[FileKind.SYNTHETIC_CLASS.ordinal()] = 4;
+         ordinalMap[KotlinClassHeader.Kind.SYNTHETIC_CLASS.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[FileKind.UNKNOWN.ordinal()] = 5;
+         ordinalMap[KotlinClassHeader.Kind.UNKNOWN.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[FileKind.CLASS.ordinal()] = 6;
+         ordinalMap[KotlinClassHeader.Kind.CLASS.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
    }

@@ -1,26 +1,26 @@
 package meta.descriptor;
 
-import reflection.ParameterKind;
+import kotlin.reflect.KParameter;
 
 // Maps enum ordinals to the case indices used by switch statements.
 public abstract class ValueKindSwitchMap {
-   public static final int[] ordinalMap = new int[ParameterKind.values().length];
+   public static final int[] ordinalMap = new int[KParameter.Kind.values().length];
 
    static {
       try {
          // Each try stands alone, so a missing constant leaves only its slot at 0, matching no
          // case.
-         ordinalMap[ParameterKind.EXTENSION_RECEIVER.ordinal()] = 1;
+         ordinalMap[KParameter.Kind.EXTENSION_RECEIVER.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[ParameterKind.INSTANCE.ordinal()] = 2;
+         ordinalMap[KParameter.Kind.INSTANCE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinalMap[ParameterKind.VALUE.ordinal()] = 3;
+         ordinalMap[KParameter.Kind.VALUE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
    }

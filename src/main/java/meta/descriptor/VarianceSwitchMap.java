@@ -1,6 +1,6 @@
 package meta.descriptor;
 
-import types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 // Maps enum ordinals to the case indices used by switch statements.
 public abstract class VarianceSwitchMap {

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.animation.LinearInterpolator;
 
-import app.product.format.StringUtils2;
+import util.StringUtils2;
 import app.interp.CurveInterpolator;
 
 /**
