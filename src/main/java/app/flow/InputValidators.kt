@@ -1,7 +1,7 @@
 package app.flow
 
 import android.util.Patterns
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * Null or blank input is always invalid.
