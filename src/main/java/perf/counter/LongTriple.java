@@ -1,6 +1,6 @@
 package perf.counter;
 
-import state.StateValue;
+import app.state.entry.StateValue;
 
 /**
  * Fields are public, mutable and unchecked; all start at 0.
