@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk SDK's logger switch.
+package zendesk.logger
+
+object Logger {
+    @JvmStatic
+    var isLoggable: Boolean = false
+        private set
+
+    @JvmStatic
+    fun setLoggable(loggable: Boolean) {
+        isLoggable = loggable
+    }
+}
