@@ -1,0 +1,12 @@
+// Stand-in for Braze's BrazeNotificationPayload: a push's title, body, deep link and extras.
+package com.braze.models.push
+
+import android.os.Bundle
+
+class BrazeNotificationPayload(val notificationExtras: Bundle) {
+    val titleText: String? get() = notificationExtras.getString("t")
+    val contentText: String? get() = notificationExtras.getString("a")
+    val deeplink: String? get() = notificationExtras.getString("uri")
+    val extras: Map<String, String>
+        get() = (notificationExtras.getBundle("extra") ?: Bundle()).let { b -> b.keySet().associateWith { b.get(it)?.toString() ?: "" } }
+}
