@@ -1,0 +1,6 @@
+// Stand-in for the Braze SDK internal class bo.app.pa: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package bo.app
+
+open class pa {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Braze SDK internal class bo.app.qa_2: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package bo.app
+
+import com.braze.support.BrazeInternalMessage
+
+open class qa_2 {
+    companion object {
+        @JvmStatic fun m(vararg args: Any?): Any? = BrazeInternalMessage.of("qa_2.m", args)
+        @JvmStatic fun n(vararg args: Any?): Any? = BrazeInternalMessage.of("qa_2.n", args)
+    }
+}

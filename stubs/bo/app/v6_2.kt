@@ -1,0 +1,11 @@
+// Stand-in for the Braze SDK internal class bo.app.v6_2: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package bo.app
+
+import com.braze.support.BrazeInternalMessage
+
+open class v6_2 {
+    companion object {
+        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("v6_2.b", args)
+    }
+}

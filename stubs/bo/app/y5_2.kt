@@ -1,0 +1,14 @@
+// Stand-in for the Braze SDK internal class bo.app.y5_2: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package bo.app
+
+import com.braze.support.BrazeInternalMessage
+
+open class y5_2 {
+    companion object {
+        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("y5_2.b", args)
+        @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("y5_2.c", args)
+        @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("y5_2.d", args)
+        @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("y5_2.e", args)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Braze SDK class com.braze.support.JsonUtils: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package com.braze.support
+
+import com.braze.support.BrazeInternalMessage
+
+open class JsonUtils {
+    companion object {
+        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("JsonUtils.b", args)
+        @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("JsonUtils.d", args)
+        @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("JsonUtils.e", args)
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Braze SDK class com.braze.ui.BrazeDeeplinkHandler: the code only names it as a type and calls its
+// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+package com.braze.ui
+
+import com.braze.support.BrazeInternalMessage
+
+open class BrazeDeeplinkHandler {
+    companion object {
+        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeDeeplinkHandler.a", args)
+        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeDeeplinkHandler.b", args)
+    }
+}
