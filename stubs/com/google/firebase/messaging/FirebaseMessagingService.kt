@@ -2,14 +2,10 @@
 // a message or a new token by calling onMessageReceived / onNewToken. Each is recorded under "firebase".
 package com.google.firebase.messaging
 
-import android.app.Service
 import android.content.Intent
-import android.os.IBinder
 import standin.VendorCalls
 
-abstract class FirebaseMessagingService : Service() {
-    override fun onBind(intent: Intent?): IBinder? = null
-
+abstract class FirebaseMessagingService : h_2() {
     open fun onMessageReceived(message: RemoteMessage) {
         VendorCalls.record("firebase", "messaging.onMessageReceived", message.messageId, message.data)
     }
@@ -21,7 +17,7 @@ abstract class FirebaseMessagingService : Service() {
     open fun onDeletedMessages() {}
 
     /** What FCM does with an incoming message intent: wraps its extras and hands them on. */
-    open fun handleIntent(intent: Intent) {
+    override fun handleIntent(intent: Intent) {
         val extras = intent.extras ?: return
         if (intent.action == "com.google.firebase.messaging.NEW_TOKEN") {
             extras.getString("token")?.let(::onNewToken)
