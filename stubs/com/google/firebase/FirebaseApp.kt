@@ -11,6 +11,13 @@ import standin.VendorCalls
 class FirebaseApp private constructor(val applicationContext: Context, val name: String) {
     private val components = mutableMapOf<Class<*>, Any>()
 
+    /** The application context under its obfuscated name. */
+    @JvmField
+    val a: Context = applicationContext
+
+    /** checkNotDeleted under its obfuscated name (an app here is never deleted). */
+    fun a() {}
+
     /** The component registered for [type], or null; the installations API is made on first ask. */
     @Suppress("UNCHECKED_CAST")
     fun <T> get(type: Class<T>): T? = synchronized(components) {

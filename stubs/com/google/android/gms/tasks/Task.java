@@ -41,4 +41,40 @@ public abstract class Task<TResult> {
     public abstract <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation);
 
     public abstract <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation);
+
+    // Obfuscated and renamed members the code calls on Play services' tasks.
+
+    /** continueWith under its obfuscated name. */
+    public <R> Task<R> e(Executor executor, Fb.a_2<TResult, R> continuation) {
+        return continueWith(executor, continuation::l);
+    }
+
+    /** continueWithTask under its obfuscated name. */
+    @SuppressWarnings("unchecked")
+    public <R> Task<R> g(Executor executor, Fb.a_2<TResult, ?> continuation) {
+        return continueWithTask(executor, task -> (Task<R>) continuation.l(task));
+    }
+
+    /** isSuccessful under its obfuscated name. */
+    public boolean m() {
+        return isSuccessful();
+    }
+
+    /** getException under its obfuscated name. */
+    public Exception h() {
+        return getException();
+    }
+
+    /** getResult under its obfuscated name. */
+    public TResult i() {
+        return getResult();
+    }
+
+    public Task<TResult> addSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(executor, listener);
+    }
+
+    public Task<TResult> addFailureListener(Executor executor, OnFailureListener listener) {
+        return addOnFailureListener(executor, listener);
+    }
 }

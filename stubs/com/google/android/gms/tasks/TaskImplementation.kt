@@ -128,32 +128,6 @@ class TaskImplementation<TResult> : Task<TResult>() {
         return next
     }
 
-    // Obfuscated and renamed members the code calls on Play services' task implementation.
-
-    /** continueWith under its obfuscated name. */
-    fun <R> e(executor: Executor, continuation: Fb.a_2<TResult, R>): Task<R> =
-        continueWith(executor) { continuation.l(it) }
-
-    /** continueWithTask under its obfuscated name. */
-    @Suppress("UNCHECKED_CAST")
-    fun <R> g(executor: Executor, continuation: Fb.a_2<TResult, *>): Task<R> =
-        continueWithTask(executor) { continuation.l(it) as Task<R> }
-
-    /** isSuccessful under its obfuscated name. */
-    fun m(): Boolean = isSuccessful()
-
-    /** getException under its obfuscated name. */
-    fun h(): Exception? = getException()
-
-    /** getResult under its obfuscated name. */
-    fun i(): TResult = getResult()
-
-    fun addSuccessListener(executor: Executor, listener: OnSuccessListener<in TResult>): Task<TResult> =
-        addOnSuccessListener(executor, listener)
-
-    fun addFailureListener(executor: Executor, listener: OnFailureListener): Task<TResult> =
-        addOnFailureListener(executor, listener)
-
     internal fun copyFrom(other: Task<TResult>) {
         when {
             other.isCanceled() -> trySetCanceled()
