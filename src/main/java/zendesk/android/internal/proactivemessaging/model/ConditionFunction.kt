@@ -17,7 +17,6 @@ enum class ConditionFunction {
     ;
 
     companion object {
-        fun serializer(): d_2<ConditionFunction> = cachedSerializer
 
         /**
          * The serializer object is shared, so every caller gets the same fallback behaviour.

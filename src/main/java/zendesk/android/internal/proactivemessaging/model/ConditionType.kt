@@ -17,7 +17,6 @@ enum class ConditionType {
     ;
 
     companion object {
-        fun serializer(): d_2<ConditionType> = cachedSerializer
 
         /**
          * The serializer object is shared, so every caller gets the same fallback behaviour.

@@ -17,7 +17,6 @@ enum class ExpressionType {
     ;
 
     companion object {
-        fun serializer(): d_2<ExpressionType> = cachedSerializer
 
         /**
          * The serializer object is shared, so every caller gets the same fallback behaviour.
