@@ -7,5 +7,5 @@ import ri.B_2
  */
 object DataSyncCoroutine {
     // Builds a coroutine body that runs [block] in the launching scope with [value].
-    fun run(block: suspend (B_2, U) -> Unit, value: U): suspend (B_2) -> Unit = { scope -> block(scope, value) }
+    fun <U> run(block: suspend (B_2, U) -> Unit, value: U): suspend (B_2) -> Unit = { scope -> block(scope, value) }
 }

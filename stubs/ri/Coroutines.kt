@@ -1,0 +1,77 @@
+// Stands in for kotlinx.coroutines (served) under the obfuscated names the Kotlin code calls it by:
+// typealiases for the types, and functions that hand on to the real builders.
+@file:Suppress("ClassName")
+
+package ri
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as coroutineLaunch
+
+typealias B_2 = kotlinx.coroutines.CoroutineScope
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias Scope = kotlinx.coroutines.CoroutineScope
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
+typealias CoroutineScopeHolder = kotlinx.coroutines.Job
+typealias j0_2 = kotlinx.coroutines.Job
+typealias x_2 = kotlinx.coroutines.Job
+
+/** CoroutineScope.launch */
+fun kotlinx.coroutines.CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+): Job = coroutineLaunch(context, start, block)
+
+/** withContext */
+suspend fun <T> withContext(context: CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withContext(context, block)
+
+/** Dispatchers: a is Default, as the fragments' defaultDispatcher. */
+object O_2 {
+    @JvmField
+    val a: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
+}
+
+/** Job.Key, the context key of a coroutine's job. */
+object i0_2 {
+    @JvmField
+    val a: CoroutineContext.Key<Job> = Job
+}
+
+/**
+ * The builders' facade: C (also called launch) is launch with Kotlin's default mask (bit 1: no
+ * context given, bit 2: no start given); a builds a CancellationException with a cause.
+ */
+object E_2 {
+    @JvmStatic
+    fun C(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        mask: Int,
+    ): Job = scope.coroutineLaunch(
+        if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+        if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+        block,
+    )
+
+    @JvmStatic
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        mask: Int,
+    ): Job = C(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun a(message: String?, cause: Throwable?): java.util.concurrent.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
+}
+
+typealias CoroutineLauncher = E_2
