@@ -67,6 +67,9 @@ class OnBackPressedDispatcher @JvmOverloads constructor(private val fallbackOnBa
         })
     }
 
+    /** Obfuscated name of addCallback(owner, callback). */
+    fun a(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) = addCallback(owner, onBackPressedCallback)
+
     fun hasEnabledCallbacks(): Boolean = callbacks.any { it.isEnabled }
 
     fun onBackPressed() {

@@ -74,7 +74,7 @@ public abstract class ViewDataBinding {
 
     // --- rebinding ---
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }

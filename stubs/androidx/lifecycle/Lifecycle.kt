@@ -39,6 +39,10 @@ abstract class Lifecycle {
     abstract fun addObserver(observer: LifecycleObserver)
     abstract fun removeObserver(observer: LifecycleObserver)
 
+    /** Obfuscated names: a is addObserver, c removeObserver. */
+    fun a(observer: LifecycleObserver) = addObserver(observer)
+    fun c(observer: LifecycleObserver) = removeObserver(observer)
+
     internal val mutableStateFlow = MutableStateFlow(State.INITIALIZED)
     open val currentStateFlow: StateFlow<State> get() = mutableStateFlow.asStateFlow()
 
@@ -107,9 +111,6 @@ open class LifecycleRegistry(provider: LifecycleOwner) : Lifecycle() {
     override var currentState: State
         get() = state
         set(value) = moveToState(value)
-
-    /** Obfuscated name of addObserver. */
-    fun a(observer: LifecycleObserver) = addObserver(observer)
 
     fun handleLifecycleEvent(event: Event) = moveToState(event.targetState)
 

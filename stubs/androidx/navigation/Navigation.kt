@@ -136,8 +136,15 @@ class NavAction @JvmOverloads constructor(val destinationId: Int, var navOptions
 class NavArgument(val name: String, val defaultValue: Any?, val type: String?)
 
 open class NavDestination(val navigatorName: String) {
+    constructor(navigator: navigation.Navigator) : this(navigator.navigatorName)
+
     var id: Int = 0
     var label: CharSequence? = null
+
+    /** Obfuscated name of label. */
+    var d: CharSequence?
+        get() = label
+        set(value) { label = value }
     var route: String? = null
     var className: String? = null
     var parent: NavGraph? = null
@@ -198,6 +205,9 @@ open class NavGraph(navigatorName: String = "navigation") : NavDestination(navig
     fun getStartDestination(): Int = startDestinationId
     fun setStartDestination(id: Int) { startDestinationId = id }
 
+    /** Obfuscated name of setStartDestination. */
+    fun E(id: Int) = setStartDestination(id)
+
     fun addDestination(node: NavDestination) {
         nodes[node.id] = node
         node.parent = this
@@ -225,7 +235,7 @@ open class NavGraph(navigatorName: String = "navigation") : NavDestination(navig
 }
 
 /** Builds graphs from res/navigation XML: navigation, fragment/activity/dialog, action, argument, include. */
-open class NavInflater(private val context: Context) {
+open class NavInflater(private val context: Context, private val navigatorProvider: NavigatorProvider? = null) {
     fun inflate(graphResId: Int): NavGraph {
         val parser = context.resources.getXml(graphResId)
         try {
@@ -275,7 +285,8 @@ open class NavInflater(private val context: Context) {
 
     private fun inflateNode(p: XmlResourceParser): NavDestination {
         val tag = p.name
-        val dest: NavDestination = if (tag == "navigation") NavGraph() else NavDestination(tag)
+        val custom = if (tag == "navigation") null else navigatorProvider?.findNavigator(tag)
+        val dest: NavDestination = if (tag == "navigation") NavGraph() else custom?.createDestination() ?: NavDestination(tag)
         dest.context = context
         dest.id = resAttr(p, "id")
         dest.className = strAttr(p, "name")
@@ -342,7 +353,22 @@ class NavBackStackEntry internal constructor(
     val arguments: Bundle?,
     private val hostLifecycle: Lifecycle?,
 ) : LifecycleOwner, ViewModelStoreOwner {
-    val id: String = java.util.UUID.randomUUID().toString()
+    var id: String = java.util.UUID.randomUUID().toString()
+        private set
+
+    constructor(
+        context: Context?,
+        destination: NavDestination,
+        arguments: Bundle?,
+        hostLifecycleState: Lifecycle.State,
+        viewModelStoreProvider: NavViewModelStoreProvider?,
+        id: String,
+        savedState: Bundle?,
+    ) : this(destination, arguments, null) {
+        this.id = id
+        maxState = hostLifecycleState
+    }
+
     private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
@@ -354,6 +380,9 @@ class NavBackStackEntry internal constructor(
 
     internal var maxState = Lifecycle.State.RESUMED
         set(value) { field = value; update() }
+
+    override fun equals(other: Any?) = other is NavBackStackEntry && other.id == id
+    override fun hashCode() = id.hashCode()
 
     internal fun update() {
         val host = hostLifecycle?.currentState ?: Lifecycle.State.RESUMED
@@ -377,7 +406,22 @@ fun interface OnDestinationChangedListener : N3.s_2 {
  */
 open class NavController(val context: Context) {
     @JvmField val a_3: Context = context
-    @JvmField val D: Lazy<NavInflater> = lazy { NavInflater(context) }
+    val navigatorProvider = NavigatorProvider(this)
+    /** Obfuscated name of the navigator provider. */
+    @JvmField val w_3: NavigatorProvider = navigatorProvider
+    @JvmField val D: Lazy<NavInflater> = lazy { NavInflater(context, navigatorProvider) }
+
+    /** The lifecycle owner, back-press dispatcher, back callback and lifecycle observer (obfuscated o, p, u, t). */
+    @JvmField var o: LifecycleOwner? = null
+    @JvmField var p: androidx.activity.OnBackPressedDispatcher? = null
+    @JvmField val u: androidx.activity.OnBackPressedCallback = object : androidx.activity.OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() { popBackStack() }
+    }
+    @JvmField val t: androidx.lifecycle.LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver { _, _ -> onHostLifecycleChanged() }
+
+    internal fun updateOnBackPressedCallbackEnabled() {
+        u.isEnabled = backQueue.size > 1
+    }
     val navInflater: NavInflater get() = D.value
 
     private var _graph: NavGraph? = null
@@ -400,6 +444,9 @@ open class NavController(val context: Context) {
 
     fun setGraph(graphResId: Int) = setGraph(navInflater.inflate(graphResId), null)
     fun setGraph(graphResId: Int, startDestinationArgs: Bundle?) = setGraph(navInflater.inflate(graphResId), startDestinationArgs)
+
+    /** Obfuscated name of setGraph(graph, args). */
+    fun A(graph: NavGraph, startDestinationArgs: Bundle?) = setGraph(graph, startDestinationArgs)
 
     open fun setGraph(graph: NavGraph, startDestinationArgs: Bundle?) {
         while (backQueue.isNotEmpty()) popEntry()
@@ -453,10 +500,14 @@ open class NavController(val context: Context) {
         while (node is NavGraph) node = node.findNode(node.startDestinationId) ?: break
         if (options != null && options.popUpToId != -1) popBackStackInternal(options.popUpToId, options.isPopUpToInclusive())
         if (options?.shouldLaunchSingleTop() == true && currentDestination?.id == node.id) {
-            val top = backQueue.removeLast()
-            top.maxState = Lifecycle.State.DESTROYED
+            removeEntry(backQueue.last())
         }
-        pushEntry(node, node.addInDefaultArgs(combined), pop = false)
+        pendingOptions = options
+        try {
+            pushEntry(node, node.addInDefaultArgs(combined), pop = false)
+        } finally {
+            pendingOptions = null
+        }
     }
 
     open fun navigate(directions: N3.G_2) = navigate(directions.a(), directions.arguments, null)
@@ -509,18 +560,52 @@ open class NavController(val context: Context) {
     }
 
     private fun popEntry() {
-        val entry = backQueue.removeLast()
-        entry.maxState = Lifecycle.State.DESTROYED
-        entry.viewModelStore.clear()
+        val entry = backQueue.last()
+        val navigator = navigatorProvider.findNavigator(entry.destination.navigatorName)
+        if (navigator != null) navigator.popBackStack(entry, false)
+        if (backQueue.lastOrNull() == entry) removeEntry(entry)
     }
 
+    private fun removeEntry(entry: NavBackStackEntry) {
+        backQueue.remove(entry)
+        entry.maxState = Lifecycle.State.DESTROYED
+        entry.viewModelStore.clear()
+        updateOnBackPressedCallbackEnabled()
+    }
+
+    private var pendingOptions: NavOptions? = null
+
     private fun pushEntry(node: NavDestination, args: Bundle, pop: Boolean) {
-        backQueue.lastOrNull()?.maxState = Lifecycle.State.CREATED
+        val navigator = navigatorProvider.findNavigator(node.navigatorName)
         val entry = NavBackStackEntry(node, args, hostLifecycle)
-        backQueue.addLast(entry)
-        entry.update()
+        if (navigator != null) {
+            @Suppress("UNCHECKED_CAST")
+            (navigator as Navigator<NavDestination>).navigate(listOf(entry), pendingOptions, null)
+            return
+        }
+        addEntry(entry)
         showDestination?.invoke(entry, pop)
         dispatchChanged()
+    }
+
+    private fun addEntry(entry: NavBackStackEntry) {
+        backQueue.lastOrNull()?.maxState = Lifecycle.State.CREATED
+        backQueue.addLast(entry)
+        entry.update()
+        updateOnBackPressedCallbackEnabled()
+    }
+
+    /** A navigator's state pushed an entry. */
+    internal fun pushFromNavigator(entry: NavBackStackEntry) {
+        addEntry(entry)
+        dispatchChanged()
+    }
+
+    /** A navigator's state popped [popUpTo] and everything above it. */
+    internal fun popFromNavigator(popUpTo: NavBackStackEntry) {
+        val index = backQueue.indexOf(popUpTo)
+        if (index < 0) return
+        while (backQueue.size > index) removeEntry(backQueue.last())
     }
 
     internal fun dispatchChanged() {
@@ -541,8 +626,9 @@ open class NavController(val context: Context) {
         return popBackStack()
     }
 
-    /** Obfuscated name of navigateUp. */
+    /** Obfuscated names: q is navigateUp, r popBackStack. */
     fun q(): Boolean = navigateUp()
+    fun r(): Boolean = popBackStack()
 
     open fun handleDeepLink(intent: android.content.Intent?): Boolean = false
     open fun saveState(): Bundle? = null
@@ -555,15 +641,30 @@ open class NavController(val context: Context) {
 
 open class NavHostController(context: Context) : NavController(context) {
     fun setLifecycleOwner(owner: LifecycleOwner) {
+        if (owner == o) return
+        o?.lifecycle?.removeObserver(t)
+        o = owner
         hostLifecycle = owner.lifecycle
-        owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, _ -> onHostLifecycleChanged() })
+        owner.lifecycle.addObserver(t)
     }
 
     fun setViewModelStore(viewModelStore: ViewModelStore) {}
 
-    fun setOnBackPressedDispatcher(dispatcher: androidx.activity.OnBackPressedDispatcher) {}
+    /** Back presses pop this controller's back stack while it has more than one entry. */
+    fun setOnBackPressedDispatcher(dispatcher: androidx.activity.OnBackPressedDispatcher) {
+        if (dispatcher == p) return
+        val owner = o ?: throw IllegalStateException("You must call setLifecycleOwner() before calling setOnBackPressedDispatcher()")
+        u.remove()
+        p = dispatcher
+        dispatcher.addCallback(owner, u)
+        owner.lifecycle.removeObserver(t)
+        owner.lifecycle.addObserver(t)
+        updateOnBackPressedCallbackEnabled()
+    }
 
-    fun enableOnBackPressed(enabled: Boolean) {}
+    fun enableOnBackPressed(enabled: Boolean) {
+        u.isEnabled = enabled && backQueue.size > 1
+    }
 }
 
 object Navigation {

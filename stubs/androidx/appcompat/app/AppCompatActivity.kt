@@ -89,6 +89,22 @@ open class AppCompatActivity : FragmentActivity {
     }
 
     open fun supportRequestWindowFeature(featureId: Int): Boolean = requestWindowFeature(featureId)
+
+    /** Starts an action mode through the platform and hands its calls to [callback]. */
+    open fun startSupportActionMode(callback: androidx.appcompat.view.ActionMode.Callback): androidx.appcompat.view.ActionMode? {
+        val wrapper = androidx.appcompat.view.PlatformActionModeWrapper(this)
+        val platform = startActionMode(object : android.view.ActionMode.Callback {
+            override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu): Boolean {
+                wrapper.platform = mode
+                return callback.onCreateActionMode(wrapper, menu)
+            }
+            override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = callback.onPrepareActionMode(wrapper, menu)
+            override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem) = callback.onActionItemClicked(wrapper, item)
+            override fun onDestroyActionMode(mode: android.view.ActionMode) = callback.onDestroyActionMode(wrapper)
+        }) ?: return null
+        wrapper.platform = platform
+        return wrapper
+    }
 }
 
 open class AppCompatDialog @JvmOverloads constructor(context: Context, theme: Int = 0) :

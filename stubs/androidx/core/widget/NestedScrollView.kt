@@ -28,6 +28,14 @@ open class NestedScrollView @JvmOverloads constructor(context: Context, attrs: A
         scrollListener?.onScrollChange(this, l, t, oldl, oldt)
     }
 
+    /** How far one step of a mouse wheel scrolls: the theme's list item height. */
+    val verticalScrollFactorCompat: Float
+        get() {
+            val value = android.util.TypedValue()
+            if (!context.theme.resolveAttribute(android.R.attr.listPreferredItemHeight, value, true)) return 0f
+            return value.getDimension(context.resources.displayMetrics)
+        }
+
     /** Obfuscated name of fling. */
     fun j(velocityY: Int) = fling(velocityY)
 }

@@ -56,7 +56,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     public void dismissNow() { dismissInternal(false, false, true); }
     public void dismissAllowingStateLoss() { dismissInternal(true, false, false); }
 
-    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
         if (mDismissed) return;
         mDismissed = true;
         mShownByMe = false;

@@ -1,7 +1,8 @@
-// Stand-in for androidx.navigation.fragment (navigation-fragment): NavHostFragment, which owns a
-// NavController, reads its graph (app:navGraph) and shows each destination's fragment in its own
-// container view through its child FragmentManager (fragments kept on the back stack), handles back
-// when it is the default host; Fragment.findNavController and Fragment.navArgs.
+// Stand-in for androidx.navigation.fragment (navigation-fragment): NavHostFragment owns a
+// NavController, reads its graph (app:navGraph, or create()'s arguments) and shows each fragment
+// destination in its own container view through its child FragmentManager, keeping the earlier
+// fragments on the fragment back stack; back presses pop the controller. Obfuscated members: v is
+// the controller, w the hook onCreateNavHostController. Also Fragment.findNavController and navArgs.
 package androidx.navigation.fragment
 
 import android.content.Context
@@ -10,7 +11,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.M_2
@@ -25,9 +25,18 @@ open class NavHostFragment : Fragment() {
     private var navHostController: NavHostController? = null
     private var graphId = 0
     private var defaultNavHost = false
+    private val coveringTransaction = HashMap<String, String>()
+    private var previousTop: NavBackStackEntry? = null
 
+    @get:JvmName("navControllerValue")
     val navController: NavController
         get() = navHostController ?: throw IllegalStateException("NavController is not available before onCreate()")
+
+    /** The same controller, for callers that name the getter. */
+    fun getNavController(): NavController = navController
+
+    /** Obfuscated name of the controller getter (null before onCreate). */
+    fun v(): NavController? = navHostController
 
     override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) {
         super.onInflate(context, attrs, savedInstanceState)
@@ -47,20 +56,12 @@ open class NavHostFragment : Fragment() {
         val controller = NavHostController(requireContext())
         navHostController = controller
         controller.setLifecycleOwner(this)
-        setActivity(controller)
+        controller.setHostActivity(requireActivity())
         controller.setShowDestination { entry, pop -> show(entry, pop) }
+        controller.setOnBackPressedDispatcher(requireActivity().onBackPressedDispatcher)
         onCreateNavHostController(controller)
         w(controller)
         if (defaultNavHost) parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (!controller.popBackStack()) {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                    isEnabled = true
-                }
-            }
-        })
         val args = arguments
         val fromArgs = args?.getInt(KEY_GRAPH_ID) ?: 0
         if (fromArgs != 0) graphId = fromArgs
@@ -87,11 +88,11 @@ open class NavHostFragment : Fragment() {
         (view.parent as? View)?.let { if (it.id == view.id) Navigation.setViewNavController(it, navController) }
     }
 
-    /** Puts the entry's fragment in the container; going back pops the fragment back stack instead. */
+    /** Puts the entry's fragment in the container; going back pops the fragment back stack to it. */
     private fun show(entry: NavBackStackEntry, pop: Boolean) {
         val fm = childFragmentManager
         if (pop) {
-            val name = entryNames[entry]
+            val name = coveringTransaction[entry.id]
             if (name != null && fm.backStackEntryCount > 0) {
                 fm.popBackStack(name, M_2.POP_BACK_STACK_INCLUSIVE)
                 previousTop = entry
@@ -104,18 +105,14 @@ open class NavHostFragment : Fragment() {
         fragment.arguments = entry.arguments
         val tx = fm.beginTransaction().setReorderingAllowed(true).replace(containerId, fragment)
         val first = fm.fragments.isEmpty() && fm.backStackEntryCount == 0
-        if (!first) tx.addToBackStack(entry.id)
+        if (!first) {
+            tx.addToBackStack(entry.id)
+            previousTop?.let { coveringTransaction[it.id] = entry.id }
+        }
         tx.setPrimaryNavigationFragment(fragment)
-        previousTop?.let { entryNames[it] = entry.id }
-        entryNames[entry] = entry.id
         previousTop = entry
         tx.commit()
     }
-
-    private val entryNames = HashMap<NavBackStackEntry, String>()
-    private var previousTop: NavBackStackEntry? = null
-
-    private fun setActivity(controller: NavController) = controller.setHostActivity(requireActivity())
 
     companion object {
         private const val KEY_GRAPH_ID = "android-support-nav:fragment:graphId"

@@ -1,0 +1,19 @@
+// Stand-in for androidx.navigation under the alias package navigation the tree names: Navigator is
+// the base of androidx.navigation.Navigator (so Java code can name it), NavigationNode a destination
+// made from a navigator, and typealiases for NavController, NavDirections, ActionOnlyDirections and
+// BottomSheetConfig (an action-only direction).
+package navigation
+
+abstract class Navigator {
+    /** The name given by the navigator's @Navigator.Name. */
+    open val navigatorName: String
+        get() = javaClass.getAnnotation(androidx.navigation.Navigator.Name::class.java)?.value
+            ?: throw IllegalArgumentException("No @Navigator.Name annotation found for ${javaClass.simpleName}")
+}
+
+open class NavigationNode(navigator: Navigator) : androidx.navigation.NavDestination(navigator)
+
+typealias NavController = androidx.navigation.NavController
+typealias NavDirections = androidx.navigation.NavDirections
+typealias ActionOnlyDirections = androidx.navigation.ActionOnlyNavDirections
+typealias BottomSheetConfig = androidx.navigation.ActionOnlyNavDirections
