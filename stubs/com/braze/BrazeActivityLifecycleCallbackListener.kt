@@ -38,4 +38,9 @@ open class BrazeActivityLifecycleCallbackListener @JvmOverloads constructor(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {}
+
+    companion object {
+        @JvmStatic fun e(vararg args: Any?): Any? = com.braze.support.BrazeInternalMessage.of("BrazeActivityLifecycleCallbackListener.e", args)
+        @JvmStatic fun k(vararg args: Any?): Any? = com.braze.support.BrazeInternalMessage.of("BrazeActivityLifecycleCallbackListener.k", args)
+    }
 }

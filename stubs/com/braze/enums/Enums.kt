@@ -11,6 +11,9 @@ enum class Gender(val value: String) {
     companion object {
         @JvmStatic
         fun fromValue(value: String?): Gender? = entries.firstOrNull { it.value == value }
+
+        /** Obfuscated log-message lambda. */
+        fun a(value: Any?): Any? = com.braze.support.BrazeInternalMessage.of("Gender.Companion.a", arrayOf(value))
     }
 }
 
@@ -20,6 +23,9 @@ enum class Month(val value: Int) {
     companion object {
         @JvmStatic
         fun getMonth(value: Int): Month? = entries.firstOrNull { it.value == value }
+
+        /** Obfuscated log-message lambda. */
+        fun a(value: Any?): Any? = com.braze.support.BrazeInternalMessage.of("Month.Companion.a", arrayOf(value))
     }
 }
 

@@ -9,4 +9,16 @@ open class BrazeActionReceiver {
         @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeActionReceiver.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeActionReceiver.b", args)
     }
+
+    /** The receiver's action handler; its statics and companion members are Braze's log-message lambdas. */
+    open class ActionReceiver {
+        companion object {
+            @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.a", args)
+            @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.b", args)
+            @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.c", args)
+            @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.d", args)
+            @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.e", args)
+            @JvmStatic fun f(vararg args: Any?): Any? = BrazeInternalMessage.of("ActionReceiver.f", args)
+        }
+    }
 }

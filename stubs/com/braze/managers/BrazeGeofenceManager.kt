@@ -6,6 +6,8 @@ import com.braze.support.BrazeInternalMessage
 
 open class BrazeGeofenceManager {
     companion object {
+        @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeGeofenceManager.d", args)
+        @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeGeofenceManager.e", args)
         @JvmStatic fun A(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeGeofenceManager.A", args)
         @JvmStatic fun B(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeGeofenceManager.B", args)
         @JvmStatic fun C(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeGeofenceManager.C", args)

@@ -9,4 +9,9 @@ class BrazeNotificationPayload(val notificationExtras: Bundle) {
     val deeplink: String? get() = notificationExtras.getString("uri")
     val extras: Map<String, String>
         get() = (notificationExtras.getBundle("extra") ?: Bundle()).let { b -> b.keySet().associateWith { b.get(it)?.toString() ?: "" } }
+
+    companion object {
+        /** Obfuscated log-message lambda. */
+        fun h(): Any? = com.braze.support.BrazeInternalMessage.of("BrazeNotificationPayload.h", emptyArray())
+    }
 }

@@ -14,4 +14,7 @@ open class BrazeActionParser {
         @JvmStatic fun h(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeActionParser.h", args)
         @JvmStatic fun j(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeActionParser.j", args)
     }
+
+    /** The kinds of Braze action step. */
+    enum class ActionType { CONTAINER, LOG_CUSTOM_EVENT, SET_CUSTOM_ATTRIBUTE, REQUEST_PUSH_PERMISSION, ADD_TO_SUBSCRIPTION_GROUP, REMOVE_FROM_SUBSCRIPTION_GROUP, ADD_TO_CUSTOM_ATTRIBUTE_ARRAY, REMOVE_FROM_CUSTOM_ATTRIBUTE_ARRAY, SET_EMAIL_SUBSCRIPTION, SET_PUSH_NOTIFICATION_SUBSCRIPTION, OPEN_LINK_IN_WEBVIEW, OPEN_LINK_EXTERNALLY, INVALID }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Braze SDK internal class bo.app.t_2: the code only names it as a type (an event
+// its subscribers receive).
+package bo.app
+
+open class t_2
