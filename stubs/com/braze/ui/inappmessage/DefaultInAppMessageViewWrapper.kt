@@ -45,4 +45,9 @@ open class DefaultInAppMessageViewWrapper @JvmOverloads constructor(
         (view.parent as? ViewGroup)?.removeView(view)
         lifecycleListener.afterClosed(message)
     }
+
+    companion object {
+        @JvmStatic fun k(vararg args: Any?): Any? = com.braze.support.BrazeInternalMessage.of("DefaultInAppMessageViewWrapper.k", args)
+        @JvmStatic fun o(vararg args: Any?): Any? = com.braze.support.BrazeInternalMessage.of("DefaultInAppMessageViewWrapper.o", args)
+    }
 }
