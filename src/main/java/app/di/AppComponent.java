@@ -6,7 +6,7 @@ import app.features.FeatureEntryPoint;
 import app.features.FeatureSingletonEntryPoint;
 import app.flows.FlowEntryPoint;
 import app.product.format.StringUtils2;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inject.CachingProvider;
 import app.inject.Provider;
 import app.managers.ManagerEntryPoint;

@@ -16,7 +16,7 @@ import app.fragments.ContentEditInjector;
 import app.fragments.ContentInjector;
 import app.fragments.ContentListInjector;
 import app.fragments.ContentSummaryInjector;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.lists.ListInjector;
 import app.pages.PageInjector;
 import app.panels.PanelInjector;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.background.ServiceInjector;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-scoped component that holds only the app component.

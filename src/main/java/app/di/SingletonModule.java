@@ -1,6 +1,6 @@
 package app.di;
 
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inject.CachingProvider;
 import app.inject.Provider;
 import app.retained.RetainedStateProvider;

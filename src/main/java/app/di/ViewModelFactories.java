@@ -3,7 +3,7 @@ package app.di;
 import androidx.lifecycle.t0_2;
 
 import app.components.ViewModelComponent;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ViewModel-scoped component holding 32 SwitchingProviders with ids 0 to 31. Each one is built

@@ -5,7 +5,7 @@ import app.builder.ViewModelComponentBuilder;
 import app.collect.MapBuilder;
 import app.components.ActivityComponent;
 import app.factory.FileStore;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.hosts.HostInjector;
 import app.immutable.Checks;
 import app.immutable.ImmutableMap;

@@ -7,44 +7,44 @@ import Bd.PendingLink
 import Cd.DynamicLinkPayload
 import Cd.DynamicLinksClientImpl
 import Cd.GetDynamicLinkCall
-import E4.ContextHolder
+import app.preferences.ContextHolder
 import Fb.ExecutorHolder
 import Fb.TaskImpl
 import G8.BrazeInboxHelper
-import G9.FunctionObserver
+import app.account.FunctionObserver
 import Ge.FileStore
 import H8.InboxManager
-import J8.InboxViewModel
+import app.inbox2.InboxViewModel
 import Jb.Badge
 import Jb.BadgeState
 import Jb.BadgeStateValues
-import L8.OptimizelyManager
+import app.featureflags.OptimizelyManager
 import Mb.NavigationMenuView
 import N3.NavigationController
-import N7.DeepLinkRepository
-import O7.DeepLinkRouter
+import app.deeplink.persistence.DeepLinkRepository
+import deeplink.DeepLinkRouter
 import O9.ActivityCallback
-import P7.BrazeEventSubscriber
+import app.braze.BrazeEventSubscriber
 import P7.ForwardIntentContinuation
-import P7.InboxFlowCollector
-import P7.NotificationDestinationHandler
+import app.braze.InboxFlowCollector
+import app.braze.NotificationDestinationHandler
 import Pe.AppHelper
 import Q1.SplashScreenDelegate
 import Q2.ErrorListener
 import Q3.NavHostFragmentBase
-import Q7.InAppMessageHandler
-import Qi.CaptureDispatcher
+import app.inappmessage.handler.InAppMessageHandler
+import app.handlers.CaptureDispatcher
 import R3.CollapsingToolbarListener
 import R3.NavigationClickListener
 import R3.ToolbarListener
 import R7.EmsChannel
 import T6.ActivityInjector
-import T6.AlwaysFalseCondition
+import app.magic.activity.AlwaysFalseCondition
 import T6.CombinedFlowCollectCoroutine
-import T6.MagicActivityCallback
-import T6.SplashDismissListener
-import U7.DeepLinkUtils
-import U9.SystemUiViews
+import app.magic.activity.MagicActivityCallback
+import app.magic.activity.SplashDismissListener
+import app.deeplinking.DeepLinkUtils
+import ui.insets.SystemUiViews
 import Uc.ExecutorFactory
 import V9.SyncRecord
 import X7.ModuleInitializer
@@ -203,12 +203,12 @@ class MagicBaseActivity : BaseActivity() {
                 // A cancelled mandatory update ends the activity. The return skips the reset to
                 // NONE, so MANDATORY_CANCELLED stays visible.
                 if (previousState == ConsentState.MANDATORY) {
-                    state.setState(ConsentState.MANDATORY_CANCELLED)
+                    state.value = ConsentState.MANDATORY_CANCELLED
                     updateController.activity.finish()
                     return
                 }
             }
-            state.setState(ConsentState.NONE)
+            state.value = ConsentState.NONE
         }
     }
 

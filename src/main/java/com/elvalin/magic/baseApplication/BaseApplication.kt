@@ -4,12 +4,12 @@ import Ea.AppInitializer
 import Ef.ComponentManager
 import F1.ContextStrings
 import Gf.ComponentHolder
-import K7.SettingsRepository
-import L8.OptimizelyManager
+import app.prefs.sync.SettingsRepository
+import app.featureflags.OptimizelyManager
 import Md.Installations
 import Md.InstallationsApi
 import P7.BrazeConfigHelper
-import P7.BrazeLifecycleListener
+import app.braze.BrazeLifecycleListener
 import Uc.ServiceApp
 import android.app.ActivityManager
 import android.app.Application

@@ -1,0 +1,12 @@
+package app.di
+
+// Scope interfaces of the app's hand-written component (app/di): the component of each scope
+// implements them, and readers cast the component they are handed to the one they need.
+
+interface ApplicationInjector
+
+interface FragmentInjector
+
+interface DialogFragmentInjector
+
+interface ScreenHostInjector

@@ -1,0 +1,14 @@
+package app.screens
+
+// Scope interfaces of the app's hand-written component (app/di): the component of each scope
+// implements them, and readers cast the component they are handed to the one they need.
+
+interface ScreenEntryPoint
+
+interface ScreenSingletonEntryPoint
+
+interface ScreenFragmentInjector
+
+interface ScreenListInjector
+
+interface ScreenDetailInjector

@@ -1,0 +1,14 @@
+package app.sections
+
+// Scope interfaces of the app's hand-written component (app/di): the component of each scope
+// implements them, and readers cast the component they are handed to the one they need.
+
+interface SectionInjector
+
+interface SectionListInjector
+
+interface SectionDetailInjector
+
+interface SectionEditInjector
+
+interface SectionSummaryInjector
