@@ -33,4 +33,20 @@ object AppLogger {
     fun logError(message: String) {
         Log.e(TAG, message)
     }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    /** A debug message with the exception that came with it. */
+    @JvmStatic
+    fun d(message: String, exception: Throwable? = null) {
+        Log.d(TAG, message, exception)
+    }
+
+    @JvmStatic
+    fun logException(exception: Throwable, message: String) {
+        Log.e(TAG, message, exception)
+    }
 }

@@ -21,16 +21,16 @@ import app.api3.OrderApi
 import app.api3.ProductCategoryPageApi
 import app.api3.SurveyApi
 import app.api3.WishlistApi
-import app.account.AuthCurrentUserFlow
+import ui.AuthCurrentUserFlow
 import app.api3.MasterclassApi
 import app.api3.ProductListingApi
 import app.gifs.api.AuthenticatedApiHolder
 import app.gifs.api.GifApiClients
 import app.interceptors.AuthInterceptor
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.NetworkConnectivity
 import app.session.withToken
-import app.ui.util.UiUtils
+import dagger.hilt.EntryPoints
 import app.usermode.ContextHolder
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -67,7 +67,7 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
         // A blank base URL fails construction with IllegalStateException.
         check(baseUrl.isNotBlank())
         if (context != null) {
-            apiServiceProvider = UiUtils.castComponent(ApiServiceProvider::class.java, context)
+            apiServiceProvider = EntryPoints.get(context.applicationContext, ApiServiceProvider::class.java)
             preferences = apiServiceProvider.accessTokenRepository()
             appConfig = apiServiceProvider.contextHolder()
             val info: PackageInfo
@@ -130,7 +130,7 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
     suspend fun safeApiCall(call: suspend () -> Response<*>): ApiResponse = ApiResponse.safeCall { toResult(call()) }
 
     //region functions
-    suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.repository.withToken(key, false, true, block)
+    suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.authSession.withToken(key, false, true, block)
 
     /**
      * A successful response with a body becomes Data; one without a body, such as 204, becomes

@@ -8,8 +8,6 @@ import app.api2.NetworkErrorResult
 import app.api2.SuccessResult
 import app.auth4.IncompatibleTokenError
 import api.ApiError
-import app.events.EventCallback
-import app.image.ReceiverDispatchFunction
 import auth.AuthTokenData
 import auth.TokenValidation
 import bj.c_2
@@ -45,9 +43,9 @@ class AccessTokenRepository(
      */
     suspend fun getAccessToken(
         locale: String,
-        validateAccessToken: ReceiverDispatchFunction,
+        validateAccessToken: (AccessTokenResponse) -> TokenValidation,
         ignoreValidation: Boolean,
-        refreshToken: EventCallback,
+        refreshToken: suspend (String, AccessTokenResponse?) -> ApiResponse,
     ): ApiResponse {
         sessionState.d(null)
 
@@ -60,9 +58,9 @@ class AccessTokenRepository(
 
     suspend fun forceRefreshAccessToken(
         locale: String,
-        validateAccessToken: ReceiverDispatchFunction,
+        validateAccessToken: (AccessTokenResponse) -> TokenValidation,
         ignoreValidation: Boolean,
-        refreshToken: EventCallback,
+        refreshToken: suspend (String, AccessTokenResponse?) -> ApiResponse,
     ): ApiResponse {
         // f(null) is in finally, so it pairs with d(null) even when the refresh throws.
         sessionState.d(null)

@@ -13,7 +13,7 @@ import api.ApiError
 import logging.AppLogger
 import app.auth3.AccessTokenRepository
 import ui.AuthCurrentUserFlow
-import app.ui3.UiUtils
+import app.ui3.toBearerHeader
 
 abstract class AuthSessionBase(
     val apiService: ShopApi,
@@ -26,10 +26,10 @@ abstract class AuthSessionBase(
      * passes forceRefresh = true.
      */
     protected suspend fun checkResponse(
-        response: ApiResponse<*>,
+        response: ApiResponse,
         alreadyForced: Boolean,
-        retry: suspend () -> ApiResponse<*>
-    ): ApiResponse<*> {
+        retry: suspend () -> ApiResponse
+    ): ApiResponse {
         val isError = response is ErrorResult
         // soft logging: require a fresh token
         if (isError && response.error.code == 446) {
@@ -70,7 +70,7 @@ abstract class AuthSessionBase(
      * down the forced-renewal path. The cast assumes every success here carries an
      * AccessTokenResponse.
      */
-    protected fun checkAccessToken(requestResult: ApiResponse<*>, forceAccessToken: String?): ApiResponse<*> {
+    protected fun checkAccessToken(requestResult: ApiResponse, forceAccessToken: String?): ApiResponse {
         if (requestResult is SuccessResult) {
             val bearer = requestResult.data as AccessTokenResponse
             if (forceAccessToken != null && !forceAccessToken.equals(Account.Role.PUBLIC.value, ignoreCase = true) && bearer.isPublic) {
@@ -89,8 +89,8 @@ abstract class AuthSessionBase(
         forceAccessToken: String,
         forceRefresh: Boolean = false,
         autoAppendBearer: Boolean = false,
-        block: suspend (i: String) -> ApiResponse<*>
-    ): ApiResponse<*> = requestWithDecoding(
+        block: suspend (i: String) -> ApiResponse
+    ): ApiResponse = requestWithDecoding(
         forceAccessToken,
         forceRefresh,
         { it.accessTokenResponse.accessToken },
@@ -103,10 +103,10 @@ abstract class AuthSessionBase(
      * Unwraps AuthTokenData to its AccessTokenResponse. A network error loses its message here,
      * unlike in requestWithFallback.
      */
-    suspend fun fetchToken(i: String?): ApiResponse<*> {
+    suspend fun fetchToken(i: String?): ApiResponse {
         return when (val response = requestAccessToken(i, false, false)) {
             is SuccessResult -> {
-                SuccessResult(response.data.accessTokenResponse)
+                SuccessResult((response.data as AuthTokenData).accessTokenResponse)
             }
 
             is ErrorResult -> ErrorResult(response.error)
@@ -115,11 +115,11 @@ abstract class AuthSessionBase(
         }
     }
 
-    suspend fun fetchTokenForced(i: String?): ApiResponse<*> {
+    suspend fun fetchTokenForced(i: String?): ApiResponse {
         val request = requestAccessToken(i, true, false)
         return when (request) {
             is SuccessResult -> {
-                SuccessResult(request.data.accessTokenResponse)
+                SuccessResult((request.data as AuthTokenData).accessTokenResponse)
             }
 
             is ErrorResult -> ErrorResult(request.error)
@@ -131,12 +131,12 @@ abstract class AuthSessionBase(
     protected suspend fun requestWithFallback(
         forceAccessToken: String,
         forceRefresh: Boolean,
-        block: suspend (i: AuthTokenData) -> ApiResponse<*>
-    ): ApiResponse<*> {
+        block: suspend (i: AuthTokenData) -> ApiResponse
+    ): ApiResponse {
         // block runs only once a token was obtained; every failure is copied through unchanged.
-        val accessToken: ApiResponse<*> = when (val request = requestAccessToken(forceAccessToken, forceRefresh, false)) {
+        val accessToken: ApiResponse = when (val request = requestAccessToken(forceAccessToken, forceRefresh, false)) {
             is SuccessResult -> {
-                block(request.data)
+                block(request.data as AuthTokenData)
             }
 
             is ErrorResult -> ErrorResult(request.error)
@@ -154,14 +154,14 @@ abstract class AuthSessionBase(
         decoder: (i: AuthTokenData) -> String?,
         autoAppendBearer: Boolean,
         sessionOnly: Boolean,
-        block: suspend (i: String) -> ApiResponse<*>
-    ): ApiResponse<*> {
+        block: suspend (i: String) -> ApiResponse
+    ): ApiResponse {
         val accessToken = when (val request = requestAccessToken(forceAccessToken, forceRefresh, sessionOnly)) {
             is SuccessResult -> {
                 // A null decoded token becomes a 401, which triggers one forced retry when the
                 // call was not already forced.
-                decoder.invoke(request.data)?.let {
-                    val token = if (autoAppendBearer) UiUtils.toBearerHeader(it) else it
+                decoder.invoke(request.data as AuthTokenData)?.let {
+                    val token = if (autoAppendBearer) it.toBearerHeader() else it
                     block(token)
                 }
                     ?: ErrorResult(ApiError(401))
@@ -190,5 +190,5 @@ abstract class AuthSessionBase(
         clientID: String?,
         forceRefresh: Boolean,
         sessionOnly: Boolean
-    ): ApiResponse<AuthTokenData>
+    ): ApiResponse
 }

@@ -16,24 +16,24 @@ internal suspend fun TokenAuthSession.createAccountLambda(
     data: CreateAccountRequest,
     email: String,
     pendingToken: String,
-): ApiResponse<*> {
+): ApiResponse {
     // The anchor is resolved from data.email, but the request's username is the lowercased email
     // argument.
     val anchor = AnchorController.r(apiClient, data.email)
     // A missing anchor id returns an empty-message error before any request.
-    val anchorId = anchor.id
+    val anchorId = anchor.clientIdentity
         ?: return ErrorResult(ApiError(message = ""))
 
-    val response = tokenStoreLazy.value.createAccount(
-        accessToken = pendingToken.toBearerHeader(),
-        anchor = anchorId,
-        keys = anchor.keys,
-        location = anchor.location,
-        username = email.lowercase(),
+    val response = tokenStoreLazy.value.signUp(
+        authorization = pendingToken.toBearerHeader(),
+        userContext = anchorId,
+        appIdentityToken = anchor.appIdentity,
+        appIdentityTokenError = anchor.appIdentityError,
+        storeCode = email.lowercase(),
         body = data.toCognito(),
     )
-        .let { apiService.toApiResponse(it) }
-        .also { authRepository.saveResult(it) }
+        .let { apiService.toResult(it) }
+        .also { authRepository.saveIfSuccess(it) }
 
     return response
 }

@@ -11,8 +11,8 @@ import com.elvalin.mothership.model.CreateAccountRequest
 internal suspend fun TokenAuthSession.createAccountRetryLambda(
     data: CreateAccountRequest,
     email: String,
-): ApiResponse<*> =
-    requestWithDecoding(
-        username = email,
-        additionalPerform = { createAccountLambda(data, email, it) }
+): ApiResponse =
+    requestWithToken(
+        email,
+        block = { createAccountLambda(data, email, it) }
     )

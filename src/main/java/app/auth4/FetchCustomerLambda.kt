@@ -7,9 +7,9 @@ import app.api2.ApiResponse
  */
 internal suspend fun TokenAuthSession.fetchCustomerLambda(
     userKey: String
-): ApiResponse<*> =
+): ApiResponse =
     requestWithFallback(
-        userKey = userKey,
-        preferRefreshed = false,
-        additionalPerform = { fetchCustomerFromSession(userKey, this) }
+        userKey,
+        false,
+        { fetchCustomerFromSession(userKey, it) }
     )

@@ -10,7 +10,7 @@ import com.elvalin.mothership.model.ForgottenPasswordRequest
 internal suspend fun TokenAuthSession.forgottenPasswordLambda(
     email: String,
     request: ForgottenPasswordRequest,
-): ApiResponse<*> =
+): ApiResponse =
     tokenStoreLazy.value
-        .forgottenPassword(email.lowercase(), request.toCognito())
-        .let { apiService.toApiResponse(it) }
+        .forgotPassword(email.lowercase(), request.toCognito())
+        .let { apiService.toResult(it) }

@@ -9,7 +9,7 @@ import app.api2.ApiResponse
  */
 internal suspend fun TokenAuthSession.getSessionLambda(
     userKey: String
-): ApiResponse<*> =
+): ApiResponse =
     getTokenStore().getToken(userKey)
-        .let { apiService.toApiResponse(it) }
+        .let { apiService.toResult(it) }
         .let { checkAccessToken(it, null) }

@@ -17,24 +17,24 @@ internal suspend fun TokenAuthSession.loginWithEmailLambda(
     authData: AuthData,
     email: String,
     pendingToken: String,
-): ApiResponse<*> {
+): ApiResponse {
     val username = authData.username
     val anchor = AnchorController.r(apiClient, username)
     // The anchor is resolved from authData.username, while the login request's username is the
     // lowercased email argument.
-    val anchorId = anchor.id
+    val anchorId = anchor.clientIdentity
         ?: return ErrorResult(ApiError(message = ""))
 
     val response = tokenStoreLazy.value.login(
-        accessToken = pendingToken.toBearerHeader(),
-        anchor = anchorId,
-        keys = anchor.keys,
-        location = anchor.location,
-        username = email.lowercase(),
-        authData = authData,
+        authorization = pendingToken.toBearerHeader(),
+        userContext = anchorId,
+        appIdentityToken = anchor.appIdentity,
+        appIdentityTokenError = anchor.appIdentityError,
+        storeCode = email.lowercase(),
+        body = authData,
     )
-        .let { apiService.toApiResponse(it) }
-        .also { if (it is SuccessResult) authRepository.saveResult(it) }
+        .let { apiService.toResult(it) }
+        .also { if (it is SuccessResult) authRepository.saveIfSuccess(it) }
 
     return response
 }

@@ -11,8 +11,8 @@ import com.elvalin.mothership.model.AuthData
 internal suspend fun TokenAuthSession.loginWithRetryLambda(
     authData: AuthData,
     email: String,
-): ApiResponse<*> =
-    requestWithDecoding(
-        username = email,
-        additionalPerform = { loginWithEmailLambda(authData, email, it) }
+): ApiResponse =
+    requestWithToken(
+        email,
+        block = { loginWithEmailLambda(authData, email, it) }
     )

@@ -1,6 +1,7 @@
 package app.auth4
 
 import app.api2.ApiResponse
+import logging.AppLogger
 
 /**
  * Flow:
@@ -9,12 +10,12 @@ import app.api2.ApiResponse
 internal suspend fun TokenAuthSession.logoutLambda(
     username: String,
     pendingToken: String
-): ApiResponse<*> {
+): ApiResponse {
     AppLogger.debug("logout after token $username")
     // The username is lowercased, but the token is sent as given, without a bearer prefix.
-    return tokenStoreLazy.value.invalidateToken(
-        username = username.lowercase(),
-        token = pendingToken
+    return tokenStoreLazy.value.logout(
+        storeCode = username.lowercase(),
+        refreshToken = pendingToken
     )
-        .let { apiService.toApiResponse(it) }
+        .let { apiService.toResult(it) }
 }

@@ -1,7 +1,7 @@
 package app.auth4
 
 import app.api2.ApiResponse
-import app.solrorex.SwitchLambda
+import logging.AppLogger
 
 /**
  * Flow:
@@ -10,17 +10,17 @@ import app.solrorex.SwitchLambda
  */
 internal suspend fun TokenAuthSession.logoutOnErrorLambda(
     username: String
-): ApiResponse<*> =
+): ApiResponse =
     AppLogger.debug("logout after exception handling $username").let {
         // Refresh-token decoding and the customer fetch are both switched off, with
         // SwitchLambda(22) as the failure handler.
         requestWithDecoding(
-            username = username,
-            preferRefreshed = false,
-            onFailure = SwitchLambda(22),
-            decodeRefreshToken = false,
-            fetchCustomer = false,
-            additionalPerform = {
+            username,
+            false,
+            { it.accessTokenResponse.refreshToken },
+            false,
+            false,
+            {
                 logoutLambda(username, it)
             }
         )

@@ -16,7 +16,7 @@ internal suspend fun TokenAuthSession.refreshTokenLambda(
     refreshToken: String,
     email: String,
     clientSecret: String,
-): ApiResponse<*> {
+): ApiResponse {
     // With no current user the anchor stays null, and the refresh request is sent without one.
     val anchorString = currentUserFlow.first()
         ?.let(apiClient::toAnchor)

@@ -12,6 +12,12 @@ import api.ApiError
 import logging.AppLogger
 import app.auth3.AccessTokenRepository
 import ui.AuthCurrentUserFlow
+import app.identity.AppIdentityProvider
+import app.ui3.toBearerHeader
+import com.elvalin.mothership.model.AuthData
+import com.elvalin.mothership.model.CreateAccountRequest
+import com.elvalin.mothership.model.ForgottenPasswordRequest
+import com.elvalin.mothership.model.UpdateAccountRequest
 
 class TokenAuthSession(
     apiService: ShopApi,
@@ -39,16 +45,16 @@ class TokenAuthSession(
      * A forced refresh goes through renewToken, otherwise getToken; both get the same verifier and
      * fetch callbacks.
      */
-    override suspend fun requestAccessToken(clientId: String?, forceRefresh: Boolean, sessionOnly: Boolean): ApiResponse<AuthTokenData> =
+    override suspend fun requestAccessToken(clientId: String?, forceRefresh: Boolean, sessionOnly: Boolean): ApiResponse =
         when {
-            forceRefresh -> authRepository.renewToken(
+            forceRefresh -> authRepository.forceRefreshAccessToken(
                 clientId,
                 ::verifyToken,
                 sessionOnly,
                 ::requestToken
             )
 
-            else -> authRepository.getToken(
+            else -> authRepository.getAccessToken(
                 clientId,
                 ::verifyToken,
                 sessionOnly,
@@ -59,7 +65,7 @@ class TokenAuthSession(
     private suspend fun requestToken(
         clientID: String?,
         accessTokenResponse: AccessTokenResponse?
-    ): ApiResponse<AccessTokenResponse> {
+    ): ApiResponse {
         accessTokenResponse?.also {
             // A legacy, registered, non-empty token is rejected before any network call;
             // checkResponse turns this exception into a 401 without retrying.
@@ -79,14 +85,46 @@ class TokenAuthSession(
                 accessTokenResponse.accessToken?.let { accessToken ->
                     apiService.safeApiCall {
                         tokenStore.refreshToken(
-                            accessTokenResponse,
-                            accessToken,
-                            clientID,
-                            refreshToken
+                            accessToken.toBearerHeader(),
+                            refreshToken,
+                            null,
+                            clientID.orEmpty()
                         )
                     }
                 }
             }
         } ?: ErrorResult(ApiError(401))
     }
+
+    internal val tokenStoreLazy: Lazy<AuthApi> = lazy { tokenStore }
+    internal val refreshServiceLazy: Lazy<AccountApi> = lazy { refreshService }
+    internal fun getTokenStore(): AuthApi = tokenStore
+
+    /** What a sign-in sends to prove the caller (client identity, attestation token). */
+    internal val apiClient: AppIdentityProvider get() = apiService.appIdentityProvider
+
+    /** The signed-in account, read with the saved token and its session token. */
+    internal suspend fun fetchCustomerFromSession(userKey: String, session: AuthTokenData): ApiResponse =
+        AuthorizedRequestContinuation(this, userKey)(session)
+
+    /** Signs in to the store [storeCode] with [authData]; the token that comes back is saved. */
+    suspend fun login(authData: AuthData, storeCode: String): ApiResponse = loginWithRetryLambda(authData, storeCode)
+
+    /** Signs in with an e-mail address and password. */
+    suspend fun fetchPromotion(storeCode: String, email: String, password: String): ApiResponse =
+        loginWithRetryLambda(AuthData(email, password), storeCode)
+
+    suspend fun register(request: CreateAccountRequest, storeCode: String): ApiResponse =
+        createAccountRetryLambda(request, storeCode)
+
+    suspend fun initiateForgottenPassword(storeCode: String, request: ForgottenPasswordRequest): ApiResponse =
+        forgottenPasswordLambda(storeCode, request)
+
+    suspend fun fetchCustomer(storeCode: String): ApiResponse = fetchCustomerLambda(storeCode)
+
+    suspend fun updateCustomer(storeCode: String, accountId: String, request: UpdateAccountRequest): ApiResponse =
+        updateAccountRetryLambda(storeCode, accountId, request)
+
+    /** Ends the session on the server (its refresh token is invalidated). */
+    suspend fun logoutOnFailure(storeCode: String): ApiResponse = logoutOnErrorLambda(storeCode)
 }

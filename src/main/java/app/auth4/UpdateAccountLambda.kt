@@ -17,7 +17,7 @@ internal suspend fun TokenAuthSession.updateAccountLambda(
     sessionToken: String,
     request: UpdateAccountRequest,
     session: AuthTokenData,
-): ApiResponse<*> {
+): ApiResponse {
     val token = session.accessTokenResponse.accessToken
     val refreshToken = session.accessTokenResponse.sessionToken
     // Both tokens must be present; otherwise a 401 error is returned locally and no request is
@@ -31,11 +31,11 @@ internal suspend fun TokenAuthSession.updateAccountLambda(
     // sessionToken argument.
     return refreshServiceLazy.value
         .updateAccount(
-            username = email.lowercase(),
-            accessToken = token.toBearerHeader(),
-            refreshToken = refreshToken,
-            sessionToken = sessionToken,
+            storeCode = email.lowercase(),
+            token = token.toBearerHeader(),
+            sessionToken = refreshToken,
+            accountId = sessionToken,
             body = request
         )
-        .let { apiService.toApiResponse(it) }
+        .let { apiService.toResult(it) }
 }

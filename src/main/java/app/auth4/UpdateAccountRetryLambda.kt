@@ -10,10 +10,10 @@ internal suspend fun TokenAuthSession.updateAccountRetryLambda(
     userKey: String,
     sessionToken: String,
     request: UpdateAccountRequest,
-): ApiResponse<*> = requestWithFallback(
-    userKey = userKey,
-    preferRefreshed = false,
-    additionalPerform = {
+): ApiResponse = requestWithFallback(
+    userKey,
+    false,
+    {
         updateAccountLambda(userKey, sessionToken, request, it)
     }
 )

@@ -5,7 +5,6 @@ import app.api2.ShopApi
 import app.auth3.AccessTokenRepository
 import app.auth4.AuthSessionBase
 import app.auth4.TokenAuthSession
-import app.di.AppComponent
 import ui.AuthCurrentUserFlow
 
 class AuthenticatedApiHolder(
@@ -18,7 +17,7 @@ class AuthenticatedApiHolder(
      * Resolved once at construction; the cast throws if the provider is not an AppComponent.
      */
     private val sessionStore: AccessTokenRepository =
-        (apiServiceProvider as AppComponent).accessTokenRepositoryProvider.get()
+        apiServiceProvider.accessTokenRepository()
 
     private var repository: TokenAuthSession? = null
 
@@ -35,5 +34,8 @@ class AuthenticatedApiHolder(
         }
         return repository!!
     }
+
+    /** The session the client's authenticated calls go through (made on first use). */
+    val authSession: AuthSessionBase get() = getRepository()
 
 }
