@@ -600,6 +600,9 @@ abstract class UiUtils : OffsetProvider {
         }
 
         @JvmStatic
+        fun toBearerHeader(token: String): String = toBearerToken(token)
+
+        @JvmStatic
         fun toBearerToken(token: String): String {
             // Produces an HTTP Authorization value, for example "Bearer abc" for the token "abc".
             return StringHelpers.format(arrayOf<Any?>(token), 1, "Bearer %s", "format(...)")

@@ -392,6 +392,30 @@ fun ProductCardItem(
 }
 
 object UiUtils {
+    // The names the callers use for the view and component look-ups of this file.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildViewById(view: View, id: Int): T? = findViewInChildren(view, id) as T?
+
+    @JvmStatic
+    fun findChild(view: View, id: Int): View? = findViewInChildren(view, id)
+
+    @JvmStatic
+    fun findChildView(view: View, id: Int): View? = findViewInChildren(view, id)
+
+    @JvmStatic
+    fun <T> castComponent(entryPoint: Class<T>, component: Any): T = getEntryPoint(entryPoint, component)
+
+    @JvmStatic
+    fun sanitizeScreenName(screenName: String?, name: String): String = app.flow.sanitizeScreenName(screenName, name)
+
+    // Shows an image's source in the view, with its alt text as the content description.
+    @JvmStatic
+    fun setImage(data: ImageData?, imageView: android.widget.ImageView) {
+        imageView.contentDescription = data?.alt
+        com.bumptech.glide.Glide.with(imageView).load(data?.imageSource).into(imageView)
+    }
+
     // Cleared once AppCompat turns out to be unavailable
     @Volatile
     var themedDrawableEnabled = true
