@@ -75,22 +75,6 @@ open class Logger2 {
         const val TAG = "Magic"
         internal val forest = CopyOnWriteArrayList<Tree>()
     }
-
-    @JvmStatic
-    fun info(message: String) {
-        Log.i(TAG, message)
-    }
-
-    /** A debug message with the exception that came with it. */
-    @JvmStatic
-    fun d(message: String, exception: Throwable? = null) {
-        Log.d(TAG, message, exception)
-    }
-
-    @JvmStatic
-    fun logException(exception: Throwable, message: String) {
-        Log.e(TAG, message, exception)
-    }
 }
 
 /** A destination for log messages, planted with [AppLogger.plant] (Timber's Tree). */
