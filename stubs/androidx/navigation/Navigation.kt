@@ -21,6 +21,17 @@ import org.xmlpull.v1.XmlPullParser
 
 interface NavArgs
 
+/**
+ * An action id and its arguments. The tree's directions implement either actionId (the real name) or
+ * a (the obfuscated one, under the name N3.G_2); each defaults to the other.
+ */
+interface NavDirections {
+    val actionId: Int get() = a()
+    val arguments: Bundle
+
+    fun a(): Int = actionId
+}
+
 /** Reads the generated Args class's static fromBundle on first access. */
 class NavArgsLazy<Args : NavArgs>(
     private val navArgsClass: KClass<Args>,
@@ -46,9 +57,8 @@ inline fun <reified Args : NavArgs> Activity.navArgs(): NavArgsLazy<Args> = NavA
     intent?.extras ?: throw IllegalStateException("Activity $this has null extras in $intent")
 }
 
-class ActionOnlyNavDirections(private val actionId: Int) : NavDirections {
-    override fun getActionId(): Int = actionId
-    override fun getArguments(): Bundle = Bundle()
+class ActionOnlyNavDirections(override val actionId: Int) : NavDirections {
+    override val arguments: Bundle get() = Bundle()
     override fun equals(other: Any?) = other is ActionOnlyNavDirections && other.actionId == actionId
     override fun hashCode() = 31 + actionId
     override fun toString() = "ActionOnlyNavDirections(actionId=$actionId)"
@@ -510,11 +520,11 @@ open class NavController(val context: Context) {
         }
     }
 
-    open fun navigate(directions: N3.G_2) = navigate(directions.a(), directions.arguments, null)
-    open fun navigate(directions: N3.G_2, navOptions: NavOptions?) = navigate(directions.a(), directions.arguments, navOptions)
+    open fun navigate(directions: NavDirections) = navigate(directions.a(), directions.arguments, null)
+    open fun navigate(directions: NavDirections, navOptions: NavOptions?) = navigate(directions.a(), directions.arguments, navOptions)
 
     /** Obfuscated name of navigate(directions, navOptions). */
-    fun o(directions: N3.G_2, navOptions: NavOptions?) = navigate(directions, navOptions)
+    fun o(directions: NavDirections, navOptions: NavOptions?) = navigate(directions, navOptions)
 
     private fun resName(id: Int) = runCatching { context.resources.getResourceName(id) }.getOrDefault(id.toString())
 

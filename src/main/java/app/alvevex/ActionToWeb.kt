@@ -9,14 +9,14 @@ class ActionToWeb(
 	val link: String
 ) : NavDirections {
 
-	override fun getActionId(): Int {
+	override val actionId: Int get() {
 		return R.id.action_to_web
 	}
 
 	/**
 	 * Argument keys must match the names the web destination reads.
 	 */
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		result.putString("title", this.title)
 		result.putString("link", this.link)

@@ -13,7 +13,7 @@ class CalendarItemToContentDirections(
      * Bundle keys must match the destination's declared argument names; renaming one here alone
      * breaks the read on the other side.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("link", this.link)
@@ -21,7 +21,7 @@ class CalendarItemToContentDirections(
         return result
     }
 
-    public override fun getActionId():
+    public override val actionId:
         Int = R.id.action_calendar_item_to_content
 
     public override fun equals(other: Any?): Boolean {

@@ -13,7 +13,7 @@ class CalendarItemToMediaPlayerDirections(
     /**
      * orientation may be null and is stored as a null string; graph is an int argument.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("link", this.link)
@@ -22,7 +22,7 @@ class CalendarItemToMediaPlayerDirections(
         return result
     }
 
-    public override fun getActionId():
+    public override val actionId:
         Int = R.id.action_calendar_item_to_media_player
 
     public override fun equals(other: Any?): Boolean {

@@ -11,14 +11,14 @@ class CalendarItemToProductDirections(
     /**
      * Keys must match the destination's declared argument names.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("link", this.link)
         return result
     }
 
-    public override fun getActionId():
+    public override val actionId:
         Int = R.id.action_calendar_item_to_product
 
     public override fun equals(other: Any?): Boolean {

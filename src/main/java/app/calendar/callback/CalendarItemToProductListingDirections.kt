@@ -12,14 +12,14 @@ class CalendarItemToProductListingDirections(
      * The listing destination reads "slug", not "link"; keys must match its declared argument
      * names.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("slug", this.slug)
         return result
     }
 
-    public override fun getActionId():
+    public override val actionId:
         Int = R.id.action_calendar_item_to_product_listing
 
     public override fun equals(other: Any?): Boolean {

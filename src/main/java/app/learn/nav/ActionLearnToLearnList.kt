@@ -8,14 +8,14 @@ import androidx.navigation.NavDirections
  * here needs the same change there.
  */
 class ActionLearnToLearnList(val title: String, val slug: String) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("slug", this.slug)
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_learn_to_learn_list
+    override val actionId: Int get() = R.id.action_learn_to_learn_list
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -19,7 +19,7 @@ class ActionLearnToShoppable2(
     val useMediaToolbar: Boolean
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
 result.putString("title", title)
         result.putString("id", id)
@@ -41,7 +41,7 @@ result.putString("title", title)
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_learn_to_shoppable
+    override val actionId: Int get() = R.id.action_learn_to_shoppable
 
 
     override fun equals(other: Any?): Boolean {

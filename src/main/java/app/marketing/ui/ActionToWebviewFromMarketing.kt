@@ -8,10 +8,10 @@ class ActionToWebviewFromMarketing(
     val title: String, val link: String, val name: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_email_opt_in_to_web_wiew
+    override val actionId: Int get() = R.id.action_email_opt_in_to_web_wiew
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // Each call builds a new Bundle keyed "title", "link" and "name".
         val result = Bundle()
         result.putString("title", this.title)

@@ -13,9 +13,9 @@ data class ActionHomeToMediaPlayer(
     val orientation: String?,
     val graph: Int,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_to_mediaPlayer
+    override val actionId: Int get() = R.id.action_home_to_mediaPlayer
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         this.putString("title", title)
         this.putString("link", link)
         this.putString("orientation", orientation)

@@ -7,12 +7,12 @@ data class ActionHomeToProduct(
     val title: String,
     val link: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_to_product
+    override val actionId: Int get() = R.id.action_home_to_product
 
     /**
      * Bundle keys must match the argument names declared for the product destination.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         this.putString("title", title)
         this.putString("link", link)
     }

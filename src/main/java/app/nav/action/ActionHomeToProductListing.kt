@@ -7,13 +7,13 @@ data class ActionHomeToProductListing(
     val title: String,
     val slug: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_to_productListing
+    override val actionId: Int get() = R.id.action_home_to_productListing
 
     /**
      * Keys must match the destination's argument names; the listing is identified by slug, not
      * link.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         this.putString("title", title)
         this.putString("slug", slug)
     }

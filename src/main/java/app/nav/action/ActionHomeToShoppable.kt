@@ -14,14 +14,14 @@ data class ActionHomeToShoppable(
     val video: MediaInfo?,
     val useMediaToolbar: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_to_shoppable
+    override val actionId: Int get() = R.id.action_home_to_shoppable
 
     /**
      * The unchecked casts are guarded by the isAssignableFrom checks below, and a null tag or
      * video is stored as null under its key.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         this.putString("title", title)
         this.putString("id", id)
         // Parcelable is tried before Serializable; if LearnTag is neither, no "tag" key is written

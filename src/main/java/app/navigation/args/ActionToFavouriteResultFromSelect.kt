@@ -10,7 +10,7 @@ public class ActionToFavouriteResultFromSelect(
     public val title: String,
     public val `data`: ZalnoRoResultDataModel,
 ) : G_2 {
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         // Both checks test the declared class rather than the instance, so the same branch runs on

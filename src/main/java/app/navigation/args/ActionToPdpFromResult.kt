@@ -10,7 +10,7 @@ public class ActionToPdpFromResult(
     public val title: String,
     public val link: String,
 ) : G_2 {
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("link", this.link)

@@ -11,8 +11,8 @@ data class SearchToWebAction(
     val title:String,
     val link:String
 ) : NavDirections{
-    override fun getActionId(): Int = R.id.action_search_to_web
-    override fun getArguments() = Bundle().apply {
+    override val actionId: Int get() = R.id.action_search_to_web
+    override val arguments get() = Bundle().apply {
         putString("title",title)
         putString("link",link)
         }
