@@ -1,6 +1,8 @@
-// Stand-in for the Braze SDK class com.braze.IBrazeDeeplinkHandler: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's IBrazeDeeplinkHandler: opens the URIs of Braze actions.
 package com.braze
 
-open class IBrazeDeeplinkHandler {
+import android.content.Context
+
+interface IBrazeDeeplinkHandler {
+    fun gotoUri(context: Context, uri: android.net.Uri) {}
 }

@@ -1,6 +1,8 @@
-// Stand-in for the Braze SDK class com.braze.IBrazeEndpointProvider: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's IBrazeEndpointProvider: lets the app rewrite the endpoints Braze calls.
 package com.braze
 
-open class IBrazeEndpointProvider {
+import android.net.Uri
+
+fun interface IBrazeEndpointProvider {
+    fun getApiEndpoint(brazeEndpoint: Uri): Uri
 }

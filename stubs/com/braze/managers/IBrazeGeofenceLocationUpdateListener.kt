@@ -1,6 +1,8 @@
-// Stand-in for the Braze SDK class com.braze.managers.IBrazeGeofenceLocationUpdateListener: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's IBrazeGeofenceLocationUpdateListener.
 package com.braze.managers
 
-open class IBrazeGeofenceLocationUpdateListener {
+import com.braze.models.outgoing.BrazeLocation
+
+fun interface IBrazeGeofenceLocationUpdateListener {
+    fun onLocationUpdate(location: BrazeLocation)
 }

@@ -1,6 +1,4 @@
-// Stand-in for the Braze SDK class com.braze.storage.ICardStorageProvider: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's ICardStorageProvider (where card state is kept).
 package com.braze.storage
 
-open class ICardStorageProvider {
-}
+interface ICardStorageProvider

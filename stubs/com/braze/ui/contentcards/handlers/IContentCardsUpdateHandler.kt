@@ -1,6 +1,11 @@
-// Stand-in for the Braze SDK class com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's IContentCardsUpdateHandler (kept in a fragment's saved state, so Parcelable):
+// turns a content-card update into the cards to show.
 package com.braze.ui.contentcards.handlers
 
-open class IContentCardsUpdateHandler {
+import android.os.Parcelable
+import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.models.cards.Card
+
+interface IContentCardsUpdateHandler : Parcelable {
+    fun handleCardUpdate(event: ContentCardsUpdatedEvent): List<Card>
 }

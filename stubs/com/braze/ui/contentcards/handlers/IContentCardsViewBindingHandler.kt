@@ -1,6 +1,6 @@
-// Stand-in for the Braze SDK class com.braze.ui.contentcards.handlers.IContentCardsViewBindingHandler: the code only names it as a type and calls its
-// obfuscated static members, Braze's internal log-message lambdas, which give the message's name.
+// Stand-in for Braze's IContentCardsViewBindingHandler (kept in a fragment's saved state, so Parcelable).
 package com.braze.ui.contentcards.handlers
 
-open class IContentCardsViewBindingHandler {
-}
+import android.os.Parcelable
+
+interface IContentCardsViewBindingHandler : Parcelable
