@@ -5,7 +5,7 @@ import app.identity.AppIdentityProvider
 
 /** Resolves what a sign-in sends besides the credentials (AppIdentityData) from the provider. */
 internal object AnchorController {
-    suspend fun r(provider: AppIdentityProvider, value: String): AppIdentityData {
+    suspend fun r(provider: AppIdentityProvider, value: String?): AppIdentityData {
         val resolved = provider.resolve(value)
         val authResult = provider.fetchAuthResult()
         // A failure travels as its message, Base64 without padding or line breaks.

@@ -70,7 +70,7 @@ abstract class AuthSessionBase(
      * down the forced-renewal path. The cast assumes every success here carries an
      * AccessTokenResponse.
      */
-    protected fun checkAccessToken(requestResult: ApiResponse, forceAccessToken: String?): ApiResponse {
+    internal fun checkAccessToken(requestResult: ApiResponse, forceAccessToken: String?): ApiResponse {
         if (requestResult is SuccessResult) {
             val bearer = requestResult.data as AccessTokenResponse
             if (forceAccessToken != null && !forceAccessToken.equals(Account.Role.PUBLIC.value, ignoreCase = true) && bearer.isPublic) {
@@ -128,7 +128,7 @@ abstract class AuthSessionBase(
         }
     }
 
-    protected suspend fun requestWithFallback(
+    internal suspend fun requestWithFallback(
         forceAccessToken: String,
         forceRefresh: Boolean,
         block: suspend (i: AuthTokenData) -> ApiResponse
@@ -148,7 +148,7 @@ abstract class AuthSessionBase(
         }
     }
     
-    protected suspend fun requestWithDecoding(
+    internal suspend fun requestWithDecoding(
         forceAccessToken: String,
         forceRefresh: Boolean,
         decoder: (i: AuthTokenData) -> String?,

@@ -48,14 +48,14 @@ class TokenAuthSession(
     override suspend fun requestAccessToken(clientId: String?, forceRefresh: Boolean, sessionOnly: Boolean): ApiResponse =
         when {
             forceRefresh -> authRepository.forceRefreshAccessToken(
-                clientId,
+                clientId.orEmpty(),
                 ::verifyToken,
                 sessionOnly,
                 ::requestToken
             )
 
             else -> authRepository.getAccessToken(
-                clientId,
+                clientId.orEmpty(),
                 ::verifyToken,
                 sessionOnly,
                 ::requestToken
@@ -78,7 +78,7 @@ class TokenAuthSession(
         return when {
             // With no stored response, or only a public one, a public login is done.
             accessTokenResponse == null || accessTokenResponse.isPublic -> apiService.safeApiCall {
-                tokenStore.publicLogin(clientID)
+                tokenStore.getToken(clientID.orEmpty())
             }
 
             else -> accessTokenResponse.refreshToken?.let { refreshToken ->

@@ -6,7 +6,7 @@ package app.identity
  */
 interface AppIdentityProvider {
     /** The client identity sent with a sign-in or sign-up for [value] (the user name). */
-    suspend fun resolve(value: String): String?
+    suspend fun resolve(value: String?): String?
 
     /** The attestation token: a success with the token or a failure with its exception. */
     suspend fun fetchAuthResult(): Result<String?>
