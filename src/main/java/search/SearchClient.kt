@@ -23,6 +23,9 @@ import ri.i0_2
 import transport.HttpSearchTransport
 import useragent.UserAgent
 import wg.a_2
+import com.algolia.client.model.search.SearchForFacetValuesRequest
+import com.algolia.client.model.search.SearchForFacetValuesResponse
+import kotlinx.serialization.json.JsonObject
 
 class SearchClient(val appId: String, apiKey: String, clientOptions: ClientSettings) {
     val client: SearchTransport
@@ -128,6 +131,56 @@ class SearchClient(val appId: String, apiKey: String, clientOptions: ClientSetti
                 SearchResponseInfo::class,
                 try { typeOf<SearchResponseInfo>() } catch (e: Throwable) { null }
             )
+        )
+    }
+
+    suspend fun searchForFacetValues(
+        indexName: String,
+        facetName: String,
+        searchForFacetValuesRequest: SearchForFacetValuesRequest? = null
+    ): SearchForFacetValuesResponse {
+        require(!indexName.isBlank()) { "Parameter `indexName` is required when calling `searchForFacetValues`." }
+        require(!facetName.isBlank()) { "Parameter `facetName` is required when calling `searchForFacetValues`." }
+        val requestConfig = RequestConfig(
+            method = RequestMethod.POST,
+            path = listOf("1", "indexes", indexName, "facets", facetName, "query"),
+            isRead = true,
+            headers = emptyMap(),
+            query = emptyMap(),
+            body = RequestBody(
+                content = searchForFacetValuesRequest ?: SearchForFacetValuesRequest(),
+                type = a_2(
+                    SearchForFacetValuesRequest::class,
+                    try { typeOf<SearchForFacetValuesRequest>() } catch (e: Throwable) { null }
+                )
+            )
+        )
+        return client.execute(
+            requestConfig,
+            a_2(
+                SearchForFacetValuesResponse::class,
+                try { typeOf<SearchForFacetValuesResponse>() } catch (e: Throwable) { null }
+            )
+        )
+    }
+
+    suspend fun getObject(
+        indexName: String,
+        objectID: String,
+        attributesToRetrieve: List<String>? = null
+    ): JsonObject {
+        require(!indexName.isBlank()) { "Parameter `indexName` is required when calling `getObject`." }
+        require(!objectID.isBlank()) { "Parameter `objectID` is required when calling `getObject`." }
+        val requestConfig = RequestConfig(
+            method = RequestMethod.GET,
+            path = listOf("1", "indexes", indexName, objectID),
+            isRead = true,
+            headers = emptyMap(),
+            query = attributesToRetrieve?.let { mapOf("attributesToRetrieve" to it.joinToString(",")) } ?: emptyMap(),
+        )
+        return client.execute(
+            requestConfig,
+            a_2(JsonObject::class, try { typeOf<JsonObject>() } catch (e: Throwable) { null })
         )
     }
 }

@@ -76,7 +76,7 @@ class ProductSearchRepository(
                 Locale.ENGLISH,
                 storeCode.uppercase()
             )
-            val results = algoliaSearch.search(indexName, searchIndexes = searchIndexes, flag = true)
+            val results = algoliaSearch.search(indexName, contexts = searchIndexes, isSelected = true)
             val filtered: List<QuerySuggestions?> =
                 results.mapNotNull { querySuggestionsAdapter.fromJson(it) }
 

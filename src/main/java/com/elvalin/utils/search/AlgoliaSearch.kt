@@ -234,7 +234,7 @@ class AlgoliaSearch(
             )
         }
         // All requests go out in a single call instead of one call per query.
-        client.search(SearchMethodParams(requests = requests))
+        client.multipleQueries(SearchMethodParams(requests = requests))
     } catch (e: Exception) {
         // This only logs; the exception is rethrown, so callers still see the failure.
         Timber.e(e, "Exception found")

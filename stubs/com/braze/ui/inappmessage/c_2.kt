@@ -1,0 +1,35 @@
+// Stands in for the merged lambda class c_2 of the obfuscated code (its kinds are unrelated lambdas
+// that share the class); only kind 13 is here: Algolia's default host list for the in-tree
+// search.SearchClient (target). With the system property magic.search.url set (the replacement
+// search server), that URL is the one host; otherwise the client's hosts for its application id:
+// the DSN host for reads, the main host for writes, then the three fallback hosts in random order.
+@file:Suppress("ClassName")
+
+package com.braze.ui.inappmessage
+
+import com.algolia.client.configuration.CallType
+import com.algolia.client.configuration.Host
+import java.net.URI
+import search.SearchClient
+
+class c_2(val kind: Int, val target: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        13 -> defaultHosts((target as SearchClient).appId)
+        else -> throw UnsupportedOperationException("c_2 kind $kind")
+    }
+
+    private fun defaultHosts(appId: String): List<Host> {
+        System.getProperty("magic.search.url")?.takeIf { it.isNotBlank() }?.let { url ->
+            val uri = URI(url)
+            return listOf(Host(uri.host, null, uri.scheme ?: "http", uri.port.takeIf { it > 0 }))
+        }
+        return listOf(
+            Host("$appId-dsn.algolia.net", CallType.Read),
+            Host("$appId.algolia.net", CallType.Write),
+        ) + listOf(
+            Host("$appId-1.algolianet.com"),
+            Host("$appId-2.algolianet.com"),
+            Host("$appId-3.algolianet.com"),
+        ).shuffled()
+    }
+}
