@@ -37,7 +37,7 @@ import app.bridge.z0_2
 import app.result2.BasketError
 import app.result2.BasketNetworkError
 
-import bj.AppLogger
+import logging.AppLogger
 
 import com.elvalin.mothership.model.ProductPreview
 

@@ -1,7 +1,7 @@
 package search2
 
 import app.learn.ui.LearnDependencies
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.NetworkConnectivity
 import app.prefs.sync.Error
 import app.prefs.sync.NoConnection

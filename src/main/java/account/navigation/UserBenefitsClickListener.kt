@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.AccountBottomSheetFragment
 import app.auth2.OnboardingStateSaverCoroutine
 import app.coroutines.CoroutineLauncher
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model2.BridgeMethod
 import app.model2.Direction
 import app.navigation.BottomSheetConfig

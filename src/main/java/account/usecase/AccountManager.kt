@@ -3,7 +3,7 @@ package account.usecase
 import account.model.CustomerProfile
 import account.model.ErrorResult2
 import app.auth.remote.AuthRepository
-import app.logging.AppLogger
+import logging.AppLogger
 import api.ApiError
 import app.prefs.sync.Default
 import app.prefs.sync.Error

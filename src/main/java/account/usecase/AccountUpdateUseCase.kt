@@ -6,7 +6,7 @@ import app.auth.remote.AuthRepository
 import app.auth.remote.AuthWithRefreshCall
 import app.auth.remote.UpdateMarketingCall
 import api.ApiError
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.serialization.ErrorState
 import app.media.serialization.Loading
 import app.media.serialization.SuccessState

@@ -3,7 +3,7 @@ package app.account
 import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import app.logging.AppLogger
+import logging.AppLogger
 import app.profile.WebPageState
 import app.profile.WebPageViewModel
 import app.ui.showErrorMessage

@@ -37,7 +37,7 @@ import app.events.SheetStateHost
 import app.eventstore.EventStore
 import app.home.deeplink.EventDispatchParams
 import app.logger.TrackerLog
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.serial.BiometricUserSettingData
 import app.model2.AlignmentPosition
 import app.paging.PageTracker

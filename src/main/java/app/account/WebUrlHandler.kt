@@ -1,6 +1,6 @@
 package app.account
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.webview.WebBaseFragment
 import com.elvalin.magic.shop.presentation.view.BasketWebFragment
 

@@ -7,7 +7,7 @@ import account.usecase.LoginState
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.ui.labels.PlayerErrorViews
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.Success

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.net.Uri
-import app.logging.AppLogger
+import logging.AppLogger
 import app.tasks.Listener
 import com.braze.Braze
 import com.braze.BrazeUser

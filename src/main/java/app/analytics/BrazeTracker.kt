@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import app.logging.AppLogger
+import logging.AppLogger
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.braze.models.outgoing.BrazeProperties
 import org.json.JSONObject
 

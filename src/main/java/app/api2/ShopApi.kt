@@ -27,7 +27,7 @@ import app.api3.ProductListingApi
 import app.gifs.api.AuthenticatedApiHolder
 import app.gifs.api.GifApiClients
 import app.interceptors.AuthInterceptor
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.NetworkConnectivity
 import app.session.withToken
 import app.ui.util.UiUtils

@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.attribution.AppsFlyerRequestListener
 

@@ -8,7 +8,7 @@ import app.auth.LoginType
 import app.auth.MmpAuthEvent
 import app.deeplink.persistence.DeepLinkRepository
 import app.featureflags.FeatureFlagsRepository
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mmp.MmpIntegration
 import app.prefs.sync.SettingsRepository
 import app.sync.SyncRecord

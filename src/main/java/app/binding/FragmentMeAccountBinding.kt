@@ -21,7 +21,7 @@ import app.base.BindingBase
 import app.callback.ClickCallback
 import app.callback.ClickHandler
 import app.flow.ContentIntents
-import app.logging.Logger
+import logging.Logger
 import app.navigation.BottomSheetConfig
 import app.navigation2.NavigationHelper
 import app.ui.util.UiUtils

@@ -32,7 +32,7 @@ import app.compat.AudioAttributesApi29
 import app.coroutines.ActiveTask
 import app.coroutines.CancellableTask
 import app.di.AccountBottomSheetFragment
-import app.diagnostics.AppLogger
+import logging.AppLogger
 import app.diskcache.DiskCache
 import app.diskcache.DiskCacheEntry
 import app.diskcache.ResourceHandle

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoCalendarCardBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.navControllerFrom
 import app.navigation2.NavigationHelper
 import app.prefs.sync.ConfigBaseContinuation

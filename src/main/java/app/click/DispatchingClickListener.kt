@@ -23,7 +23,7 @@ import app.deeplink.CalendarDeepLinks
 import app.ext.findActivity
 import app.flow.newResultFlow
 import app.holder.ValueHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.ShoppablePlayerBinding
 import app.dispatch3.ObserverFunctionAdapter
 import app.observers.ObserverLambda

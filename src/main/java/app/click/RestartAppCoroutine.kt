@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.ActivityLauncher
 import app.ui.ActivityMessageType
 import com.elvalin.magic.R

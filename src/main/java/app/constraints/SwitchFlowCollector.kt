@@ -36,7 +36,7 @@ import app.interaction.DecisionEventThird
 import app.layers.InteractionLayer
 import app.listing.ProductListViewModel
 import app.loaders.DataLoader
-import app.logging.AppLogger
+import logging.AppLogger
 import account.usecase.LoginState
 import account.navigation.Destination
 import app.nodes.NodeUtils

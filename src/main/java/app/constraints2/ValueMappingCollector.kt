@@ -19,7 +19,7 @@ import app.enums.SurveyQuestionWidgetData
 import app.featureflags.Experiments
 import app.featureflags.FeatureFlags
 import app.featureflags.ReviewState
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Success
 import vallatix.result.QuestionItemUiState
 import coil.size.Dimension

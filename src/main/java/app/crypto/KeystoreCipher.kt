@@ -2,7 +2,7 @@ package app.crypto
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.deeplink3.AppLogger
+import logging.AppLogger
 import java.nio.charset.Charset
 import java.security.Key
 import java.security.KeyStore

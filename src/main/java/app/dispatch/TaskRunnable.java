@@ -37,7 +37,7 @@ import app.binding.ShopHeaderBinding;
 import app.container.ContainerLoader;
 import app.context.ContextHolder;
 import app.inappmessage.ModalMessageWrapper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.media2.VideoTracker;
 import app.menu.ActionItem;
 import app.menu.MenuCallback;

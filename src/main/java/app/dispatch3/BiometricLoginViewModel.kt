@@ -11,7 +11,7 @@ import app.ui.button.ButtonState
 import app.ui.compose2.ToolbarState
 import app.util6.SheetDragCallback
 import app.ui.labels.PlayerErrorViews
-import app.util4.AppLogger
+import logging.AppLogger
 
 class BiometricLoginViewModel(
     val cryptographyManager: EncryptedBiometricStore,

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import androidx.datastore.preferences.core.edit
-import app.logging.AppLogger
+import logging.AppLogger
 import com.optimizely.ab.config.parser.JsonParseException
 
 /**

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import account.model.CustomerProfile
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.StoreLocationData
 import app.flow.VersionScheme
 import java.util.HashMap

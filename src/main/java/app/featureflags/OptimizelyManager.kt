@@ -1,6 +1,6 @@
 package app.featureflags
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.SettingsRepository
 import com.optimizely.ab.OptimizelyUserContext
 import kotlinx.coroutines.CoroutineDispatcher

@@ -21,7 +21,7 @@ import app.layout.HostNode
 import app.layout.requireHostNode
 import app.model2.AlignmentPosition
 import app.modifier.ChainNode
-import app.util.AppLogger
+import logging.AppLogger
 import app.util.CoroutineScopes
 import com.elvalin.magic.baseApplication.BottomSheetInitData
 import com.elvalin.magic.login.presentation.AccountBiometricFragment

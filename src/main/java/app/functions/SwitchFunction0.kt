@@ -31,7 +31,7 @@ import app.flow.Flows
 import app.handlers.ResultHandler
 import app.items.ItemGroup
 import app.lambdas.BuilderAction
-import app.logging.Logger
+import logging.Logger
 import app.marketing.LoadUserDetailsTask
 import app.marketing.MarketingViewModel
 import app.navigation.SafeNavigation

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.sheet.InAppMessageDialogFragment
-import app.util4.AppLogger
+import logging.AppLogger
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.InAppMessageModal
 import com.braze.ui.inappmessage.IInAppMessageViewWrapper

@@ -2,7 +2,7 @@ package app.inappmessage
 
 import android.view.View
 import android.view.animation.Animation
-import app.util4.AppLogger
+import logging.AppLogger
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.InAppMessageModal

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.appcompat.widget.Toolbar
 import app.binding.DatafileListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.util.UiUtils
 import app.util3.AppServices
 import com.elvalin.magic.MagicBaseActivity

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import app.util4.AppLogger
+import logging.AppLogger
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.util4.AppLogger
+import logging.AppLogger
 import com.bumptech.glide.e_2
 import N3.G_2
 import N3.K_2

@@ -1,6 +1,6 @@
 package app.pelratec
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Loaded
 import app.prefs.sync.Loading
 import app.prefs.sync.UiState

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.logging.AppLogger
+import logging.AppLogger
 import webview.WebViewModel
 import kotlinx.coroutines.flow.first
 

@@ -1,7 +1,7 @@
 package app.recycler
 
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.PlaybackError
 
 class PlayerEventListener(

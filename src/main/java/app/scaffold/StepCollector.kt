@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ui.setupWithNavController
 import app.featureflags.FeatureFlags
-import app.logging.AppLogger
+import logging.AppLogger
 import app.magic.activity.AccountFlowCoroutine
 import app.magic.activity.BasketFlowCoroutine
 import app.magic.activity.BottomNavItemListener

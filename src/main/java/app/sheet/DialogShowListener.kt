@@ -2,7 +2,7 @@ package app.sheet
 
 import android.content.DialogInterface
 import android.view.View
-import app.bridge.AppLogger
+import logging.AppLogger
 import app.di.AccountBottomSheetFragment
 import app.di.BottomSheetCollapseCallback
 import app.parsing.InAppActionParser

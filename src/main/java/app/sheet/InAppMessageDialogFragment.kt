@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import app.braze.BrazeEventSubscriber
-import app.bridge.AppLogger
+import logging.AppLogger
 import app.di.ProviderModule
 import app.dispatch4.DispatchingThunk
 import app.preferences.MultiHelper

@@ -4,7 +4,7 @@ import app.analytics.ScreenKey
 import app.analytics2.TrackerHolder
 import app.attribution.AppsFlyerTracker
 import host.MagicComponentHost
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mmp.MmpIntegration
 import app.product2.ProductSummary
 import app.registry.ServiceRegistry

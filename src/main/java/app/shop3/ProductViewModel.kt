@@ -9,7 +9,7 @@ import app.auth.remote.AuthRepository
 import webview.WebViewModel
 import app.coroutine.WishlistRepository
 import app.featureflags.FeatureFlagsRepository
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mothership.data.FeedRepository
 import app.network.NetworkConnectivity
 import app.prefs.sync.Loading

@@ -1,7 +1,7 @@
 package app.shop3
 
 import androidx.lifecycle.viewModelScope
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Failed
 import app.prefs.sync.Loading
 import kotlinx.coroutines.CoroutineDispatcher

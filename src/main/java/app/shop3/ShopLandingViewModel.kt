@@ -8,7 +8,7 @@ import app.auth.remote.AuthRepository
 import app.coroutine.WishlistRepository
 import app.featureflags.FeatureFlagsRepository
 import app.herocarousel.model.HeroCarouselData
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.ContextHolder
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.Success

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import auth.AuthTokenData
-import app.learn.AppLogger
+import logging.AppLogger
 import app.network.ClientHookLambda
 import app.util.MapEntry
 import com.algolia.client.model.search.Exhaustive

@@ -1,7 +1,7 @@
 package app.solrorex
 
 import android.webkit.JavascriptInterface
-import app.learn.AppLogger
+import logging.AppLogger
 import app.di.BaseScreenFragment
 import host.MagicComponentHost
 import androidx.lifecycle.lifecycleScope

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.flow.VersionScheme
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.alerts.ErrorType
 import app.ui.snackbar.showActionSnackbar
 import com.elvalin.magic.MagicBaseActivity

@@ -1,7 +1,7 @@
 package app.update
 
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.extensions.showSnackbar
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener

@@ -25,7 +25,7 @@ import app.cache.CacheKey
 import app.cache.CachedBitmap
 import app.coordinator.AdapterCoordinator
 import app.format.ListFormatter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.CodecAdapter
 import app.media.CodecAdapterFactory
 import app.media.CodecInfo

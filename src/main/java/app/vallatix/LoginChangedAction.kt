@@ -1,6 +1,6 @@
 package app.vallatix
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
 
 class LoginChangedAction(

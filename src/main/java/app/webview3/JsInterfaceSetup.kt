@@ -2,7 +2,7 @@ package app.webview3
 
 import app.solrorex.WebJsBridge
 import app.solrorex.WebViewBridge
-import app.logging.AppLogger
+import logging.AppLogger
 import app.messaging.MessageListener
 import app.tracking.WebViewTrackerInterface
 import app.web.lisa.LisaMessageHandler

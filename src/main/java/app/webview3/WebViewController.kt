@@ -9,7 +9,7 @@ import host.MagicComponentHost
 import app.cookie.TokenCookieParser
 import app.deeplink.PhotoResultHandler
 import app.di.BaseScreenFragment
-import app.logging.AppLogger
+import logging.AppLogger
 import app.shop3.SessionViewModel
 import app.ixnerix.WebCookieWriter
 import app.webfeature.isFeatureEnabled

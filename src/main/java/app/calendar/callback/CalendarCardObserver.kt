@@ -12,7 +12,7 @@ import app.calendar.cards.StoreEventCalendarCard
 import app.calendar.cards.VideoCalendarCard
 import app.content.CardData
 import app.content.CardsData
-import app.log.AppLogger
+import logging.AppLogger
 import app.nav.action.ActionHomeToMediaPlayer
 import app.nav.core.ContainerHolder
 import app.navigation2.NavigationHelper

@@ -37,7 +37,7 @@ import app.calendar.controller.VideoAutoplayController
 import app.calendar.mapper.CalendarCardMapper
 import app.calendar.provider.HrefNavigator
 import app.functions.ContextResolver
-import app.logging.AppLogger
+import logging.AppLogger
 import app.recycler.ItemDiffCallback
 import app.tasks2.DispatchTask
 import com.bumptech.glide.c_2

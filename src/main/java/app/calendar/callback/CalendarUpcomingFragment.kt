@@ -27,7 +27,7 @@ import app.drag.DragStartListener
 import app.handlers.HandlerAdapter
 import app.keys.PositionKeyProvider
 import app.listeners.CalendarScrollListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.lookup.DetailsLookup
 import app.media2.AdapterBridge
 import app.media2.BandHost

@@ -6,7 +6,7 @@ import androidx.lifecycle.j
 import androidx.lifecycle.viewModelScope
 import app.calendar4.FeaturedCalendarItemLoader
 import app.calendar4.MonthCalendarSectionLoader
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import com.elvalin.magic.home.data.CalendarType

@@ -8,7 +8,7 @@ import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import app.di.BaseScreenFragment
 import app.learn.nav.LearnVideoFragmentArgs
-import app.logging.AppLogger
+import logging.AppLogger
 import app.player.MediaPlayerHost
 import app.player.PlayerConfig
 import com.elvalin.magic.home.presentation.view.calendar.CalendarItemFragment

@@ -12,7 +12,7 @@ import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
 import com.elvalin.magic.home.data.calendar.ProductListingCalendarCardDataModel
 import app.calendar.callback.ProductCarouselAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * Calendar card showing a horizontal product carousel. Card callbacks go through a

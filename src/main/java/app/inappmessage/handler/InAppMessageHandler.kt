@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import app.message.InAppAction
 import app.util.copyToClipboard
 import com.braze.models.inappmessage.IInAppMessage

@@ -15,7 +15,7 @@ import app.prefs.sync.ConfigBaseContinuation
 import app.defaults.QuestionResultItemData
 import app.ui.labels.PlayerErrorViews
 import app.ui.extensions.setVisible
-import app.logging.AppLogger
+import logging.AppLogger
 import app.learn.search.LearnVideoRequestFactory
 
 /**

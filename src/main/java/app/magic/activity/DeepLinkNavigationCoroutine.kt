@@ -3,7 +3,7 @@ package app.magic.activity
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
-import app.logging.AppLogger
+import logging.AppLogger
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.deeplinking.domain.DeepLinkData

@@ -3,7 +3,7 @@ package app.magic.activity
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.logging.AppLogger
+import logging.AppLogger
 import app.notification.PushNotificationData
 import app.prefs.sync.Loading
 import app.prefs.sync.Success

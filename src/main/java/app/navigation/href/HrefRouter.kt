@@ -2,7 +2,7 @@ package app.navigation.href
 
 import N3.K_2
 import app.deeplink3.AppHelpers
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation2.NavigationHelper
 import app.shop.search.ActionLandingToBeautyLoading
 import app.shop.search.ActionLandingToProductListing

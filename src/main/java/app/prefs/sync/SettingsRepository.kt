@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import account.model.CustomerProfile
 import app.account3.UserLookData
 import app.content.ThemeSuccess
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.CountryCode
 import app.ui.labels.PlayerErrorViews
 import app.ui.shared.transformData

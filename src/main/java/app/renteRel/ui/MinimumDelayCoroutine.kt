@@ -1,7 +1,7 @@
 package app.renteRel.ui
 
 import android.os.SystemClock
-import app.util4.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.delay
 
 /**

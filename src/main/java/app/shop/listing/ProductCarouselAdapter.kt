@@ -24,7 +24,7 @@ import app.shop.productcard.ProductOptionsHolder
 import app.shop.productcard.ProductVideoHolder
 import app.tracking.toProductSummary
 import app.ui.util.UiUtils
-import app.util4.AppLogger
+import logging.AppLogger
 import com.elvalin.magic.shop.data.SearchEventData
 import com.elvalin.magic.shop.data.Source
 

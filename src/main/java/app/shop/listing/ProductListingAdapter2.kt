@@ -24,7 +24,7 @@ import app.shop.productcard.ZalnoRoViewHolder
 import app.shop.productcard.ProductCardViewHolder
 import app.tracking.toProductSummary
 import app.ui.view.ViewUtils
-import app.util4.AppLogger
+import logging.AppLogger
 import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
 import com.elvalin.magic.view.me.AccountDestination

@@ -6,7 +6,7 @@ import app.content.ThemeEmpty
 import app.content.ThemeNotSet
 import app.content.ThemeState
 import app.content.ThemeSuccess
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.NetworkConnectivity
 import app.prefs.sync.ClearPreferenceAction
 import app.prefs.sync.SaveSerializedProfile

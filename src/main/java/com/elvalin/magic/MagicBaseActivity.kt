@@ -68,7 +68,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsProvider
-import bj.AppLogger
+import logging.AppLogger
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.GlideDateUtils
 import com.elvalin.magic.deeplinking.domain.DeepLinkBase

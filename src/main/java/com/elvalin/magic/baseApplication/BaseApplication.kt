@@ -17,7 +17,7 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 import app.analytics.AnalyticsProvider
-import bj.Logger
+import logging.Logger
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
 import com.braze.support.BrazeLogger

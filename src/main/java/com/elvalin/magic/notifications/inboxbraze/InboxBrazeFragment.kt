@@ -38,7 +38,7 @@ import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.theme.MagicColors
 import app.theme.MagicTypography
-import app.util5.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.launch
 import v0.r_2
 

@@ -19,7 +19,7 @@ import app.dispatch3.AnchorController
 import app.dispatch3.BiometricLoginViewModel
 import app.dispatch3.LoginStateObserver
 import app.di.AccountBottomSheetFragment
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation2.NavigationHelper
 import app.profile.LoginViewModel2
 import app.profile.StoreLocationViewModel

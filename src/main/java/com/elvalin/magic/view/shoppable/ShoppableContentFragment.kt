@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import b2.BindingInflater
-import bj.AppLogger
+import logging.AppLogger
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.learn.domain.MediaInfo

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.account.WebUrlHandler
 import app.basket.BasketViewModel
 import app.bridge3.TypedDelegate
-import app.logging.AppLogger
+import logging.AppLogger
 import settings.MultiDelegate
 import app.ui.labels.toastError
 import app.webview.ActivityWebFragment

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsTracker
 import app.deeplink2.NavTab
 import app.imageloading.ShopBinding
 import app.list.CardListState
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.ActionDirections
 import app.navigation.href.HrefRouter
 import app.navigation2.NavigationHelper

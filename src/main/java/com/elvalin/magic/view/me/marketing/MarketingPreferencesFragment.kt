@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.FunctionObserver
 import app.di.BaseScreenFragment
 import app.holder.ConditionalSurveyMapper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.marketing.ui.MarketingPreferencesContent
 import app.marketing.ui.SoftLoginCollector
 import app.marketing.ui.UserDetailsHandler

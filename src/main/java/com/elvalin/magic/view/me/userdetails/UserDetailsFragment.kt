@@ -23,7 +23,7 @@ import formfield.EditTextValidation
 import app.fragment.FragmentUtils
 import app.functions.ContextResolver
 import app.holder.ActionModeCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import app.profile.UserDetailsViewModel
 import app.provider.LazyProvider
 import app.result.FragmentResultHandler

@@ -16,7 +16,7 @@ import app.account2.DecisionCoordinator
 import app.compose.util.CollectionViewModel
 import app.content.web.ContentLoadingFragmentArgs
 import app.di.BaseScreenFragment
-import app.log.AppLogger
+import logging.AppLogger
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.ui.util.UiUtils

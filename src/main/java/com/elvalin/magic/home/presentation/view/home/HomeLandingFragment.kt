@@ -32,7 +32,7 @@ import app.dispatch.TaskRunnable2
 import app.fragment.callbacks.FragmentCallbacks
 import app.handlers.CaptureDispatcher
 import app.host.HostActivity
-import app.logging.AppLogger
+import logging.AppLogger
 import app.nav.action.BaseFragment
 import app.nav.action.HomeTabListener
 import app.nav.action.HomeTabsAdapter
