@@ -24,6 +24,11 @@ public final class MediaItem {
         return new Builder().setUri(uri).build();
     }
 
+    /** Obfuscated name of fromUri(Uri). */
+    public static MediaItem a(Uri uri) {
+        return fromUri(uri);
+    }
+
     public Builder buildUpon() {
         Builder builder = new Builder().setMediaId(mediaId);
         if (localConfiguration != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.databinding.BindingBase;
-import app.imageloading.ImageRequestHandler;
+import app.include.IncludedLayoutBinding;
 import app.userdetails.UserDetailsData;
 import com.elvalin.magic.view.account.common.ButtonAction;
 import com.elvalin.magic.view.account.common.LayoutEditText;
@@ -20,11 +20,11 @@ public abstract class UserDetailsBinding extends BindingBase
 	public static final int STATIC_INIT_MARKER = 0;
 	public final LayoutEditText addressField;
 	public final ButtonAction action;
-	public final CircularProgressIndicator progressIndicator;
+	public final CircularProgressIndicator unlock;
 	public final LayoutEditText cityField;
 	public final Button firstButton;
 	public final Button secondButton;
-	public final ImageRequestHandler bindingComponent;
+	public final IncludedLayoutBinding extra;
 	public final LayoutEditText emailField;
 	public UserDetailsFragment fragment;
 	public final LayoutEditText nameField;
@@ -36,7 +36,7 @@ public abstract class UserDetailsBinding extends BindingBase
 	 * backButton is stored as firstButton, saveButton as secondButton, and component as
 	 * bindingComponent. Callers must keep this argument order.
 	 */
-	public UserDetailsBinding(final View view, final Button backButton, final Button saveButton, final ButtonAction actionButton, final LayoutEditText nameField, final LayoutEditText emailField, final LayoutEditText phoneField, final LayoutEditText addressField, final LayoutEditText cityField, final LayoutEditText postcodeField, final CircularProgressIndicator progressBar, final ImageRequestHandler component) {
+	public UserDetailsBinding(final View view, final Button backButton, final Button saveButton, final ButtonAction actionButton, final LayoutEditText nameField, final LayoutEditText emailField, final LayoutEditText phoneField, final LayoutEditText addressField, final LayoutEditText cityField, final LayoutEditText postcodeField, final CircularProgressIndicator progressBar, final IncludedLayoutBinding component) {
 		super(0, view, null);
 		this.firstButton = backButton;
 		this.secondButton = saveButton;
@@ -47,7 +47,7 @@ public abstract class UserDetailsBinding extends BindingBase
 		this.addressField = addressField;
 		this.cityField = cityField;
 		this.postcodeField = postcodeField;
-		this.progressIndicator = progressBar;
-		this.bindingComponent = component;
+		this.unlock = progressBar;
+		this.extra = component;
 	}
 }

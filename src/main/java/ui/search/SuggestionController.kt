@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.labels.PlayerErrorViews
 import app.bridge3.TypedDelegate
 import app.di.BaseScreenFragment
-import app.binding.MothershipApi
+import app.binding.FragmentSearchBinding
 import app.deeplink.SearchCloseCallback
 import status.ErrorType
 import api.ApiError
@@ -41,7 +41,7 @@ abstract class SuggestionController(
      * called outside that span.
      */
     @JvmField
-    var binding: MothershipApi? = null
+    var binding: FragmentSearchBinding? = null
     /**
      * The adapter lives as long as the controller, so the same instance is reused if the view is
      * created again after unbind.
@@ -89,7 +89,7 @@ abstract class SuggestionController(
         val toolbarMediaSearch = ViewBindings.findChildViewById<Toolbar>(rootView, 2131363064)
         if ((divider != null) && (featureEnabled != null) && (itemSearchGroup != null) && (variableType != null) && (itemSuggestionRecyclerView != null) && (noItemFound != null) && (progressLoading != null) && (refreshPage != null) && (searchView != null) && (toolbarMediaSearch != null)
         ) {
-            val viewBinding = MothershipApi()
+            val viewBinding = FragmentSearchBinding()
             viewBinding.root = rootView as ConstraintLayout
             viewBinding.divider = divider
             viewBinding.featureEnabled = featureEnabled

@@ -158,6 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_card, LAYOUT_ITEMPRODUCTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_card_plp, LAYOUT_ITEMPRODUCTCARDPLP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store, LAYOUT_ITEMSTORE);
+    // Layouts inflated under a second name: the same views and tag as the mapped layout.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shop_header_merged, LAYOUT_FRAGMENTMEMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shoppable_media, LAYOUT_FRAGMENTSHOPPABLECONTENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_card, LAYOUT_ITEMPRODUCTCARD);
   }
 
   /**

@@ -1,6 +1,6 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // t0_2 (C stringResource, c Text, z rememberScrollState, F verticalScroll). Its other members
-// belong to other libraries and are not written here.
+// belong to other libraries and are not written here, except B, data binding's TextViewBindingAdapter.setText.
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.ScrollState
@@ -24,4 +24,13 @@ object t0_2 {
     /** verticalScroll(state) */
     @JvmStatic
     fun F(modifier: o0.p_2, state: ScrollState): o0.p_2 = modifier
+
+    /** Data binding's TextViewBindingAdapter.setText(view, text): sets the text when it changed. */
+    @JvmStatic
+    fun B(view: android.widget.TextView, text: CharSequence?) {
+        val old = view.text
+        if (text === old || (text == null && old.isEmpty())) return
+        if (text != null && text.toString() == old.toString()) return
+        view.text = text
+    }
 }
