@@ -5,4 +5,4 @@ import app.deeplink.persistence.DeepLinkRepository
 /**
  * Keeps the repository it is given as a public property.
  */
-class DeepLinkRouter(val deepLinkHandler: DeepLinkRepository)
+class DeepLinkRouter(val deepLinkRepository: DeepLinkRepository)

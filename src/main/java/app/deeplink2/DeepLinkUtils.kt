@@ -30,5 +30,5 @@ public object DeepLinkUtils {
     }
 
     public fun serializer(): Mi.d_2<*> =
-        (DeepLinkBase.cachedSerializer as Ig.m_2<*>).getValue() as Mi.d_2<*>
+        (DeepLinkBase.cachedSerializer as Ig.m_2<*>).value as Mi.d_2<*>
 }

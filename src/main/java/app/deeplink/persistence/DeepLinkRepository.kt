@@ -1,7 +1,7 @@
 package app.deeplink.persistence
 
 import android.net.Uri
-import app.preferences.AnchorUtils
+import com.elvalin.magic.deeplinking.domain.DeepLinkHome.Companion as AnchorUtils
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,19 +18,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import navigation.HomeSection
+import app.deeplink2.ModuleType as HomeSection
 import app.deeplink2.NavTab
 import app.model.RegionResolver
 import util.matchesSegment
 
-internal class DeepLinkRepository(
+class DeepLinkRepository(
     val dataStore: DataStore<Preferences>,
     coroutineDispatcher: CoroutineDispatcher,
 ) {
 
     val deepLinkFlow = MutableStateFlow<DeepLinkBase?>(null)
     val webLinkFlow = MutableStateFlow<Uri?>(null)
-    private val scope = CoroutineScope(coroutineDispatcher)
+    val scope = CoroutineScope(coroutineDispatcher)
 
     internal val deepLinkKey = stringPreferencesKey("deeplink")
     internal val webLinkKey = stringPreferencesKey("weblink")
@@ -40,7 +40,10 @@ internal class DeepLinkRepository(
      */
     private val gson: Lazy<Gson> = lazy { Gson() }
 
-    fun validateUri(uri: Uri): DeepLinkBase? {
+    /** Opens a link that is no app deep link in the browser: the activity collects [webLinkFlow]. */
+    val uriHandler: WebLinkHandler = WebLinkHandler { uri -> webLinkFlow.value = uri }
+
+    fun findDeepLink(uri: Uri): DeepLinkBase? {
         var segments = uri.pathSegments.toMutableList()
         if (segments.isEmpty()) {
             return null
@@ -65,11 +68,11 @@ internal class DeepLinkRepository(
             basePath.matchesSegment("learn") -> {
                 if (segments.isNotEmpty() && segments[0].lowercase() == NavTab.LEARN.value) {
                     if (segments.size > 1 && segments[1].equals("how-to-apply", true)) {
-                        DeepLinkLearn(howToApply = true)
+                        DeepLinkLearn(isHowToApply = true)
                     } else {
                         // With no second segment the id is an empty string.
                         val id = if (segments.size > 1) segments[1] else ""
-                        DeepLinkLearn(id = id)
+                        DeepLinkLearn(videoId = id)
                     }
                 } else {
                     null
@@ -148,7 +151,7 @@ internal class DeepLinkRepository(
                         .find { it.value == secondPathSegment.lowercase() }
                         ?: AccountTabType.ACCOUNT
                     when (size) {
-                        1, 2 -> DeepLinkAccount(tabType = tabTypeRequested).apply {
+                        1, 2 -> DeepLinkAccount(accountType = tabTypeRequested).apply {
                             AppLogger.debug("fromPath: redirect to landing ${DeepLinkBase.joinPathSegmentsLower(0, segments)}")
                         }
                         else -> {
@@ -159,9 +162,9 @@ internal class DeepLinkRepository(
                             // account tab. Then the third becomes subtab and the fourth
                             // actionParam; otherwise they are ignored.
                             if (secondaryPathSegment == AccountTabType.ACCOUNT.value) {
-                                DeepLinkAccount(tabType = AccountTabType.ACCOUNT, subtab = id, actionParam = subTab)
+                                DeepLinkAccount(accountType = AccountTabType.ACCOUNT, menu = id, details = subTab)
                             } else {
-                                DeepLinkAccount(tabType = tabTypeRequested)
+                                DeepLinkAccount(accountType = tabTypeRequested)
                             }
                         }
                     }
@@ -192,7 +195,7 @@ internal class DeepLinkRepository(
         segments.add(0, "shop")
     }
 
-    fun persistDeepLinkData(deepLinkData: DeepLinkBase) {
+    fun saveData(deepLinkData: DeepLinkBase) {
         AppLogger.debug("saveData $deepLinkData")
         // The flow is set at once and the disk write runs later on the scope, so readers of the
         // flow may see the value before it is stored.

@@ -13,7 +13,7 @@ data class DeepLinkLearn(
     val isHowToApply: Boolean = false
 ) : DeepLinkBase() {
 
-    override fun getDeepLinkType() = NavTab.LEARN
+    override val deepLinkType get() = NavTab.LEARN
 
     override fun toUri(): Uri = Uri.parse("magic://")
         .buildUpon()

@@ -13,7 +13,7 @@ data class DeepLinkShop(
     val details: String = ""
 ) : DeepLinkBase() {
 
-    override fun getDeepLinkType() = NavTab.SHOP
+    override val deepLinkType get() = NavTab.SHOP
 
     /**
      * The no-arg form opens the shop landing page with no details.
@@ -45,7 +45,7 @@ data class DeepLinkShop(
     fun buildProductUrl(storeCode: String) : String? = if (shopType == PRODUCT) {
         val uri = "$storeCode/$PRODUCT/$details"
         val builder = StringBuilder(uri)
-        fragment?.let {
+        uriFragment?.let {
             builder.append("#$it")
         }
         builder.toString()
@@ -56,5 +56,8 @@ data class DeepLinkShop(
     companion object {
         private const val PRODUCT_LISTING = "productlisting"
         private const val PRODUCT = "product"
+
+        /** The shop's path parser (compiled under another name). */
+        fun fromPath(path: List<String>): DeepLinkShop? = app.deeplink2.DeepLinkPathParser.fromPath(path)
     }
 }
