@@ -26,6 +26,12 @@ class WindowInsetsCompat private constructor(private val insets: WindowInsets?) 
     val systemWindowInsetBottom: Int get() = getInsets(Type.systemBars()).bottom
     fun isConsumed(): Boolean = insets?.isConsumed ?: true
 
+    /** The system-window insets by side, under the short names the tree reads. */
+    val left: Int get() = systemWindowInsetLeft
+    val top: Int get() = systemWindowInsetTop
+    val right: Int get() = systemWindowInsetRight
+    val bottom: Int get() = systemWindowInsetBottom
+
     override fun equals(other: Any?) = other is WindowInsetsCompat && other.insets == insets
     override fun hashCode() = insets?.hashCode() ?: 0
 

@@ -11,7 +11,7 @@ class ActionToErrorFromLoading(
     /**
      * Only the title is passed, under the key "title", the same key the loading arguments read.
      */
-    override public fun getArguments(): Bundle {
+    override public val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         return result

@@ -16,7 +16,7 @@ class ActionToFavouriteResultFromLoading(
      * The model is stored as Parcelable when its class implements it, otherwise as Serializable;
      * the check is on the declared class, not the runtime instance.
      */
-    override public fun getArguments(): Bundle {
+    override public val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         if (Parcelable::class.java.isAssignableFrom(ZalnoRoResultDataModel::class.java)) {

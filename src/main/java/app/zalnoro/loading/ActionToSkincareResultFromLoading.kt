@@ -16,7 +16,7 @@ class ActionToSkincareResultFromLoading(
      * The model is preferred as Parcelable and falls back to Serializable; the class check uses
      * the declared type, so a subclass adding an interface changes nothing.
      */
-    override public fun getArguments(): Bundle {
+    override public val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         if (Parcelable::class.java.isAssignableFrom(ZalnoRoResultDataModel::class.java)) {
