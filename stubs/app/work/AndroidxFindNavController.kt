@@ -1,6 +1,6 @@
 // Stand-in for navigation-fragment's findNavController(fragment) under the alias package app.work the
 // tree imports it from.
-@file:JvmName("FindNavControllerKt")
+@file:JvmName("AndroidxFindNavControllerKt")
 package app.work
 
 import androidx.fragment.app.Fragment
