@@ -1,9 +1,8 @@
 package app.result
 
-import app.shop.product.ProductDetails
 
 class ProductsResult(
-    val products: ArrayList<ProductDetails>
+    val products: List<com.elvalin.mothership.model.ProductPreview?>
 ) : ResultBase() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

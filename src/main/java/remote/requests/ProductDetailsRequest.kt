@@ -25,7 +25,7 @@ suspend fun ValueHolder.productDetailsRequest(
             // Only an error equal to one with an empty message becomes EmptyEvent. Every other
             // error is passed on unchanged.
             if (result.error == ApiError(message = "")) {
-                EmptyEvent()
+                EmptyEvent(204)
             } else {
                 ErrorResult(result.error)
             }
