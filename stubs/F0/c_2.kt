@@ -1,10 +1,18 @@
-// Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
-// F0.c_2 (J painterResource, b/d/a texts, e Canvas). Its other members belong to other libraries.
+// Stands in for an obfuscated holder that R8 merged across libraries, F0.c_2: its Jetpack Compose
+// members (J painterResource, b/d/a texts, e Canvas) and its kotlinx.serialization built-in helpers
+// (served): C(serializer) is the serializer's nullable form, i(element) ListSerializer, j(key, value)
+// MapSerializer.
+@file:Suppress("ClassName")
+
 package F0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.DecompiledUi
 import androidx.compose.ui.node.emitNode
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 
 object c_2 {
     /** painterResource(id) */
@@ -28,4 +36,14 @@ object c_2 {
     fun e(modifier: o0.p_2, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
         emitNode("Canvas", modifier)
     }
+
+    @JvmStatic
+    fun <T : Any> C(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+
+    @JvmStatic
+    fun <E> i(elementSerializer: KSerializer<E>): KSerializer<List<E>> = ListSerializer(elementSerializer)
+
+    @JvmStatic
+    fun <K, V> j(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): KSerializer<Map<K, V>> =
+        MapSerializer(keySerializer, valueSerializer)
 }
