@@ -38,11 +38,11 @@ public final class LambdaAdapter implements Function2 {
     public final Object secondArg;
     public final Object label;
     public final Object handler;
-    public final Ig.g_2 onFirstAction;
-    public final Ig.g_2 onSecondAction;
+    public final kotlin.Function onFirstAction;
+    public final kotlin.Function onSecondAction;
     public final Object listStyling;
     public final Object cardStyling;
-    public final Ig.g_2 action;
+    public final kotlin.Function action;
     /**
      * Captured once at construction and reused on every invoke. Only this value gets its low bit
      * forced on before conversion; changedFlagsAlt is converted as captured.

@@ -12,13 +12,13 @@ public final class SyncAllContinuation extends Ng.c_2 {
     public Object result;
     public int resultState;
     public AuthSessionBase service;
-    public Ig.g_2 request;
+    public kotlin.Function request;
     public boolean notify;
     public boolean force;
     public String key;
     public Function2 block;
 
-    public SyncAllContinuation(AuthSessionBase repository, Lg.a_2 continuation) {
+    public SyncAllContinuation(AuthSessionBase repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

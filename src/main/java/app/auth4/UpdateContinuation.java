@@ -9,7 +9,7 @@ public final class UpdateContinuation extends Ng.c_2 {
     public Object result;
     public int resultState;
 
-    public UpdateContinuation(TokenAuthSession service, Lg.a_2 continuation) {
+    public UpdateContinuation(TokenAuthSession service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

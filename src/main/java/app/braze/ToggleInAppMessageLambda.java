@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Registers or unregisters the Braze in-app message manager for one activity, depending on
  * enabled.
  */
-public final class ToggleInAppMessageLambda extends SuspendLambda implements Function2 {
+public final class ToggleInAppMessageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final BaseActivity lifecycleOwner;
 

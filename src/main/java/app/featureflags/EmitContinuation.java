@@ -10,7 +10,7 @@ public final class EmitContinuation extends Ng.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuation(ValueMappingCollector valueMappingCollector, Lg.a_2 completion) {
+    public EmitContinuation(ValueMappingCollector valueMappingCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = valueMappingCollector;
     }

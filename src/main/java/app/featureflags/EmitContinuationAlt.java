@@ -10,7 +10,7 @@ public final class EmitContinuationAlt extends Ng.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuationAlt(ValueMappingCollector valueMappingCollector, Lg.a_2 completion) {
+    public EmitContinuationAlt(ValueMappingCollector valueMappingCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = valueMappingCollector;
     }

@@ -13,7 +13,7 @@ public final class EmitContinuation extends Ng.c_2 {
     public int resultState;
     public i_2 owner;
 
-    public EmitContinuation(C_2 collector, Lg.a_2 continuation) {
+    public EmitContinuation(C_2 collector, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         this.collector = collector;

@@ -8,7 +8,7 @@ public final class CollectContinuation extends Ng.c_2 {
   public int stateIndex;
   public final ValueMappingCollector collector;
 
-  public CollectContinuation(ValueMappingCollector completion, Lg.a_2 continuation) {
+  public CollectContinuation(ValueMappingCollector completion, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.collector = completion;
   }

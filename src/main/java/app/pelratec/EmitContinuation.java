@@ -8,7 +8,7 @@ public final class EmitContinuation extends Ng.c_2 {
   public int stateIndex;
   public final ValueMappingCollector collector;
 
-  public EmitContinuation(ValueMappingCollector completion, Lg.a_2 continuation) {
+  public EmitContinuation(ValueMappingCollector completion, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.collector = completion;
   }

@@ -36,7 +36,7 @@ public final class StateCollector implements ui.i_2 {
   }
 
   @Override
-  public final Object emit(Object value, Lg.a_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
     switch (mode) {
       case 0:
         {

@@ -14,7 +14,7 @@ public final class GestureScrollState implements ContainerOwner {
     }
 
     @Override
-    public final Object fling(ScrollTarget container, float velocity, coroutines.Continuation continuation) {
+    public final Object fling(ScrollTarget container, float velocity, kotlin.coroutines.Continuation continuation) {
         FlingBlock p1 = new FlingBlock(velocity, this, container, null);
         return concurrent.CoroutineLauncher.withContext(this.animationSpec, p1, continuation);
     }

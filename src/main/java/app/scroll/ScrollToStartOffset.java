@@ -9,17 +9,17 @@ import app.deeplink3.AppHelpers;
  * Moves the controller from its current offset to offset. Each invocation builds a fresh instance,
  * so the lambda can run more than once.
  */
-public final class ScrollToStartOffset extends coroutines.internal.SuspendLambda implements Function2 {
+public final class ScrollToStartOffset extends coroutines.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final long offset;
     public Object scope;
 
-    public ScrollToStartOffset(long offset, coroutines.Continuation continuation) {
+    public ScrollToStartOffset(long offset, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.offset = offset;
     }
 
     @Override
-    public final coroutines.Continuation create(Object scopeValue, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scopeValue, kotlin.coroutines.Continuation continuation) {
         ScrollToStartOffset offset = new ScrollToStartOffset(this.offset, continuation);
         offset.scope = scopeValue;
         return offset;
@@ -28,13 +28,13 @@ public final class ScrollToStartOffset extends coroutines.internal.SuspendLambda
     @Override
     public final Object invoke(Object first, Object second) {
         // A new instance per call keeps the scope of concurrent runs apart.
-        ScrollToStartOffset offset = (ScrollToStartOffset) this.create((OffsetScope) first, (coroutines.Continuation) second);
+        ScrollToStartOffset offset = (ScrollToStartOffset) this.create((OffsetScope) first, (kotlin.coroutines.Continuation) second);
         return offset.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        coroutines.intrinsics.CoroutineSingletons suspendState = coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything moves.
         AppHelpers.throwOnFailure(result);
 

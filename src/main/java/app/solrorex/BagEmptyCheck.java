@@ -13,7 +13,7 @@ import account.model.AuthResult;
 /**
  * Suspend predicate over an AuthResult. It yields true only when the received value is null.
  */
-public final class BagEmptyCheck extends SuspendLambda implements Function2 {
+public final class BagEmptyCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override

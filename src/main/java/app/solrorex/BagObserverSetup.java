@@ -22,7 +22,7 @@ import app.shop3.SessionViewModel;
  * Runs once to attach the bag observer to the fragment's view lifecycle. It returns Unit directly
  * and never suspends.
  */
-public final class BagObserverSetup extends SuspendLambda implements Function2 {
+public final class BagObserverSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentViewModelHolder binding;
 
     public BagObserverSetup(FragmentViewModelHolder fragmentViewModelHolder, Continuation continuation) {

@@ -29,7 +29,7 @@ import app.shop3.SessionViewModel;
 /**
  * Unlike the bag setup, each run creates a fresh wishlist state and launches its own fetch.
  */
-public final class WishlistObserverSetup extends SuspendLambda implements Function2 {
+public final class WishlistObserverSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentViewModelHolder binding;
 
     public WishlistObserverSetup(FragmentViewModelHolder fragmentViewModelHolder, Continuation continuation) {

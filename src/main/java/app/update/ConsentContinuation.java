@@ -1,6 +1,6 @@
 package app.update;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended checkUpdate call, and invokeSuspend resumes it with this object.

@@ -4,7 +4,7 @@ import app.constraints2.ValueMappingCollector;
 
 import coroutineinternal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Suspension state of emit; the sign bit of label marks a resumed call.
 public final class EmitResumeState extends ContinuationImpl {

@@ -4,9 +4,9 @@ import com.elvalin.magic.deeplinking.domain.DeepLinkBase;
 
 import coroutineinternal.SuspendLambda;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.deeplink3.AppHelpers;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Stores the deep link as JSON; an encoding failure stores an empty string.
-public final class PersistDataAction extends SuspendLambda implements Function2 {
+public final class PersistDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final DeepLinkBase deepLink;
     public final DeepLinkRepository repository;

@@ -2,9 +2,9 @@ package app.deeplink.persistence;
 
 import coroutineinternal.SuspendLambda;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.deeplink3.AppHelpers;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the URI's string form under webLinkKey. A caught SyncRecord stores an empty string
  * instead.
  */
-public final class PersistWebLinkAction extends SuspendLambda implements Function2 {
+public final class PersistWebLinkAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final DeepLinkRepository repository;
     public final Uri uri;

@@ -2,9 +2,9 @@ package app.deeplink.persistence;
 
 import coroutineinternal.SuspendLambda;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.deeplink3.AppHelpers;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Removes only webLinkKey. deepLinkKey is left untouched and is cleared separately by
  * RemoveDataAction.
  */
-public final class RemoveWebLinkAction extends SuspendLambda implements Function2 {
+public final class RemoveWebLinkAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final DeepLinkRepository repository;
 

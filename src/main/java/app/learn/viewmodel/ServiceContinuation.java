@@ -1,6 +1,6 @@
 package app.learn.viewmodel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import search2.SearchRepository;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class InitialiseUiCoroutine extends SuspendLambda implements Function2 {
+public final class InitialiseUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicBaseActivity activity;
 
     public InitialiseUiCoroutine(MagicBaseActivity activity, Continuation continuation) {

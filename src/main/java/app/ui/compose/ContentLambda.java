@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import F.d0_2;
 import G.G_2;
-import Ig.g_2;
+import kotlin.Function;
 import Vg.m_2;
 import app.ui.compose2.ToolbarState;
 import app.bridge.Composer;
@@ -35,15 +35,15 @@ public final class ContentLambda implements Function2 {
 
     public final Object fifth;
 
-    public final g_2 sixth;
+    public final Function sixth;
 
-    public final g_2 seventh;
+    public final Function seventh;
 
     public final Object eighth;
 
     public final Object ninth;
 
-    public final g_2 tenth;
+    public final Function tenth;
 
     public final int changed;
 

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import Lg.Continuation;
-import Mg.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Ng.SuspendLambda;
 import X.T1_2;
 import app.dispatch5.SwitchLambda;
 import app.bridge.Z_2;
 import ch.L_2;
-import ri.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ri.E_2;
-import ri.r0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts a load in the given scope and attaches a completion reaction; it
  * returns without waiting for that load.
  */
-public final class StoreLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StoreLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
 
@@ -57,10 +57,10 @@ public final class StoreLoadCoroutine extends SuspendLambda implements Function2
         L_2.g0(obj);
         T1_2 sheetState = this.sheetState;
         // launch the load and react once the job completes
-        r0_2 job = E_2.C(this.scope, null, null, new RepositoryLoadCoroutine(sheetState, null), 3);
+        Job job = E_2.C(this.scope, null, null, new RepositoryLoadCoroutine(sheetState, null), 3);
         // The handler gets the same sheetState that was passed to the load, plus the callback and
         // state.
-        job.s(new SwitchLambda(sheetState, this.callback, this.state, 1));
+        job.invokeOnCompletion(new SwitchLambda(sheetState, this.callback, this.state, 1));
         // Never suspends, so this body finishes on its first run.
         return Unit.INSTANCE;
     }
