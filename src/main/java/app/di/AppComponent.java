@@ -67,6 +67,37 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     public final Provider providerK;
     public final Provider providerCapL;
 
+    // The bindings by name, as the readers ask for them: each is the same provider object as the
+    // lettered field beside it.
+    public final Provider analyticsProviderProvider;
+    public final Provider settingsRepositoryProvider;
+    public final Provider userDataStoreProvider;
+    public final Provider featureFlagsRepositoryProvider;
+    public final Provider optimizelyManagerProvider;
+    public final Provider storeRepositoryProvider;
+    public final Provider aChatManagerProvider;
+    public final Provider brazeConfigHelperProvider;
+    public final Provider appScopeProvider;
+    public final Provider deepLinkRepositoryProvider;
+    public final Provider brazeManagerProvider;
+    public final Provider brazeInAppMessageHelperProvider;
+    public final Provider contentRepositoryProvider;
+    public final Provider apiConfigProvider;
+    public final Provider debugSettingsRepositoryProvider;
+    public final Provider networkConnectivityProvider;
+    public final Provider accessTokenRepositoryProvider;
+    public final Provider authDataStoreProvider;
+    public final Provider encryptedBiometricStoreProvider;
+    public final Provider deepLinkHandlerProvider;
+    public final Provider brazeInboxHelperProvider;
+    public final Provider userModeProvider;
+    public final Provider authRepositoryProvider;
+    public final Provider dataProvider;
+    public final Provider wishlistRepositoryProvider;
+    public final Provider shopDataProvider;
+    public final Provider learnDependenciesProvider;
+    public final Provider configProvider;
+
     /**
      * Several parameters share a type: two AppServices, three PlatformAdapters, two SupportModules
      * and two InterfaceAdapters. A caller swapping two of them still compiles, so follow this
@@ -131,6 +162,35 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         // providerCapL, and the field providerL keeps id 2.
         TAppServicesProvider providerL = new TAppServicesProvider(this, 26);
         this.providerCapL = CachingProvider.of(providerL);
+
+        analyticsProviderProvider = this.providerO;
+        settingsRepositoryProvider = this.providerM;
+        userDataStoreProvider = this.providerL;
+        featureFlagsRepositoryProvider = this.providerN;
+        optimizelyManagerProvider = this.providerP;
+        storeRepositoryProvider = this.providerP;
+        aChatManagerProvider = this.providerQ;
+        brazeConfigHelperProvider = this.providerT;
+        appScopeProvider = this.providerR;
+        deepLinkRepositoryProvider = this.providerS;
+        brazeManagerProvider = this.providerV;
+        brazeInAppMessageHelperProvider = this.providerU;
+        contentRepositoryProvider = this.providerZ;
+        apiConfigProvider = this.providerW;
+        debugSettingsRepositoryProvider = this.providerX;
+        networkConnectivityProvider = this.providerY;
+        accessTokenRepositoryProvider = this.providerCapB;
+        authDataStoreProvider = this.providerCapA;
+        encryptedBiometricStoreProvider = this.providerCapC;
+        deepLinkHandlerProvider = this.providerCapD;
+        brazeInboxHelperProvider = this.providerCapE;
+        userModeProvider = this.providerF;
+        authRepositoryProvider = this.providerG;
+        dataProvider = this.providerH;
+        wishlistRepositoryProvider = this.providerI;
+        shopDataProvider = this.providerJ;
+        learnDependenciesProvider = this.providerK;
+        configProvider = this.providerCapL;
     }
 
     /**
