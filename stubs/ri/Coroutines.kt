@@ -9,6 +9,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch as coroutineLaunch
 
 typealias B_2 = kotlinx.coroutines.CoroutineScope
@@ -72,6 +75,35 @@ object E_2 {
     @JvmStatic
     fun a(message: String?, cause: Throwable?): java.util.concurrent.CancellationException =
         kotlinx.coroutines.CancellationException(message, cause)
+
+    /** CoroutineScope(context): a scope over the context (with a Job added when it has none). */
+    @JvmStatic
+    fun c(context: CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    /** CoroutineContext.cancel(cause): cancels the context's job. */
+    @JvmStatic
+    fun i(context: CoroutineContext, cause: java.util.concurrent.CancellationException?) = context.cancel(cause)
+
+    /** Executor.asCoroutineDispatcher() */
+    @JvmStatic
+    fun r(executor: java.util.concurrent.Executor): kotlinx.coroutines.CoroutineDispatcher = executor.asCoroutineDispatcher()
+
+    /** CoroutineContext.job: the context's job (throws when it has none). */
+    @JvmStatic
+    fun u(context: CoroutineContext): Job = context.job
 }
+
+/** GlobalScope, as a: the scope of coroutines bound to no job. */
+object c0_2 {
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @JvmField
+    val a: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.GlobalScope
+}
+
+/** CoroutineName */
+typealias A_2 = kotlinx.coroutines.CoroutineName
+
+/** CancellableContinuation */
+typealias k_2<T> = kotlinx.coroutines.CancellableContinuation<T>
 
 typealias CoroutineLauncher = E_2

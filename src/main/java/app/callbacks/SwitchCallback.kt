@@ -374,7 +374,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val param2 = p1 as kotlin.Boolean?
         val fragment = this.firstCapture as VallaTixResultChildFragment
         val binding = fragment.binding!!
-        val state = this.secondCapture as o0_2
+        val state = this.secondCapture as o0_2<Any?>
         (binding.composeView as ComposeView).setContent(b_2(true, 1504043181, ResultChildContentLambda(fragment, param2, state, 1)))
         Unit
     }

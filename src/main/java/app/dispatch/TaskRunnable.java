@@ -373,7 +373,7 @@ public final class TaskRunnable implements Runnable {
                 StateHolder holder = (StateHolder) this.secondArg;
                 // The set is kept on the holder so it can be reached after this task returns.
                 holder.animatorSet = fullSet;
-                ((ui.o0_2) holder.state).i(null, fullSet);
+                ((kotlinx.coroutines.flow.MutableStateFlow) holder.state).setValue(fullSet);
                 return;
             }
             case 11: {

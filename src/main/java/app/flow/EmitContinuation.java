@@ -1,19 +1,18 @@
 package app.flow;
 
-import ui.C_2;
-import ui.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the state of a suspended emit call. Resuming re-enters emit with this object and a null
  * first argument.
  */
 public final class EmitContinuation extends Ng.c_2 {
-    public final C_2 collector;
+    public final FlowCollector collector;
     public Object result;
     public int resultState;
-    public i_2 owner;
+    public FlowCollector owner;
 
-    public EmitContinuation(C_2 collector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         this.collector = collector;

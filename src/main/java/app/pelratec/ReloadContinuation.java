@@ -2,7 +2,7 @@ package app.pelratec;
 
 import Ng.c_2;
 
-import ui.X_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Continuation for {@link VallaTixViewModel#reloadResults}. */
 public final class ReloadContinuation extends c_2 {
@@ -10,7 +10,7 @@ public final class ReloadContinuation extends c_2 {
   public String pendingKey;
   public final VallaTixViewModel owner;
   public Object result;
-  public X_2 pendingFlow;
+  public StateFlow pendingFlow;
   public int stateIndex;
 
   public ReloadContinuation(VallaTixViewModel vm, c_2 completion) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import Ng.c_2;
 
-import ui.X_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Continuation for {@link VallaTixViewModel#resolveBeautyProductGroups}. */
 public final class ResolveContinuation extends c_2 {
@@ -12,7 +12,7 @@ public final class ResolveContinuation extends c_2 {
   public VallaTixViewModel pendingSource;
   public final VallaTixViewModel owner;
   public Object result;
-  public X_2 pendingFlow;
+  public StateFlow pendingFlow;
   public int stateIndex;
 
   public ResolveContinuation(VallaTixViewModel vm, c_2 completion) {

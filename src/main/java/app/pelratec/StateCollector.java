@@ -16,21 +16,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.L_2;
 
-import ui.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes collected values into a state flow as content or error states; {@link #mode} selects
  * which kind of value is expected.
  */
-public final class StateCollector implements ui.i_2 {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
   /**
    * 0 expects CategoryData, 1 expects ProductsResult, and any other value expects
    * RecommendationResult. A mismatched value throws ClassCastException.
    */
   public final int mode;
-  public final o0_2 state;
+  public final MutableStateFlow state;
 
-  public StateCollector(o0_2 state, int mode) {
+  public StateCollector(MutableStateFlow state, int mode) {
     this.mode = mode;
     this.state = state;
   }
@@ -41,12 +41,12 @@ public final class StateCollector implements ui.i_2 {
       case 0:
         {
           CategoryData data = (CategoryData) value;
-          o0_2 state = this.state;
+          MutableStateFlow state = this.state;
           // A null category becomes an error state rather than empty content.
           if (data == null) {
-            state.i(null, new ErrorContent(new ApiError(0, "", null, null, 13)));
+            state.setValue(new ErrorContent(new ApiError(0, "", null, null, 13)));
           } else {
-            state.i(null, new Content(data));
+            state.setValue(new Content(data));
           }
           // Every branch returns Unit.a, so emit never suspends.
           return Unit.a;
@@ -55,13 +55,13 @@ public final class StateCollector implements ui.i_2 {
         {
           ProductsResult result = (ProductsResult) value;
           boolean loaded = result instanceof ProductsLoaded;
-          o0_2 state = this.state;
+          MutableStateFlow state = this.state;
           if (loaded) {
-            state.i(null, new Content(((ProductsLoaded) result).data));
+            state.setValue(new Content(((ProductsLoaded) result).data));
           } else if (result instanceof ProductsFailed) {
-            state.i(null, new ErrorContent(((ProductsFailed) result).error));
+            state.setValue(new ErrorContent(((ProductsFailed) result).error));
           } else {
-            state.i(null, new ErrorContent(new ApiError(0, null, null, null, 15)));
+            state.setValue(new ErrorContent(new ApiError(0, null, null, null, 15)));
           }
           return Unit.a;
         }
@@ -69,7 +69,7 @@ public final class StateCollector implements ui.i_2 {
         {
           RecommendationResult result = (RecommendationResult) value;
           boolean success = result instanceof RecommendationSuccess;
-          o0_2 state = this.state;
+          MutableStateFlow state = this.state;
           if (success) {
             // Logs the whole result before writing content.
             bj.c_2.a.b("getSkinRecommendations: userActivityData is " + result);
@@ -80,9 +80,9 @@ public final class StateCollector implements ui.i_2 {
                 new Content(
                     (items = ((RecommendationSuccess) result).items) == null ? L_2.a : items));
           } else if (result instanceof RecommendationError) {
-            state.i(null, new ErrorContent(((RecommendationError) result).error));
+            state.setValue(new ErrorContent(((RecommendationError) result).error));
           } else {
-            state.i(null, new ErrorContent(new ApiError(0, null, null, null, 15)));
+            state.setValue(new ErrorContent(new ApiError(0, null, null, null, 15)));
           }
           return Unit.a;
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ri.E_2;
 
@@ -54,7 +54,7 @@ public final class WishlistObserverSetup extends SuspendLambda implements Functi
         FragmentViewModelHolder fragmentViewModelHolder = this.binding;
         SessionViewModel viewModel = (SessionViewModel) fragmentViewModelHolder.viewModel;
         // Start in the loading state and fetch the wishlist in the view model's scope
-        StateFlowImpl wishlistState = e0_2.b(new Loading(null));
+        MutableStateFlow wishlistState = e0_2.b(new Loading(null));
         // wishlistState goes to the job, and the same object is wrapped for observing below, so
         // the fetch and the observer share one state.
         E_2.C(w0_2.l(viewModel), null, null, new FetchWishlistJob(null, viewModel, wishlistState), 3);

@@ -891,7 +891,7 @@ abstract class SheetDragCallback(val kind: Int) {
 
         @JvmStatic
         fun collectAsStateWithLifecycle(
-            flow: ui.h_2,
+            flow: ui.h_2<*>,
             initialValue: Any?,
             lifecycle: Lifecycle,
             minActiveState: Lifecycle.State,
@@ -936,7 +936,7 @@ abstract class SheetDragCallback(val kind: Int) {
         }
 
         @JvmStatic
-        fun collectFlowAsStateWithLifecycle(flow: ui.h_2, initialValue: Any?, composer: b0.l_2, changed: Int): app.bridge.Z_2 {
+        fun collectFlowAsStateWithLifecycle(flow: ui.h_2<*>, initialValue: Any?, composer: b0.l_2, changed: Int): app.bridge.Z_2 {
             val localLifecycleOwner: b0.o0_2 = E2.f_2.a
             val lifecycleOwner = (composer as b0.p_2).k(localLifecycleOwner) as LifecycleOwner
             val minActiveState = Lifecycle.State.STARTED
@@ -949,12 +949,12 @@ abstract class SheetDragCallback(val kind: Int) {
         }
 
         @JvmStatic
-        fun collectStateFlowAsStateWithLifecycle(flow: ui.X_2, composer: b0.l_2, changed: Int): app.bridge.Z_2 {
+        fun collectStateFlowAsStateWithLifecycle(flow: ui.X_2<*>, composer: b0.l_2, changed: Int): app.bridge.Z_2 {
             val localLifecycleOwner: b0.o0_2 = E2.f_2.a
             val lifecycleOwner = (composer as b0.p_2).k(localLifecycleOwner) as LifecycleOwner
             val minActiveState = Lifecycle.State.STARTED
             val context = EmptyCoroutineContext
-            val stateFlow = flow as ui.o0_2
+            val stateFlow = flow as ui.o0_2<Any?>
             // The flow's current value at composition time becomes the initial state, so no older
             // placeholder is shown first.
             val value = stateFlow.value

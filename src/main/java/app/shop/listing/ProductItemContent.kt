@@ -56,7 +56,7 @@ class ProductItemContent(
                     remembered = e0_2.b(false)
                     composerImpl.e0(remembered)
                 }
-                val isHovered = remembered as X_2
+                val isHovered = remembered as X_2<Any?>
                 composerImpl.p(false)
                 when (item) {
                     is ProductDetails -> {
@@ -90,9 +90,9 @@ class ProductItemContent(
                         composerImpl.T(-429396353)
                         val isInViewport =
                             FragmentAccess.isPositionVisible((dataProvider as G_2).h(), pos)
-                        val hoveredFlow = isHovered as o0_2
-                        hoveredFlow.i(null, isInViewport)
-                        hoveredFlow.i(null, true)
+                        val hoveredFlow = isHovered as o0_2<Any?>
+                        hoveredFlow.value = isInViewport
+                        hoveredFlow.value = true
                         LearnVideoRequestFactory.LearnVideo(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
@@ -121,7 +121,7 @@ class ProductItemContent(
                     remembered = e0_2.b(false)
                     composerImpl.e0(remembered)
                 }
-                val isHovered = remembered as X_2
+                val isHovered = remembered as X_2<Any?>
                 composerImpl.p(false)
                 // Here mapping happens after the state group closes, whereas variant 0 maps before
                 // opening it.
@@ -158,9 +158,9 @@ class ProductItemContent(
                         composerImpl.T(-817882615)
                         val isInViewport =
                             FragmentAccess.isPositionVisibleInList((dataProvider as D_2).g(), pos)
-                        val hoveredFlow = isHovered as o0_2
-                        hoveredFlow.i(null, isInViewport)
-                        hoveredFlow.i(null, true)
+                        val hoveredFlow = isHovered as o0_2<Any?>
+                        hoveredFlow.value = isInViewport
+                        hoveredFlow.value = true
                         LearnVideoRequestFactory.LearnVideo(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,

@@ -100,7 +100,7 @@ public final class DispatchLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LearnVideoRequestFactory.VideoItemContent((o0.p_2) this.first, (VideoItem) this.second, (ui.X_2) this.third, composer6, b0.b_2.z(this.changed | 1));
+                LearnVideoRequestFactory.VideoItemContent((o0.p_2) this.first, (VideoItem) this.second, (kotlinx.coroutines.flow.StateFlow) this.third, composer6, b0.b_2.z(this.changed | 1));
                 break;
             case 6:
                 Composer composer7 = (Composer) obj;

@@ -1,0 +1,12 @@
+// Stands in for kotlinx.coroutines' MutableStateFlow(value) (served) under the obfuscated name the
+// learn view models use (R.f_2.x): a served MutableStateFlow holding the first value.
+@file:Suppress("ClassName")
+
+package R
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object f_2 {
+    @JvmStatic
+    fun x(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}
