@@ -7,7 +7,7 @@ class RequestInAppReviewAction(
     /**
      * Each call overwrites the stored "inAppReview" flag with didReview.
      */
-    suspend fun request() {
+    suspend operator fun invoke() {
         viewModel.userDataStoreRepository.setBooleanSetting("inAppReview", didReview)
     }
 }

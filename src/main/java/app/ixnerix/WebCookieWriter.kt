@@ -3,12 +3,12 @@ package app.ixnerix
 import account.model.AuthResult
 import account.model.TokenResult
 import android.webkit.CookieManager
-import app.keyset.KeysetStore
+import app.cookie.TokenCookieParser
 import app.util2.AppUtils
 import com.elvalin.magic.account.domain.AccessTokenData
 import com.elvalin.magic.view.web.MagicWebview
-import com.elvalin.magic.view.web.cookie.AccessTokenCookieHandler.CognitoRefreshToken
-import com.elvalin.magic.view.web.cookie.AccessTokenCookieHandler.CognitoSessionToken
+import com.elvalin.magic.view.web.cookie.`AccessTokenCookieHandler$CognitoRefreshToken` as CognitoRefreshToken
+import com.elvalin.magic.view.web.cookie.`AccessTokenCookieHandler$CognitoSessionToken` as CognitoSessionToken
 import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,8 @@ import logging.AppLogger
  */
 class WebCookieWriter(webView: MagicWebview) {
     val cookieManager: CookieManager
-    val tokenStore: KeysetStore
+    val tokenStore: TokenCookieParser
+    val tokenParser: TokenCookieParser get() = tokenStore
 
     companion object {
         @JvmField
@@ -30,7 +31,7 @@ class WebCookieWriter(webView: MagicWebview) {
 
     init {
         this.cookieManager = CookieManager.getInstance()
-        this.tokenStore = KeysetStore(10)
+        this.tokenStore = TokenCookieParser()
         cookieManager.setAcceptThirdPartyCookies(webView, true)
     }
 
@@ -88,7 +89,7 @@ class WebCookieWriter(webView: MagicWebview) {
                 is AccessTokenData.Legacy -> {
                     val tokenJson = this.tokenStore.writer.value
                         .toJson(data)!!
-                    val tokenCookie = KeysetStore.buildCookie(
+                    val tokenCookie = TokenCookieParser.buildCookie(
                         "CT-TOKEN",
                         tokenJson,
                         storePath
@@ -104,7 +105,7 @@ class WebCookieWriter(webView: MagicWebview) {
                     val tokenJson = this.tokenStore.headerBuilder.value
                         .toJson(data)
                     val tokenCookie = if (tokenJson != null)
-                        KeysetStore.buildCookie(
+                        TokenCookieParser.buildCookie(
                             "CT-TOKEN",
                             tokenJson,
                             storePath
@@ -120,7 +121,7 @@ class WebCookieWriter(webView: MagicWebview) {
                             null
                     val sessionCookie: String? =
                         if (sessionTokenJson != null)
-                            KeysetStore.buildCookie(
+                            TokenCookieParser.buildCookie(
                                 "CT-SESSION-TOKEN",
                                 sessionTokenJson,
                                 storePath
@@ -137,7 +138,7 @@ class WebCookieWriter(webView: MagicWebview) {
                     val refreshCookie: String? =
                         if (refreshTokenJson != null)
                             // No storePath is passed here, unlike the token and session cookies.
-                            KeysetStore.buildCookie(
+                            TokenCookieParser.buildCookie(
                                 "CT-REFRESH-TOKEN",
                                 refreshTokenJson,
                                 null

@@ -10,7 +10,7 @@ class TrackPurchaseJob(
     private val eventJson: String,
     private val repository: SessionViewModel
 ) {
-    suspend fun execute() {
+    suspend operator fun invoke() {
         // Malformed JSON is logged and the job returns without sending any event.
         val event = try {
             PurchaseEvent.serializerLazy.value.decodeFromString(PurchaseEvent.serializer(), eventJson)

@@ -93,7 +93,7 @@ abstract class NestedScrollWebView(
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        childHelper.setNestedScrollingEnabled(enabled)
+        childHelper.isNestedScrollingEnabled = enabled
     }
 
     final override fun isNestedScrollingEnabled(): Boolean = childHelper.isNestedScrollingEnabled

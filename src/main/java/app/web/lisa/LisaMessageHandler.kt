@@ -38,6 +38,34 @@ object LisaMessageHandler {
         return false
     }
 
+    /** The origin rules the live-shopping message listener is registered with. */
+    val allowedDomains: Set<String> = allowedOrigins
+
+    /**
+     * Interceptor of the web view's loadUrl: a live-shopping link gets context=app and
+     * platform=android (each added only when not already so); any other URL, or one that cannot
+     * be parsed, is returned as given.
+     */
+    fun checkLisaLink(url: String): String {
+        c_2.a.b("checkLisaLink $url")
+        try {
+            val uri = Uri.parse(url)
+            val authority = uri.authority ?: return url
+            if (!matchesAllowedAuthority(authority)) return url
+            val builder = uri.buildUpon()
+            if (!"app".equals(uri.getQueryParameter("context"), false)) {
+                builder.appendQueryParameter("context", "app")
+            }
+            if (!"android".equals(uri.getQueryParameter("platform"), false)) {
+                builder.appendQueryParameter("platform", "android")
+            }
+            return builder.build().toString()
+        } catch (e: Exception) {
+            c_2.a.d("checkLisaLink", arrayOf(), e)
+            return url
+        }
+    }
+
     fun handleMessage(
         listener: ThemeSettings,
         jsonString: String?

@@ -10,4 +10,6 @@ import com.squareup.moshi.JsonClass
 data class `AccessTokenCookieHandler$CognitoRefreshToken` (@Json(name = "refresh_token") val refreshToken: String?) {
     // The string form carries only the inner class name.
     override fun toString(): String = "CognitoRefreshToken(refreshToken=$refreshToken)"
+    /** The web view controller reads the token by this name. */
+    val token: String? get() = refreshToken
 }

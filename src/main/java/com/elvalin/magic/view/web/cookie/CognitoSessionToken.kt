@@ -10,4 +10,6 @@ import com.squareup.moshi.JsonClass
 data class `AccessTokenCookieHandler$CognitoSessionToken` (@Json(name = "session_token") val sessionToken: String?) {
     // The string form carries only the inner class name.
     override fun toString(): String = "CognitoSessionToken(sessionToken=$sessionToken)"
+    /** The web view controller reads the token by this name. */
+    val token: String? get() = sessionToken
 }

@@ -1,0 +1,6 @@
+package account.model
+
+/**
+ * Outcome of a sign-in or token call: TokenResult carries the token data, ErrorResult the API error.
+ */
+abstract class AuthResult
