@@ -80,10 +80,10 @@ class WebViewController(
         refreshCookie { magicWebView.loadUrl(url) }
     }
 
-    suspend fun refreshCookie(webViewLoadUrl: ((String) -> Unit)) {
+    suspend fun refreshCookie(callback: ((Boolean) -> Unit)) {
         val tokenData = withContext(Dispatchers.IO) { viewModel.accessTokenData }
         val url = withContext(Dispatchers.IO) { viewModel.pingUrl }
-        currentUrl = cookieHandler.setCookies(url, tokenData, webViewConfigHandler?.webConfigCookie, webViewLoadUrl)
+        currentUrl = cookieHandler.setCookies(url, tokenData, webViewConfigHandler?.webConfigCookie, callback)
     }
 
     fun readCookies() {
