@@ -1217,7 +1217,7 @@ abstract class AppHelpers : IndexTraversal {
         }
 
         @JvmStatic
-        fun checkNotNullFromProvides(value: Any?) {
+        fun requireNonNullProvision(value: Any?) {
             if (value == null) {
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             }

@@ -77,6 +77,7 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     public final Provider storeRepositoryProvider;
     public final Provider aChatManagerProvider;
     public final Provider brazeConfigHelperProvider;
+    public final Provider mmpIntegrationProvider;
     public final Provider appScopeProvider;
     public final Provider deepLinkRepositoryProvider;
     public final Provider brazeManagerProvider;
@@ -170,7 +171,8 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         optimizelyManagerProvider = this.providerP;
         storeRepositoryProvider = this.providerP;
         aChatManagerProvider = this.providerQ;
-        brazeConfigHelperProvider = this.providerT;
+        brazeConfigHelperProvider = this.providerV;
+        mmpIntegrationProvider = this.providerT;
         appScopeProvider = this.providerR;
         deepLinkRepositoryProvider = this.providerS;
         brazeManagerProvider = this.providerV;

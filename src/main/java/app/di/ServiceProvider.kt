@@ -57,7 +57,7 @@ import app.search.SearchSettings
 import app.secure.EncryptedBiometricStore
 import app.shop.ShopStore
 import Y8.ProductRepository
-import app.startup.StartupCoordinator
+import app.attribution.AppsFlyerTracker
 import app.tutorial.TutorialFunction
 import app.usermode.ContextHolder
 import app.util.InAppActionParser
@@ -139,7 +139,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 val featureFlagsRepository = component.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository
                 // Startup needs five other bindings. Each is fetched through the component, so a
                 // change to how any of them is provided reaches this coordinator as well.
-                StartupCoordinator(
+                AppsFlyerTracker(
                     context,
                     appScope,
                     settingsRepository,

@@ -12,7 +12,7 @@ import app.calendar.callback.CalendarEntryPoint;
 
 import app.di.AppComponent;
 
-import mmp.MmpIntegration;
+import app.mmp.MmpIntegration;
 
 import app.shop.listing.ListingEntryPoint;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsProvider;
-import app.attribution.MmpIntegration;
+import app.mmp.MmpIntegration;
 import app.checks.Checks;
 import app.components.ComponentManager;
 import app.components.HiltContextWrapper;

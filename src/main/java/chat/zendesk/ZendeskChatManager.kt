@@ -11,7 +11,7 @@ class ZendeskChatManager(val application: Application) : ChatManager {
     /**
      * Calls Zendesk only after a successful init; otherwise it just logs.
      */
-    suspend fun logout() {
+    override suspend fun logout() {
         AppLogger.d("logout $initialized")
         if (initialized) {
             Zendesk.instance.logoutUser()

@@ -1,0 +1,4 @@
+package app.chat
+
+/** The support chat manager under the package the view-model providers import it from. */
+typealias ChatManager = chat.ChatManager

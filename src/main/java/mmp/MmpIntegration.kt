@@ -1,0 +1,4 @@
+package mmp
+
+/** The attribution integration under the package some callers import it from. */
+typealias MmpIntegration = app.mmp.MmpIntegration
