@@ -42,23 +42,23 @@ class FeatureFlagLoader(private val manager: OptimizelyManager) {
                 val shopYourMatches = decisions["shop_your_matches"]
 
                 FeatureFlags(
-                    appKillSwitch = appKillSwitch?.enabled ?: false,
-                    appKillSwitchRedirectToShopify = appKillSwitch?.variables?.getValue("redirect_to_web", Boolean::class.java) ?: false,
+                    killSwitch = appKillSwitch?.enabled ?: false,
+                    redirectToWeb = appKillSwitch?.variables?.getValue("redirect_to_web", Boolean::class.java) ?: false,
                     skinAnalysis = skinAnalysis?.enabled ?: false,
-                    appForceUpgrade = appForceUpgrade?.enabled ?: false,
-                    minimumVersion = appForceUpgrade?.variables?.getValue("minimum_version", String::class.java) ?: "",
-                    recommendedVersion = appForceUpgrade?.variables?.getValue("recommended_version", String::class.java) ?: "",
-                    appInbox = mobileInbox?.enabled ?: false,
-                    reviewState = ReviewState(
-                        isEnabled = immersivePlpReviews?.enabled ?: false,
-                        minimumReviewCount = immersivePlpReviews?.variables?.getValue("minimum_review_count", Int::class.java) ?: Int.MAX_VALUE,
-                        minimumAverageReview = immersivePlpReviews?.variables?.getValue("minimum_average_review", Double::class.java) ?: Double.MAX_VALUE,
+                    appUpgrade = appForceUpgrade?.enabled ?: false,
+                    appMinimumVersion = appForceUpgrade?.variables?.getValue("minimum_version", String::class.java) ?: "",
+                    appRecommendedVersion = appForceUpgrade?.variables?.getValue("recommended_version", String::class.java) ?: "",
+                    mobileInbox = mobileInbox?.enabled ?: false,
+                    immersiveReviewState = ReviewState(
+                        immersivePlpReviews?.enabled ?: false,
+                        immersivePlpReviews?.variables?.getValue("minimum_review_count", Int::class.java) ?: Int.MAX_VALUE,
+                        immersivePlpReviews?.variables?.getValue("minimum_average_review", Double::class.java) ?: Double.MAX_VALUE,
                     ),
-                    appBiometricAuth = appBiometricAuth?.enabled ?: false,
-                    vtoBuild = vtoBuild?.enabled ?: false,
-                    delegatedAuthLogin = appDelegatedAuthLogin?.enabled ?: false,
-                    brazeInAppMessages = brazeInAppMessages?.enabled ?: false,
-                    shopYourMatches = shopYourMatches?.enabled ?: false,
+                    biometricAuth = appBiometricAuth?.enabled ?: false,
+                    vtoLookBuilder = vtoBuild?.enabled ?: false,
+                    delegatedAuth = appDelegatedAuthLogin?.enabled ?: false,
+                    inAppMessages = brazeInAppMessages?.enabled ?: false,
+                    alveVex = shopYourMatches?.enabled ?: false,
                 ).also {
                     AppLogger.debug("loadFeatureFlags: current flags $it")
                 }
@@ -70,23 +70,23 @@ class FeatureFlagLoader(private val manager: OptimizelyManager) {
         // Unlike the success path, this fallback leaves reviewState null instead of building a
         // disabled ReviewState.
         val persistedValue = flags ?: FeatureFlags(
-            appKillSwitch = false,
-            appKillSwitchRedirectToShopify = false,
+            killSwitch = false,
+            redirectToWeb = false,
             skinAnalysis = false,
-            appForceUpgrade = false,
-            minimumVersion = "",
-            recommendedVersion = "",
-            appInbox = false,
-            reviewState = null,
-            appBiometricAuth = false,
-            vtoBuild = false,
-            delegatedAuthLogin = false,
-            brazeInAppMessages = false,
-            shopYourMatches = false,
+            appUpgrade = false,
+            appMinimumVersion = "",
+            appRecommendedVersion = "",
+            mobileInbox = false,
+            immersiveReviewState = null,
+            biometricAuth = false,
+            vtoLookBuilder = false,
+            delegatedAuth = false,
+            inAppMessages = false,
+            alveVex = false,
         )
         persistedValue.let { value ->
-            manager.featureFlagRepository.context.featureFlagDataStore.edit { preferences ->
-                preferences.saveFeatureFlags(value)
+            manager.featureFlagRepository.context.dataStore.edit { preferences ->
+                FeatureFlagsSaver(value).save(preferences)
             }
         }
     }

@@ -19,6 +19,9 @@ data class FeatureFlags(
     val inAppMessages: Boolean,
     val alveVex: Boolean
 ) {
+    /** The in-app message gate's name for [inAppMessages]. */
+    val brazeInAppMessages: Boolean get() = inAppMessages
+
     override fun toString(): String =
         "Feature(killSwitch=$killSwitch, redirectToWeb=$redirectToWeb, skinAnalysis=$skinAnalysis, " +
             "appUpgrade=$appUpgrade, appMinimumVersion=$appMinimumVersion, " +

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class FeatureFlagsRepository(
-    private val context: Context
+    val context: Context
 ) {
 
     /**

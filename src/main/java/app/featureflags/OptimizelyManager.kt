@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class OptimizelyManager(
     featureFlagRepository: FeatureFlagRepository,
@@ -31,6 +32,21 @@ class OptimizelyManager(
      * The periodic refresher adds five minutes to this interval.
      */
     val pollIntervalMinutes: Long = 30L
+
+    /**
+     * Starts Optimizely when the manager is created (the application injects it at start): the user
+     * context for the stored user id, the first load of the flags into the flag store, and the
+     * periodic refresh.
+     */
+    init {
+        scope.launch(dispatcher) {
+            val userId = userDataStoreRepository.getStringSetting("userId") ?: ""
+            AppLogger.debug("startOptimizely user $userId")
+            optimizely = OptimizelyUserContext(userId)
+            FeatureFlagLoader(this@OptimizelyManager).load()
+        }
+        scope.launch(dispatcher) { PeriodicFlagRefresher(this@OptimizelyManager).run() }
+    }
 
     suspend fun requireUserAccountUpdate(): Boolean {
         if (userDataStoreRepository.observeBooleanSetting("CT_LOGIN").first()) {

@@ -2,7 +2,7 @@ package app.analytics.channel;
 
 import com.bumptech.glide.e_2;
 
-import enumlist.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public enum EmsChannel {
      * Built once from values(), in declaration order; getEntries returns this same instance on
      * every call.
      */
-    private static final EnumEntryList $ENTRIES = e_2.M(values());
+    private static final EnumEntries $ENTRIES = e_2.M(values());
 
     @NotNull
     private final String value;
@@ -34,7 +34,7 @@ public enum EmsChannel {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

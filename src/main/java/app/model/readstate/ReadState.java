@@ -1,7 +1,7 @@
 package app.model.readstate;
 
 import com.bumptech.glide.e_2;
-import enumlist.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum ReadState {
     /**
      * Built once at class initialisation from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = e_2.M(values());
+    private static final EnumEntries $ENTRIES = e_2.M(values());
 
     @NotNull
     private final String value;
@@ -27,7 +27,7 @@ public enum ReadState {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -23,6 +23,26 @@ data class DeepLinkShop(
         ""
     )
 
+    /**
+     * The constructor DeepLinkShopSerializer decodes into: [seen] has bit n set for each element n
+     * read (0-2 the base fields, 3 shopType, 4 details); shopType is required.
+     */
+    constructor(
+        seen: Int,
+        storeCode: String?,
+        uriQueryParameters: Map<String, String>?,
+        uriFragment: String?,
+        shopType: String?,
+        details: String?,
+    ) : this(
+        shopType ?: throw kotlinx.serialization.MissingFieldException("shopType", "com.elvalin.magic.deeplinking.domain.DeepLinkShop"),
+        if (seen and 16 != 0) details ?: "" else "",
+    ) {
+        this.storeCode = storeCode
+        this.uriQueryParameters = uriQueryParameters
+        this.uriFragment = uriFragment
+    }
+
     override fun toUri(): Uri = Uri.parse("magic://")
         .buildUpon()
         .authority(NavTab.SHOP.value)
@@ -56,6 +76,16 @@ data class DeepLinkShop(
     companion object {
         private const val PRODUCT_LISTING = "productlisting"
         private const val PRODUCT = "product"
+
+        /** The element serializers DeepLinkShopSerializer reads by index (1: the query map). */
+        @JvmField
+        val elementSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
+            null,
+            kotlinx.serialization.builtins.MapSerializer(
+                kotlinx.serialization.serializer<String>(), kotlinx.serialization.serializer<String>()
+            ),
+            null, null, null,
+        )
 
         /** The shop's path parser (compiled under another name). */
         fun fromPath(path: List<String>): DeepLinkShop? = app.deeplink2.DeepLinkPathParser.fromPath(path)
