@@ -12,6 +12,8 @@ import app.account3.UserLookData
 import app.content.ThemeSuccess
 import logging.AppLogger
 import app.model.CountryCode
+import app.model.RegionResolver
+import app.model.serial.BiometricUserSettingData
 import app.ui.labels.PlayerErrorViews
 import app.ui.shared.transformData
 import java.util.Locale
@@ -32,7 +34,7 @@ import makeup.look.mapper.SkinType
  */
 class SettingsRepository(
     private val context: Context,
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 ) {
 
     /**
@@ -101,7 +103,7 @@ class SettingsRepository(
         return if (regionCode.isNotBlank() && countryCodeAlpha2.isNotBlank()) {
             StoreLocationData(
                 countryCodeAlpha2 = countryCodeAlpha2,
-                storeCode = CountryCode.fromCode(
+                storeCode = RegionResolver.fromCode(
                     regionCode
                 ),
                 isChecked = true
@@ -126,7 +128,7 @@ class SettingsRepository(
             val newLocale =
                 PlayerErrorViews.createStoreLocation(
                     context = context,
-                    regionCode = CountryCode.resolve(
+                    regionCode = RegionResolver.resolve(
                         regionCodeFromLocale,
                         language
                     ).code,
@@ -219,4 +221,26 @@ class SettingsRepository(
         val preferenceKey = stringPreferencesKey(key)
         return dataStore.data.first()[preferenceKey]
     }
+
+    /** The three biometric flags under the keys SaveBiometricSettings writes; the prompt flag is null until set. */
+    val biometricSettings: Flow<BiometricUserSettingData> = dataStore.transformData { prefs ->
+        BiometricUserSettingData(
+            prefs[booleanPreferencesKey("biometricAvailability")] ?: false,
+            prefs[booleanPreferencesKey("biometricEnabled")] ?: false,
+            prefs[booleanPreferencesKey("biometricShowPrompt")],
+        )
+    }.distinctUntilChanged()
+
+    suspend fun saveBiometricSettings(settings: BiometricUserSettingData) {
+        dataStore.edit { it.SaveBiometricSettings(settings) }
+    }
+
+    /** The customer putUserData saved, or null before any. */
+    fun observeUser(): Flow<CustomerProfile?> = dataStore.transformData { prefs ->
+        prefs[stringPreferencesKey("CT_USER")]?.takeIf { it.isNotBlank() }
+            ?.let { configJson.decodeFromString(CustomerProfile.serializer(), it) }
+    }.distinctUntilChanged()
+
+    /** The store location as observeLocale gives it. */
+    fun observeStoreLocation(): Flow<StoreLocationData> = observeLocale()
 }

@@ -1,0 +1,31 @@
+package app.ui.labels
+
+import android.content.Context
+import app.model.CountryCode
+import app.model.RegionResolver
+import app.prefs.sync.StoreLocationData
+
+/**
+ * Shared view helpers. Only the store-location builder is here so far; the error views the other
+ * screens call join this object as their screens come in.
+ */
+object PlayerErrorViews {
+
+    /**
+     * The store for [regionCode] (UK when unknown) with the ISO country it serves: UK is GB, the
+     * two language variants are their country's, EU is the device's own country (the store serves
+     * many), the others are their own code.
+     */
+    fun createStoreLocation(context: Context, regionCode: String, isChecked: Boolean): StoreLocationData {
+        val store = RegionResolver.fromCode(regionCode)
+        val alpha2 = when (store) {
+            CountryCode.UK -> "GB"
+            CountryCode.CA_FR -> CountryCode.CA.code
+            CountryCode.US_ES -> CountryCode.US.code
+            CountryCode.EU -> context.resources.configuration.locales.get(0).country
+                .takeIf { it.isNotBlank() } ?: CountryCode.EU.code
+            else -> store.code
+        }
+        return StoreLocationData(alpha2, store, isChecked)
+    }
+}
