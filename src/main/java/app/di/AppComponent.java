@@ -34,7 +34,7 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     public final com.google.firebase.perf.util.a_2 platformD;
     public final PlatformAdapter platformE;
     public final PlatformAdapter platformG;
-    public final SupportModule analyticsProvider;
+    public final SupportModule analyticsModule;
     public final SupportModule appUtils;
     public final InterfaceAdapter appInterfaceAdapter;
     public final ModuleFactory moduleFactory;
@@ -98,6 +98,22 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     public final Provider shopDataProvider;
     public final Provider learnDependenciesProvider;
     public final Provider configProvider;
+    // The same bindings under the shorter names SwitchingProvider and the fragment injectors read.
+    public final Provider analyticsProvider;
+    public final Provider settingsRepository;
+    public final Provider featureFlagsRepository;
+    public final Provider chatManager;
+    public final Provider mmpIntegration;
+    public final Provider contentRepository;
+    public final Provider networkConnectivity;
+    public final Provider encryptedBiometricStore;
+    public final Provider brazeInboxHelper;
+    public final Provider authRepository;
+    public final Provider dataSourceHolder;
+    public final Provider wishlistRepository;
+    public final Provider shopStore;
+    public final Provider learnDependencies;
+    public final Provider configDataSource;
 
     /**
      * Several parameters share a type: two AppServices, three PlatformAdapters, two SupportModules
@@ -114,7 +130,7 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     )
     {
         this.moduleFactory = moduleFactory;
-        this.analyticsProvider = analyticsProvider;
+        this.analyticsModule = analyticsProvider;
         this.platformAdapterC = platformAdapterC;
         platformD = imagesGridAdapter;
         this.platformE = platformE;
@@ -193,6 +209,21 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         shopDataProvider = this.providerJ;
         learnDependenciesProvider = this.providerK;
         configProvider = this.providerCapL;
+        analyticsProvider = this.providerO;
+        settingsRepository = this.providerM;
+        featureFlagsRepository = this.providerN;
+        chatManager = this.providerQ;
+        mmpIntegration = this.providerT;
+        contentRepository = this.providerZ;
+        networkConnectivity = this.providerY;
+        encryptedBiometricStore = this.providerCapC;
+        brazeInboxHelper = this.providerCapE;
+        authRepository = this.providerG;
+        dataSourceHolder = this.providerH;
+        wishlistRepository = this.providerI;
+        shopStore = this.providerJ;
+        learnDependencies = this.providerK;
+        configDataSource = this.providerCapL;
     }
 
     /**
