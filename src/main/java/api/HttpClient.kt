@@ -25,13 +25,12 @@ class HttpClient(
     @JvmField val channel: NetworkConnectivity,
     @JvmField val appConfig: ContextHolder?,
 ) {
-    /** The app's Moshi: the scalar adapters and the models' adapters. */
+    /**
+     * The app's Moshi (api.moshi, built from moshiBuilder): the scalar adapters, the models'
+     * polymorphic and enum adapters (FormField, Widget, ...), the reflective Kotlin factory last.
+     */
     @JvmField
-    var moshi: Moshi = Moshi.Builder()
-        .add(OffsetDateTimeAdapter()).add(LocalDateAdapter()).add(LocalDateTimeAdapter()).add(UUIDAdapter())
-        .add(ByteArrayAdapter()).add(URIAdapter()).add(BigDecimalAdapter()).add(BigIntegerAdapter())
-        .addLast(KotlinJsonAdapterFactory())
-        .build()
+    var moshi: Moshi = api.moshi
 
     @JvmField
     val callAdapterFactories: List<CallAdapter.Factory> = listOf()
