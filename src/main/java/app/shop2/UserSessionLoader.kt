@@ -19,8 +19,8 @@ class UserSessionLoader(
         }
         if (result is ApiFailure) {
             when (result.error.code) {
-                401, 403 -> userRepository.setSessionInvalid(true)
-                446 -> userRepository.setAccessRestricted(true)
+                401, 403 -> userRepository.putExpiredLogin(true)
+                446 -> userRepository.putSoftLogin(true)
                 else -> {
                     // no-op
                 }
