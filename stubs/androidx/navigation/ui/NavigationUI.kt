@@ -1,6 +1,9 @@
 // Stand-in for androidx.navigation.ui (navigation-ui): AppBarConfiguration, NavigationUI with the
 // action bar and Toolbar set-ups (title from the destination label with {argument} filled in, the
-// up button except on top-level destinations) and navigateUp, and their ktx forms.
+// up button except on top-level destinations), navigateUp, the bottom navigation set-up (a tap
+// navigates to the item's destination id, single-top, popping to the start destination with state
+// saved and restored; a destination change checks the item whose id is in its hierarchy) and their
+// ktx forms.
 package androidx.navigation.ui
 
 import android.os.Bundle
@@ -10,6 +13,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavOptions
+import android.view.MenuItem
+import com.google.android.material.navigation.NavigationBarView
 import java.util.regex.Pattern
 
 class AppBarConfiguration private constructor(
@@ -75,6 +82,42 @@ object NavigationUI {
         toolbar.setNavigationOnClickListener { navigateUp(navController, configuration) }
     }
 
+    @JvmStatic
+    fun onNavDestinationSelected(item: MenuItem, navController: NavController): Boolean {
+        val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+        if (item.order and android.view.Menu.CATEGORY_SECONDARY == 0) {
+            options.setPopUpTo(navController.graph.findStartDestination().id, false, true)
+        }
+        return try {
+            navController.navigate(item.itemId, null, options.build())
+            navController.currentDestination?.hierarchy?.any { it.id == item.itemId } == true
+        } catch (e: IllegalArgumentException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun setupWithNavController(navigationBarView: NavigationBarView, navController: NavController) {
+        navigationBarView.setOnItemSelectedListener { item -> onNavDestinationSelected(item, navController) }
+        val viewRef = java.lang.ref.WeakReference(navigationBarView)
+        navController.addOnDestinationChangedListener(object : androidx.navigation.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                val view = viewRef.get()
+                if (view == null) {
+                    navController.removeOnDestinationChangedListener(this)
+                    return
+                }
+                val menu = view.menu
+                for (i in 0 until menu.size()) {
+                    val item = menu.getItem(i)
+                    if (destination.hierarchy.any { it.id == item.itemId }) {
+                        for (j in 0 until menu.size()) menu.getItem(j).isChecked = j == i
+                    }
+                }
+            }
+        })
+    }
+
     /** The destination's label with each {argument} replaced by its value. */
     internal fun label(destination: NavDestination, arguments: Bundle?): CharSequence? {
         val label = destination.label ?: return null
@@ -101,5 +144,8 @@ fun Toolbar.setupWithNavController(
     navController: NavController,
     configuration: AppBarConfiguration = AppBarConfiguration.Builder(navController.graph).build(),
 ) = NavigationUI.setupWithNavController(this, navController, configuration)
+
+fun NavigationBarView.setupWithNavController(navController: NavController) =
+    NavigationUI.setupWithNavController(this, navController)
 
 fun NavController.navigateUp(appBarConfiguration: AppBarConfiguration): Boolean = NavigationUI.navigateUp(this, appBarConfiguration)
