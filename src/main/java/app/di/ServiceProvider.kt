@@ -263,7 +263,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 AppHelpers.requireNonNullProvision(context)
                 DataStoreBuilder.create(
                     AuthPreferencesSerializer,
-                    kotlin.collections.B_2.j(arrayOf<StoreMigration>(PreferenceMigrationImpl, PreferenceStore)),
+                    kotlin.collections.B_2.j(arrayOf<StoreMigration>(PreferenceMigrationImpl.INSTANCE, PreferenceStore)),
                     ContextResolver(context, 9),
                     10
                 )
