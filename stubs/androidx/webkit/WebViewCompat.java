@@ -58,8 +58,7 @@ public class WebViewCompat {
 
     /**
      * What a page's {@code jsObjectName.postMessage(message)} does: the listener is called when
-     * the page's origin matches an allowed rule ("*", an exact origin, or a scheme such as
-     * "file://"). Returns the reply proxy, or null when no listener took the message.
+     * the page's origin matches an allowed rule (see originAllowed). Returns the reply proxy, or null when no listener took the message.
      */
     public static JavaScriptReplyProxy postFromPage(WebView webView, String jsObjectName, String message, Uri origin) {
         Registration found = null;
@@ -75,11 +74,52 @@ public class WebViewCompat {
         return proxy;
     }
 
+    /**
+     * The platform's rule matching: "*" matches any origin; SCHEME "://" with nothing after it (a
+     * custom scheme such as "file://") matches that scheme; an http/https rule names a host (or a
+     * "*." sub-domain pattern, which matches any deeper host but not the bare domain) and an optional
+     * port, 80 for http and 443 for https when left out. Hosts compare case-insensitively.
+     */
     private static boolean originAllowed(Set<String> rules, Uri origin) {
-        String text = origin == null ? "" : origin.toString();
         for (String rule : rules) {
-            if (rule.equals("*") || text.equals(rule) || text.startsWith(rule)) return true;
+            if (ruleMatches(rule, origin)) return true;
         }
         return false;
+    }
+
+    static boolean ruleMatches(String rule, Uri origin) {
+        if (rule.equals("*")) return true;
+        if (origin == null) return false;
+        int sep = rule.indexOf("://");
+        if (sep <= 0) return false;
+        String scheme = rule.substring(0, sep);
+        String rest = rule.substring(sep + 3);
+        if (origin.getScheme() == null || !scheme.equalsIgnoreCase(origin.getScheme())) return false;
+        if (!scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")) return rest.isEmpty();
+        if (rest.endsWith("/")) rest = rest.substring(0, rest.length() - 1);
+        String hostPattern = rest;
+        int rulePort = -1;
+        int colon = rest.lastIndexOf(':');
+        if (colon >= 0 && rest.indexOf(']', colon) < 0) {
+            hostPattern = rest.substring(0, colon);
+            try {
+                rulePort = Integer.parseInt(rest.substring(colon + 1));
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        int defaultPort = scheme.equalsIgnoreCase("http") ? 80 : 443;
+        if (rulePort < 0) rulePort = defaultPort;
+        int originPort = origin.getPort() < 0 ? defaultPort : origin.getPort();
+        if (rulePort != originPort) return false;
+        String host = origin.getHost();
+        if (host == null) return false;
+        host = host.toLowerCase(java.util.Locale.ROOT);
+        hostPattern = hostPattern.toLowerCase(java.util.Locale.ROOT);
+        if (hostPattern.startsWith("*.")) {
+            String domain = hostPattern.substring(1);
+            return host.endsWith(domain) && host.length() > domain.length();
+        }
+        return host.equals(hostPattern);
     }
 }
