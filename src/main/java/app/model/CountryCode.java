@@ -1,6 +1,6 @@
 package app.model;
 
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public enum CountryCode {
     CA_FR("CA-FR"),
     US_ES("US-ES");
     
-    private static final EntryList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     @NotNull
     public static final RegionResolver Companion;
@@ -34,7 +34,7 @@ public enum CountryCode {
 
     static {
         $ENTRIES = com.bumptech.glide.e_2.M(values());
-        Companion = new RegionResolver();
+        Companion = RegionResolver.INSTANCE;
     }
 
     CountryCode(String str) {
@@ -42,7 +42,7 @@ public enum CountryCode {
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

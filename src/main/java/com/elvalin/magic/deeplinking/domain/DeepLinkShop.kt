@@ -79,13 +79,14 @@ data class DeepLinkShop(
 
         /** The element serializers DeepLinkShopSerializer reads by index (1: the query map). */
         @JvmField
-        val elementSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
-            null,
-            kotlinx.serialization.builtins.MapSerializer(
-                kotlinx.serialization.serializer<String>(), kotlinx.serialization.serializer<String>()
-            ),
-            null, null, null,
-        )
+        @Suppress("UNCHECKED_CAST")
+        val elementSerializers: Array<kotlinx.serialization.KSerializer<Any?>> = arrayOf(
+            kotlinx.serialization.serializer<String?>(),
+            kotlinx.serialization.serializer<Map<String, String>?>(),
+            kotlinx.serialization.serializer<String?>(),
+            kotlinx.serialization.serializer<String>(),
+            kotlinx.serialization.serializer<String>(),
+        ) as Array<kotlinx.serialization.KSerializer<Any?>>
 
         /** The shop's path parser (compiled under another name). */
         fun fromPath(path: List<String>): DeepLinkShop? = app.deeplink2.DeepLinkPathParser.fromPath(path)

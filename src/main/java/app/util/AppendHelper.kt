@@ -1,0 +1,10 @@
+package app.util
+
+/**
+ * The data-class hash step the compiled hashCode methods call (a merged helper): the hash so far
+ * plus the next field's hash, times the factor, e.g. combine(5, 31, 31) = (31 + 5) * 31.
+ */
+object AppendHelper {
+    @JvmStatic
+    fun combine(fieldHash: Int, hashSoFar: Int, factor: Int): Int = (hashSoFar + fieldHash) * factor
+}
