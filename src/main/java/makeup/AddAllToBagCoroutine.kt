@@ -5,11 +5,11 @@ import app.result2.ErrorState
 import app.result2.NetworkError
 import app.result2.SuccessResult
 import errors.ErrorInfo
-import events.AddAllToBagProduct
+import app.event.AddToBagProduct as AddAllToBagProduct
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
 import app.prefs.sync.Error
-import state.NoNetwork
+import app.prefs.sync.NoNetwork
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 
@@ -40,7 +40,7 @@ class AddAllToBagCoroutine(
         while (iterator.hasNext()) {
             val item = iterator.next()
             // Products are added one at a time; each add finishes before the next starts.
-            val result = parentViewModel.addProductToBag(item.description, item.title)
+            val result = parentViewModel.addProductToBag(item.sku, item.id)
             when (result) {
                 is ErrorState -> errorRef.element = result.error
                 is NetworkError -> networkOkRef.element = true

@@ -7,7 +7,7 @@ import app.event.AddToBagEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 import app.prefs.sync.Error
-import state.NoNetwork
+import app.prefs.sync.NoNetwork
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 

@@ -65,7 +65,7 @@ class BagEventHandler(
                 val networkOkRef = Ref.BooleanRef()
                 val lastResultRef = Ref.ObjectRef<SuccessResult?>()
                 val completedCounter = Ref.IntRef()
-                val products = event.content.products
+                val products = event.data.products
                 // Clearing only drops the stored handles; tracking jobs already started keep
                 // running.
                 viewModel.pendingJobs.clear()

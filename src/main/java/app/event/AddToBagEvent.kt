@@ -11,13 +11,16 @@ data class AddToBagEvent(
 ) : InAppMessage() {
 
     /**
-     * Computed once on first access from toString, which covers message and data.
+     * The product's SKU (its first "SKU" identifier), computed once on first access.
      */
     val derivedFirst by lazy {
-        this.toString()
+        data.product.sku
     }
 
+    /**
+     * The product's handle (its id), computed once on first access.
+     */
     val derivedSecond by lazy {
-        this.toString()
+        data.product.id
     }
 }

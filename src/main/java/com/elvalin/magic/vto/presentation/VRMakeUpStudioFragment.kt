@@ -15,14 +15,16 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import di.executors.ButtonText
 import makeup.MakeUpBagViewModel
+import makeup.BagEventHandler
+import bridge.BridgeMessage
 import app.webview3.WebViewController
 import webprogress.WebProgressHandler
 import app.webview.ActivityWebFragment
 
-internal class VRMakeUpStudioFragment : ActivityWebFragment() {
-    private val viewModel by activityViewModels<MakeUpBagViewModel>()
+class VRMakeUpStudioFragment : ActivityWebFragment() {
+    val viewModel by activityViewModels<MakeUpBagViewModel>()
     private lateinit var link: String
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     override fun createProgressHandler(): ButtonText {
         return WebProgressHandler(this)
@@ -53,13 +55,16 @@ internal class VRMakeUpStudioFragment : ActivityWebFragment() {
                 ) {
                     // A null payload becomes "", which matches no branch and is ignored.
                     val messageLink = message.data ?: ""
-                    // Only an exact match on the whole string reacts. Any other message is dropped
-                    // without a reply.
+                    // Only an exact match on the whole string shows the snackbar; no message gets a
+                    // reply.
                     when (messageLink) {
                         "snackBar:Link copied to clipboard" -> {
                             Toast.makeText(context, "Link copied to clipboard", Toast.LENGTH_LONG)
                                 .show()
                         }
+                        // Any other message is an event of the page (add to bag, add all to bag)
+                        // as JSON text; BagEventHandler decodes it and ignores other events.
+                        else -> BagEventHandler(this@VRMakeUpStudioFragment, BridgeMessage(message.data)).run()
                     }
                 }
             }

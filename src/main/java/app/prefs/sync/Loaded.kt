@@ -1,0 +1,8 @@
+package app.prefs.sync
+
+/**
+ * UI state of a load that finished with [data] to show.
+ */
+data class Loaded(
+    val data: Any?,
+) : UiState()
