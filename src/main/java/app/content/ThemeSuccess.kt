@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Successful theme state. name may be null, but themeData is always present.
  */
 @Serializable
-data class Data(
+data class ThemeSuccess(
     val name: String?,
     val themeData: ThemeData,
 ) : ThemeState

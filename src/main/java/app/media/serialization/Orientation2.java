@@ -2,7 +2,7 @@ package app.media.serialization;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumlist.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Orientation2 {
 	VERTICAL,

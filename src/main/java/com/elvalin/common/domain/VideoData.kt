@@ -1,6 +1,7 @@
 package com.elvalin.common.domain
 
 import android.os.Parcelable
+import app.media.serialization.VideoOrientation
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 

@@ -1,0 +1,4 @@
+package app.content
+
+/** The theme settings' state: [ThemeSuccess] (a theme) or [Error] (the request failed). */
+interface ThemeState
