@@ -27,11 +27,7 @@ class HttpClient(
 ) {
     /** The app's Moshi: the scalar adapters and the models' adapters. */
     @JvmField
-    var moshi: Moshi = Moshi.Builder()
-        .add(OffsetDateTimeAdapter()).add(LocalDateAdapter()).add(LocalDateTimeAdapter()).add(UUIDAdapter())
-        .add(ByteArrayAdapter()).add(URIAdapter()).add(BigDecimalAdapter()).add(BigIntegerAdapter())
-        .addLast(KotlinJsonAdapterFactory())
-        .build()
+    var moshi: Moshi = api.moshi
 
     @JvmField
     val callAdapterFactories: List<CallAdapter.Factory> = listOf()

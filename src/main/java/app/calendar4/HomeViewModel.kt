@@ -54,4 +54,9 @@ class HomeViewModel(
      */
     var selectedIndex: Int = -1
 
+    /** Loads the home tabs: the enabled feeds plus the tabs of the "app-home" collection. */
+    suspend fun loadTabs() = HomeTabsLoader(this).load()
+
+    /** Follows the locale and the product state into [state] until cancelled. */
+    suspend fun startup(state: MutableStateFlow<ContentUiState?>) = StartupLoader(this, state).load()
 }

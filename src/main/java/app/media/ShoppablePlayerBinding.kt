@@ -50,8 +50,8 @@ class ShoppablePlayerBinding private constructor(
         analyticsListener = PlaybackListener(StoreOperation(7, fragment, this))
     }
 
-    override val playerControlView: PlayerControlView?
-        get() {
+    override fun getPlayerControlView(): PlayerControlView?
+        {
             when (mode) {
                 // The full-screen host supplies no separate control view.
                 1 -> return null
@@ -85,8 +85,8 @@ class ShoppablePlayerBinding private constructor(
         }
     }
 
-    override val playerView: PlayerView
-        get() {
+    override fun getPlayerView(): PlayerView
+        {
             when (mode) {
                 0 -> {
                     val fab = host as ShoppableContentFragment

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.prefs.sync.SettingsDataStore
+import app.prefs.sync.LongSettingReader as SettingsDataStore
 import app.prefs.sync.dataStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

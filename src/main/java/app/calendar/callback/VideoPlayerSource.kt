@@ -46,8 +46,8 @@ class VideoPlayerSource private constructor(
         config: PlayerConfig
     ) : this(0, fragment, context, config)
 
-    override val mediaItem: MediaItem
-        get() = when (kind) {
+    override fun createMediaItem(): MediaItem =
+        when (kind) {
             0 -> {
                 val frag = fragment as CalendarItemFragment
                 AppLogger.logger.log("getMediaItem ${frag.url}")
@@ -76,8 +76,8 @@ class VideoPlayerSource private constructor(
             }
         }
 
-    override val playerView: PlayerView
-        get() = when (kind) {
+    override fun getPlayerView(): PlayerView =
+        when (kind) {
             0 -> {
                 val f = fragment as CalendarItemFragment
                 // Every read makes the view visible as a side effect; the !! throws if the

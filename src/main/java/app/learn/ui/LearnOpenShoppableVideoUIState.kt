@@ -5,6 +5,6 @@ import com.elvalin.magic.learn.domain.MediaInfo
 /**
  * Equality, hashCode and copy all follow videoItem alone.
  */
-data class LearnOpenShoppableVideoUIState(
+data class LearnShoppableVideoUiState(
     val videoItem: MediaInfo
 )

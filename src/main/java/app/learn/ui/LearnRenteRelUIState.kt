@@ -3,6 +3,6 @@ package app.learn.ui
 /**
  * Data class equality compares the list's elements in order.
  */
-data class LearnRenteRelUIState (
+data class LearnRenteRelUiState (
     val tutorialsList: ArrayList<Any>
 )

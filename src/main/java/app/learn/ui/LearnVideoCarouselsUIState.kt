@@ -3,6 +3,6 @@ package app.learn.ui
 /**
  * Data class equality compares the carousels' elements in order.
  */
-data class LearnVideoCarouselsUIState (
+data class LearnVideoCarouselsUiState (
     val carouselsList: List<Any>
 )

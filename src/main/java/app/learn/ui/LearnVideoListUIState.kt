@@ -3,6 +3,6 @@ package app.learn.ui
 /**
  * Data class equality compares the list's elements in order.
  */
-data class LearnVideoListUIState(
+data class LearnVideoListUiState(
     val videoList: ArrayList<Any>
 )

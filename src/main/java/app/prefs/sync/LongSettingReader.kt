@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 
 class LongSettingReader(
-    private val context: Context,
+    val context: Context,
 ) {
 
     /**
