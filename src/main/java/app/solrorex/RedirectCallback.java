@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import logging.AppLogger;
 
-import util.AppendHelper;
+import app.util.AppendHelper;
 
 public final class RedirectCallback implements ValueCallback {
     public final String action;

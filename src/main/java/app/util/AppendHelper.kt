@@ -7,4 +7,11 @@ package app.util
 object AppendHelper {
     @JvmStatic
     fun combine(fieldHash: Int, hashSoFar: Int, factor: Int): Int = (hashSoFar + fieldHash) * factor
+
+    /** Appends the three parts to builder in order and returns the whole text. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?): String {
+        builder.append(first).append(second).append(third)
+        return builder.toString()
+    }
 }

@@ -1,7 +1,7 @@
 package app.webpage;
 
-import hashing.AppendHelper;
-import strings.StringUtils2;
+import app.util.AppendHelper;
+import util.StringUtils2;
 
 /**
  * Value type: equals and hashCode both use all three counts.
@@ -49,6 +49,6 @@ public final class NavigationUpdateSteps {
         sb.append(", poppedItems=");
         sb.append(this.poppedItems);
         sb.append(", addedItems=");
-        return StringUtils2.appendWithSuffix(this.addedItems, ")", sb);
+        return StringUtils2.appendValue(sb, this.addedItems, ")");
     }
 }

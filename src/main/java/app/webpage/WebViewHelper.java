@@ -10,7 +10,6 @@ import formatting.LogFormatter;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import kotlin.text.u_2;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -33,7 +32,7 @@ public abstract class WebViewHelper {
 
     /**
      * Returns true only if the view, the URL, the message and jsResult are all non-null, the URL
-     * passes isFromShop, and StringsKt.N(message) is false. jsResult is never confirmed or
+     * passes isFromShop, and StringsKt.isBlank(message) is false. jsResult is never confirmed or
      * cancelled here, so the caller must do it.
      */
     public static boolean checkAlert(WebView webview, String url, String message, JsResult jsResult) {
@@ -53,7 +52,7 @@ public abstract class WebViewHelper {
                     logger.log("checkAlert url is within shop domain");
                     if (message == null) {
                         value = null;
-                    } else if (StringsKt.N(message)) {
+                    } else if (StringsKt.isBlank(message)) {
                         value = null;
                     } else {
                         value = message;
@@ -82,7 +81,7 @@ public abstract class WebViewHelper {
         if (url != null) {
             // The prefix shortcut applies only when the prefix ends at a host boundary, so a
             // longer host that starts with the same text goes through the host check below.
-            if (!(u_2.p(url, "https://www.beautyshop.example", true) && endsAuthority(url, "https://www.beautyshop.example".length()))) {
+            if (!(StringsKt.startsWith(url, "https://www.beautyshop.example", true) && endsAuthority(url, "https://www.beautyshop.example".length()))) {
                 Uri uri = Uri.parse(url);
                 String[] domains = ALLOWED_DOMAINS;
                 int length = domains.length;
@@ -120,6 +119,24 @@ public abstract class WebViewHelper {
         sb.append(url);
         logger.log(sb.toString());
         return fromShop;
+    }
+
+    /** A URL of the shop's own pages, the ones the web-view configuration is sent to. */
+    public static boolean isFirstPartyUrl(String url) {
+        return isFromShop(url);
+    }
+
+    /** A shop page under an account path (sign-in, registration), which the app may open natively. */
+    public static boolean isAuthRequest(String url) {
+        if (!isFromShop(url)) {
+            return false;
+        }
+        for (String segment : Uri.parse(url).getPathSegments()) {
+            if (segment.equalsIgnoreCase("account")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean endsAuthority(String url, int index) {

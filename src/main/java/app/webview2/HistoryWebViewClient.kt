@@ -104,7 +104,7 @@ class HistoryWebViewClient(
         AppLogger.logger.log("onPageLoading")
         // A destroyed MagicWebview skips the history comparison, but the listener at the end is
         // still notified.
-        if (webView is MagicWebview && webView.isDestroyed) {
+        if (webView is MagicWebview && webView.destroyed) {
             AppLogger.logger.log("navigateOnPageLoad: webview has been destroyed")
         } else {
             val backForwardList = webView.copyBackForwardList()

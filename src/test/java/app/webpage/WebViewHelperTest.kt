@@ -1,0 +1,29 @@
+package app.webpage
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Which pages count as the shop's own: the configuration and alerts are only for those. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewHelperTest {
+    @Test
+    fun shopHostsAndSubdomainsAreFirstPartyOthersAreNot() {
+        assertTrue(WebViewHelper.isFromShop("https://www.beautyshop.example/uk/basket"))
+        assertTrue(WebViewHelper.isFromShop("https://m.beautyshop.example/uk"))
+        assertTrue(WebViewHelper.isFromShop("https://beautyshop42.media.example/img.png"))
+        assertFalse(WebViewHelper.isFromShop("https://www.beautyshop.example.evil.example/uk"))
+        assertFalse(WebViewHelper.isFromShop("https://xbeautyshop.example/uk"))
+        assertFalse(WebViewHelper.isFromShop(null))
+    }
+
+    @Test
+    fun historyStepsCompareByAllThreeCounts() {
+        assertEquals(NavigationUpdateSteps(1, 2, 3), NavigationUpdateSteps(1, 2, 3))
+        assertFalse(NavigationUpdateSteps(1, 2, 3) == NavigationUpdateSteps(1, 3, 2))
+        assertEquals("NavigationUpdateSteps(lastCommonIndex=1, poppedItems=2, addedItems=3)", NavigationUpdateSteps(1, 2, 3).toString())
+    }
+}
