@@ -32,5 +32,8 @@ class c_2 private constructor() {
 
         @JvmField
         val a = Forest()
+
+        /** Timber.d as Kotlin callers write it on the class. */
+        fun b(message: String?, vararg args: Any?) = a.b(message, *args)
     }
 }

@@ -1,5 +1,6 @@
 package webview
 
+import account.model.AuthResult
 import account.usecase.SoftAccountManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -15,17 +16,19 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.elvalin.magic.account.domain.AccessTokenData
 
 open class WebViewModel(
     featureFlagRepository: FeatureFlagsRepository,
-    private val accountRepository: AuthRepository,
+    val accountRepository: AuthRepository,
     val userDataStoreRepository: SettingsRepository,
 ) : ViewModel() {
     lateinit var chatManager: ChatManager
     private val featureFlagsLiveData = featureFlagRepository.getFeatureFlags().asLiveData()
     internal val featureFlags = featureFlagRepository.getFeatureFlags()
     private val featureFlagPreferences = featureFlagRepository.observePreferences()
-    private val loginStateFlow = userDataStoreRepository.observeLoginState()
+    val loginStateFlow = userDataStoreRepository.observeLoginState()
     private val userDataStoreFlow = userDataStoreRepository.getUserOrRegionData()
     internal val softAccountManager =
         SoftAccountManager(accountRepository, userDataStoreRepository)
@@ -75,13 +78,29 @@ open class WebViewModel(
         chatInitState.asLiveData()
     }
 
+    /** The shop's address for the user's store, e.g. "https://www.shop.example/uk". */
+    fun baseUrlAsync(): Deferred<String> = openHomePage()
+
+    /** The store path the web pages and their cookies are under (the lower-case store code). */
+    val pingUrl: String get() = runBlocking { getLanguageCode() }
+
+    /** The stored session's token, as the web pages' cookies carry it. */
+    suspend fun getAuthResult(): AuthResult = loginWithStoredCode()
+
+    val accessTokenData: AuthResult get() = runBlocking { getAuthResult() }
+
+    /** A token the web pages refreshed is saved as the app's token. */
+    fun updateToken(token: AccessTokenData?) {
+        if (token != null) viewModelScope.launch { SubmitUserDataAction(this@WebViewModel, token).submit() }
+    }
+
     companion object {
         /**
          * Suspends until featureFlags emits its first value.
          */
         suspend fun getWebViewConfig(viewModel: WebViewModel) = WebViewConfig(
-            dataAnalysis = viewModel.userDataStoreRepository.getBooleanSetting("dataAnalysis"),
-            delegatedAuth = viewModel.featureFlags.first().delegatedAuth,
+            hasDataConsent = viewModel.userDataStoreRepository.getBooleanSetting("dataAnalysis"),
+            isDelegatedAuthSupported = viewModel.featureFlags.first().delegatedAuth,
         )
     }
 }

@@ -48,4 +48,7 @@ class FeatureFlagsRepository(
                 )
             }
             .distinctUntilChanged()
+
+    /** Every stored flag value, as the store changes. */
+    fun observePreferences() = context.dataStore.data
 }

@@ -24,7 +24,7 @@ class WebJsBridge(private val listener: WebBridgeListener) {
     @JavascriptInterface
     fun onPageView(json: Any?) {
         val vm = listener.viewModel as SessionViewModel
-        vm.getAnalyticsProvider().getBrazeTracker()?.trackEvent(null, "page_view")
+        vm.analyticsProvider.brazeTracker?.trackEvent(null, "page_view")
     }
 
     @JavascriptInterface
@@ -32,13 +32,13 @@ class WebJsBridge(private val listener: WebBridgeListener) {
         val fragment = listener.fragment as BaseScreenFragment
         // Launched on the fragment's lifecycle scope, so the work is cancelled when the fragment
         // is destroyed.
-        fragment.lifecycleScope.launch { ItemList(listener)() }
+        fragment.lifecycleScope.launch { BagObserverSetup(listener, null).invokeSuspend(Unit) }
     }
 
     @JavascriptInterface
     fun onWishlistChange(json: Any?) {
         val fragment = listener.fragment as BaseScreenFragment
-        fragment.lifecycleScope.launch { WishlistObserverSetup(listener)() }
+        fragment.lifecycleScope.launch { WishlistObserverSetup(listener, null).invokeSuspend(Unit) }
     }
 
     /**
@@ -73,7 +73,7 @@ class WebJsBridge(private val listener: WebBridgeListener) {
         } catch (e: Exception) {
             AppLogger.error("fromEvent exception found with $json", e); null
         } else null
-        if (sku != null) vm.getAnalyticsProvider().getBrazeTracker()?.trackEvent(sku, "fe_view category")
+        if (sku != null) vm.analyticsProvider.brazeTracker?.trackEvent(sku, "fe_view category")
     }
 
     /**
@@ -83,13 +83,13 @@ class WebJsBridge(private val listener: WebBridgeListener) {
     fun onCartAdd(json: String?) {
         val vm = listener.viewModel as SessionViewModel
         if (json != null) WebEventParser.parseSku(json)
-            ?.let { vm.getAnalyticsProvider().getBrazeTracker()?.trackEvent(it, "fe_add_to_cart") }
+            ?.let { vm.analyticsProvider.brazeTracker?.trackEvent(it, "fe_add_to_cart") }
     }
 
     @JavascriptInterface
     fun onCartUpdate(json: String?) {
         val vm = listener.viewModel as SessionViewModel
         if (json != null) WebEventParser.parseSku(json)
-            ?.let { vm.getAnalyticsProvider().getBrazeTracker()?.trackEvent(it, "fe_update_cart") }
+            ?.let { vm.analyticsProvider.brazeTracker?.trackEvent(it, "fe_update_cart") }
     }
 }

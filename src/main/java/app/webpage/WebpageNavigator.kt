@@ -9,7 +9,7 @@ import androidx.navigation.NavigatorState
 import app.webview3.WebViewController
 import bj.c_2
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import R3.f_2
 
 @Navigator.Name("webpage")
@@ -128,7 +128,7 @@ class WebpageNavigator : Navigator<NavigationUpdateError>() {
     fun attach(webViewController: WebViewController, state: Bundle?): Boolean {
         var attached = false
         c_2.a.b("attach:")
-        webView = webViewController.webView
+        webView = webViewController.magicWebView
         webViewCallback = webViewController.filePicker
 
         val key = currentEntryKey() ?: ""

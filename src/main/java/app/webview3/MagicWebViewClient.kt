@@ -4,15 +4,14 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import di.executors.ButtonText
-import app.fragment.callbacks.FragmentCallbacks
+import webclient.BaseWebViewClient as ButtonText
 import app.webpage.WebViewHelper
 import com.elvalin.magic.web.configuration.WebViewConfigHandler
 import logging.AppLogger
 
 class MagicWebViewClient : WebViewClient() {
 
-    var resourceListener: FragmentCallbacks? = null
+    var resourceListener: ((WebView, String?) -> Any?)? = null
     var pageListener: ButtonText? = null
     var configHandler: WebViewConfigHandler? = null
 

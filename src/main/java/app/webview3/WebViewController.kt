@@ -7,18 +7,19 @@ import androidx.webkit.WebViewCompat
 import app.account2.AppHelper
 import host.MagicComponentHost
 import app.cookie.TokenCookieParser
-import app.deeplink.PhotoResultHandler
+import app.process.CountryCodeItemBinding as PhotoResultHandler
 import app.di.BaseScreenFragment
 import logging.AppLogger
 import app.shop3.SessionViewModel
 import app.ixnerix.WebCookieWriter
-import app.webfeature.isFeatureEnabled
+import app.compose.util.isFeatureEnabled
 import app.webpage.WebpageNavigator
 import com.elvalin.magic.account.domain.AccessTokenData
 import com.elvalin.magic.view.web.MagicWebview
 import com.elvalin.magic.web.configuration.WebViewConfig
 import com.elvalin.magic.web.configuration.WebViewConfigHandler
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
+import webview.WebViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,11 +46,11 @@ class WebViewController(
 
     init {
         MagicWebViewClient().also { client ->
-            client.pageListener = { readCookies() }
-            client.filePicker = filePicker
+            client.resourceListener = { _, _ -> readCookies() }
+            client.pageListener = filePicker
             webConfigJob = baseFragment.lifecycleScope.launch {
                 AppLogger.debug("setWebViewConfiguration")
-                webViewConfig = viewModel.getWebViewConfig()
+                webViewConfig = WebViewModel.getWebViewConfig(viewModel)
                 webViewConfigHandler = WebViewConfigHandler(webViewConfig).also { configHandler ->
                     client.configHandler = configHandler
                 }
@@ -83,7 +84,7 @@ class WebViewController(
     suspend fun refreshCookie(callback: ((Boolean) -> Unit)) {
         val tokenData = withContext(Dispatchers.IO) { viewModel.accessTokenData }
         val url = withContext(Dispatchers.IO) { viewModel.pingUrl }
-        currentUrl = cookieHandler.setCookies(url, tokenData, webViewConfigHandler?.webConfigCookie, callback)
+        currentUrl = cookieHandler.setCookies(url, tokenData, webViewConfigHandler?.getWebConfigCookie(), callback)
     }
 
     fun readCookies() {

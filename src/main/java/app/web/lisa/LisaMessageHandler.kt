@@ -99,7 +99,7 @@ object LisaMessageHandler {
             CarouselItem.Action.ADD_TO_WISHLIST, CarouselItem.Action.REMOVE_FROM_WISHLIST -> {
                 (listener.fragment as BaseScreenFragment)
                     .lifecycleScope
-                    .launch(block = WishlistObserverSetup(listener))
+                    .launch { WishlistObserverSetup(listener, null).invokeSuspend(Unit) }
             }
 
             else -> {
@@ -120,7 +120,7 @@ object LisaMessageHandler {
             Cart.Action.UPDATE -> {
                 (listener.fragment as BaseScreenFragment)
                     .lifecycleScope
-                    .launch(block = BagObserverSetup(listener))
+                    .launch { BagObserverSetup(listener, null).invokeSuspend(Unit) }
             }
 
             Cart.Action.VIEW -> {

@@ -28,7 +28,7 @@ class WebNavHostFragment : l_2() {
                 }
             }
             // Set on every call, even when the dispatcher was already bound.
-            webpageNavigator.backCallback = f_2(navHostController)
+            webpageNavigator.attachToolbar(f_2(navHostController))
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 @Serializable
-internal data class WebViewConfig(
+data class WebViewConfig(
     @SerialName("snowplowTrackerId")
     val snowPlowTrackerId: String = "CTMagicAndroidApp",
     @SerialName("hasTrackingConsent")

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import logging.AppLogger
 
-internal class WebViewConfigHandler(private val webViewConfig: WebViewConfig) {
+class WebViewConfigHandler(private val webViewConfig: WebViewConfig) {
     /**
      * Encoded once on first use. The cookie and the injected script carry the identical string.
      */

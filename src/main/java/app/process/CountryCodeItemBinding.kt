@@ -1,0 +1,71 @@
+package app.process
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import logging.AppLogger
+
+/**
+ * The web page's file chooser: opens the page's chooser (with a camera capture when the
+ * permissions were granted) through the screen's activity-result launcher and hands the picked
+ * files, or the photo taken, back to the page.
+ */
+class CountryCodeItemBinding {
+    var webView: WebView? = null
+    var dateFormat: SimpleDateFormat? = null
+    var launcher: ActivityResultLauncher<Any?>? = null
+
+    /** The page's pending callback; the page gets exactly one answer for each chooser. */
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var photoUri: Uri? = null
+
+    fun openFileChooser(
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams,
+        granted: Boolean,
+    ) {
+        // An earlier chooser that never answered is answered with nothing.
+        this.filePathCallback?.onReceiveValue(null)
+        this.filePathCallback = filePathCallback
+        photoUri = null
+        val chooser = Intent(Intent.ACTION_CHOOSER)
+        chooser.putExtra(Intent.EXTRA_INTENT, fileChooserParams.createIntent())
+        val context = webView?.context
+        if (granted && context != null) {
+            try {
+                val name = "JPEG_" + (dateFormat ?: SimpleDateFormat("yyyyMMdd_HHmmss")).format(Date()) + "_"
+                val photo = File.createTempFile(name, ".jpg", context.cacheDir)
+                val uri = Uri.fromFile(photo)
+                photoUri = uri
+                val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(capture))
+            } catch (e: Exception) {
+                AppLogger.error("openFileChooser: no camera capture", e)
+            }
+        }
+        AppLogger.debug("openFileChooser granted $granted")
+        launcher?.launch(chooser)
+    }
+
+    fun onResult(result: Any?) {
+        val callback = filePathCallback ?: return
+        filePathCallback = null
+        val activityResult = result as? ActivityResult
+        var uris: Array<Uri>? = null
+        if (activityResult != null && activityResult.resultCode == Activity.RESULT_OK) {
+            uris = WebChromeClient.FileChooserParams.parseResult(activityResult.resultCode, activityResult.data)
+            // No picked file: the photo taken, if any.
+            if (uris == null) uris = photoUri?.let { arrayOf(it) }
+        }
+        callback.onReceiveValue(uris)
+    }
+}
