@@ -7,4 +7,4 @@ import api.ApiError
  */
 data class Error(
     val error: ApiError,
-) : UiState()
+) : UiState<Nothing>()

@@ -1,6 +1,13 @@
 package app.prefs.sync
 
 /**
- * State of a screen's data: [Loading], [Success] or [Error].
+ * State of a screen's data: [Loading], [Loaded]/[Success], [Empty], [NoNetwork] or [Error].
+ * T is the type of the data a loaded state carries; the cases without data are UiState<Nothing>.
  */
-sealed class UiState
+sealed class UiState<out T>
+
+/** The same state under the name some callers give it. */
+typealias LoadResult<T> = UiState<T>
+
+/** A loading state with no data yet, as [Loading] (null). */
+fun LoadingResult(): UiState<Nothing> = Loading(null)
