@@ -1,6 +1,6 @@
 package app.model;
 
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public enum ContentType {
     LINK(""),
     UNKNOWN("");
     
-    private static final EntryList $ENTRIES;
+    private static final EnumEntries<ContentType> $ENTRIES;
 
     @NotNull
     public static final LinkClassifier Companion;
@@ -37,7 +37,7 @@ public enum ContentType {
 
     static {
         $ENTRIES = com.bumptech.glide.e_2.M(values());
-        Companion = new LinkClassifier();
+        Companion = LinkClassifier.INSTANCE;
     }
 
     ContentType(String str) {
@@ -45,7 +45,7 @@ public enum ContentType {
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries<ContentType> getEntries() {
         return $ENTRIES;
     }
 

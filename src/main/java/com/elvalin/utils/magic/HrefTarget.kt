@@ -1,0 +1,4 @@
+package com.elvalin.utils.magic
+
+/** The callers' name for [HrefData]: one link target (product, listing, content, link...). */
+typealias HrefTarget = HrefData
