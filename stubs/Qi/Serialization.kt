@@ -125,3 +125,6 @@ object Q_2 {
     @JvmField
     val a: KSerializer<Long> = Long.serializer()
 }
+
+/** The built-in Boolean serializer. */
+object g_2 : KSerializer<Boolean> by Boolean.serializer()

@@ -16,6 +16,12 @@ data class `DeepLinkHome$Calendar`(
     val calendarType: CalendarType,
     val feedId: String,
 ) : DeepLinkRoute(), Parcelable {
+    /** The constructor DeepLinkHomeCalendarSerializer decodes into; both elements are required. */
+    constructor(seen: Int, calendarType: CalendarType?, feedId: String?) : this(
+        calendarType ?: throw kotlinx.serialization.MissingFieldException("calendarType", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Calendar"),
+        feedId ?: throw kotlinx.serialization.MissingFieldException("feedId", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Calendar"),
+    )
+
     override fun toUri(): Uri {
         // Calendar links sit under the HOME authority, with the CALENDAR module as the first path
         // segment.
@@ -36,4 +42,14 @@ data class `DeepLinkHome$Calendar`(
     }
 
     override fun toString(): String = "Calendar(calendarType=$calendarType, feedId=$feedId)"
+
+    companion object {
+        /** The element serializers DeepLinkHomeCalendarSerializer reads by index (0: the calendar type). */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val childSerializers: Array<kotlinx.serialization.KSerializer<Any>> = arrayOf(
+            kotlinx.serialization.serializer<CalendarType>(),
+            kotlinx.serialization.serializer<String>(),
+        ) as Array<kotlinx.serialization.KSerializer<Any>>
+    }
 }

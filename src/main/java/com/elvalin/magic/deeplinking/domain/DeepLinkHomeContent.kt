@@ -15,6 +15,12 @@ data class `DeepLinkHome$Content`(
     val hrefType: String,
     val href: String,
 ) : DeepLinkRoute(), Parcelable {
+    /** The constructor DeepLinkHomeContentSerializer decodes into; every element is required. */
+    constructor(seen: Int, hrefType: String?, href: String?) : this(
+        hrefType ?: throw kotlinx.serialization.MissingFieldException("hrefType", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Content"),
+        href ?: throw kotlinx.serialization.MissingFieldException("href", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Content"),
+    )
+
     /**
      * hrefType and href go through appendPath, so each is percent-encoded and a "/" in href
      * becomes %2F within one segment. Neither is checked for blank.

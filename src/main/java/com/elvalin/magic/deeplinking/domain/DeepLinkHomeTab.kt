@@ -14,6 +14,11 @@ import logging.AppLogger
 data class `DeepLinkHome$Tab`(
     val href: String,
 ) : DeepLinkRoute(), Parcelable {
+    /** The constructor DeepLinkHomeTabSerializer decodes into; every element is required. */
+    constructor(seen: Int, href: String?) : this(
+        href ?: throw kotlinx.serialization.MissingFieldException("href", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Tab"),
+    )
+
     /**
      * href goes through appendPath, so it is encoded into one segment after the TAB module. It is
      * not checked for blank.

@@ -14,6 +14,11 @@ import logging.AppLogger
 data class `DeepLinkHome$Video`(
     val href: String,
 ) : DeepLinkRoute(), Parcelable {
+    /** The constructor DeepLinkHomeVideoSerializer decodes into; every element is required. */
+    constructor(seen: Int, href: String?) : this(
+        href ?: throw kotlinx.serialization.MissingFieldException("href", "com.elvalin.magic.deeplinking.domain.DeepLinkHome.Video"),
+    )
+
     /**
      * href goes through appendPath, so it is encoded into one segment after the VIDEO module. It
      * is not checked for blank.
