@@ -1,7 +1,7 @@
 package analytics.schema
 
 import app.constraints.SwitchFlowCollector
-import app.di.DependencyKey
+import app.image.ReceiverDispatchFunction as DependencyKey
 import app.prefs.sync.SettingsRepository
 import app.process.DualSlotHolder
 

@@ -1,6 +1,6 @@
 package analytics.schema
 
-import app.di.DependencyKey
+import app.image.ReceiverDispatchFunction as DependencyKey
 import app.events.AppEventCollector
 import app.prefs.sync.SettingsRepository
 import app.process.DualSlotHolder

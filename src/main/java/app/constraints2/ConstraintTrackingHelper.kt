@@ -3,7 +3,7 @@
 package app.constraints2
 
 import androidx.work.Logger
-import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import app.constraints.ConstraintsNotMet
 import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.filterIsInstance

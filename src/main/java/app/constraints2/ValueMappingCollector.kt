@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import app.constraints.ConstraintsNotMet
 import app.enums.SurveyQuestionWidgetData
 import app.featureflags.Experiments
 import app.featureflags.FeatureFlags

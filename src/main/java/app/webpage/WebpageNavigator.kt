@@ -9,7 +9,7 @@ import androidx.navigation.NavigatorState
 import app.webview3.WebViewController
 import bj.c_2
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import R3.f_2
 
 @Navigator.Name("webpage")

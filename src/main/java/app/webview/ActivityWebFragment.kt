@@ -10,7 +10,7 @@ import app.bridge3.TypedDelegate
 import app.webview2.HistoryWebViewClient
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import host.MagicComponentHost
 
 abstract class ActivityWebFragment : WebBaseFragment() {

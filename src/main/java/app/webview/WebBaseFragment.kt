@@ -12,7 +12,7 @@ import app.shop3.SessionViewModel
 import app.webview3.WebViewController
 import bj.c_2
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import kotlinx.coroutines.launch
 
 abstract class WebBaseFragment : BaseScreenFragment() {

@@ -11,7 +11,7 @@ import app.bridge3.TypedDelegate
 import app.support.MultiRoleHelper
 import app.webview2.HistoryWebViewClient
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 
 abstract class WebFragmentBinder : WebBaseFragment() {
     private var binding: MultiRoleHelper? = null

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import app.fragment.callbacks.FragmentCallbacks
 import app.webpage.WebViewHelper
 import com.elvalin.magic.web.configuration.WebViewConfigHandler

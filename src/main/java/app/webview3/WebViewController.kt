@@ -18,7 +18,7 @@ import com.elvalin.magic.account.domain.AccessTokenData
 import com.elvalin.magic.view.web.MagicWebview
 import com.elvalin.magic.web.configuration.WebViewConfig
 import com.elvalin.magic.web.configuration.WebViewConfigHandler
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.elvalin.magic.R
 import app.ui.labels.PlayerErrorViews
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import makeup.MakeUpBagViewModel
 import makeup.BagEventHandler
 import bridge.BridgeMessage

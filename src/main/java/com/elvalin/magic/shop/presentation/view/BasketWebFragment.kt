@@ -16,7 +16,7 @@ import app.webview.ActivityWebFragment
 import app.webview2.HistoryWebViewClient
 import com.elvalin.magic.R
 import com.elvalin.magic.view.web.MagicWebview
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 
 class BasketWebFragment : ActivityWebFragment() {
 

@@ -1,0 +1,6 @@
+package app.constraints
+
+/** The constraints are met. */
+object ConstraintsMet : ConstraintState() {
+    override fun toString(): String = "ConstraintsMet"
+}

@@ -1,0 +1,4 @@
+package app.mapping
+
+/** The app's one mapper interface (app.mapper.Mapper) over untyped values, as this package's files use it. */
+typealias Mapper = app.mapper.Mapper<Any?, Any?>
