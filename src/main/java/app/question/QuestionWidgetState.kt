@@ -3,7 +3,7 @@ package app.question
 /**
  * An item counts as selected when its answerValue equals currentAnswer.
  */
-internal data class QuestionWidgetState(
+data class QuestionWidgetState(
     val question: String,
     val currentAnswer: String?,
     val listener: ((Any?, Any?) -> Unit)?,

@@ -3,7 +3,7 @@ package app.survey.model
 /**
  * A question code paired with one answer value; both are required.
  */
-internal data class ConditionalSurveyQuestionDependencyData(
+data class ConditionalSurveyQuestionDependencyData(
     val questionCode: String,
     val answerValue: String,
 )

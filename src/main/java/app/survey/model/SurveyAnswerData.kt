@@ -5,7 +5,7 @@ import com.elvalin.common.domain.ImageData
 /**
  * One answer option; only answerValue is required, display fields may be null.
  */
-internal data class SurveyAnswerData(
+data class SurveyAnswerData(
     val title: String?,
     val description: String?,
     val answerValue: String,

@@ -3,7 +3,7 @@ package app.survey.model
 /**
  * The answers list may be null as well as empty.
  */
-internal data class SurveyQuestionData(
+data class SurveyQuestionData(
     val questionCode: String,
     val title: String?,
     val description: String?,
