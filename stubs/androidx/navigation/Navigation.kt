@@ -429,9 +429,14 @@ open class NavController(val context: Context) {
     }
     @JvmField val t: androidx.lifecycle.LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver { _, _ -> onHostLifecycleChanged() }
 
+    /** Whether back presses may pop this controller (obfuscated v); D() applies it to the callback. */
+    @JvmField var v: Boolean = true
+
     internal fun updateOnBackPressedCallbackEnabled() {
-        u.isEnabled = backQueue.size > 1
+        u.isEnabled = v && backQueue.size > 1
     }
+
+    fun D() = updateOnBackPressedCallbackEnabled()
     val navInflater: NavInflater get() = D.value
 
     private var _graph: NavGraph? = null
