@@ -1,6 +1,10 @@
 package app.ui.labels
 
 import android.content.Context
+import android.view.View
+import api.ApiError
+import com.elvalin.magic.R
+import com.google.android.material.snackbar.Snackbar
 import app.model.CountryCode
 import app.model.RegionResolver
 import app.prefs.sync.StoreLocationData
@@ -27,5 +31,23 @@ object PlayerErrorViews {
             else -> store.code
         }
         return StoreLocationData(alpha2, store, isChecked)
+    }
+
+    /**
+     * An API error shown over [view] (the screen's root) as a message bar: the server's message, or
+     * the generic one. Without a view nothing is shown. (Called with the compiled defaults mask.)
+     */
+    @JvmStatic
+    fun `showErrorView$default`(view: View?, error: ApiError, action: Any?, defaults: Int) {
+        if (view == null) return
+        val message = error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The text [textId] shown over [view] as a message bar; without a view nothing is shown. */
+    @JvmStatic
+    fun `showPlaceholder$default`(view: View?, title: String?, textId: Int, action: Any?, extra: Any?, defaults: Int) {
+        if (view == null) return
+        Snackbar.make(view, textId, Snackbar.LENGTH_LONG).show()
     }
 }
