@@ -1,6 +1,6 @@
 package account.navigation;
 
-import enumlist.EntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public enum Destination {
     /**
      * Built once from values() at class load, so every getEntries call returns this same list.
      */
-    private static final EntryList $ENTRIES = com.bumptech.glide.e_2.M(values());
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.e_2.M(values());
     private final int destination;
 
     Destination(int destination) {
@@ -31,7 +31,7 @@ public enum Destination {
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

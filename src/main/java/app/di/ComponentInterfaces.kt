@@ -10,3 +10,18 @@ interface FragmentInjector
 interface DialogFragmentInjector
 
 interface ScreenHostInjector
+
+/** The application's component makes each activity's component (Hilt's activity component builder). */
+interface ActivityComponentFactory {
+    fun activityComponent(activity: BaseActivity): Any
+}
+
+/** An activity's component makes the components of the fragments it hosts. */
+interface FragmentComponentFactory {
+    fun fragmentComponent(fragment: androidx.fragment.app.Fragment): Any
+}
+
+/** A fragment component fills the members every [BaseScreenFragment] has. */
+interface ScreenMembersInjector {
+    fun injectScreen(fragment: BaseScreenFragment)
+}

@@ -12,8 +12,8 @@ public final class DismissDialogListener extends OnBackPressedCallbackHandle imp
     public final AccountBottomSheetFragment dialog;
     public DismissDialogListener(AccountBottomSheetFragment bottomsheetdialogfragment)
     {
-        dialog = bottomsheetdialogfragment;
         super(true);
+        dialog = bottomsheetdialogfragment;
     }
 
     @Override // app.backpress.OnBackPressedCallbackHandle

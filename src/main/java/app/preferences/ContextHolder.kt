@@ -114,7 +114,7 @@ class ContextHolder(
         fun resetInsetHeight(holder: ContextHolder) {
             val binding = (holder.rolloutVariant as BaseActivity).binding()
             if (binding != null) {
-                val insetView = binding.insetView
+                val insetView = binding.keyBoardView
                 if (insetView != null) {
                     val params = insetView.layoutParams as ViewGroup.MarginLayoutParams
                     params.height = 0

@@ -44,8 +44,8 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
 
     // region //ANALYTICS//
     final override fun trackPageView(br_response: String?) {
-        val screenName = getScreenName()
-        val category = getScreenCategory()
+        val screenName = screenName
+        val category = screenCategory
         // A non-null br_response is used as given; otherwise the country of the first configured
         // locale is mapped to a region code.
         var code: String? = br_response
@@ -69,9 +69,9 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
     }
     // endregion
 
-    override fun getScreenName(): String = getWebScreenName()
+    override val screenName: String get() = getWebScreenName()
 
-    override fun getScreenCategory(): String = getWebScreenCategory()
+    override val screenCategory: String get() = getWebScreenCategory()
 
     // region ///LIFECYCLE METHODS //
 

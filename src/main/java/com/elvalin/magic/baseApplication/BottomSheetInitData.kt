@@ -1,6 +1,6 @@
 package com.elvalin.magic.baseApplication
 
-import C9.Destination
+import account.navigation.Destination
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -52,7 +52,7 @@ data class BottomSheetInitData(
                 title = parcel.readString(),
                 isDraggable = parcel.readInt() != 0,
                 analyticsContentID = parcel.readString(),
-                accountDetails = if (parcel.readInt() == 0) null else AccountDetails.CREATOR.createFromParcel(parcel)
+                accountDetails = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<AccountDetails>().createFromParcel(parcel)
             )
         }
 

@@ -93,7 +93,7 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
         )
     }
 
-    override fun getScreenCategory(): String {
+    override val screenCategory: String get() {
         return "account"
     }
 

@@ -62,12 +62,12 @@ class WebViewInMeFragment : ActivityWebFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // Falls back to the link when no name is given.
         return args.name.ifEmpty { args.link }
     }
 
-    override fun getScreenCategory(): String? {
+    override val screenCategory: String? get() {
         return "account"
     }
 

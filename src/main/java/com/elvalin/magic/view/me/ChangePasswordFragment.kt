@@ -159,11 +159,11 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
         findNavController().popBackStack()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "change_password"
     }
 
-    override fun getScreenCategory(): String {
+    override val screenCategory: String get() {
         return "account"
     }
 

@@ -75,7 +75,7 @@ class MagicMediaActivity : BaseActivity() {
     override fun getSystemUiViews(): SystemUiViews =
         SystemUiViews(
             statusBar = binding!!.systemStatusBarBackground,
-            navBar = binding!!.systemNavBarBackground,
+            navigationView = binding!!.systemNavBarBackground,
             null,
         )
 

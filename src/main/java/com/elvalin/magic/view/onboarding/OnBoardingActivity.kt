@@ -39,7 +39,7 @@ class OnBoardingActivity : BaseActivity() {
     override fun getSystemUiViews(): SystemUiViews =
         SystemUiViews(
             statusBar = binding!!.systemStatusBarBackground,
-            navBar = binding!!.systemNavBarBackground,
+            navigationView = binding!!.systemNavBarBackground,
             null,
         )
 
@@ -55,7 +55,7 @@ class OnBoardingActivity : BaseActivity() {
         } else {
             controller.hide(WindowInsetsCompat.Type.navigationBars())
         }
-        manager.activity.getSystemUiViews()?.navBar?.visibility = if (visible) View.VISIBLE else View.GONE
+        manager.activity.getSystemUiViews()?.navigationView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 

@@ -138,9 +138,9 @@ class OnBoardingConsentFragment : OnBoardingBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun getScreenName(): String? = "onboarding_consent"
+    override val screenName: String? get() = "onboarding_consent"
 
-    override fun getScreenCategory(): String? = "onboarding"
+    override val screenCategory: String? get() = "onboarding"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -137,9 +137,9 @@ class OnBoardingIntroductionFragment : OnBoardingBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun getScreenName(): String? = "onboarding_intro"
+    override val screenName: String? get() = "onboarding_intro"
 
-    override fun getScreenCategory(): String? = "onboarding"
+    override val screenCategory: String? get() = "onboarding"
 
     override fun onDestroyView() {
         super.onDestroyView()

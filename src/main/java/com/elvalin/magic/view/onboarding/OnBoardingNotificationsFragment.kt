@@ -69,9 +69,9 @@ class OnBoardingNotificationsFragment : OnBoardingBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun getScreenName(): String? = "onboarding/push_notification"
+    override val screenName: String? get() = "onboarding/push_notification"
 
-    override fun getScreenCategory(): String? = "onboarding"
+    override val screenCategory: String? get() = "onboarding"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -109,5 +109,5 @@ class OnBoardingStoreSelectorFragment : OnBoardingBaseFragment() {
         binding = null
     }
 
-    override fun getScreenCategory(): String? = "onboarding"
+    override val screenCategory: String? get() = "onboarding"
 }

@@ -41,9 +41,9 @@ class OnBoardingVideoFragment : OnBoardingBaseFragment() {
     private val viewModel: WebViewModel by activityViewModels()
 
 
-    override fun getScreenName(): String = "onboarding_video"
+    override val screenName: String get() = "onboarding_video"
 
-    override fun getScreenCategory(): String = "onboarding"
+    override val screenCategory: String get() = "onboarding"
 
     override fun onCreateView(
         inflater: LayoutInflater,

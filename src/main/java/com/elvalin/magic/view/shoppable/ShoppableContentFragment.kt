@@ -127,9 +127,9 @@ class ShoppableContentFragment(
 
     override fun getScreenTitle(): String = contentId
 
-    override fun getScreenName(): String = "learn_video"
+    override val screenName: String get() = "learn_video"
 
-    override fun getScreenCategory(): String = "content"
+    override val screenCategory: String get() = "content"
 
     override fun notifyActivityScreenReady() {
         AppLogger.logger.info("setSystemUi: override")

@@ -76,8 +76,8 @@ class VRMakeUpStudioFragment : ActivityWebFragment() {
         loadUrl(customUrl = link)
     }
 
-    override fun getScreenName(): String = "virtual-makeup-studio"
+    override val screenName: String get() = "virtual-makeup-studio"
 
-    override fun getScreenCategory(): String = "home"
+    override val screenCategory: String get() = "home"
 
 }

@@ -29,9 +29,9 @@ internal class VRMakeUpStudioLandingFragment : BaseScreenFragment() {
      */
     private var binding: LandingBinding? = null
 
-    override fun getScreenName(): String = "virtual-makeup-studio/start"
+    override val screenName: String get() = "virtual-makeup-studio/start"
 
-    override fun getScreenCategory(): String = "home"
+    override val screenCategory: String get() = "home"
 
     override fun onCreateView(
         inflater: LayoutInflater,

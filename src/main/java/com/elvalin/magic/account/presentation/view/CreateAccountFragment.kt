@@ -45,7 +45,7 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
     val validationStatus = mutableStateOf(MessageType.INVALID)
     val fragmentCallback = FragmentCallback(10, this)
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "register_account"
     }
 
@@ -53,7 +53,7 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
      * Falls back to "account" when there are no arguments or no "data" entry. If the entry exists
      * without an explicit source, BottomSheetInitData gives "home".
      */
-    override fun getScreenCategory(): String {
+    override val screenCategory: String get() {
         val data = arguments?.let { bundle ->
             (if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("data", BottomSheetInitData::class.java)

@@ -78,11 +78,11 @@ class BasketWebFragment : ActivityWebFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "basket"
     }
 
-    override fun getScreenCategory(): String {
+    override val screenCategory: String get() {
         return "shop"
     }
 }

@@ -277,7 +277,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
         shopLandingPresenter.onResume()
     }
 
-    override fun getScreenName() = "shop_landing"
+    override val screenName get() = "shop_landing"
 
-    override fun getScreenCategory() = "category"
+    override val screenCategory get() = "category"
 }

@@ -104,7 +104,7 @@ class DeleteAccountFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun getScreenName(): String = "delete_account"
+    override val screenName: String get() = "delete_account"
 
-    override fun getScreenCategory(): String = "account"
+    override val screenCategory: String get() = "account"
 }

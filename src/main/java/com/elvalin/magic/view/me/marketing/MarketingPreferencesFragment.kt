@@ -97,7 +97,7 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
         )
     }
 
-    override fun getScreenName(): String = "marketing_preferences"
+    override val screenName: String get() = "marketing_preferences"
 
-    override fun getScreenCategory(): String = "account"
+    override val screenCategory: String get() = "account"
 }

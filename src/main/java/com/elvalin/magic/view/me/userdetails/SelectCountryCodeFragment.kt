@@ -75,7 +75,7 @@ class SelectCountryCodeFragment : BaseScreenFragment() {
         return binding!!.root as ConstraintLayout
     }
 
-    override fun getScreenName(): String = "select_country_code"
+    override val screenName: String get() = "select_country_code"
 
-    override fun getScreenCategory(): String = "account"
+    override val screenCategory: String get() = "account"
 }

@@ -238,7 +238,7 @@ class UserDetailsFragment : BaseScreenFragment(), EditTextValidation {
         }
     }
 
-    override fun getScreenName(): String = "user_details"
+    override val screenName: String get() = "user_details"
 
-    override fun getScreenCategory(): String = "account"
+    override val screenCategory: String get() = "account"
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import re.b_2
+import kotlinx.serialization.SerialName as b_2
 
 /**
  * All fields default to null, so payloads missing any key still decode.

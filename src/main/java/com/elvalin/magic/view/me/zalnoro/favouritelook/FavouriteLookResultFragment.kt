@@ -17,8 +17,8 @@ import app.work.findNavController
 
 class FavouriteLookResultFragment : BeautyProductListFragment() {
 
-    override fun getScreenName(): String = "your_favourite_look_result"
-    override fun getScreenCategory(): String = "beauty profile"
+    override val screenName: String get() = "your_favourite_look_result"
+    override val screenCategory: String get() = "beauty profile"
     override fun getSourceId(): String = "Iconic Looks"
 
     /**

@@ -6,8 +6,8 @@ import navigation.ActionDirections
 import app.work.findNavController
 
 class FavouriteLookStartFragment : EmptyStateFragment() {
-    override fun getScreenName(): String = "your_favourite_look_start"
-    override fun getScreenCategory(): String = "beauty profile"
+    override val screenName: String get() = "your_favourite_look_start"
+    override val screenCategory: String get() = "beauty profile"
 
     /**
      * Once the empty state is ready, this screen moves straight on, so it is only passed through.

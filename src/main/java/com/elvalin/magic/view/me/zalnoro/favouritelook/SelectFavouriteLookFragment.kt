@@ -26,8 +26,8 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
 
     private val viewModel: ShopViewModel by activityViewModels()
 
-    override fun getScreenName(): String = "your_favourite_look_select"
-    override fun getScreenCategory(): String = "beauty profile"
+    override val screenName: String get() = "your_favourite_look_select"
+    override val screenCategory: String get() = "beauty profile"
 
     override fun onCreateView(
         inflater: LayoutInflater,

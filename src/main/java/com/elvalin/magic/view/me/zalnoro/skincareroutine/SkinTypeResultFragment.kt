@@ -17,8 +17,8 @@ import app.work.findNavController
 
 class SkinTypeResultFragment : BeautyProductListFragment() {
 
-    override fun getScreenName(): String = "Skin_care_routine_result"
-    override fun getScreenCategory(): String = "beauty profile"
+    override val screenName: String get() = "Skin_care_routine_result"
+    override val screenCategory: String get() = "beauty profile"
 
     private val args: SkinTypeResultFragmentArgs by ArgsLazy(SkinTypeResultFragmentArgs::class) {
         requireArguments()

@@ -1,0 +1,97 @@
+package app.di
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.mmp.MmpIntegration
+import app.network.NetworkConnectivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Base of the app's screens (Hilt-style): the fragment's component is made from its activity's
+ * component the first time it is asked for ([generatedComponent], also [g]); members are injected
+ * once on attach through [injectDependencies], which the generated-style bases override. A screen
+ * names itself for analytics with [screenName], [screenCategory] and [screenPrefix], and tells its
+ * activity it is ready to show through [notifyActivityScreenReady] when it resumes.
+ */
+abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
+    private var fragmentComponent: Any? = null
+    private var injectedBase = false
+
+    /** The analytics provider (app.analytics.AnalyticsProvider) injected into every screen. */
+    @JvmField var analyticsProvider: Any? = null
+
+    @JvmField var mmpIntegration: MmpIntegration? = null
+
+    @JvmField var defaultDispatcher: CoroutineDispatcher? = null
+
+    /** The network state the screen reads; the injectors name it dataProvider or networkConnectivity. */
+    @JvmField var dataProvider: NetworkConnectivity? = null
+
+    var networkConnectivity: NetworkConnectivity?
+        get() = dataProvider
+        set(value) { dataProvider = value }
+
+    /** Whether the screen fits the activity's system bars to itself when it resumes. */
+    @JvmField var trackScreenView: Boolean = true
+
+    /** Whether [configureToolbar] runs when the view is created. */
+    @JvmField var configuresToolbar: Boolean = false
+
+    open val screenName: String? get() = null
+
+    open val screenCategory: String? get() = null
+
+    open val screenPrefix: String? get() = null
+
+    override fun generatedComponent(): Any {
+        fragmentComponent?.let { return it }
+        val host = host as? GeneratedComponentManager<*>
+            ?: throw IllegalStateException("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: " + host?.javaClass)
+        val created = (host.generatedComponent() as FragmentComponentFactory).fragmentComponent(this)
+        fragmentComponent = created
+        return created
+    }
+
+    fun g(): Any = generatedComponent()
+
+    /** Fills the members every screen has from its component; runs once. */
+    open fun injectDependencies() {
+        if (injectedBase) return
+        injectedBase = true
+        (generatedComponent() as? ScreenMembersInjector)?.injectScreen(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectDependencies()
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        injectDependencies()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (configuresToolbar) configureToolbar()
+    }
+
+    /** Sets up the activity's toolbar for this screen; screens with their own toolbar override it. */
+    open fun configureToolbar() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (trackScreenView) notifyActivityScreenReady()
+    }
+
+    /** Lets the hosting activity fit its system bars to this screen. */
+    open fun notifyActivityScreenReady() {
+        val activity = activity as? BaseActivity ?: return
+        val views = activity.systemUiViews() ?: return
+        views.statusBar.requestApplyInsets()
+    }
+}

@@ -1,0 +1,4 @@
+package app.dispatch3
+
+// The app's base screen under the name this package's screens extend: the same class as app.di.BaseScreenFragment.
+typealias BaseFragment = app.di.BaseScreenFragment

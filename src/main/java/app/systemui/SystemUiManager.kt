@@ -1,0 +1,56 @@
+package app.systemui
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import app.di.BaseActivity
+
+/**
+ * The system-bar helper of the media and onboarding activities: the window draws behind the bars,
+ * and the activity's status- and navigation-bar views ([BaseActivity.getSystemUiViews]) take the
+ * colours asked for (a null colour hides the view).
+ */
+class SystemUiManager(val activity: BaseActivity, val root: View) {
+    val insetsController = WindowInsetsControllerCompat(activity.window, root)
+
+    init {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    }
+
+    fun setSystemUi(
+        lightStatusBar: Boolean,
+        lightNavigationBar: Boolean,
+        statusBarColor: Int?,
+        navigationBarColor: Int?,
+        onApplied: Function2<*, *, *>?,
+    ) {
+        setLightBars(lightStatusBar, lightNavigationBar)
+        val views = activity.getSystemUiViews() ?: return
+        paint(views.statusBar, statusBarColor)
+        paint(views.navigationView, navigationBarColor)
+    }
+
+    /** The same as [setSystemUi]: content is laid out behind the bars. */
+    fun fitSystemUi(
+        lightStatusBar: Boolean,
+        lightNavigationBar: Boolean,
+        statusBarColor: Int?,
+        navigationBarColor: Int?,
+        onApplied: Function2<*, *, *>?,
+    ) = setSystemUi(lightStatusBar, lightNavigationBar, statusBarColor, navigationBarColor, onApplied)
+
+    fun setLightBars(lightStatusBar: Boolean, lightNavigationBar: Boolean = lightStatusBar) {
+        if (insetsController.isAppearanceLightStatusBars != lightStatusBar) {
+            insetsController.isAppearanceLightStatusBars = lightStatusBar
+        }
+        if (insetsController.isAppearanceLightNavigationBars != lightNavigationBar) {
+            insetsController.isAppearanceLightNavigationBars = lightNavigationBar
+        }
+    }
+
+    private fun paint(view: View, color: Int?) {
+        view.background = color?.let(::ColorDrawable)
+        view.visibility = if (color != null) View.VISIBLE else View.GONE
+    }
+}
