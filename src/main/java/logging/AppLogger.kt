@@ -29,6 +29,8 @@ open class Logger2 {
 
     fun debug(message: String?) = dispatch(Log.DEBUG, message, null)
 
+    fun logDebug(message: String?) = dispatch(Log.DEBUG, message, null)
+
     fun info(message: String?) = dispatch(Log.INFO, message, null)
 
     @JvmOverloads

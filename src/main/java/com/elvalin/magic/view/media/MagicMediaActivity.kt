@@ -174,10 +174,10 @@ class MagicMediaActivity : BaseActivity() {
                 val title = args.title
                 val link = args.link
                 val video = args.video ?: MediaInfo(
-                    videoData = VideoData(
-                        href = args.link,
+                    video = VideoData(
+                        videoSrc = args.link,
                         title = args.title,
-                        "",
+                        description = "", posterImage = null,
                     )
                 )
                 navController.setGraph(
