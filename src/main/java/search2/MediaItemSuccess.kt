@@ -7,4 +7,7 @@ import com.elvalin.magic.learn.domain.MediaInfo
  */
 data class MediaItemSuccess(val item: MediaInfo) : MediaItemResult {
     override fun toString() = "Data(item=$item)"
+
+    /** The item, under the name the tag carousel reads it by. */
+    val data: MediaInfo get() = item
 }

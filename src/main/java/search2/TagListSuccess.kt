@@ -7,4 +7,7 @@ import com.elvalin.magic.learn.domain.LearnTag
  */
 data class TagListSuccess(val list: ArrayList<LearnTag>) : TagResult() {
     override fun toString() = "Data(list=$list)"
+
+    /** The tags, under the name the learn landing reads them by. */
+    val tags: List<LearnTag> get() = list
 }

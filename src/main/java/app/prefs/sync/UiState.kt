@@ -9,5 +9,8 @@ sealed class UiState<out T>
 /** The same state under the name some callers give it. */
 typealias LoadResult<T> = UiState<T>
 
+/** The offline state under the name the learn search repository gives it. */
+typealias NoConnection = NoNetwork
+
 /** A loading state with no data yet, as [Loading] (null). */
 fun LoadingResult(): UiState<Nothing> = Loading(null)

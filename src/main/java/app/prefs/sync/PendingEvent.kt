@@ -1,0 +1,7 @@
+package app.prefs.sync
+
+/**
+ * UI state of a load that finished with nothing to show (the state ConfigBaseContinuation stands
+ * for).
+ */
+open class PendingEvent : UiState<Nothing>()

@@ -1,0 +1,25 @@
+package search2
+
+import api.ApiError
+import com.elvalin.magic.learn.domain.MediaInfo
+
+/** Outcome of loading the learn videos of several tags at once (the landing carousels). */
+sealed interface VideoResult
+
+/** Outcome of one learn video search (a query, a tag, a filter). */
+sealed interface VideoSearchResult
+
+/** The videos found, best first. */
+data class VideoSuccess(val videos: List<MediaInfo>) : VideoSearchResult {
+    /** The videos, under the name the tag listing reads them by. */
+    val data: List<MediaInfo> get() = videos
+}
+
+/** The search found no video. */
+object VideoEmpty : VideoSearchResult
+
+/** The learn index refused the search with [error]. */
+data class VideoRequestError(val error: ApiError) : VideoSearchResult
+
+/** Nothing was asked (no network). */
+object Idle : VideoSearchResult
