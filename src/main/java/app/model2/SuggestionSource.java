@@ -1,6 +1,6 @@
 package app.model2;
 
-import Og.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public enum SuggestionSource {
     SUGGESTED("suggested"),
     OTHER("other");
 
-    private static final a_2 entries = com.bumptech.glide.e_2.M(values());
+    private static final EnumEntries entries = com.bumptech.glide.e_2.M(values());
 
     @NotNull
     private final String value;
@@ -22,7 +22,7 @@ public enum SuggestionSource {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
