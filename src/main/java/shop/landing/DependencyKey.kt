@@ -1,0 +1,4 @@
+package shop.landing
+
+/** One section of the shop landing page (hero, categories, listings, looks, recommendations). */
+interface DependencyKey
