@@ -128,7 +128,7 @@ class WebpageNavigator : Navigator<NavigationUpdateError>() {
     fun attach(webViewController: WebViewController, state: Bundle?): Boolean {
         var attached = false
         c_2.a.b("attach:")
-        webView = webViewController.webView
+        webView = webViewController.magicWebView
         webViewCallback = webViewController.filePicker
 
         val key = currentEntryKey() ?: ""
