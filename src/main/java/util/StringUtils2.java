@@ -26,4 +26,11 @@ public final class StringUtils2 {
     public static float interpolate(float end, float start, float fraction, float base) {
         return ((end - start) * fraction) + base;
     }
+
+    /** Appends value and the suffix to builder, and returns the whole text. */
+    public static String appendWithSuffix(int value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -2,7 +2,7 @@ package app.result2
 
 import api.ApiError
 
-internal sealed interface LoadState
+interface LoadState
 
 internal data class ErrorState(val error: ApiError) : LoadState {
     /**

@@ -1,6 +1,6 @@
 package app.result2;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Value type: equality and hash depend only on quantity, so two results with the same quantity are

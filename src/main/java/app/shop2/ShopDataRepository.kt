@@ -23,7 +23,7 @@ class ShopDataRepository(
      * 401 or 403 sets the expired-login flag, 446 sets the soft-login flag; other error codes only
      * return the ErrorState.
      */
-    suspend fun loadShopItem(productId: String, categorySlug: String): LoadState<Any?> {
+    suspend fun loadShopItem(productId: String, categorySlug: String): LoadState {
         val result = withContext(repository.ioDispatcher) {
             ShopFetchFirstTask(repository, productId, categorySlug).invoke()
         }
@@ -42,7 +42,7 @@ class ShopDataRepository(
      * Same handling as loadShopItem but with ShopFetchSecondTask; keep its code mapping matching
      * loadShopItem and WishlistUpdater.
      */
-    suspend fun loadShopDetails(productId: String, categorySlug: String): LoadState<Any?> {
+    suspend fun loadShopDetails(productId: String, categorySlug: String): LoadState {
         val result = withContext(repository.ioDispatcher) {
             ShopFetchSecondTask(repository, productId, categorySlug).invoke()
         }

@@ -5,6 +5,5 @@ import java.util.List;
 /**
  * getItems returns a raw List, so callers must cast each element.
  */
-public abstract class ProductListing2 extends ProductDetails {
-    public abstract List getItems();
+public abstract class ProductListing2 extends ProductListingFields {
 }

@@ -1,6 +1,6 @@
 package app.shop.product;
 
-import com.elvalin.utils.magic.HrefTarget;
+import com.elvalin.utils.magic.HrefData;
 
 /**
  * Quantity and sold-out state are primitives, so neither can be null.
@@ -9,5 +9,5 @@ public abstract class ProductOptions extends BaseModel {
     public abstract int getQuantity();
     public abstract boolean isSoldOut();
 
-    public abstract HrefTarget getTag();
+    public abstract HrefData getTag();
 }
