@@ -62,7 +62,7 @@ class AccountUpdateUseCase(
 
     suspend fun updateMarketingSubscription(key: String, emailSubscribed: Boolean, smsSubscribed: Boolean): UiState<Any> {
         // Takes the first emitted value. The cast throws if it is not a CustomerProfile.
-        val profile = userRepository.observeLocale().first() as CustomerProfile
+        val profile = userRepository.observeUser().first() as CustomerProfile
         if(profile.isRegisteredUser()) {
             // A null email returns an error before any network call is made.
             val email: String = profile.email ?: return Error(ApiError(message = ""))

@@ -9,4 +9,8 @@ data class LoginState(
     val isLoginExpired: Boolean = false,
     val id: String? = null,
     val email: String? = null,
-)
+) {
+    /** Fully signed in: logged in, and neither a soft login nor an expired one. */
+    fun isUserLoggedIn(): Boolean = isLoggedIn && !isSoftLogin && !isLoginExpired
+}
+

@@ -42,10 +42,10 @@ object SessionManager {
     ): Boolean {
         // Only a TokenResult can mark the login as expired; every other result counts as valid.
         if (authResult !is TokenResult) return true
-        val userData = settings.observeLocale().first()
+        val userData = settings.observeUser().first()
         // A logged-out token flags an expired login only for registered users; unregistered users
         // still get true.
-        if (userData.isRegistered) {
+        if (userData?.isRegistered == true) {
             if (authResult.tokenData?.isLoggedOut == true) {
                 AppLogger.info("user has been logged out")
                 settings.putExpiredLogin(true)

@@ -2,9 +2,6 @@ package app.auth.remote
 
 import account.model.AccountResponseContract
 import app.binding.MothershipApi
-import app.media.serialization.ErrorState
-import app.media.serialization.Loading
-import app.media.serialization.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -15,12 +12,11 @@ class AuthRepository(
     // Loads the account on the IO dispatcher so the caller's thread is not blocked.
     suspend fun runOnIo(token: String): AccountResponseContract? =
         withContext(ioDispatcher) {
-            // Only a Success whose data is an AccountResponseContract yields an account. Other
-            // data types, errors and Loading all give null.
-            when (val response = dataSource.getDetails(token)) {
-                is Success -> response.data as? AccountResponseContract
-                is ErrorState -> null
-                is Loading -> null
-            }
+            // The account call answers a profile, an ErrorResult2, or the empty / no-network
+            // results; anything else gives null.
+            dataSource.fetchCustomerProfile(token) as? AccountResponseContract
         }
+
+    /** The account for [id], as runOnIo loads it. */
+    suspend fun getAccount(id: String): AccountResponseContract? = runOnIo(id)
 }

@@ -7,6 +7,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import account.usecase.LoginState
+import app.notification.PushNotificationData
+import app.notification.ReviewStatus
 import account.model.CustomerProfile
 import app.account3.UserLookData
 import app.content.ThemeSuccess
@@ -27,6 +31,7 @@ import kotlinx.serialization.json.Json
 import makeup.look.mapper.FavouriteLook
 import makeup.look.mapper.SkinTone
 import makeup.look.mapper.SkinType
+import makeup.look.mapper.fromValue
 
 /**
  * Reads and writes app settings in one Preferences DataStore by plain string keys. Absent keys
@@ -243,4 +248,50 @@ class SettingsRepository(
 
     /** The store location as observeLocale gives it. */
     fun observeStoreLocation(): Flow<StoreLocationData> = observeLocale()
+
+    /** The JSON settings codec, for the save helpers that encode profiles and theme data. */
+    val json: Lazy<Json> = lazy { configJson }
+
+    suspend fun getString(key: String): String? = getStringSetting(key)
+
+    /**
+     * The login flags with the saved customer: logged in, soft login, expired login, and the
+     * customer's id and email (null before any customer is saved).
+     */
+    val settingsFlow: Flow<LoginState> = combine(
+        observeBooleanSetting("CT_LOGIN"),
+        observeBooleanSetting("CT_SOFT_LOGIN"),
+        observeBooleanSetting("CT_EXPIRED_LOGIN"),
+        observeUser()
+    ) { isLoggedIn, isSoftLogin, isExpired, profile ->
+        LoginState(isLoggedIn, isSoftLogin, isExpired, profile?.id, profile?.email)
+    }
+
+    /** The saved customer while it is a registered one, else null. */
+    fun observeUserDataFlow(): Flow<CustomerProfile?> =
+        observeUser().map { profile -> profile?.takeIf { it.isRegistered } }.distinctUntilChanged()
+
+    /** The saved customer with the store location. */
+    fun getUserOrRegionData(): Flow<Pair<CustomerProfile?, StoreLocationData>> =
+        combine(observeUser(), observeLocale()) { user, location -> user to location }
+
+    /** The in-app review state as InAppReviewLoader reads it (false / 0 when unset). */
+    fun getInAppReviewState(): Flow<ReviewStatus> = dataStore.transformData { prefs ->
+        ReviewStatus(
+            prefs[longPreferencesKey("inAppReviewInitDate")] ?: 0L,
+            prefs[booleanPreferencesKey("inAppReview")] ?: false
+        )
+    }.distinctUntilChanged()
+
+    suspend fun updateInAppReviewState(status: ReviewStatus) {
+        dataStore.edit { it.SaveInAppReviewState(status) }
+    }
+
+    /** The push-notification flag and source as PushNotificationLoader reads them. */
+    val sessionFlow: Flow<PushNotificationData> = dataStore.transformData { prefs ->
+        PushNotificationData(
+            prefs[booleanPreferencesKey("pushNotification")] ?: false,
+            prefs[stringPreferencesKey("pushNotification_source")] ?: ""
+        )
+    }
 }

@@ -28,7 +28,7 @@ import app.braze.BrazeEventSubscriber
 import P7.ForwardIntentContinuation
 import app.braze.InboxFlowCollector
 import app.braze.NotificationDestinationHandler
-import Pe.AppHelper
+import app.account2.AppHelper
 import Q1.SplashScreenDelegate
 import Q2.ErrorListener
 import Q3.NavHostFragmentBase

@@ -1,0 +1,4 @@
+package app.media.serialization
+
+/** Success under the name the marketing update reads it by. */
+typealias SuccessState = Success
