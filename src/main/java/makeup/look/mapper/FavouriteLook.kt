@@ -1,18 +1,21 @@
 package makeup.look.mapper
 
-/** The favourite iconic look a user picks in their profile; [value] is the stored / sent form, NONE when unset. */
+/**
+ * The look a user picks in the favourite-look quiz; value is the string kept in the user's look
+ * (MyLook.favouriteLook) and in the settings store.
+ */
 enum class FavouriteLook(val value: String) {
-    NONE(""),
+    SUPERMODEL("supermodel"),
+    GOLDEN_GODDESS("golden-goddess"),
+    UPTOWN_GIRL("uptown-girl"),
+    SOPHISTICATE("sophisticate"),
+    ROCK_CHICK("rock-chick"),
     BELLA_SOFIA("bella-sofia"),
     BOMBSHELL("bombshell"),
-    GOLDEN_GODDESS("golden-goddess"),
+    VINTAGE_VAMP("vintage-vamp"),
     QUEEN_OF_GLOW("queen-of-glow"),
     REBEL("rebel"),
-    ROCK_CHICK("rock-chick"),
-    SOPHISTICATE("sophisticate"),
-    SUPERMODEL("supermodel"),
-    UPTOWN_GIRL("uptown-girl"),
-    VINTAGE_VAMP("vintage-vamp");
+    NONE("");
 
     companion object
 }

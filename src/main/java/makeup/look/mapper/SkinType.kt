@@ -1,12 +1,15 @@
 package makeup.look.mapper
 
-/** The skin type a user picks in their profile; [value] is the stored / sent form, NONE when unset. */
+/**
+ * The skin type a user picks in the skincare-routine quiz; value is the string kept in the user's look
+ * (MyLook.skinType) and in the settings store.
+ */
 enum class SkinType(val value: String) {
-    NONE(""),
-    NORMAL("normal"),
     DRY("dry"),
     OILY("oily"),
-    COMBINATION("combination");
+    COMBINATION("combination"),
+    NORMAL("normal"),
+    NONE("");
 
     companion object
 }
