@@ -2,3 +2,4 @@
 package rf
 
 typealias SchemaPayload = com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+typealias a_2 = com.snowplowanalytics.snowplow.payload.SelfDescribingJson

@@ -79,7 +79,7 @@ object EventSchemas {
             "currency" to productEntity.currency,
             "category" to productEntity.category,
             "badge" to productEntity.badge,
-            "availability" to productEntity.availability.value.toString(),
+            "availability" to productEntity.availability.availability.toString(),
             // The stored flag is reported inverted unless it is to be kept
             "wishlisted" to if (keepWishlisted)
                 productEntity.wishlisted
