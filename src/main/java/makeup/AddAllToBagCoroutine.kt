@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.result2.ErrorState
 import app.result2.NetworkError
 import app.result2.SuccessResult
-import errors.ErrorInfo
+import api.ApiError as ErrorInfo
 import app.event.AddToBagProduct as AddAllToBagProduct
 import kotlin.jvm.internal.Ref
 import logging.AppLogger

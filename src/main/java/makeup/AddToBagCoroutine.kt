@@ -2,7 +2,7 @@ package makeup
 
 import app.result2.ErrorState
 import app.result2.SuccessResult
-import errors.ErrorInfo
+import api.ApiError as ErrorInfo
 import app.event.AddToBagEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger

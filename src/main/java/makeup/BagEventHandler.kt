@@ -6,10 +6,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.result2.SuccessResult
 import bridge.BridgeMessage
-import callbacks.HandleEventResult
+import app.handlers.CaptureDispatcher as HandleEventResult
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import app.dispatch3.ObserverFunctionAdapter
-import errors.ErrorInfo
+import api.ApiError as ErrorInfo
 import app.event.AddAllToBagEvent
 import app.event.AddToBagEvent
 import app.event.InAppMessage

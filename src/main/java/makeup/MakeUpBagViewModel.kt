@@ -11,7 +11,7 @@ import app.shop.product.ProductItem
 import app.shop.product.ShadedProduct
 import app.shop.product.StandardProduct
 import app.shop.ShopStore
-import errors.ErrorInfo
+import api.ApiError as ErrorInfo
 import app.featureflags.FeatureFlagsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull

@@ -2,6 +2,7 @@ package app.event
 
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 
 object EventSerializersModule {
     val serializersModule = SerializersModule {

@@ -2,9 +2,9 @@ package app.result2
 
 import api.ApiError
 
-internal sealed interface LoadState
+interface LoadState
 
-internal data class ErrorState(val error: ApiError) : LoadState {
+data class ErrorState(val error: ApiError) : LoadState {
     /**
      * Printed as Error(...) rather than under its own class name.
      */

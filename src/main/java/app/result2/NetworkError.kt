@@ -1,6 +1,6 @@
 package app.result2
 
-internal class NetworkError : LoadState {
+class NetworkError : LoadState {
     /**
      * Every instance equals every other, so hashCode returns one constant.
      */
