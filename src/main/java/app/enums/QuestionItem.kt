@@ -1,6 +1,4 @@
 package app.enums
 
-/**
- * One widget of a content page (text, layout, super hero, survey question, conditional question group).
- */
+/** One widget of a content page (layout, text, hero, survey question, ...). */
 interface QuestionItem
