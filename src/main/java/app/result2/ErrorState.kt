@@ -4,7 +4,7 @@ import api.ApiError
 
 interface LoadState
 
-internal data class ErrorState(val error: ApiError) : LoadState {
+data class ErrorState(val error: ApiError) : LoadState {
     /**
      * Printed as Error(...) rather than under its own class name.
      */
