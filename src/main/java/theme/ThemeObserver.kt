@@ -11,8 +11,8 @@ import content.ThemeSettings
  * Writes the style for themeName into the shared cache, applies it, and then detaches once the
  * state is no longer Loading.
  */
-class ThemeObserver(val owner: ThemeStyleProvider, val observedData: c0_2<UiState>, private val themeName: String) : d0_2<UiState> {
-    override fun d(value: UiState) {
+class ThemeObserver(val owner: ThemeStyleProvider, val observedData: c0_2<UiState<*>>, private val themeName: String) : d0_2<UiState<*>> {
+    override fun d(value: UiState<*>) {
 
         with(ThemeStyleProvider.cache) {
             set(

@@ -20,7 +20,7 @@ class ThemeStyleProvider(val context: Context, val consumer: AppHelper) {
     val fallbackStyle by lazy { DefaultStyle(context) }
 
     fun loadTheme(
-        themeSettingsData: c0_2<UiState>, isHome: Boolean) {
+        themeSettingsData: c0_2<UiState<*>>, isHome: Boolean) {
         val themeName = if (isHome) "home" else "you"
         val style : ThemeStyle? = cache[themeName]
 

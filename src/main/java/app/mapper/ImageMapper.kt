@@ -23,7 +23,7 @@ class ImageMapper : Mapper<Image, ImageData> {
         // When title is missing, alt is used instead, and both may end up null.
         val title = value.title ?: value.alt
         return ImageData(
-            src = src,
+            imageSource = src,
             alt = alt,
             title = title,
             width = value.width,

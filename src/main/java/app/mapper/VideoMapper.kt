@@ -15,7 +15,7 @@ class VideoMapper : Mapper<Video, VideoData> {
 
     override fun map(value: Video): VideoData = mapVideo(value)
 
-    private fun mapVideo(value: Video): VideoData {
+    fun mapVideo(value: Video): VideoData {
         val src = value.videoSrc
         val title = value.title
         val description = value.description
@@ -35,7 +35,7 @@ class VideoMapper : Mapper<Video, VideoData> {
             } else Orientation2.UNKNOWN
 
         return VideoData(
-            src = src,
+            videoSrc = src,
             title = title,
             description = description,
             orientation = orientationValue,

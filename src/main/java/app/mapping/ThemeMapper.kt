@@ -25,7 +25,7 @@ class ThemeMapper : Mapper<Theme, ThemeData> {
 
     fun mapTheme(value: Theme): ThemeData {
         return ThemeData(
-            headingFontStyle = value.headingStyle?.let {
+            headingStyle = value.headingStyle?.let {
                 // There is no else branch, so a new Theme.HeadingStyle value stops this compiling
                 // until it is mapped here. That keeps the source and target enums in step, and the
                 // same holds for every when in this file.

@@ -15,22 +15,22 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class ThemeData(
 
-    val headingStyle: FontStyleData,
-    val headingTextColour: TextColourData,
-    val textColour: TextColourData,
-    val foregroundColour: TextColourData,
-    val backgroundColour: BackgroundColourData,
+    val headingStyle: FontStyle,
+    val headingTextColour: TextColour,
+    val textColour: TextColour,
+    val foregroundColour: TextColour,
+    val backgroundColour: BackgroundColour,
     val backgroundImage: ImageData? = null,
     val backgroundVideo: VideoData? = null,
 
 ): Parcelable {
-    enum class FontStyleData { VANITAS, TENOR_SANS, HELVETICA_NEUE, HELVETICA_NEUE_HEAVY }
+    enum class FontStyle { VANITAS, TENOR_SANS, HELVETICA_NEUE, HELVETICA_NEUE_HEAVY }
 
     /**
-     * Every constant here also exists in BackgroundColourData, but ordinals differ. For example,
+     * Every constant here also exists in BackgroundColour, but ordinals differ. For example,
      * SOFIA_PINK is 4 here and 5 there, so map between the two by name, not by ordinal.
      */
-    enum class TextColourData {
+    enum class TextColour {
         TRANSPARENT,
         DARK_NIGHT_CRIMSON,
         NIGHT_CRIMSON,
@@ -65,10 +65,10 @@ data class ThemeData(
     }
 
     /**
-     * A superset of TextColourData. HIGHLIGHTER_PINK, COMPLEXION_LIGHT and the FRAGRANCE values
+     * A superset of TextColour. HIGHLIGHTER_PINK, COMPLEXION_LIGHT and the FRAGRANCE values
      * have no text counterpart.
      */
-    enum class BackgroundColourData {
+    enum class BackgroundColour {
         TRANSPARENT,
         DARK_NIGHT_CRIMSON,
         NIGHT_CRIMSON,
