@@ -50,7 +50,7 @@ public final class ChangeObserver implements Function1 {
                     AppLogger.logger.log("Bag has been fetched");
                 } else if (uiState instanceof Error) {
                     View view = ((BaseScreenFragment) fragmentViewModelHolder.fragment).getView();
-                    ApiError apiError = ((Error) uiState).error;
+                    ApiError apiError = ((Error) uiState).getError();
                     String message = apiError.message;
                     PlayerErrorViews.showErrorView$default(view, apiError, null, 12);
                 } else if (uiState instanceof Empty) {
@@ -72,7 +72,7 @@ public final class ChangeObserver implements Function1 {
                     AppLogger.logger.log("Wishlist has been fetched");
                 } else if (uiState instanceof Error) {
                     View view = ((BaseScreenFragment) fragmentViewModelHolder.fragment).getView();
-                    ApiError apiError = ((Error) uiState).error;
+                    ApiError apiError = ((Error) uiState).getError();
                     String message = apiError.message;
                     PlayerErrorViews.showErrorView$default(view, apiError, null, 12);
                     this.owner.j(((BaseScreenFragment) fragmentViewModelHolder.fragment).getViewLifecycleOwner());
