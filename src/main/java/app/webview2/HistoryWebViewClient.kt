@@ -79,7 +79,7 @@ class HistoryWebViewClient(
             webView.clearHistory()
             val callback = WebViewCallback(17, webView)
             // Throws ClassCastException unless the owner is a BasketWebFragment.
-            val basketFragment = multiDelegate.owner as BasketWebFragment
+            val basketFragment = multiDelegate.delegate as BasketWebFragment
             // With no basket URL yet, the URL is requested first and the callback runs later with
             // the result.
             if (basketFragment.basketUrl.isBlank()) {
