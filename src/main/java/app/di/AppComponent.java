@@ -27,7 +27,7 @@ import app.workers.WorkerEntryPoint;
  */
 public final class AppComponent implements ApplicationInjector, ScreenEntryPoint, ScreenSingletonEntryPoint,
         FeatureEntryPoint, FeatureSingletonEntryPoint, FlowEntryPoint, ManagerEntryPoint, WorkerEntryPoint,
-        SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent {
+        SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent, ActivityComponentFactory {
     public final AppServices appServices;
     public final AppServices appServicesJ;
     public final PlatformAdapter platformAdapterC;
@@ -69,16 +69,16 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
 
     // The bindings by name, as the readers ask for them: each is the same provider object as the
     // lettered field beside it.
-    public final Provider analyticsProviderProvider;
-    public final Provider settingsRepositoryProvider;
+    public final Provider<app.analytics.AnalyticsProvider> analyticsProviderProvider;
+    public final Provider<app.prefs.sync.SettingsRepository> settingsRepositoryProvider;
     public final Provider userDataStoreProvider;
     public final Provider featureFlagsRepositoryProvider;
-    public final Provider optimizelyManagerProvider;
+    public final Provider<app.featureflags.OptimizelyManager> optimizelyManagerProvider;
     public final Provider storeRepositoryProvider;
-    public final Provider aChatManagerProvider;
-    public final Provider brazeConfigHelperProvider;
-    public final Provider mmpIntegrationProvider;
-    public final Provider appScopeProvider;
+    public final Provider<chat.ChatManager> aChatManagerProvider;
+    public final Provider<app.braze.BrazeEventSubscriber> brazeConfigHelperProvider;
+    public final Provider<app.mmp.MmpIntegration> mmpIntegrationProvider;
+    public final Provider<kotlinx.coroutines.CoroutineScope> appScopeProvider;
     public final Provider deepLinkRepositoryProvider;
     public final Provider brazeManagerProvider;
     public final Provider brazeInAppMessageHelperProvider;
@@ -90,6 +90,13 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
     public final Provider authDataStoreProvider;
     public final Provider encryptedBiometricStoreProvider;
     public final Provider deepLinkHandlerProvider;
+    public final Provider appLinkHandlerProvider;
+    // The names the generated-style fragment injectors read (their lazy providers are the same providers).
+    public final Provider analyticsProviderLazyProvider;
+    public final Provider mmpIntegrationLazyProvider;
+    public final Provider dataProviderLazyProvider;
+    public final Provider encryptedBiometricStoreLazyProvider;
+    public final Provider chatManagerProvider;
     public final Provider brazeInboxHelperProvider;
     public final Provider userModeProvider;
     public final Provider authRepositoryProvider;
@@ -180,16 +187,16 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         TAppServicesProvider providerL = new TAppServicesProvider(this, 26);
         this.providerCapL = CachingProvider.of(providerL);
 
-        analyticsProviderProvider = this.providerO;
-        settingsRepositoryProvider = this.providerM;
+        analyticsProviderProvider = (Provider) this.providerO;
+        settingsRepositoryProvider = (Provider) this.providerM;
         userDataStoreProvider = this.providerL;
         featureFlagsRepositoryProvider = this.providerN;
-        optimizelyManagerProvider = this.providerP;
+        optimizelyManagerProvider = (Provider) this.providerP;
         storeRepositoryProvider = this.providerP;
-        aChatManagerProvider = this.providerQ;
-        brazeConfigHelperProvider = this.providerV;
-        mmpIntegrationProvider = this.providerT;
-        appScopeProvider = this.providerR;
+        aChatManagerProvider = (Provider) this.providerQ;
+        brazeConfigHelperProvider = (Provider) this.providerV;
+        mmpIntegrationProvider = (Provider) this.providerT;
+        appScopeProvider = (Provider) this.providerR;
         deepLinkRepositoryProvider = this.providerS;
         brazeManagerProvider = this.providerV;
         brazeInAppMessageHelperProvider = this.providerU;
@@ -200,7 +207,13 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         accessTokenRepositoryProvider = this.providerCapB;
         authDataStoreProvider = this.providerCapA;
         encryptedBiometricStoreProvider = this.providerCapC;
-        deepLinkHandlerProvider = this.providerCapD;
+        deepLinkHandlerProvider = this.providerS;
+        appLinkHandlerProvider = this.providerCapD;
+        analyticsProviderLazyProvider = this.providerO;
+        mmpIntegrationLazyProvider = this.providerT;
+        dataProviderLazyProvider = this.providerY;
+        encryptedBiometricStoreLazyProvider = this.providerCapC;
+        chatManagerProvider = this.providerQ;
         brazeInboxHelperProvider = this.providerCapE;
         userModeProvider = this.providerF;
         authRepositoryProvider = this.providerG;
@@ -224,6 +237,15 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         shopStore = this.providerJ;
         learnDependencies = this.providerK;
         configDataSource = this.providerCapL;
+    }
+
+    /**
+     * Each activity's component: the activity component over a retained component of its own (the
+     * host keeps an activity across configuration changes, so nothing outlives it here).
+     */
+    @Override
+    public final Object activityComponent(BaseActivity activity) {
+        return new ViewModelModule(this, new SingletonModule(this), activity);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.systemui.SystemUiManager
 import dagger.hilt.internal.GeneratedComponentManager
 import ui.insets.SystemUiViews
@@ -41,6 +42,10 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         activityComponent = created
         return created
     }
+
+    /** View models come from the activity's component (the ones it builds) or the default factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (generatedComponent() as ViewModelFactoryOwner).viewModelFactory(super.defaultViewModelProviderFactory)
 
     open fun getBinding(): SystemUiViews? = null
 

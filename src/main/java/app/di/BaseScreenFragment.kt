@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.mmp.MmpIntegration
 import app.network.NetworkConnectivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -57,6 +58,10 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun g(): Any = generatedComponent()
+
+    /** View models come from the fragment's component (the ones it builds) or the default factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (generatedComponent() as ViewModelFactoryOwner).viewModelFactory(super.defaultViewModelProviderFactory)
 
     /** Fills the members every screen has from its component; runs once. */
     open fun injectDependencies() {

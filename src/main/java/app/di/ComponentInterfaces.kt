@@ -25,3 +25,11 @@ interface FragmentComponentFactory {
 interface ScreenMembersInjector {
     fun injectScreen(fragment: BaseScreenFragment)
 }
+
+/**
+ * A component that makes the view models its screens ask for by class (the rest go to [delegate],
+ * the screen's own default factory).
+ */
+interface ViewModelFactoryOwner {
+    fun viewModelFactory(delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory
+}

@@ -70,15 +70,35 @@ public final class ProviderModule implements
         TabListInjector,
         ListInjector,
         FragmentComponent,
-        GeneratedComponent
+        GeneratedComponent,
+        ScreenMembersInjector,
+        ViewModelFactoryOwner
 {
     public final AppComponent appComponent;
+    /** The app component under the name the generated-style injectors read. */
+    public final AppComponent $component;
     public final ViewModelModule viewModelModule;
 
     public ProviderModule(AppComponent appComponent, ViewModelModule viewModelModule)
     {
         this.appComponent = appComponent;
+        this.$component = appComponent;
         this.viewModelModule = viewModelModule;
+    }
+
+    /** A fragment's view models come from its activity's component. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return viewModelModule.viewModelFactory(delegate);
+    }
+
+    /** The members every screen has: analytics, attribution, network state and its dispatcher. */
+    @Override
+    public final void injectScreen(BaseScreenFragment fragment) {
+        fragment.analyticsProvider = appComponent.analyticsProviderProvider.get();
+        fragment.mmpIntegration = appComponent.mmpIntegrationProvider.get();
+        fragment.dataProvider = (app.network.NetworkConnectivity) appComponent.networkConnectivityProvider.get();
+        fragment.defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
     }
 
     /**

@@ -9,8 +9,8 @@ import app.auth3.AccessTokenRepository
 import app.auth3.AuthPreferencesSerializer
 import app.auth3.PreferenceMigrationImpl
 import app.auth3.PreferenceStore
-import app.braze.BrazeManager
-import app.braze.inapp.BrazeInAppMessageHelper
+import app.braze.BrazeEventSubscriber as BrazeManager
+import app.inappmessage.handler.InAppMessageHandler as BrazeInAppMessageHelper
 import app.calendar.CalendarRepository
 import app.compat.BoundFunction
 import app.functions.ContextResolver
@@ -66,7 +66,6 @@ import app.wishlist.WishlistRepository
 import chat.zendesk.ZendeskChatManager
 import com.elvalin.utils.search.AlgoliaSearch
 import deeplink.DeepLinkRouter
-import kotlin.collections.A_2
 
 /**
  * Creates the binding selected by [providerId] from the dependencies held by [component].
@@ -263,7 +262,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 AppHelpers.requireNonNullProvision(context)
                 DataStoreBuilder.create(
                     AuthPreferencesSerializer,
-                    kotlin.collections.B_2.j(arrayOf<StoreMigration>(PreferenceMigrationImpl.INSTANCE, PreferenceStore)),
+                    listOf<StoreMigration>(PreferenceMigrationImpl.INSTANCE, PreferenceStore),
                     ContextResolver(context, 9),
                     10
                 )
@@ -387,8 +386,8 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 // In this branch primary and secondary hold values built from the strings "learn"
                 // and "ar-tutorial". In branch 23 the same fields hold the context and the
                 // connectivity monitor.
-                dataSource.primary = A_2.c("learn")
-                dataSource.secondary = A_2.c("ar-tutorial")
+                dataSource.primary = setOf("learn")
+                dataSource.secondary = setOf("ar-tutorial")
                 val videoConverter = com.bumptech.glide.c_2(22)
                 // The converter made here is passed into VideoMapper. A separate call with the
                 // same argument supplies responseMapper.

@@ -18,7 +18,8 @@ import app.tabs.TabHostInjector;
  * activity.
  */
 public final class ViewModelModule implements ActivityInjector, ScreenHostInjector, HostInjector, TabHostInjector,
-        ActivityComponent, ActivityEntryPoint, GeneratedComponent {
+        ActivityComponent, ActivityEntryPoint, GeneratedComponent, FragmentComponentFactory, ViewModelFactoryOwner,
+        app.player.MagicMediaActivityInjector {
     public final AppComponent appComponent;
     public final SingletonModule singletonModule;
     public final BaseActivity viewModelModule;
@@ -28,6 +29,18 @@ public final class ViewModelModule implements ActivityInjector, ScreenHostInject
         this.appComponent = appComponent;
         this.singletonModule = singletonModule;
         this.viewModelModule = viewModelModule;
+    }
+
+    /** View models of this activity and its fragments: the ones the component builds, else [delegate]'s. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return provideViewModelMap().factory(delegate);
+    }
+
+    /** The component of a fragment this activity hosts. */
+    @Override
+    public final Object fragmentComponent(androidx.fragment.app.Fragment fragment) {
+        return new ProviderModule(appComponent, this);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.prefs.sync.SettingsRepository
 import app.featureflags.OptimizelyManager
 import Md.Installations
 import Md.InstallationsApi
-import P7.BrazeConfigHelper
+import app.braze.BrazeEventSubscriber as BrazeConfigHelper
 import app.braze.BrazeLifecycleListener
 import Uc.ServiceApp
 import android.app.ActivityManager
