@@ -175,7 +175,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 BrazeInAppMessageHelper(context)
             }
             11 -> {
-                val calendarModule = component.calendarModule
                 val module = component.moduleFactory
                 val context = module.context
                 AppHelpers.requireNonNullProvision(context)
@@ -244,20 +243,17 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 DebugSettingsRepository()
             }
             14 -> {
-                val connectivityModule = component.connectivityModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 NetworkConnectivity(context)
             }
             15 -> {
-                val authStoreModule = component.authStoreModule
                 // The token repository uses the auth data store, which is a separate handle from
                 // the user data store given to SettingsRepository.
                 val dataStore = component.authDataStoreProvider.get() as DataStoreHandle
                 AccessTokenRepository(dataStore)
             }
             16 -> {
-                val authStoreModule = component.authStoreModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 DataStoreBuilder.create(
@@ -268,7 +264,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 )
             }
             17 -> {
-                val authStoreModule = component.authStoreModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 EncryptedBiometricStore(context)
@@ -285,13 +280,11 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 InboxManager(context)
             }
             20 -> {
-                val userModeModule = component.userModeModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 ContextHolder(context)
             }
             21 -> {
-                val accountModule = component.accountModule
                 val application = InAppActionParser.requireApplication(component.moduleFactory.context)
                 AppHelpers.requireNonNullProvision(application)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -321,7 +314,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 AuthRepository(mothershipApi, ioScheduler)
             }
             22 -> {
-                val apiModule = component.apiModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val featureFlagsRepository = component.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository
@@ -338,7 +330,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 DataSourceHolder(apiRepository, ioScheduler)
             }
             23 -> {
-                val wishlistModule = component.wishlistModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -361,7 +352,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 WishlistRepository(dataSource, ioScheduler)
             }
             24 -> {
-                val shopModule = component.shopModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -379,7 +369,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 ShopStore(productRepository, ioScheduler)
             }
             25 -> {
-                val learnModule = component.learnModule
                 val search = AlgoliaSearch("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
                 val dataSource = RemoteDataSource()
                 dataSource.config = search

@@ -1,7 +1,7 @@
 package app.di
 
 import Hf.c_2
-import app.dispatchers.DispatcherProvider
+import app.coroutine.dispatch.DispatcherProvider
 import app.analytics.AnalyticsProvider
 import app.auth.remote.AuthRepository
 import app.auth2.AuthViewModel
