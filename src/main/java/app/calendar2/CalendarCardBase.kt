@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Adds no members. Subclasses pass the constructor marker straight through to the data model.
  */
 public abstract class CalendarCardBase(
-    marker: DefaultConstructorMarker?
+    marker: DefaultConstructorMarker? = null
 ) : CalendarCardDataModel(marker) {
 
 }

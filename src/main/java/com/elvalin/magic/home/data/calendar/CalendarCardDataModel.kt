@@ -17,7 +17,9 @@ import logging.AppLogger
  * passed to Date.
  */
 @Keep
-sealed class CalendarCardDataModel: Parcelable {
+abstract class CalendarCardDataModel(): Parcelable {
+    /** The form CalendarCardBase passes its constructor marker through. */
+    constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
 
     abstract fun getBadgeText(context: Context): String?
 

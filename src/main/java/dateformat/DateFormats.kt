@@ -1,0 +1,4 @@
+package dateformat
+
+/** The calendar header's name for the app's date formats. */
+typealias DateFormats = app.util4.DateFormats
