@@ -13,7 +13,7 @@ import com.elvalin.magic.R
 import app.ui.labels.PlayerErrorViews
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import di.executors.ButtonText
+import webclient.BaseWebViewClient as ButtonText
 import makeup.MakeUpBagViewModel
 import makeup.BagEventHandler
 import bridge.BridgeMessage
@@ -76,8 +76,8 @@ class VRMakeUpStudioFragment : ActivityWebFragment() {
         loadUrl(customUrl = link)
     }
 
-    override fun getScreenName(): String = "virtual-makeup-studio"
+    override val screenName: String get() = "virtual-makeup-studio"
 
-    override fun getScreenCategory(): String = "home"
+    override val screenCategory: String get() = "home"
 
 }
