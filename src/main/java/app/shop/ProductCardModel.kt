@@ -3,8 +3,8 @@ package app.shop
 import app.ui.button.ButtonState
 import com.elvalin.common.domain.ImageData
 import com.elvalin.common.domain.shop.product.ProductAvailability
-import com.elvalin.common.domain.shop.product.ProductAvailability.Status.AVAILABLE
-import com.elvalin.common.domain.shop.product.ProductAvailability.Status.COMING_SOON
+import com.elvalin.common.domain.shop.product.ProductAvailability.Availability.AVAILABLE
+import com.elvalin.common.domain.shop.product.ProductAvailability.Availability.COMING_SOON
 import com.elvalin.common.domain.shop.product.ProductPrice
 import com.elvalin.common.domain.shop.product.ProductType
 import com.elvalin.magic.R

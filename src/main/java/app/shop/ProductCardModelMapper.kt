@@ -7,9 +7,9 @@ import app.shop.product.ProductItem
 import app.shop.product.ShadedProduct
 import app.ui.button.ButtonState
 import com.elvalin.common.domain.shop.product.ProductAvailability
-import com.elvalin.common.domain.shop.product.ProductAvailability.Status.COMING_SOON
-import com.elvalin.common.domain.shop.product.ProductAvailability.Status.DISCONTINUED
-import com.elvalin.common.domain.shop.product.ProductAvailability.Status.OUT_OF_STOCK
+import com.elvalin.common.domain.shop.product.ProductAvailability.Availability.COMING_SOON
+import com.elvalin.common.domain.shop.product.ProductAvailability.Availability.DISCONTINUED
+import com.elvalin.common.domain.shop.product.ProductAvailability.Availability.OUT_OF_STOCK
 import com.elvalin.common.domain.shop.product.ProductPrice
 import com.elvalin.common.domain.shop.product.ProductType
 import com.elvalin.magic.R
