@@ -10,7 +10,7 @@ public enum WidgetType {
     PILL("Pill"),
     VISUAL_LIST("Visual List");
 
-    private static final Og.a_2 $ENTRIES = com.bumptech.glide.e_2.M(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = com.bumptech.glide.e_2.M(values());
     @NotNull
     public static final WidgetTypeCompanion Companion = new WidgetTypeCompanion();
     @NotNull
@@ -25,7 +25,7 @@ public enum WidgetType {
     }
 
     @NotNull
-    public static Og.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
