@@ -1,0 +1,30 @@
+package app.work
+
+import android.app.AlertDialog
+import android.content.Context
+
+/**
+ * The app's merged screen helpers; only the confirm dialog the web pages' script confirmations use
+ * is here so far.
+ */
+object FragmentAccess {
+    /** A two-button dialog: the positive button runs [onConfirm], the negative one [onCancel]. */
+    @JvmStatic
+    fun showConfirmDialog(
+        context: Context,
+        title: String?,
+        message: String,
+        positiveText: String,
+        onConfirm: () -> Unit,
+        negativeText: String,
+        onCancel: () -> Unit,
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> onConfirm() }
+            .setNegativeButton(negativeText) { _, _ -> onCancel() }
+            .setOnCancelListener { onCancel() }
+            .show()
+    }
+}
