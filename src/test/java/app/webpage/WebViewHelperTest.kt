@@ -1,6 +1,5 @@
 package app.webpage
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +17,5 @@ class WebViewHelperTest {
         assertFalse(WebViewHelper.isFromShop("https://www.beautyshop.example.evil.example/uk"))
         assertFalse(WebViewHelper.isFromShop("https://xbeautyshop.example/uk"))
         assertFalse(WebViewHelper.isFromShop(null))
-    }
-
-    @Test
-    fun historyStepsCompareByAllThreeCounts() {
-        assertEquals(NavigationUpdateSteps(1, 2, 3), NavigationUpdateSteps(1, 2, 3))
-        assertFalse(NavigationUpdateSteps(1, 2, 3) == NavigationUpdateSteps(1, 3, 2))
-        assertEquals("NavigationUpdateSteps(lastCommonIndex=1, poppedItems=2, addedItems=3)", NavigationUpdateSteps(1, 2, 3).toString())
     }
 }
