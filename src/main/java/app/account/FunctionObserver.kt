@@ -11,15 +11,14 @@ class FunctionObserver(
     function(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Equality and hash follow the wrapped function, so two wrappers of the same function match when
    * an observer is removed.
    */
   override fun equals(other: Any?): Boolean =
-    other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+    other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
   override fun hashCode(): Int = function.hashCode()
 }
