@@ -33,7 +33,7 @@ class HomeTabsLoader(
 
                 val newMenuItems = selectedCalendar.items.map {
                     // A missing title becomes "_", so every collection entry still yields a tab.
-                    Content(title = it.title ?: "_", actionUrl = it.hrefData)
+                    Content(title = it.title ?: "_", hrefData = it.hrefData)
                 }
                 newItems.addAll(newMenuItems)
                 calendarUiState.value = Success(

@@ -38,9 +38,9 @@ class HomeViewModel(
      * once, at construction, and may be empty.
      */
     val enabledCalendars = ArrayList(listOf<FeedItem2>(
-        CalendarFeed(type = CalendarType.NEWS),
-        CalendarFeed(type = CalendarType.UPCOMING),
-        CalendarFeed(type = CalendarType.VIRAL_SENSATIONS)
+        CalendarFeed(calendarType = CalendarType.NEWS),
+        CalendarFeed(calendarType = CalendarType.UPCOMING),
+        CalendarFeed(calendarType = CalendarType.VIRAL_SENSATIONS)
     ).filter {
         it.isEnabled()
     })

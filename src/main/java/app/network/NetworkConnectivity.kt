@@ -35,4 +35,7 @@ class NetworkConnectivity(private val context: Context) {
             }
             return connected
         }
+
+    /** The same check, in the call form most callers use. */
+    fun hasNetworkConnection(): Boolean = hasNetworkConnection
 }

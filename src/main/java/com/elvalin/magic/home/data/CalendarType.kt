@@ -9,7 +9,7 @@ enum class CalendarType(val status: Int, val value: String) {
     UPCOMING(1, "upcoming"),
     VIRAL_SENSATIONS(2, "sensations");
 
-    fun getTitle(): Int = when (fromStatus(status) ?: NEWS) {
+    val title: Int get() = when (fromStatus(status) ?: NEWS) {
         NEWS -> R.string.news_feed
         UPCOMING -> R.string.upcoming
         VIRAL_SENSATIONS -> R.string.viral_sensations

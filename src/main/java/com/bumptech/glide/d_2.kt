@@ -1,0 +1,25 @@
+package com.bumptech.glide
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+
+/**
+ * The app's date helpers under the name the calendar code calls them by (the calendar feeds'
+ * timestamps and the day headers). Only the date members are here.
+ */
+object d_2 {
+    /** The instant as epoch milliseconds, the form the calendar card models keep dates in. */
+    @JvmStatic
+    fun G(dateTime: OffsetDateTime): Long = dateTime.toInstant().toEpochMilli()
+
+    /** The day (in the device's zone) the epoch milliseconds fall on. */
+    @JvmStatic
+    fun F(epochMillis: Long): LocalDate = Instant.ofEpochMilli(epochMillis).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    /** Whether the date-time falls on today (in the device's zone). */
+    @JvmStatic
+    fun o(dateTime: LocalDateTime): Boolean = dateTime.toLocalDate() == LocalDate.now()
+}
