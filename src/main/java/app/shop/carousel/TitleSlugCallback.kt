@@ -6,7 +6,7 @@ internal class TitleSlugCallback(
     private val callback: (String, String) -> Unit
 ) : ViewAllListener {
 
-    override fun onViewAll(title: String, slug: String) {
+    override fun onViewAllClicked(title: String, slug: String) {
         callback.invoke(title, slug)
     }
 
