@@ -16,7 +16,7 @@ class AccountManager(
     val userRepository: SettingsRepository
 ) {
 
-    suspend fun getAccount(id: String): UiState {
+    suspend fun getAccount(id: String): UiState<Any?> {
         val result = accountRepository.getAccount(id)
         AppLogger.logger.log("getAccount: user account $id response after login $result")
         return when (result) {
@@ -50,7 +50,7 @@ class AccountManager(
         }
     }
 
-    suspend fun getLoginState(id: String): UiState {
+    suspend fun getLoginState(id: String): UiState<Any?> {
         val result = LoginHelper.getSoftLoginState(accountRepository, id)
         return when (result) {
             is SoftLoginState -> {

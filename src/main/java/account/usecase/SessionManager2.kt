@@ -78,7 +78,7 @@ object SessionManager {
         settingsRepository: SettingsRepository,
         customerId: String,
         authResult: TokenResult
-    ): UiState {
+    ): UiState<Any?> {
         val response = authRepository.runOnIo(customerId)
         AppLogger.info("getAccount: user account response after login $response")
         // Any response other than a profile ends the session; errors without their own details get
@@ -173,7 +173,7 @@ object SessionManager {
         authRepository: AuthRepository,
         settings: SettingsRepository,
         customerId: String
-    ): UiState {
+    ): UiState<Any?> {
         val logoutStatus = withContext<ApiResult>(
             authRepository.ioDispatcher,
             TokenRevokeCall(authRepository, customerId)

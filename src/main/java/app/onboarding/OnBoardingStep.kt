@@ -12,5 +12,13 @@ enum class OnBoardingStep {
     PERMISSIONS,
     STORE_SELECTOR,
     AUTHENTICATION,
-    COMPLETE,
+    COMPLETE;
+
+    /** The text the step is saved as. */
+    fun value(): String = name
+
+    companion object {
+        /** The saved step, or null when none (or an unknown one) is saved. */
+        fun fromValue(value: String?): OnBoardingStep? = entries.find { it.name == value }
+    }
 }

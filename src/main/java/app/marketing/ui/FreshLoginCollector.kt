@@ -12,7 +12,7 @@ import app.profile.UserDetailsViewModel
  * emissions, so the collector acts at most once.
  */
 internal suspend fun freshLoginCollector(fragment: MarketingPreferencesFragment, done: Ref.BooleanRef) {
-    (fragment.viewModel.value as UserDetailsViewModel).loginState
+    fragment.viewModel.loginState
         .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
         .filter { done.element.not() }
         .collect(LoginStateCollector(fragment, done, 0))

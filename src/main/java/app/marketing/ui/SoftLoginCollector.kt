@@ -12,7 +12,7 @@ import app.profile.UserDetailsViewModel
  * Emissions after done is set are dropped.
  */
 suspend fun softLoginCollector(fragment: MarketingPreferencesFragment, done: Ref.BooleanRef) {
-    (fragment.viewModel.value as UserDetailsViewModel)
+    fragment.viewModel
         .updateUserDetails().flowOn(Dispatchers.IO)
         .filter { done.element.not() }
         .collect(LoginStateCollector(fragment, done, 1))

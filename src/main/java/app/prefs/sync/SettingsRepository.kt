@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import account.usecase.LoginState
 import app.notification.PushNotificationData
+import app.onboarding.OnBoardingStep
 import app.notification.ReviewStatus
 import account.model.CustomerProfile
 import app.account3.UserLookData
@@ -293,5 +294,15 @@ class SettingsRepository(
             prefs[booleanPreferencesKey("pushNotification")] ?: false,
             prefs[stringPreferencesKey("pushNotification_source")] ?: ""
         )
+    }
+
+    /** The onboarding step saved under "onboarding_state"; null before onboarding saved one. */
+    fun observeOnBoardingStep(): Flow<OnBoardingStep?> = dataStore.transformData { prefs ->
+        OnBoardingStep.fromValue(prefs[stringPreferencesKey("onboarding_state")])
+    }.distinctUntilChanged()
+
+    /** Saves the step onboarding has reached, so a restart resumes there. */
+    suspend fun saveOnBoardingStep(step: OnBoardingStep) {
+        dataStore.edit { it[stringPreferencesKey("onboarding_state")] = step.value() }
     }
 }

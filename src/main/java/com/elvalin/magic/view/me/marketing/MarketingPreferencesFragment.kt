@@ -27,7 +27,7 @@ import kotlin.jvm.internal.H_2
 
 class MarketingPreferencesFragment : BaseScreenFragment() {
 
-    private val viewModel: UserDetailsViewModel by activityViewModels()
+    val viewModel: UserDetailsViewModel by activityViewModels()
 
     /**
      * Compose state read by MarketingPreferencesContent. Writing any of these values recomposes

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  */
 class UserDetailsFragment : BaseScreenFragment(), EditTextValidation {
 
-    private val viewModel: UserDetailsViewModel by activityViewModels()
+    val viewModel: UserDetailsViewModel by activityViewModels()
 
     private val countryCodeViewModel: SelectCountryCodeViewModel by activityViewModels()
 

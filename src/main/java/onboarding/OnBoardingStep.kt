@@ -1,0 +1,4 @@
+package onboarding
+
+/** The onboarding step under the package the onboarding screens import it from. */
+typealias OnBoardingStep = app.onboarding.OnBoardingStep
