@@ -30,7 +30,7 @@ class KeystoreCipher {
     /**
      * An AndroidKeyStore must be loaded before use; it takes no stream or password.
      */
-    private val keyStore: KeyStore by lazy { KeyStore.getInstance(keyStoreName).apply { load(null) } }
+    val keyStore: KeyStore by lazy { KeyStore.getInstance(keyStoreName).apply { load(null) } }
 
     private val keyGenerator: KeyGenerator by lazy { KeyGenerator.getInstance(algorithm, keyStoreName) }
 

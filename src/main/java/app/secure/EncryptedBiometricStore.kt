@@ -40,8 +40,8 @@ class EncryptedBiometricStore(context: Context) {
     fun clearBiometricSecret() {
         val keyName = "biometricSecretKey"
         val ks = keyLock.keyStore
-        if (ks.value.isKeyEntry(keyName)) {
-            ks.value.deleteEntry(keyName)
+        if (ks.isKeyEntry(keyName)) {
+            ks.deleteEntry(keyName)
         }
     }
 
@@ -49,7 +49,7 @@ class EncryptedBiometricStore(context: Context) {
      * Returns null when nothing is stored; the nullable serializer also turns a stored JSON null
      * into null instead of throwing.
      */
-    fun getBiometricCiphertext(): CiphertextWrapper? =
+    internal fun getBiometricCiphertext(): CiphertextWrapper? =
         sharedPrefs.getString("biometricCiphertext", null)
             ?.let { jsonLazy.value.decodeFromString(CiphertextWrapper.serializer().nullable, it) }
 }
