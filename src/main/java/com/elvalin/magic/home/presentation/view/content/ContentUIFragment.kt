@@ -34,7 +34,7 @@ class ContentUIFragment : BaseScreenFragment() {
     private val args: ContentUIFragmentArgs by navArgs()
     private val viewModel: CollectionViewModel by viewModels()
 
-    private fun bindContentState(contentData: ContentData) {
+    internal fun bindContentState(contentData: ContentData) {
         val composeView = binding.let {
             // The !! relies on onCreateView having set the matching binding. Both are null after
             // onDestroyView.
