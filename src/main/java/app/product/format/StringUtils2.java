@@ -2,7 +2,9 @@ package app.product.format;
 
 /**
  * The app's string-building helpers (the compiled app's merged StringBuilder helpers). Only the
- * members the backend client calls are here.
+ * members the backend client and the start (MagicBaseActivity, DeepLinkCollector) call are here;
+ * createProvider (the component's providers: CachingProvider.of(new ServiceProvider(component, id)))
+ * joins them once app/di's ServiceProvider compiles.
  */
 public final class StringUtils2 {
     private StringUtils2() {
@@ -25,5 +27,15 @@ public final class StringUtils2 {
         builder.append(d);
         builder.append(e);
         return builder;
+    }
+
+    /** {@code prefix} followed by {@code value} (null as "null"). */
+    public static String prefixed(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    /** {@code prefix} followed by {@code value} (null as "null"); the value comes first in the call. */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
     }
 }

@@ -37,7 +37,7 @@ import app.handlers.CaptureDispatcher
 import R3.CollapsingToolbarListener
 import R3.NavigationClickListener
 import R3.ToolbarListener
-import R7.EmsChannel
+import app.analytics.channel.EmsChannel
 import T6.ActivityInjector
 import app.magic.activity.AlwaysFalseCondition
 import T6.CombinedFlowCollectCoroutine
@@ -134,6 +134,8 @@ class MagicBaseActivity : BaseActivity() {
     var pendingJob: CoroutineScopeHolder? = null
 
     var drawn: Boolean = false
+
+    lateinit var systemUiHelper: ContextHolder
 
     init {
         isReady = true
