@@ -38,9 +38,9 @@ import R3.CollapsingToolbarListener
 import R3.NavigationClickListener
 import R3.ToolbarListener
 import app.analytics.channel.EmsChannel
-import T6.ActivityInjector
+import app.activities.ActivityInjector
 import app.magic.activity.AlwaysFalseCondition
-import T6.CombinedFlowCollectCoroutine
+import app.magic.activity.CombinedFlowCollectCoroutine
 import app.magic.activity.MagicActivityCallback
 import app.magic.activity.SplashDismissListener
 import app.deeplinking.DeepLinkUtils
