@@ -42,10 +42,10 @@ object SessionManager {
     ): Boolean {
         // Only a TokenResult can mark the login as expired; every other result counts as valid.
         if (authResult !is TokenResult) return true
-        val userData = settings.observeLocale().first()
+        val userData = settings.observeUser().first()
         // A logged-out token flags an expired login only for registered users; unregistered users
         // still get true.
-        if (userData.isRegistered) {
+        if (userData?.isRegistered == true) {
             if (authResult.tokenData?.isLoggedOut == true) {
                 AppLogger.info("user has been logged out")
                 settings.putExpiredLogin(true)
@@ -78,7 +78,7 @@ object SessionManager {
         settingsRepository: SettingsRepository,
         customerId: String,
         authResult: TokenResult
-    ): UiState {
+    ): UiState<Any?> {
         val response = authRepository.runOnIo(customerId)
         AppLogger.info("getAccount: user account response after login $response")
         // Any response other than a profile ends the session; errors without their own details get
@@ -173,7 +173,7 @@ object SessionManager {
         authRepository: AuthRepository,
         settings: SettingsRepository,
         customerId: String
-    ): UiState {
+    ): UiState<Any?> {
         val logoutStatus = withContext<ApiResult>(
             authRepository.ioDispatcher,
             TokenRevokeCall(authRepository, customerId)
