@@ -16,7 +16,7 @@ import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
 import app.ui.button.ButtonState
 
-class ProductCardDataMapper(val context: Context?) : Mapper {
+class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
 
     /**
      * Must be assigned before mapping, because reading it earlier throws

@@ -7,7 +7,7 @@ import com.elvalin.common.domain.shop.product.ProductAvailability
 import com.elvalin.mothership.model.ProductListingModel
 import com.elvalin.mothership.model.ProductParent
 
-class ProductListingMapper2 : ProductMapperBase() {
+class ProductListingMapper2 : ProductMapperBase<Any, Any>() {
 
     /**
      * Builds one card per parent group, with groups kept in first-seen order. Previews without a

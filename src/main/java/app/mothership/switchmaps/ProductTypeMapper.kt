@@ -1,11 +1,11 @@
 package app.mothership.switchmaps
 
 import app.products.ProductType
-import com.elvalin.common.domain.shop.product.ProductType.Complex
-import com.elvalin.common.domain.shop.product.ProductType.GiftCard
-import com.elvalin.common.domain.shop.product.ProductType.Kit
-import com.elvalin.common.domain.shop.product.ProductType.Simple
-import com.elvalin.common.domain.shop.product.ProductType.Virtual
+import com.elvalin.common.domain.shop.product.Complex
+import com.elvalin.common.domain.shop.product.GiftCard
+import com.elvalin.common.domain.shop.product.Kit
+import com.elvalin.common.domain.shop.product.Simple
+import com.elvalin.common.domain.shop.product.Virtual
 import com.elvalin.common.domain.shop.product.VirtualServiceInfo
 import com.elvalin.mothership.model.ProductPreview
 import mapping.Mapper
@@ -14,7 +14,7 @@ import mapping.Mapper
  * Maps a ProductTypeWrapper to the domain ProductType; invoke casts its argument, so any other
  * input throws ClassCastException.
  */
-class ProductTypeMapper : Mapper {
+class ProductTypeMapper : Mapper<Any, Any> {
 
     private val virtualServiceMapper by lazy { VirtualServiceInfoMapper() }
 

@@ -7,7 +7,7 @@ import mapping.Mapper
 /**
  * Copies serviceId and duration; the argument must be VirtualServiceDetails or the cast throws.
  */
-class VirtualServiceInfoMapper : Mapper {
+class VirtualServiceInfoMapper : Mapper<Any, Any> {
     override fun invoke(p1: Any): Any {
         val details = p1 as VirtualServiceDetails
         return VirtualServiceInfo(
