@@ -15,7 +15,7 @@ class ContextFlowCollector(
      * sees only changes.
      */
     suspend fun collectContext() {
-        (contextHolder.primary as SettingsRepository).observeThemeSettings()
+        (contextHolder.primary as SettingsRepository).observeBooleanSetting("dataAnalysis")
             .distinctUntilChanged()
             .collect(AppEventCollector(10, scope))
     }

@@ -35,7 +35,7 @@ class SdkInitializer {
         if (sdkInstance != null) return
 
         // Only the first value is read, so later changes to these settings do not reach l or k.
-        val enabled = preferences.observeThemeSettings().first()
+        val enabled = preferences.observeBooleanSetting("dataAnalysis").first()
 
         // Network configuration: an endpoint without an http(s) scheme gets "https://" prepended
         val networkConfig = lf.d_2().apply {

@@ -43,7 +43,7 @@ class AppsFlyerTracker(
 
     override suspend fun startTracking() {
         // The flag is read once from the first emitted value; later changes are not observed here.
-        trackingEnabled = userDataStoreRepository.observeThemeSettings().first()
+        trackingEnabled = userDataStoreRepository.observeBooleanSetting("dataAnalysis").first()
 
         AppLogger.logger.info("startTracking enabled $trackingEnabled")
         if (trackingEnabled && !trackingStarted) {

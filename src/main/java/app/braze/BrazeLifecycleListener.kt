@@ -51,7 +51,7 @@ class BrazeLifecycleListener(
     init {
         coroutineScope.launch {
               // The same theme-settings flow also gates the user-id sync below.
-              userDataStoreRepository.observeThemeSettings().collect { this@BrazeLifecycleListener.sessionActive = it }
+              userDataStoreRepository.observeBooleanSetting("dataAnalysis").collect { this@BrazeLifecycleListener.sessionActive = it }
 
         }
 
@@ -72,7 +72,7 @@ class BrazeLifecycleListener(
         // Keeps the Braze user id in line with the customer id while the gate flow is on
         coroutineScope.launch {
               // Runs when either value changes; the customer id is deduplicated first.
-              combine(userDataStoreRepository.observeThemeSettings(), userDataStoreRepository.userDataFlow.map { it.customerPurchaseId }.distinctUntilChanged()) { session, customerPurchaseId ->
+              combine(userDataStoreRepository.observeBooleanSetting("dataAnalysis"), userDataStoreRepository.userDataFlow.map { it.customerPurchaseId }.distinctUntilChanged()) { session, customerPurchaseId ->
                 if (session.not()) return@combine
                 val braze = Braze.getInstance(application)
                 val currentUser = braze.currentUser

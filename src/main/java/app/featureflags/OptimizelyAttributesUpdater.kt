@@ -12,7 +12,7 @@ class OptimizelyAttributesUpdater(private val manager: OptimizelyManager) {
 
     suspend fun update(storeConfig: StoreLocationData, loggedIn: Boolean, accountData: CustomerProfile) {
         // Locale.ENGLISH keeps the lowercasing independent of the device locale.
-        manager.storeCode = storeConfig.store.code.lowercase(Locale.ENGLISH)
+        manager.storeCode = storeConfig.storeCode.code.lowercase(Locale.ENGLISH)
         manager.loggedIn = loggedIn
 
         // The size string is only logged. The result is true only if some attribute has key
@@ -32,7 +32,7 @@ class OptimizelyAttributesUpdater(private val manager: OptimizelyManager) {
                 }
         manager.appInboxAccess = hasAppAccessInbox
 
-        val appVersion = VersionScheme.DEFAULT.parse("1.47.0")
+        val appVersion = VersionScheme.DEFAULT_SCHEME.parse("1.47.0")
         val attributes: HashMap<String, Any?> = hashMapOf(
             "isAnonymous" to !manager.loggedIn,
             "deviceType" to "mobile",

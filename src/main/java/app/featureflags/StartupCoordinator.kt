@@ -3,6 +3,7 @@ package app.featureflags
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 class StartupCoordinator(private val manager: OptimizelyManager) {
 
@@ -10,7 +11,7 @@ class StartupCoordinator(private val manager: OptimizelyManager) {
         val userPreference = manager.userDataStoreRepository
         val storeUpdatedFlow = userPreference.observeStoreLocation().distinctUntilChanged().distinctUntilChanged()
         val accountUpdated = userPreference.observeBooleanSetting("CT_LOGIN").distinctUntilChanged()
-        val nonAnonymousCustomerDataFlow = userPreference.observeUserDataFlow()
+        val nonAnonymousCustomerDataFlow = userPreference.observeUserDataFlow().filterNotNull()
 
         val updater = OptimizelyAttributesUpdater(manager)
         // combine calls update only after all three flows have emitted once. After that, any new
