@@ -22,6 +22,11 @@ data class FeatureFlags(
     /** The in-app message gate's name for [inAppMessages]. */
     val brazeInAppMessages: Boolean get() = inAppMessages
 
+    /** A gate's flag read by its field (the Braze lifecycle listener's in-app message gate). */
+    fun getBooleanFlagValue(field: ContentstackField): Boolean = when (field) {
+        ContentstackField.BrazeInAppMessaging -> inAppMessages
+    }
+
     override fun toString(): String =
         "Feature(killSwitch=$killSwitch, redirectToWeb=$redirectToWeb, skinAnalysis=$skinAnalysis, " +
             "appUpgrade=$appUpgrade, appMinimumVersion=$appMinimumVersion, " +
