@@ -5,7 +5,7 @@ package app.beauty
  */
 data class CategoryData(
 	val name: String?,
-	val subCategories: List<Any?>?) {
+	val subCategories: List<SubCategoryData>?) {
 	override fun toString(): String =
 		"VallaTixCategoryData(name=$name, subCategories=$subCategories)"
 }

@@ -5,7 +5,7 @@ package app.beauty
  */
 data class SubCategoryData(
 	val name: String?,
-	val products: List<Any?>?) {
+	val products: List<ProductData>?) {
 	override fun toString(): String =
 		"VallaTixSubCategoryData(name=$name, products=$products)"
 }

@@ -1,9 +1,21 @@
 package app.datasource
 
 import app.api.ApiRepository
+import app.beauty.VallaTixResponse
+import app.survey.SurveyResponseState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the data source and the dispatcher for IO work.
  */
-class DataSourceHolder(val dataSource: ApiRepository, val ioDispatcher: CoroutineDispatcher)
+class DataSourceHolder(val dataSource: ApiRepository, val ioDispatcher: CoroutineDispatcher) {
+    /** The user's stored survey answers for the store [lang], on the IO dispatcher. */
+    suspend fun getUserSurvey(lang: String): SurveyResponseState =
+        withContext(ioDispatcher, loadSurveyResponse(lang)) as SurveyResponseState
+
+    /** The makeup-match results for [answers], on the IO dispatcher. */
+    suspend fun getVallaTixResults(lang: String, answers: Map<String, Any?>): VallaTixResponse =
+        withContext(ioDispatcher, loadWithParams(lang, answers)) as VallaTixResponse
+}
+
