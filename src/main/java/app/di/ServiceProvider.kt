@@ -9,8 +9,8 @@ import app.auth3.AccessTokenRepository
 import app.auth3.AuthPreferencesSerializer
 import app.auth3.PreferenceMigrationImpl
 import app.auth3.PreferenceStore
-import app.braze.BrazeManager
-import app.braze.inapp.BrazeInAppMessageHelper
+import app.braze.BrazeEventSubscriber as BrazeManager
+import app.inappmessage.handler.InAppMessageHandler as BrazeInAppMessageHelper
 import app.calendar.CalendarRepository
 import app.compat.BoundFunction
 import app.functions.ContextResolver
@@ -66,7 +66,6 @@ import app.wishlist.WishlistRepository
 import chat.zendesk.ZendeskChatManager
 import com.elvalin.utils.search.AlgoliaSearch
 import deeplink.DeepLinkRouter
-import kotlin.collections.A_2
 
 /**
  * Creates the binding selected by [providerId] from the dependencies held by [component].
@@ -176,7 +175,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 BrazeInAppMessageHelper(context)
             }
             11 -> {
-                val calendarModule = component.calendarModule
                 val module = component.moduleFactory
                 val context = module.context
                 AppHelpers.requireNonNullProvision(context)
@@ -245,31 +243,27 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 DebugSettingsRepository()
             }
             14 -> {
-                val connectivityModule = component.connectivityModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 NetworkConnectivity(context)
             }
             15 -> {
-                val authStoreModule = component.authStoreModule
                 // The token repository uses the auth data store, which is a separate handle from
                 // the user data store given to SettingsRepository.
                 val dataStore = component.authDataStoreProvider.get() as DataStoreHandle
                 AccessTokenRepository(dataStore)
             }
             16 -> {
-                val authStoreModule = component.authStoreModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 DataStoreBuilder.create(
                     AuthPreferencesSerializer,
-                    kotlin.collections.B_2.j(arrayOf<StoreMigration>(PreferenceMigrationImpl.INSTANCE, PreferenceStore)),
+                    listOf<StoreMigration>(PreferenceMigrationImpl.INSTANCE, PreferenceStore),
                     ContextResolver(context, 9),
                     10
                 )
             }
             17 -> {
-                val authStoreModule = component.authStoreModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 EncryptedBiometricStore(context)
@@ -286,13 +280,11 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 InboxManager(context)
             }
             20 -> {
-                val userModeModule = component.userModeModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 ContextHolder(context)
             }
             21 -> {
-                val accountModule = component.accountModule
                 val application = InAppActionParser.requireApplication(component.moduleFactory.context)
                 AppHelpers.requireNonNullProvision(application)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -322,7 +314,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 AuthRepository(mothershipApi, ioScheduler)
             }
             22 -> {
-                val apiModule = component.apiModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val featureFlagsRepository = component.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository
@@ -339,7 +330,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 DataSourceHolder(apiRepository, ioScheduler)
             }
             23 -> {
-                val wishlistModule = component.wishlistModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -362,7 +352,6 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 WishlistRepository(dataSource, ioScheduler)
             }
             24 -> {
-                val shopModule = component.shopModule
                 val context = component.moduleFactory.context
                 AppHelpers.requireNonNullProvision(context)
                 val apiConfig = component.apiConfigProvider.get() as ApiConfig
@@ -380,15 +369,14 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 ShopStore(productRepository, ioScheduler)
             }
             25 -> {
-                val learnModule = component.learnModule
                 val search = AlgoliaSearch("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
                 val dataSource = RemoteDataSource()
                 dataSource.config = search
                 // In this branch primary and secondary hold values built from the strings "learn"
                 // and "ar-tutorial". In branch 23 the same fields hold the context and the
                 // connectivity monitor.
-                dataSource.primary = A_2.c("learn")
-                dataSource.secondary = A_2.c("ar-tutorial")
+                dataSource.primary = setOf("learn")
+                dataSource.secondary = setOf("ar-tutorial")
                 val videoConverter = com.bumptech.glide.c_2(22)
                 // The converter made here is passed into VideoMapper. A separate call with the
                 // same argument supplies responseMapper.
