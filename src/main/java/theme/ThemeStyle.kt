@@ -29,4 +29,7 @@ sealed class ThemeStyle {
             // style counts as dark.
             return luminanceOfBackground > 0.375
         }
+
+    /** A light background wants the light app bar (dark icons and texts). */
+    fun usesLightAppBar(): Boolean = isLight
 }

@@ -1,6 +1,14 @@
 package theme
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.c0_2
+import app.account2.AppHelper
+import app.prefs.sync.Loading
+import app.prefs.sync.Success
+import app.prefs.sync.UiState
 import app.api2.Data
 import app.api2.ShopApi
 import app.auth4.SessionAgainstReplacementServersTest
@@ -59,6 +67,43 @@ class CmsThemeStyleTest {
     fun stop() {
         ShopApi.instance = null
         ReplacementServers.stop()
+    }
+
+    @Test
+    fun theHeaderTakesTheThemeTheProviderLoads() {
+        val context = RuntimeEnvironment.getApplication()
+        ThemeStyleProvider.cache.clear()
+        val background = View(context)
+        val title = TextView(context)
+        val subtitle = TextView(context)
+        val consumed = mutableListOf<Any?>()
+        val provider = ThemeStyleProvider(context, AppHelper(background, null, listOf(title, subtitle), { style: Any? -> consumed.add(style) }))
+        val state = c0_2<UiState<*>>(Loading<Any>(null))
+        provider.loadTheme(state, true)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        // While the theme loads the header is neutral: white.
+        assertTrue(consumed.last() is NeutralStyle)
+        assertEquals(context.getColor(R.color.white), (background.background as ColorDrawable).color)
+
+        state.setValue(Success(ThemeSuccess("night-out", themeOf("night-out"))))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val style = consumed.last() as ThemeSettingsStyle
+        assertEquals(context.getColor(R.color.night_crimson), (background.background as ColorDrawable).color)
+        assertEquals(context.getColor(R.color.white), title.currentTextColor)
+        assertEquals(context.getColor(R.color.white), subtitle.currentTextColor)
+        // The home theme is kept: a second header of the home screen takes it without loading.
+        assertTrue(ThemeStyleProvider.cache["home"] === style)
+        val again = mutableListOf<Any?>()
+        ThemeStyleProvider(context, AppHelper(View(context), null, emptyList<TextView>(), { s: Any? -> again.add(s) })).loadTheme(c0_2(), true)
+        assertTrue(again.single() === style)
+
+        // A theme without background media falls back to the default style.
+        ThemeStyleProvider.cache.clear()
+        ThemeStyleProvider(context, AppHelper(background, null, listOf(title), { s: Any? -> consumed.add(s) }))
+            .loadTheme(c0_2<UiState<*>>(Success(ThemeSuccess("summer", themeOf("summer")))), false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(consumed.last() is DefaultStyle)
+        assertEquals(context.getColor(R.color.pillowTalk), (consumed.last() as DefaultStyle).backgroundColor)
     }
 
     private fun themeOf(section: String): ThemeData {
