@@ -85,5 +85,6 @@ public class ShapeBackground extends Drawable {
         public float strokeWidth;
         public float elevation;
         public float cornerSize = Float.NaN;
+        public ShapeModelBuilder.ShapeModel shapeModel;
     }
 }

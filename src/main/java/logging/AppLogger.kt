@@ -25,6 +25,9 @@ open class Logger2 {
 
     fun log(message: String?) = dispatch(Log.INFO, message, null)
 
+    fun log(message: String?, args: Array<out Any?>, throwable: Throwable?) =
+        dispatch(Log.INFO, format(message, args), throwable)
+
     fun logI(message: String?) = dispatch(Log.INFO, message, null)
 
     fun debug(message: String?) = dispatch(Log.DEBUG, message, null)

@@ -1,6 +1,7 @@
 // Stands in for a merged holder R8 named com.bumptech.glide.e_2: of its members only M is here,
 // Kotlin's enumEntries(values) (the served stdlib's own), which the compiled enums call to build
-// their EnumEntries, and E0, the android.resource URI of a resource of the app (a raw video).
+// their EnumEntries, E0, the android.resource URI of a resource of the app (a raw video), and
+// Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0).
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
@@ -13,4 +14,16 @@ object e_2 {
 
     @JvmStatic
     fun E0(context: android.content.Context, resId: Int): String = "android.resource://" + context.packageName + "/" + resId
+
+    @JvmStatic
+    fun H0(context: android.content.Context, attributeResId: Int): android.util.TypedValue? {
+        val typedValue = android.util.TypedValue()
+        return if (context.theme.resolveAttribute(attributeResId, typedValue, true)) typedValue else null
+    }
+
+    @JvmStatic
+    fun J0(context: android.content.Context, errorMessageComponent: String?, attributeResId: Int): android.util.TypedValue =
+        H0(context, attributeResId) ?: throw IllegalArgumentException(
+            "$errorMessageComponent requires a value for the ${context.resources.getResourceName(attributeResId)} attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant)."
+        )
 }

@@ -123,12 +123,12 @@ class AppUtils(val type: Int) :
             // logged and replaced by ProductReview(0) instead of propagating.
             return try {
                 ProductReview(
-                    rating = value.rating ?: 0.0,
-                    numberOfReviews = value.totalRatings ?: 0
+                    averageRating = value.rating ?: 0.0,
+                    totalRatings = value.totalRatings ?: 0
                 )
             } catch (e: IllegalStateException) {
                 AppLogger.log("map: Product review invalid $value", emptyArray<Any>(), e)
-                ProductReview(0)
+                ProductReview()
             }
         }
 

@@ -1,0 +1,15 @@
+// Stands in for Material's R.styleable arrays under the name app.ui.styles.StyleableAttrs:
+// borderSideAttrIds is MaterialAlertDialog (backgroundInsetBottom, backgroundInsetEnd,
+// backgroundInsetStart, backgroundInsetTop, backgroundTint, in that index order).
+package app.ui.styles;
+
+import com.elvalin.magic.R;
+
+public final class StyleableAttrs {
+    public static final int[] borderSideAttrIds = {
+            R.attr.backgroundInsetBottom, R.attr.backgroundInsetEnd, R.attr.backgroundInsetStart,
+            R.attr.backgroundInsetTop, R.attr.backgroundTint};
+
+    private StyleableAttrs() {
+    }
+}
