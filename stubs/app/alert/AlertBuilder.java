@@ -12,17 +12,22 @@ import android.widget.ListView;
 public class AlertBuilder {
     private final Context context;
     private final int themeResId;
-    private CharSequence title;
-    private CharSequence message;
-    private Drawable icon;
-    private View view;
-    private boolean cancelable = true;
-    private CharSequence positiveText, negativeText, neutralText;
-    private DialogInterface.OnClickListener positiveListener, negativeListener, neutralListener;
-    private CharSequence[] items;
-    private DialogInterface.OnClickListener itemsListener;
-    private DialogInterface.OnCancelListener onCancelListener;
-    private DialogInterface.OnDismissListener onDismissListener;
+    /** AlertController.AlertParams (the builder's P): what create() builds the dialog from. */
+    public final AlertParams params = new AlertParams();
+
+    public static class AlertParams {
+        public CharSequence title;
+        public CharSequence message;
+        public Drawable icon;
+        public View view;
+        public boolean cancelable = true;
+        public CharSequence positiveButtonText, negativeButtonText, neutralButtonText;
+        public DialogInterface.OnClickListener positiveButtonListener, negativeButtonListener, neutralButtonListener;
+        public CharSequence[] items;
+        public DialogInterface.OnClickListener itemsListener;
+        public DialogInterface.OnCancelListener onCancelListener;
+        public DialogInterface.OnDismissListener onDismissListener;
+    }
 
     public AlertBuilder(Context context) { this(context, 0); }
 
@@ -33,48 +38,48 @@ public class AlertBuilder {
 
     public Context getContext() { return context; }
 
-    public AlertBuilder setTitle(CharSequence title) { this.title = title; return this; }
+    public AlertBuilder setTitle(CharSequence title) { params.title = title; return this; }
     public AlertBuilder setTitle(int titleId) { return setTitle(context.getText(titleId)); }
-    public AlertBuilder setMessage(CharSequence message) { this.message = message; return this; }
+    public AlertBuilder setMessage(CharSequence message) { params.message = message; return this; }
     public AlertBuilder setMessage(int messageId) { return setMessage(context.getText(messageId)); }
-    public AlertBuilder setIcon(Drawable icon) { this.icon = icon; return this; }
+    public AlertBuilder setIcon(Drawable icon) { params.icon = icon; return this; }
     public AlertBuilder setIcon(int iconId) { return setIcon(context.getDrawable(iconId)); }
-    public AlertBuilder setView(View view) { this.view = view; return this; }
-    public AlertBuilder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
+    public AlertBuilder setView(View view) { params.view = view; return this; }
+    public AlertBuilder setCancelable(boolean cancelable) { params.cancelable = cancelable; return this; }
 
-    public AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) { positiveText = text; positiveListener = listener; return this; }
+    public AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) { params.positiveButtonText = text; params.positiveButtonListener = listener; return this; }
     public AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) { return setPositiveButton(context.getText(textId), listener); }
-    public AlertBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) { negativeText = text; negativeListener = listener; return this; }
+    public AlertBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) { params.negativeButtonText = text; params.negativeButtonListener = listener; return this; }
     public AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) { return setNegativeButton(context.getText(textId), listener); }
-    public AlertBuilder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) { neutralText = text; neutralListener = listener; return this; }
+    public AlertBuilder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) { params.neutralButtonText = text; params.neutralButtonListener = listener; return this; }
     public AlertBuilder setNeutralButton(int textId, DialogInterface.OnClickListener listener) { return setNeutralButton(context.getText(textId), listener); }
-    public AlertBuilder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) { this.items = items; itemsListener = listener; return this; }
-    public AlertBuilder setOnCancelListener(DialogInterface.OnCancelListener l) { onCancelListener = l; return this; }
-    public AlertBuilder setOnDismissListener(DialogInterface.OnDismissListener l) { onDismissListener = l; return this; }
+    public AlertBuilder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) { params.items = items; params.itemsListener = listener; return this; }
+    public AlertBuilder setOnCancelListener(DialogInterface.OnCancelListener l) { params.onCancelListener = l; return this; }
+    public AlertBuilder setOnDismissListener(DialogInterface.OnDismissListener l) { params.onDismissListener = l; return this; }
 
     public AlertDialog create() {
         AlertDialog dialog = new AlertDialog(context, themeResId);
-        if (title != null) dialog.setTitle(title);
-        if (message != null) dialog.setMessage(message);
-        if (icon != null) dialog.setIcon(icon);
-        if (items != null) {
+        if (params.title != null) dialog.setTitle(params.title);
+        if (params.message != null) dialog.setMessage(params.message);
+        if (params.icon != null) dialog.setIcon(params.icon);
+        if (params.items != null) {
             ListView list = new ListView(context);
-            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, params.items));
             list.setOnItemClickListener((parent, v, position, id) -> {
-                if (itemsListener != null) itemsListener.onClick(dialog, position);
+                if (params.itemsListener != null) params.itemsListener.onClick(dialog, position);
                 dialog.dismiss();
             });
             dialog.setView(list);
-        } else if (view != null) {
-            dialog.setView(view);
+        } else if (params.view != null) {
+            dialog.setView(params.view);
         }
-        if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
-        if (negativeText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
-        if (neutralText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
-        dialog.setCancelable(cancelable);
-        if (cancelable) dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(onCancelListener);
-        dialog.setOnDismissListener(onDismissListener);
+        if (params.positiveButtonText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.positiveButtonText, params.positiveButtonListener);
+        if (params.negativeButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.negativeButtonText, params.negativeButtonListener);
+        if (params.neutralButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, params.neutralButtonText, params.neutralButtonListener);
+        dialog.setCancelable(params.cancelable);
+        if (params.cancelable) dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(params.onCancelListener);
+        dialog.setOnDismissListener(params.onDismissListener);
         return dialog;
     }
 
