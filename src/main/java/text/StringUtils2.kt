@@ -18,4 +18,9 @@ object StringUtils2 {
 
     @JvmStatic
     fun buildWithCapacity(capacity: Int, text: String, expression: String): String = build(capacity, text, expression)
+
+    /** Appends [value] and [suffix] to [builder] and gives the whole text (the data classes' toString tail). */
+    @JvmStatic
+    fun appendValue(value: Int, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -37,6 +37,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import com.elvalin.mothership.model.Error
+import com.elvalin.mothership.model.ConsentRequest
+import com.elvalin.mothership.model.MarketingSubscriptionRequest
+import com.elvalin.mothership.model.MyLook
 import retrofit2.Response
 
 /**
@@ -128,6 +131,34 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
 
     /** Runs a Retrofit call and turns its response into a result; I/O failures become NetworkError. */
     suspend fun safeApiCall(call: suspend () -> Response<*>): ApiResponse = ApiResponse.safeCall { toResult(call()) }
+
+    /** The saved My Look of the user whose token is saved under [storeCode]. */
+    suspend fun fetchStoreLocations(storeCode: String): ApiResponse =
+        executeRequest(storeCode) { token -> toResult(orderService.getMyLook(token, storeCode)) }
+
+    /** Links this device ([deviceId]) to the user whose token is saved under [key]; the answer is a count. */
+    suspend fun fetchWishlist(key: String, deviceId: String): ApiResponse = LookupWrapperCall(this, key, deviceId)()
+
+    /** Unlinks the device [deviceId] from its user (sent without a token). */
+    suspend fun fetchLookup(deviceId: String): ApiResponse = FetchSingleCall(this, deviceId)()
+
+    /** Sends the device consent [request] for [deviceId] (without a token). */
+    suspend fun updateConsent(deviceId: String, request: ConsentRequest): ApiResponse = SubmitConsentCall(this, deviceId, request)()
+
+    /** Saves the marketing subscription choice of the user whose token is saved under [key]. */
+    suspend fun updateSubscription(key: String, request: MarketingSubscriptionRequest): ApiResponse =
+        SubmitMarketingWrapperCall(this, key, request)()
+
+    /** Saves [look] as the My Look of the user whose token is saved under [key]. */
+    suspend fun submitLook(key: String, look: MyLook): ApiResponse = SubmitLookWrapperCall(this, key, look)()
+
+    /** Deletes the account of the user whose token is saved under [key]. */
+    suspend fun fetchProductList(key: String): ApiResponse =
+        executeRequest(key) { token -> toResult(cartService.deleteAccount(token)) }
+
+    /** The calendar activities of the user whose token is saved under [storeCode]. */
+    suspend fun fetchProductDetails(storeCode: String): ApiResponse =
+        executeRequest(storeCode) { token -> toResult(paymentService.getActivities(token, storeCode)) }
 
     //region functions
     suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.authSession.withToken(key, false, true, block)

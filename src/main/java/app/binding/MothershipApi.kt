@@ -190,7 +190,7 @@ class MothershipApi {
         val response = ApiResponse.safeApiCall { api.fetchStoreLocations(query) }
         // requestParams, variableKey, variableValues, headers and productId hold lazily built
         // mappers for these calls.
-        return ((requestParams as Lazy<*>).value as LookStateMapper).toUiState(response)
+        return ((requestParams as Lazy<*>).value as LookStateMapper).map(response)
     }
 
     suspend fun fetchStockStatus(id: String): Any {
@@ -282,11 +282,11 @@ class MothershipApi {
 
     suspend fun saveMyLook(id: String, request: UserLookData): Any {
         val api = getApiService()
-        // The names differ: favouriteLook fills beautyGoals and skinTone fills skinConcerns.
+        // favouriteLook, skinTone and skinType are sent as their enum values.
         val look = MyLook(
             accountId = request.accountId,
-            beautyGoals = request.favouriteLook.value,
-            skinConcerns = request.skinTone.value,
+            favouriteLook = request.favouriteLook.value,
+            skinTone = request.skinTone.value,
             skinType = request.skinType.value,
         )
         val response = ApiResponse.safeApiCall { api.submitLook(id, look) }

@@ -26,6 +26,6 @@ object ActionMapper : Mapper<ApiResponse, ApiResult> {
             is ErrorResult -> ErrorState(value.error)
             is EmptyEvent -> Success()
             is SuccessResult -> Success()
-            is NetworkErrorResult -> Loading
+            is NetworkErrorResult -> Loading.INSTANCE
         }
 }

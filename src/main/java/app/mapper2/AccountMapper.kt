@@ -1,6 +1,6 @@
 package app.mapper2
 
-import account.model.ZalnoRo2
+import account.model.ZalnoRo
 import account.model.CustomerAttributes
 import account.model.CustomerProfile
 import app.api.Mapper
@@ -34,9 +34,9 @@ class AccountMapper : Mapper {
                 CustomerAttributes(it.key, it.value)
             }
             ,
-            sanityZalnoRo = value.zalnoRo?.let {
+            zalnoRo = value.zalnoRo?.let {
                 // Only the four completion flags are copied into ZalnoRo2.
-                ZalnoRo2(
+                ZalnoRo(
                     skinCompleted = it.skinCompleted,
                     complexionCompleted = it.complexionCompleted,
                     makeupCompleted = it.makeupCompleted,

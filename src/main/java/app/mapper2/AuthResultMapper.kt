@@ -1,6 +1,6 @@
 package app.mapper2
 
-import account.model.AuthError
+import account.model.ErrorResult as AuthError
 import account.model.AuthResult
 import account.model.NetworkError
 import account.model.TokenResult

@@ -32,7 +32,7 @@ class CountResultMapper : Mapper {
 
         // A network failure yields IdleState, not an error result.
         return if (value is NetworkErrorResult) {
-            IdleState
+            IdleState.INSTANCE
         } else {
             throw NoWhenBranchMatchedException()
         }

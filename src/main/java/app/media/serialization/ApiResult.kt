@@ -1,4 +1,4 @@
 package app.media.serialization
 
 /** A plain account call's outcome: Success, ErrorState (the API error) or Loading (no network). */
-sealed interface ApiResult
+interface ApiResult

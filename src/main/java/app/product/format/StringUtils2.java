@@ -16,6 +16,11 @@ public final class StringUtils2 {
         return builder;
     }
 
+    /** {@code first} followed by {@code second} (the builders' "missing properties" lists grow this way). */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** A builder holding the five parts in order, for the caller to append to. */
     public static StringBuilder concatFive(String a, String b, String c, String d, String e) {
         StringBuilder builder = new StringBuilder();

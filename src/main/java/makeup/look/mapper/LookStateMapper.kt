@@ -12,11 +12,11 @@ import app.api2.SuccessResult
 import app.common.Mapper
 import com.elvalin.mothership.model.MyLook
 
-class LookStateMapper : Mapper<ApiResponse<Any>, SessionAction> {
-    override fun map(value: ApiResponse<Any>): SessionAction = when (value) {
+class LookStateMapper : Mapper<ApiResponse, SessionAction> {
+    override fun map(value: ApiResponse): SessionAction = when (value) {
         is EmptyEvent -> UserLookData()
         is ErrorResult -> ErrorState(value.error)
-        is NetworkErrorResult -> ResetState
+        is NetworkErrorResult -> ResetState.INSTANCE
         is SuccessResult -> {
             // Throws ClassCastException if a success carries anything other than MyLook.
             val response = value.data as MyLook
