@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
-class RemoteMessage(@JvmField val bundle: Bundle) : Parcelable {
+class RemoteMessage(bundle: Bundle?) : Parcelable {
+    @JvmField val bundle: Bundle = bundle ?: Bundle()
+
     val data: Map<String, String>
         get() = bundle.keySet()
             .filter { !it.startsWith("google.") && !it.startsWith("gcm.") && it != "from" && it != "message_type" && it != "collapse_key" }

@@ -10,7 +10,7 @@ import android.os.Parcelable
 
 import androidx.fragment.app.BackStackRecordState
 import androidx.fragment.app.BackStackState
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.M_2 as FragmentManager
 import androidx.fragment.app.FragmentManagerState
 import androidx.fragment.app.r0_2
 
@@ -143,13 +143,13 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     val theme2 = parcel.readParcelable<ThemeData>(AffirmationCalendarCardDataModel::class.java.classLoader) as ThemeData?
                     val profileCard2 = parcel.readParcelable<ProfileData>(AffirmationCalendarCardDataModel::class.java.classLoader) as ProfileData?
                     return@run AffirmationCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
-                        bgAudioStorageId2,
-                        bgAudioStorageService2,
+                        bgAudioStorageId2!!,
+                        bgAudioStorageService2!!,
                         audio2,
                         theme2,
                         profileCard2,
@@ -167,10 +167,10 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     // HrefTarget is accepted.
                     val audio2 = parcel.readValue(ContentCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     return@run ContentCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
                         bgAudioStorageId2,
                         bgAudioStorageService2,
@@ -191,10 +191,10 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     val theme2 = parcel.readValue(MasterclassCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     val profileCard2 = parcel.readValue(MasterclassCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     return@run MasterclassCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
                         bgAudioStorageId2,
                         bgAudioStorageService2,
@@ -210,7 +210,7 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     // Only four values are read here, the last being a nested product card that
                     // may be null.
                     val audioStorageId2 = parcel.readParcelable<ProductCardDataModel>(ProductCalendarCardDataModel::class.java.classLoader) as ProductCardDataModel?
-                    return@run ProductCalendarCardDataModel(posterStorageId2, posterStorageId, posterStorageService, audioStorageId2)
+                    return@run ProductCalendarCardDataModel(posterStorageId2!!, posterStorageId!!, posterStorageService!!, audioStorageId2)
                 }
                 11 -> run {
                     var posterStorageId2 = parcel.readString()
@@ -222,10 +222,10 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     val bgAudioStorageService2 = if (parcel.readInt() != 0) parcel.readLong() else null
                     val audio2 = parcel.readValue(ProductLaunchCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     return@run ProductLaunchCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
                         bgAudioStorageId2,
                         bgAudioStorageService2,
@@ -255,9 +255,9 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                         ++n
                     }
                     return@run ProductListingCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
                         audioStorageId2,
                         thumbnail2,
                         bgAudioStorageId2,
@@ -279,10 +279,10 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     val profileCard2 = parcel.readValue(StoreEventCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     val profileCard3 = parcel.readValue(StoreEventCalendarCardDataModel::class.java.classLoader) as HrefTarget?
                     return@run StoreEventCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
                         bgAudioStorageId2,
                         bgAudioStorageService2,
@@ -303,10 +303,10 @@ class TypedParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?>
                     val audio2 = if (parcel.readInt() == 0) null else parcel.readLong()
                     val theme2 = if (parcel.readInt() != 0) parcel.readLong() else null
                     return@run VideoCalendarCardDataModel(
-                        posterStorageId2,
-                        posterStorageId,
-                        posterStorageService,
-                        audioStorageId2,
+                        posterStorageId2!!,
+                        posterStorageId!!,
+                        posterStorageService!!,
+                        audioStorageId2!!,
                         thumbnail2,
                         bgAudioStorageId2,
                         bgAudioStorageService2,
