@@ -7,6 +7,7 @@ import app.api2.FetchWithParamsWrapperCall
 import app.api2.LookupLowercaseWrapperCall
 import app.api2.ShopApi
 import app.api2.addToWishlist
+import app.remote.RemoteDataSource
 import com.elvalin.mothership.model.Wishlist
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,10 @@ class WishlistRepository(
     val dispatcher: CoroutineDispatcher
 ) {
     private val wishlist = MutableStateFlow<Wishlist?>(null)
+
+    /** The component's form: the ShopApi is the data source's lazily made service. */
+    constructor(source: RemoteDataSource, dispatcher: CoroutineDispatcher) :
+        this((source.service as Lazy<*>).value as ShopApi, dispatcher)
 
     /** Reads the wishlist of [storeCode]; a success becomes the one observers see. */
     suspend fun fetchWishlist(storeCode: String): ApiResponse {

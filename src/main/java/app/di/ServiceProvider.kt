@@ -34,7 +34,7 @@ import app.functional.Memoizer
 import app.functions.Callable2
 import app.inbox.InboxManager
 import app.inject.InstanceProvider
-import app.learn.VideoMapper
+import app.mapper.VideoMapper
 import app.learn.ui.LearnDependencies
 import app.mapping.IndexedConverter
 import app.mapping.IndexedMapper
@@ -62,7 +62,7 @@ import app.tutorial.TutorialFunction
 import app.usermode.ContextHolder
 import app.util.InAppActionParser
 import app.util.lazy.LazyValues
-import app.wishlist.WishlistRepository
+import app.coroutine.WishlistRepository
 import chat.zendesk.ZendeskChatManager
 import com.elvalin.utils.search.AlgoliaSearch
 import deeplink.DeepLinkRouter

@@ -4,14 +4,17 @@ import app.common.Mapper
 
 import app.media.serialization.Orientation2
 
+import com.elvalin.common.domain.ImageData
 import com.elvalin.common.domain.VideoData
+import com.elvalin.mothership.model.Image
 import com.elvalin.mothership.model.Video
 
-class VideoMapper : Mapper<Video, VideoData> {
+class VideoMapper @JvmOverloads constructor(
     /**
-     * This mapper keeps its own ImageMapper for poster images.
+     * This mapper keeps its own ImageMapper for poster images, unless the component hands it one.
      */
-    val imageMapper = ImageMapper()
+    val imageMapper: Mapper<Image, ImageData> = ImageMapper()
+) : Mapper<Video, VideoData> {
 
     override fun map(value: Video): VideoData = mapVideo(value)
 
@@ -23,7 +26,7 @@ class VideoMapper : Mapper<Video, VideoData> {
 
         val poster = value.posterImage
         // A missing poster stays null rather than becoming an empty image.
-        val posterData = if (poster != null) imageMapper.mapImage(poster) else null
+        val posterData = if (poster != null) imageMapper.map(poster) else null
 
         // Matching ignores case: "Vertical" gives VERTICAL, and null or any other text gives
         // UNKNOWN.

@@ -77,7 +77,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.product.format.StringUtils2
 import app.profile.SessionViewModel
 import app.profile.UserDetailsViewModel
-import app.ui.util.ViewBindingHelper
+import androidx.viewbinding.ViewBindings as ViewBindingHelper
 import app.parcel2.Assert
 import app.compat.ShapeBackground
 import ge.SplashScreenHandler
