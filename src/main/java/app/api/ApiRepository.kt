@@ -48,21 +48,21 @@ class ApiRepository(
      */
     private val apiService by lazy(DispatchFunction(0, this))
 
-    private val mapper = UpdateRequestBuilder(ImageMapper(UrlHelper()))
+    private val mapper = ImageMapper()
 
     /**
      * Created lazily on top of the shared mapper, on the first successful beauty-results call.
      */
-    private val beautyMapper by lazy { BeautyResultsConverter(mapper) }
-    private val predictionMapper = ActionMapper()
+    private val beautyMapper by lazy { BeautyResultsConverter() }
+    private val predictionMapper = ActionMapper
     private val surveyMapper = AppServices(2)
 
     suspend fun fetchVallaTixResults(
         searchCriteria: String,
-        headers: Map<String, String>
+        headers: Map<String, Any?>?
     ): VallaTixResponse {
         // safeCall yields one of four ApiResponse cases, and every one is mapped below.
-        val p: ApiResponse<VallaTixResults> = ApiResponse
+        val p: ApiResponse = ApiResponse
             .safeCall(
                 ItemList(
                     apiService as ShopApi,
@@ -76,8 +76,8 @@ class ApiRepository(
             is SuccessResult -> {
                 Success(
                     CategoriesData(
-                        categoryList = p.data.results?.let { results ->
-                            beautyMapper.categoryMapper.mapCategories(results)
+                        categories = (p.data as VallaTixResults).results?.let { results ->
+                            beautyMapper.mapper.map(results)
                         })
                 )
             }
@@ -86,7 +86,7 @@ class ApiRepository(
                 // An empty response counts as success with no categories, not as a failure.
                 Success(
                     CategoriesData(
-                        categoryList = null
+                        categories = null
                     ))
             }
 
@@ -98,18 +98,18 @@ class ApiRepository(
         suspend fun fetchSurveyResponse(
             surveyId: String,
         ): SurveyResponseState {
-        val p: ApiResponse<SurveyResponse> = ApiResponse
+        val p: ApiResponse = ApiResponse
             .safeCall(SurveyCall(apiService as ShopApi, surveyId,))
 
         return when(p) {
-            is SuccessResult -> surveyMapper.mapSurvey(
-                p.data
+            is SuccessResult -> AppServices.toSurveyAnswers(
+                p.data as SurveyResponse
             )
 
             is EmptyEvent -> {
                     // An empty survey response is a success with no questions.
                     SurveySuccess(
-                        questionList = emptyList()
+                        survey = emptyMap()
                     )
             }
 
@@ -127,7 +127,7 @@ class ApiRepository(
         predictionLevel: String,
         headers: Map<String, String>
     ): AHResponse {
-        val p: ApiResponse<SearchMapWrapper> = ApiResponse
+        val p: ApiResponse = ApiResponse
             .safeCall(SearchMapWrapperCall(apiService as ShopApi, predictionLevel, headers))
         // All four response cases are mapped by ActionMapper, not here.
         return predictionMapper.mapAction(p)

@@ -25,6 +25,9 @@ sealed class ApiResponse {
             Error(ApiError(message = e.message, exception = e))
         }
 
+        /** Runs a survey submit as [safeCall] does. */
+        suspend fun safeCall(call: SearchMapWrapperCall): ApiResponse = safeCall { call() }
+
         suspend fun safeApiCall(call: suspend () -> ApiResponse): ApiResponse = safeCall(call)
 
         /** Runs [call] as [safeCall] does. */

@@ -13,6 +13,6 @@ internal fun DataSourceHolder.savePredictions(
 ): SaveWithParamsCoroutine = {
     dataSource.fetchPredictions(
         urlPoint,
-        data
+        data.orEmpty()
     )
 }
