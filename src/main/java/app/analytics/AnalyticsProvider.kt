@@ -20,11 +20,17 @@ class AnalyticsProvider(
      * Set at declaration, so it exists before the trackers below read it.
      */
     val userSettings = TypedHolder()
-    private val brazeTracker: BrazeTracker
-    private val featureFlagSync: AnalyticsTracker
-    private val userSync: DualSlotHolder<SettingsRepository>
+    val brazeTracker: BrazeTracker
+    val featureFlagSync: AnalyticsTracker
+    private val userSync: DualSlotHolder
 
     val dispatcher: PlatformAdapter
+
+    // The names callers read: the Snowplow tracker, the screen/consent state and the settings holder.
+    val tracker: AnalyticsTracker get() = featureFlagSync
+    val trackingState: TypedHolder get() = userSettings
+    val screenState: TypedHolder get() = userSettings
+    val contextHolder: DualSlotHolder get() = userSync
 
     init {
         // SupervisorJob keeps one failing child coroutine from cancelling the others sharing this

@@ -71,6 +71,9 @@ open class PlatformAdapter(
 
     constructor(block: Block) : this(8)
 
+    // AnalyticsProvider's dispatcher: built and held, no member read, so the default kind 0.
+    constructor() : this(0)
+
     companion object {
         @JvmField
         var instance: PlatformAdapter? = null

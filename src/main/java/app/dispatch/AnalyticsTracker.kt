@@ -69,7 +69,7 @@ class AnalyticsTracker(
         }
     }
 
-    constructor(analyticsProvider: AnalyticsProvider, featureFlagRepository: FeatureFlagRepository, scope: wi.c_2) : this(10, scope, analyticsProvider)
+    constructor(analyticsProvider: AnalyticsProvider, featureFlagRepository: app.featureflags.FeatureFlagsRepository, scope: kotlinx.coroutines.CoroutineScope) : this(10, scope, analyticsProvider)
 
     constructor(context: Context) : this(4, null, context)
 

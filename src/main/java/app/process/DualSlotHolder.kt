@@ -40,6 +40,8 @@ import app.json.JsonEscapes
 import org.json.JSONException
 import org.json.JSONObject
 import org.slf4j.Logger
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 /**
  * Both slots are untyped, and each method casts them to the types it needs. A holder built for one
@@ -58,6 +60,18 @@ class DualSlotHolder(
     constructor(secondary: Any?, primary: Any?, flag: Boolean) : this(primary, secondary)
 
     constructor(ignored: Int) : this()
+
+    // The analytics form: primary is the settings; the user's id and the "dataAnalysis" consent
+    // reach the two handlers from coroutines on scope, consent only when it changes.
+    constructor(
+        settings: app.prefs.sync.SettingsRepository,
+        scope: kotlinx.coroutines.CoroutineScope,
+        onUserId: (String) -> Unit,
+        onConsent: (Boolean) -> Unit,
+    ) : this(settings, null) {
+        scope.launch { settings.observeUser().collect { user -> user?.id?.let(onUserId) } }
+        scope.launch { settings.observeBooleanSetting("dataAnalysis").distinctUntilChanged().collect { onConsent(it) } }
+    }
 
     fun release2() {
         // The lock is released before the channel is closed. If release throws, close is skipped

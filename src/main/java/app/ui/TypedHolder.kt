@@ -44,6 +44,17 @@ open class TypedHolder(var kind: Int, var target: Any?) : InsetsListener, MenuCa
             SparseBooleanArray()
         })
 
+    // The trackers' state (kind 4): target is the current screen, flag whether tracking is on.
+    // origin, screenData and value are the trackers' names for target, enabled theirs for flag.
+    constructor(): this(4)
+
+    var screenData: Any?
+        get() = target
+        set(screen) { target = screen }
+    val origin: Any? get() = target
+    val value: Any? get() = target
+    val enabled: Boolean get() = flag
+
     constructor(flag: Boolean, kind: Int, target: Any?): this(kind, target) {
         this.flag = flag
     }
