@@ -50,9 +50,11 @@ open class LottieAnimationView @JvmOverloads constructor(
         n.add(a_2.SET_REPEAT_COUNT); h.b.repeatCount = count
     }
 
-    fun setProgress(progress: Float) {
-        n.add(a_2.SET_PROGRESS); h.b.setCurrentFraction(progress)
-    }
+    var progress: Float
+        get() = h.b.animatedFraction
+        set(value) {
+            n.add(a_2.SET_PROGRESS); h.b.setCurrentFraction(value)
+        }
 
     val isAnimating: Boolean get() = h.isAnimating
 

@@ -51,11 +51,11 @@ public final class ProductCardBindingImpl extends ProductCardBinding {
         // 31 covers bits 1 to 16. 21 = 16|4|1, 25 = 16|8|1 and 19 = 16|2|1, so a full rebind or a
         // field 0 change refreshes all three views.
         if ((31 & dirty) != 0) {
-            titleText = ((dirty & 21) == 0 || productCardDataModel == null) ? null : productCardDataModel.titleText;
-            subTitleText = ((dirty & 25) == 0 || productCardDataModel == null) ? null : productCardDataModel.subTitleText;
+            titleText = ((dirty & 21) == 0 || productCardDataModel == null) ? null : productCardDataModel.getTitleText();
+            subTitleText = ((dirty & 25) == 0 || productCardDataModel == null) ? null : productCardDataModel.getSubTitleText();
             if ((dirty & 19) != 0) {
                 if (productCardDataModel != null) {
-                    badgeText = productCardDataModel.badgeText;
+                    badgeText = productCardDataModel.getBadgeText();
                 }
                 // A null badge counts as not empty and leaves the view VISIBLE (0). Only an empty
                 // string gives INVISIBLE (4).

@@ -91,7 +91,7 @@ open class ButtonWishlist(
         super.setOnClickListener {
             // Toggled before calling l, so the listener already sees the new state through
             // isActivated.
-            activated = !activated
+            isActivated = !isActivated
             l?.onClick(it)
         }
     }
