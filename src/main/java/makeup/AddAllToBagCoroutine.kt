@@ -19,7 +19,7 @@ import app.prefs.sync.UiState
  */
 class AddAllToBagCoroutine(
     private val parentViewModel: MakeUpBagViewModel,
-    private val resultLiveData: MutableLiveData<UiState>,
+    private val resultLiveData: MutableLiveData<UiState<*>>,
     private val productList: List<AddAllToBagProduct>,
     private val errorRef: Ref.ObjectRef<ErrorInfo?>,
     private val networkOkRef: Ref.BooleanRef,

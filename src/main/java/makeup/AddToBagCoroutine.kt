@@ -16,7 +16,7 @@ import app.prefs.sync.UiState
  */
 class AddToBagCoroutine(
     private val parentViewModel: MakeUpBagViewModel,
-    private val resultFlow: MutableStateFlow<UiState>,
+    private val resultFlow: MutableStateFlow<UiState<*>>,
     private val addToBagEvent: AddToBagEvent
 ) {
     /**

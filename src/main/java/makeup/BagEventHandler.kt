@@ -47,18 +47,18 @@ class BagEventHandler(
         } else {
             null
         }
-        val result: LiveData<UiState>? = when (event) {
+        val result: LiveData<UiState<*>>? = when (event) {
             is AddToBagEvent -> {
                 val viewModel = fragment.viewModel
                 // The flow starts at Loading, so the observer shows Loading before the add
                 // finishes.
-                val resultFlow = MutableStateFlow<UiState>(Loading(null))
+                val resultFlow = MutableStateFlow<UiState<*>>(Loading(null))
                 viewModel.viewModelScope.launch { AddToBagCoroutine(viewModel, resultFlow, event)() }
                 resultFlow.asLiveData()
             }
             is AddAllToBagEvent -> {
                 val viewModel = fragment.viewModel
-                val resultLiveData = MutableLiveData<UiState>(Loading(null))
+                val resultLiveData = MutableLiveData<UiState<*>>(Loading(null))
                 // Fresh holders for each event, so errors and counts from an earlier add-all never
                 // leak into this one.
                 val errorRef = Ref.ObjectRef<ErrorInfo?>()
