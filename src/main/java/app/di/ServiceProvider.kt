@@ -34,7 +34,7 @@ import app.functional.Memoizer
 import app.functions.Callable2
 import app.inbox.InboxManager
 import app.inject.InstanceProvider
-import app.mapper.VideoMapper
+import app.learn.VideoMapper
 import app.learn.ui.LearnDependencies
 import app.mapping.IndexedConverter
 import app.mapping.IndexedMapper
@@ -50,7 +50,7 @@ import app.preferences.AnchorUtils
 import app.prefs.sync.DebugSettingsRepository
 import app.prefs.sync.LongSettingReader
 import app.prefs.sync.SettingsRepository
-import app.productsearch.ProductSearchFunction
+import app.holder.ValueHolder as ProductSearchFunction
 import app.remote.RemoteDataSource
 import app.search.ApiConfig
 import app.search.SearchSettings
@@ -229,7 +229,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 val settingsRepository = component.settingsRepositoryProvider.get() as SettingsRepository
                 // ApiConfig reads user data from the settings repository, so building it also goes
                 // through the settings provider and the user data store behind it.
-                val userData = settingsRepository.userDataFlow()
+                val userData = settingsRepository.observeUserDataFlow()
                 val authSelector = AuthSelector(3, userData)
                 val searchSettings = SearchSettings()
                 val contextFunction = ContextFunction(context, 21)

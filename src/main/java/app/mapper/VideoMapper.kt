@@ -4,17 +4,14 @@ import app.common.Mapper
 
 import app.media.serialization.Orientation2
 
-import com.elvalin.common.domain.ImageData
 import com.elvalin.common.domain.VideoData
-import com.elvalin.mothership.model.Image
 import com.elvalin.mothership.model.Video
 
-class VideoMapper @JvmOverloads constructor(
+class VideoMapper : Mapper<Video, VideoData> {
     /**
-     * This mapper keeps its own ImageMapper for poster images, unless the component hands it one.
+     * This mapper keeps its own ImageMapper for poster images.
      */
-    val imageMapper: Mapper<Image, ImageData> = ImageMapper()
-) : Mapper<Video, VideoData> {
+    val imageMapper = ImageMapper()
 
     override fun map(value: Video): VideoData = mapVideo(value)
 
@@ -26,7 +23,7 @@ class VideoMapper @JvmOverloads constructor(
 
         val poster = value.posterImage
         // A missing poster stays null rather than becoming an empty image.
-        val posterData = if (poster != null) imageMapper.map(poster) else null
+        val posterData = if (poster != null) imageMapper.mapImage(poster) else null
 
         // Matching ignores case: "Vertical" gives VERTICAL, and null or any other text gives
         // UNKNOWN.
