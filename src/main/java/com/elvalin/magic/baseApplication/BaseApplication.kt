@@ -28,8 +28,8 @@ import com.google.firebase.messaging.g_2
 import com.gu.toolargetool.TooLargeTool
 import e7.MmpIntegration
 import ed.ProviderRegistry
-import app.ui.util.stringPreferencesKey
-import app.ui.shared.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.edit
 import id.ProviderSource
 import ig.LandingScreen
 import java.util.UUID
@@ -40,7 +40,7 @@ import app.di.CrashlyticsTree
 import r9.AChatManager
 import ri.Scope
 import ri.launch
-import app.work.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * Entry point for every process of the app. Per-process setup comes before injection, and
