@@ -6,9 +6,9 @@ import Aa.SuggestionsSuccess
 import Ba.ErrorInfo
 import Ba.ProductMapper
 
-import Ca.NetworkConnectivity
+import app.network.NetworkConnectivity
 
-import E6.ApiConfig
+import app.search.ApiConfig
 
 import He.ImageRequestHandler
 
@@ -40,6 +40,7 @@ import app.result2.BasketNetworkError
 import logging.AppLogger
 
 import com.elvalin.mothership.model.ProductPreview
+import com.elvalin.mothership.model.IconicLooksResponse
 
 import d0.e_2
 
@@ -58,7 +59,7 @@ import ge.DatafileListener
 
 import h0.c_2
 
-import app.holder.ValueHolder
+import app.productsearch.ProductSearchFunction as ValueHolder
 
 import app.api2.ApiResponse
 import app.api2.EmptyResult
@@ -298,13 +299,13 @@ class ProductRepository {
     suspend fun fetchIconicLooks(q: String): Any {
         val api = shopList()
         val response = ApiResponse.execute {
-            api.internalApi.getIconicLooksBySku(q)
+            api.searchApi.getIconicLooks(q)
         }
         return when (response) {
             is SuccessResult -> {
                 val preview: MutableList<ProductPreview> =
-                    response.data.components?.toMutableList() ?: ArrayList()
-                response.data.iconicLook?.let {
+                    (response.data as IconicLooksResponse).components?.toMutableList() ?: ArrayList()
+                (response.data as IconicLooksResponse).iconicLook?.let {
                     // The iconic look, when present, goes first, ahead of the components.
                     preview.add(0, it)
                 }
@@ -427,7 +428,7 @@ class ProductRepository {
                 when (val r = response.data) {
                     is SuggestionsSuccess -> {
                         // Only the query text of each suggestion is kept.
-                        val suggestions = r.suggestions.map { it.query }
+                        val suggestions = ArrayList(r.suggestions.map { it?.query })
                         ItemsSuccess(suggestions)
                     }
 

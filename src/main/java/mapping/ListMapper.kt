@@ -5,4 +5,6 @@ open class ListMapper<I, O>(@JvmField val mapper: Mapper<I, O>) : Mapper<List<I>
     override fun map(input: List<I>?): List<O> = input.orEmpty().map { mapper.map(it) }
 
     fun mapAll(input: List<I>?): List<O> = map(input)
+
+    fun mapList(input: List<I>?): List<O> = map(input)
 }

@@ -40,6 +40,11 @@ class ProductListingMapper : Mapper<ApiResponse, PageResult> {
      */
     var country: String = "UK"
 
+    /** The store code, under the name the product repository sets it by. */
+    var storeCode: String
+        get() = country
+        set(value) { country = value }
+
     override fun map(input: ApiResponse): PageResult {
         return when (input) {
             is SuccessResult -> {

@@ -38,6 +38,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.elvalin.mothership.model.Error
 import retrofit2.Response
+import app.search.ApiConfig
 
 /**
  * Unchecked casts come from getService returning an untyped service that each property casts to
@@ -88,7 +89,18 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
         httpClient.interceptor = AuthInterceptor(4)
     }
 
+    /**
+     * The client the product repository makes from its settings: the backend's base URL setting,
+     * the settings' identity, and their current-user flow as the signed-in user.
+     */
+    constructor(settings: ApiConfig, context: Context, connectivityMonitor: NetworkConnectivity) : this(
+        System.getProperty("magic.api.url", "https://api.shop.example"), settings.appIdentityProvider, context,
+        connectivityMonitor, CurrentUserOf(settings.currentUser)
+    )
+
     //endregion
+    /** The catalogue and basket calls of the product repository. */
+    val searchApi by lazy { SearchApi(this) }
     private val authService by lazy { httpClient.getService(AuthApi::class.java) as AuthApi }
     private val collectionService by lazy { httpClient.getService(CollectionApi::class.java) as CollectionApi }
     val addressService: AccountApi by lazy { httpClient.getService(AccountApi::class.java) as AccountApi }
@@ -213,4 +225,12 @@ class ShopApiFactory {
         ShopApi.instance ?: synchronized(this) {
             ShopApi.instance ?: ShopApi(baseUrl, appIdentityProvider, context, connectivityMonitor, authCurrentUserFlow).also { ShopApi.instance = it }
         }
+}
+
+/** The settings' current-user flow read as the signed-in user (each value a CurrentUser or null). */
+private class CurrentUserOf(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) :
+    kotlinx.coroutines.flow.AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
+    override suspend fun collectSafely(collector: kotlinx.coroutines.flow.FlowCollector<AuthCurrentUserFlow.CurrentUser?>) {
+        upstream.collect { collector.emit(it as AuthCurrentUserFlow.CurrentUser?) }
+    }
 }

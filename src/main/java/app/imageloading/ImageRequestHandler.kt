@@ -86,6 +86,17 @@ class ImageRequestHandler(
 
     constructor() : this(null, null, null)
 
+    /** The store code the shop landing's links are read for (code 8 keeps it in third). */
+    var storeCode: String?
+        get() = third as String?
+        set(value) { third = value }
+
+    /** The shop landing's product list mapper (code 8 keeps it in first). */
+    val previewMapper: Any? get() = first
+
+    /** Code 8: the shop landing's category page answer as its hero carousel result. */
+    override fun map(input: Any?): Any? = toHeroCarouselResult(input as ApiResponse)
+
     /**
      * Code 8 sets up the list and image mappers used by toHeroCarouselResult. Code 11 sets up the
      * per-composition value store, with second as its lock. Any other code gives the maps and set

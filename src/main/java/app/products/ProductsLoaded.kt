@@ -1,5 +1,7 @@
 package app.products
 
+import app.shop.product.ProductDetails as Product
+
 /**
  * Wraps the loaded product list as the success case of ProductsResult.
  */

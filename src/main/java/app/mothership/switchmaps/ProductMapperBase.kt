@@ -20,6 +20,11 @@ abstract class ProductMapperBase<I, O> : Mapper<I, O> {
      * Null until set. It is passed to HrefMapper for every product link, so set it before mapping.
      */
     var baseUrl: String? = null
+
+    /** The store code, under the name the product repository sets it by. */
+    var storeCode: String?
+        get() = baseUrl
+        set(value) { baseUrl = value }
     val imageMapper = ImageMapper()
     val virtualServiceMapper = ProductTypeMapper()
     val reviewMapper = ReviewSummaryMapper(10)

@@ -30,6 +30,15 @@ class StandardProduct constructor(
     val image: ImageData?
 ) : ProductDetails() {
 
+    /** The product card as the preview mapper builds it, under the mapper's names (not on the wish list yet). */
+    constructor(
+        id: String?, sku: String?, title: String?, titleDifferentiator: String?, description: String?,
+        category: String?, link: HrefTarget?, badge: String?, price: ProductPrice?,
+        availability: ProductAvailability?, image: ImageData?, virtualService: ProductType?,
+        review: ProductReview?, theme: ThemeData?,
+    ) : this(id, sku, title, titleDifferentiator, description, category, link, badge, price, availability,
+        virtualService, review, theme, null, image)
+
     companion object {
         /**
          * Copies every field except the wish-list flag, which is replaced. The other fields
