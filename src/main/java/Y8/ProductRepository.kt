@@ -268,7 +268,7 @@ class ProductRepository {
         return when (response) {
             is SuccessResult -> {
                 // A null or non-ProductDetails model becomes a ProductError naming the model.
-                val model = (previewMapper as ProductMapper).mapper.map(response.data) as ProductItem?
+                val model = (previewMapper as ProductMapper).mapper.map(response.data as ProductPreview) as ProductItem?
                 if (model is ProductDetails) ProductSuccess(model)
                 else ProductError(
                     ErrorInfo(
