@@ -1,6 +1,6 @@
 package app.enums;
 
-import enumlist.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.shop;
 
 import com.bumptech.glide.e_2;
 
-import enumlist.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.update;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumlist.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each consent state carries a lower-case string from getValue that spells the constant's own
