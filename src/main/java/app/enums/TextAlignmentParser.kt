@@ -1,8 +1,11 @@
 package app.enums
 
-object TextAlignmentParser {
+class TextAlignmentParser {
+    companion object {
+    @JvmStatic
     fun fromValue(value: String): Alignment {
         // Matching ignores case; unknown or empty input falls back to LEFT.
         return Alignment.values().find { it.value.equals(value, ignoreCase = true)} ?: Alignment.LEFT
     }
+}
 }
