@@ -25,7 +25,7 @@ import app.analytics.PageViewLogger
 import app.analytics.ScreenKey
 import app.content.serialization.ContentItem
 import app.content.serialization.ContentState
-import app.features.FeatureFlagRepository
+import app.featureflags.FeatureFlagsRepository as FeatureFlagRepository
 import app.mapping.Mapper
 import app.model.HrefDataFactory
 import com.elvalin.utils.magic.HrefTarget
@@ -69,7 +69,7 @@ class AnalyticsTracker(
         }
     }
 
-    constructor(analyticsProvider: AnalyticsProvider, featureFlagRepository: app.featureflags.FeatureFlagsRepository, scope: kotlinx.coroutines.CoroutineScope) : this(10, scope, analyticsProvider)
+    constructor(analyticsProvider: AnalyticsProvider, featureFlagRepository: FeatureFlagRepository, scope: kotlinx.coroutines.CoroutineScope) : this(10, scope, analyticsProvider)
 
     constructor(context: Context) : this(4, null, context)
 
@@ -352,7 +352,7 @@ class AnalyticsTracker(
             if (!brazeTracker.analyticsProvider.trackingState!!.enabled) {
                 bj.c_2.a.b("BRAZE screen $route disabled")
             } else {
-                ri.E_2.C(brazeTracker.scope, null, null, PageViewLogger(brazeTracker, route, null), 3)
+                ri.E_2.C(brazeTracker.scope, null, null, { PageViewLogger(brazeTracker, route).log() }, 3)
             }
         }
     }

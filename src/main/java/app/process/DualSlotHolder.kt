@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.request.DataRequest
 import app.tasks.TaskHolder
-import app.schema.SchemaPayload
+import rf.SchemaPayload
 import app.bytes.ByteString
 import app.bytes.ByteStrings
 import app.bytes.Utf8JsonBuffer
@@ -120,6 +120,10 @@ class DualSlotHolder(
             (secondary as Logger).error("Unable to update watching state for project id", e)
         }
     }
+
+    // AnalyticsTracker's names: buildEntity for the user context, second for secondary.
+    fun buildEntity(): SchemaPayload = buildUserContext()
+    val second: Any? get() = secondary
 
     fun buildUserContext(): SchemaPayload {
         val userData: MutableMap<String, Any> = HashMap()
