@@ -4,7 +4,7 @@ package app.calendar.cards;
  * Base for card entries; subclasses supply the label and link URL.
  */
 public abstract class ContentItem {
-    public ErrorInfo details;
+    public CalendarSection details;
 
     public abstract String getLabel();
 
