@@ -104,6 +104,34 @@ class AppHelper(
         else -> null
     }
 
+    // ── calendar use case ──────────────────────────────────────────────
+
+    private val calendar: app.calendar.CalendarRepository get() = primary as app.calendar.CalendarRepository
+
+    /** One item of the latest calendar feed. */
+    suspend fun loadProductVariant(storeId: String, id: String): app.content.CardResult =
+        calendar.getCalendarLatestItem(storeId, id)
+
+    /** One item of the upcoming calendar feed. */
+    suspend fun loadOrderStatus(storeId: String, id: String): app.content.CardResult =
+        calendar.getCalendarUpcomingItem(storeId, id)
+
+    /** One item of the viral-sensations calendar feed. */
+    suspend fun loadStoreLocation(storeId: String, id: String): app.content.CardResult =
+        calendar.getCalendarViralSensationsItem(storeId, id)
+
+    /** The latest calendar feed's cards. */
+    fun loadWishlistItem(source: String): kotlinx.coroutines.flow.Flow<app.content.CardsResult> =
+        calendar.getCalendarLatest(source)
+
+    /** The upcoming calendar feed's cards. */
+    fun loadLikedItems(source: String): kotlinx.coroutines.flow.Flow<app.content.CardsResult> =
+        calendar.getCalendarUpcoming(source)
+
+    /** The viral-sensations calendar feed's cards. */
+    fun loadCartItems(source: String): kotlinx.coroutines.flow.Flow<app.content.CardsResult> =
+        calendar.getCalendarViralSensations(source)
+
     companion object {
         const val PERMISSION_REQUEST = 4201
 
