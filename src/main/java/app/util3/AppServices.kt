@@ -59,7 +59,7 @@ import javax.crypto.KeyAgreement
  * kind selects the behaviour of mapValue and getDigest; other members ignore it.
  */
 class AppServices(@JvmField val kind: Int) : AnchorController,
-    Mapper,
+    Mapper<Any?, Any?>,
     Factory,
     Callback,
     Deserializer,
@@ -78,7 +78,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
      * Kind 2 expects a SurveyResponse; every other kind expects a ProductCategory, and a value of
      * another type throws ClassCastException. A null title becomes "".
      */
-    override fun mapValue(value: Any?): Any? {
+    override fun map(value: Any?): Any? {
         return when (this.kind) {
             2 -> toSurveyAnswers(value as SurveyResponse)
             else -> {
