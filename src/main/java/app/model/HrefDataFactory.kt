@@ -1,7 +1,7 @@
 package app.model
 
 import android.net.Uri
-import com.elvalin.utils.magic.AppServices
+import app.util3.AppServices
 import com.elvalin.utils.magic.HrefData
 import java.util.Locale
 

@@ -241,7 +241,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
         }
 
         @JvmStatic
-        fun splitStoreCodeAndPath(uri: Uri, countryCode: String): Pair<String, String> {
+        fun splitStoreCodeAndPath(uri: Uri, countryCode: String?): Pair<String?, String> {
             val segments = uri.pathSegments.toMutableList()
             val firstSegment = segments[0]
             val storeCode = if (RegionResolver.hasCode(firstSegment)) {
@@ -249,7 +249,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
             } else null
             segments.removeAt(0)
             val path = segments.joinToString("/")
-            val result = Pair((storeCode ?: countryCode) as String, path)
+            val result = Pair(storeCode ?: countryCode, path)
             AppLogger.instance.log("fromUri $uri to $result")
             return result
         }

@@ -3,6 +3,7 @@ package com.elvalin.utils.magic
 import android.net.Uri
 import android.os.Parcelable
 import app.model.ContentType
+import app.util3.AppServices
 import kotlinx.parcelize.Parcelize
 
 /**
