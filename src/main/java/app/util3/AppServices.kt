@@ -59,7 +59,7 @@ import javax.crypto.KeyAgreement
  * kind selects the behaviour of mapValue and getDigest; other members ignore it.
  */
 class AppServices(@JvmField val kind: Int) : AnchorController,
-    Mapper,
+    Mapper<Any?, Any?>,
     Factory,
     Callback,
     Deserializer,
@@ -78,7 +78,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
      * Kind 2 expects a SurveyResponse; every other kind expects a ProductCategory, and a value of
      * another type throws ClassCastException. A null title becomes "".
      */
-    override fun mapValue(value: Any?): Any? {
+    override fun map(value: Any?): Any? {
         return when (this.kind) {
             2 -> toSurveyAnswers(value as SurveyResponse)
             else -> {
@@ -241,7 +241,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
         }
 
         @JvmStatic
-        fun splitStoreCodeAndPath(uri: Uri, countryCode: String): Pair<String, String> {
+        fun splitStoreCodeAndPath(uri: Uri, countryCode: String?): Pair<String?, String> {
             val segments = uri.pathSegments.toMutableList()
             val firstSegment = segments[0]
             val storeCode = if (RegionResolver.hasCode(firstSegment)) {
@@ -249,7 +249,7 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
             } else null
             segments.removeAt(0)
             val path = segments.joinToString("/")
-            val result = Pair((storeCode ?: countryCode) as String, path)
+            val result = Pair(storeCode ?: countryCode, path)
             AppLogger.instance.log("fromUri $uri to $result")
             return result
         }
