@@ -17,3 +17,13 @@ typealias NavController = androidx.navigation.NavController
 typealias NavDirections = androidx.navigation.NavDirections
 typealias ActionOnlyDirections = androidx.navigation.ActionOnlyNavDirections
 typealias BottomSheetConfig = androidx.navigation.ActionOnlyNavDirections
+
+// Further androidx.navigation names: NavNode (NavDestination), NavNodeGraph (NavGraph), NavigationController
+// (NavController), NavGraphIterator (a graph's child iterator) and DeepLinkDestination (NavDeepLinkBuilder's).
+typealias NavNode = androidx.navigation.NavDestination
+typealias NavNodeGraph = androidx.navigation.NavGraph
+typealias NavigationController = androidx.navigation.NavController
+
+class NavGraphIterator(graph: androidx.navigation.NavGraph) : Iterator<androidx.navigation.NavDestination> by graph.iterator()
+
+class DeepLinkDestination(@JvmField val destinationId: Int, @JvmField val arguments: android.os.Bundle?)

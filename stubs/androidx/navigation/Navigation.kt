@@ -159,6 +159,24 @@ open class NavDestination(val navigatorName: String) {
     var className: String? = null
     var parent: NavGraph? = null
         internal set
+
+    /** NavDestination.buildDeepLinkIds: the ids from the outermost graph not already reached from previous down to this one. */
+    fun buildDeepLinkIds(previousDestination: NavDestination?): IntArray {
+        val hierarchy = ArrayDeque<NavDestination>()
+        var current: NavDestination? = this
+        do {
+            val node = current!!
+            val parent = node.parent
+            if (previousDestination?.parent != null && previousDestination.parent!!.findNode(node.id) === node) {
+                hierarchy.addFirst(node)
+                break
+            }
+            if (parent == null || parent.startDestinationId != node.id) hierarchy.addFirst(node)
+            if (parent == previousDestination) break
+            current = parent
+        } while (current != null)
+        return hierarchy.map { it.id }.toIntArray()
+    }
     internal val actions = HashMap<Int, NavAction>()
     internal val args = LinkedHashMap<String, NavArgument>()
     internal var context: Context? = null
@@ -452,6 +470,9 @@ open class NavController(val context: Context) {
     fun setHostActivity(activity: Activity?) { this.activity = activity }
 
     fun setShowDestination(show: (entry: NavBackStackEntry, pop: Boolean) -> Unit) { showDestination = show }
+
+    /** The graph, or null before setGraph. */
+    fun graph(): NavGraph? = _graph
 
     var graph: NavGraph
         get() = _graph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")

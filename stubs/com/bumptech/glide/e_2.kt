@@ -9,6 +9,12 @@ package com.bumptech.glide
 import kotlin.enums.EnumEntries
 
 object e_2 {
+    /** Navigation's NavDestination.getDisplayName: the resource name of the id, else the id itself. */
+    @JvmStatic
+    fun O(context: android.content.Context, id: Int): String =
+        if (id <= 0x00FFFFFF) id.toString()
+        else try { context.resources.getResourceName(id) } catch (e: android.content.res.Resources.NotFoundException) { id.toString() }
+
     @JvmStatic
     fun <E : Enum<E>> M(values: Array<E>): EnumEntries<E> = kotlin.enums.enumEntries(values)
 

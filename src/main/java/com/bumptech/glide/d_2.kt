@@ -22,4 +22,9 @@ object d_2 {
     /** Whether the date-time falls on today (in the device's zone). */
     @JvmStatic
     fun o(dateTime: LocalDateTime): Boolean = dateTime.toLocalDate() == LocalDate.now()
+
+    /** Room's DBUtil.query: runs the bound query on the database and returns its cursor. */
+    @JvmStatic
+    fun y(database: androidx.work.impl.WorkDatabase, query: roomquery.RoomQuery, maybeCopy: Boolean): android.database.Cursor =
+        database.query(query.sql, query.bindArgs())
 }

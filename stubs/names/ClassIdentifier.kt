@@ -1,0 +1,7 @@
+// Stand-in for kotlin-reflect's ClassId: a class named by its package and relative name.
+package names
+
+data class ClassIdentifier(@JvmField val packageName: String, @JvmField val relativeName: String) {
+    fun asString(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
+    override fun toString() = asString()
+}
