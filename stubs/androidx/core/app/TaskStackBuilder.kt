@@ -12,7 +12,7 @@ class TaskStackBuilder private constructor(private val context: Context) : Itera
     fun addNextIntent(nextIntent: Intent) = apply { intents.add(nextIntent) }
     fun addNextIntentWithParentStack(nextIntent: Intent) = apply { intents.add(nextIntent) }
     fun addParentStack(sourceActivityName: ComponentName) = this
-    fun getIntentCount(): Int = intents.size
+    val intentCount: Int get() = intents.size
     fun editIntentAt(index: Int): Intent? = intents.getOrNull(index)
     fun getIntents(): Array<Intent> = intents.toTypedArray()
     override fun iterator(): Iterator<Intent> = intents.iterator()

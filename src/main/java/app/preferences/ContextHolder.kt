@@ -67,7 +67,7 @@ import navigation.NavGraphIterator
 import navigation.NavNode
 import navigation.NavNodeGraph
 import navigation.NavigationController
-import ui.insets.InsetsObserver
+import ui.insets.KeyboardInsetsObserver as InsetsObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
