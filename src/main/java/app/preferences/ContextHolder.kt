@@ -422,7 +422,7 @@ class ContextHolder(
         isNavigationTranslucent: Boolean,
         backgroundColorStatus: Int?,
         backgroundColorNavigation: Int?,
-        screenOrientation: Function2<*, *, *>,
+        screenOrientation: Function2<*, *, *>?,
     ) {
         AppLogger.tree.debug("applySystemUI status bar set " + (backgroundColorStatus != null) + " navigation bar set " + (backgroundColorNavigation != null))
         val binding = (rolloutVariant as BaseActivity).binding()
@@ -478,7 +478,7 @@ class ContextHolder(
         hideNavigation: Boolean,
         backgroundColorStatus: Int?,
         backgroundColorNavigation: Int?,
-        screenOrientation: Function2<*, *, *>,
+        screenOrientation: Function2<*, *, *>?,
     ) {
         AppLogger.tree.debug("doNotFitSystemUi")
 

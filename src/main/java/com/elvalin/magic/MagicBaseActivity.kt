@@ -680,7 +680,7 @@ class MagicBaseActivity : BaseActivity() {
             // The same fixed colour resource is passed for both system bars.
             val color: Int = activity.getColor(2131100636)
             val helper: ContextHolder = activity.systemUiHelper
-            helper.setSystemUiObserver(true, true, null, color, function)
+            helper.applySystemUi(true, true, null, color, function)
         }
     }
 }
