@@ -14,13 +14,9 @@ import app.api2.ShopApi
 import app.auth4.SessionAgainstReplacementServersTest
 import app.content.ThemeSuccess
 import app.gifs.api.FetchGifById
-import app.identity.AppIdentityProvider
 import app.mapping.ThemeMapper
-import app.network.NetworkConnectivity
 import com.elvalin.common.domain.content.ThemeData
 import com.elvalin.mothership.model.ThemedSection
-import kotlinx.coroutines.flow.AbstractFlow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.ReplacementApi
 import server.ReplacementServers
-import ui.AuthCurrentUserFlow
 
 /**
  * A CMS theme from the backend (a calendar themed section) styles the screen header: ThemeMapper
@@ -44,15 +40,6 @@ import ui.AuthCurrentUserFlow
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SessionAgainstReplacementServersTest.App::class)
 class CmsThemeStyleTest {
-    private val identity = object : AppIdentityProvider {
-        override suspend fun resolve(value: String?): String? = value
-        override suspend fun fetchAuthResult(): Result<String?> = Result.failure(IllegalStateException("no attestation service"))
-    }
-
-    private val nobody = object : AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
-        override suspend fun collectSafely(collector: FlowCollector<AuthCurrentUserFlow.CurrentUser?>) = collector.emit(null)
-    }
-
     private lateinit var api: ShopApi
 
     @Before
@@ -60,7 +47,7 @@ class CmsThemeStyleTest {
         ReplacementServers.start()
         ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication()
-        api = ShopApi.factory.t(System.getProperty(ReplacementServers.API_URL), identity, app, NetworkConnectivity(app), nobody)
+        api = ReplacementApi.shopApi(app)
     }
 
     @After

@@ -9,8 +9,6 @@ import app.api2.Error
 import app.api2.ShopApi
 import app.auth3.AccessTokenRepository
 import app.auth3.AuthPreferencesSerializer
-import app.identity.AppIdentityProvider
-import app.network.NetworkConnectivity
 import app.usermode.ContextHolder
 import auth.AuthTokenData
 import auth.TokenVerification
@@ -20,8 +18,6 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import e2.j
 import java.io.File
-import kotlinx.coroutines.flow.AbstractFlow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.ReplacementApi
 import server.ReplacementServers
-import ui.AuthCurrentUserFlow
 
 /**
  * Sign-in and the session's token rules through the app's own client (ShopApi and the token
@@ -62,17 +58,6 @@ class SessionAgainstReplacementServersTest {
         }
     }
 
-    /** No attestation service here: every sign-in goes without its token, saying why. */
-    private val identity = object : AppIdentityProvider {
-        override suspend fun resolve(value: String?): String? = value?.let { "client-" + it.hashCode() }
-
-        override suspend fun fetchAuthResult(): Result<String?> = Result.failure(IllegalStateException("no attestation service"))
-    }
-
-    private val nobody = object : AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
-        override suspend fun collectSafely(collector: FlowCollector<AuthCurrentUserFlow.CurrentUser?>) = collector.emit(null)
-    }
-
     private lateinit var api: ShopApi
     private lateinit var session: TokenAuthSession
 
@@ -81,7 +66,7 @@ class SessionAgainstReplacementServersTest {
         ReplacementServers.start()
         ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication()
-        api = ShopApi.factory.t(System.getProperty(ReplacementServers.API_URL), identity, app, NetworkConnectivity(app), nobody)
+        api = ReplacementApi.shopApi(app)
         session = api.checkoutService.authSession as TokenAuthSession
     }
 

@@ -14,8 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import app.auth3.AccessTokenRepository
 import app.auth3.AuthPreferencesSerializer
-import app.identity.AppIdentityProvider
-import app.network.NetworkConnectivity
 import app.usermode.ContextHolder
 import auth.AuthTokenData
 import auth.TokenVerification
@@ -25,8 +23,6 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import e2.j
 import java.io.File
-import kotlinx.coroutines.flow.AbstractFlow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.ReplacementApi
 import server.ReplacementServers
-import ui.AuthCurrentUserFlow
 
 /**
  * Add to bag and the wishlist through the app's own calls (ShopApi's basket and wishlist calls,
@@ -67,17 +63,6 @@ class BagAndWishlistAgainstReplacementServersTest {
         }
     }
 
-    /** No attestation service here: every sign-in goes without its token, saying why. */
-    private val identity = object : AppIdentityProvider {
-        override suspend fun resolve(value: String?): String? = value?.let { "client-" + it.hashCode() }
-
-        override suspend fun fetchAuthResult(): Result<String?> = Result.failure(IllegalStateException("no attestation service"))
-    }
-
-    private val nobody = object : AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
-        override suspend fun collectSafely(collector: FlowCollector<AuthCurrentUserFlow.CurrentUser?>) = collector.emit(null)
-    }
-
     private lateinit var api: ShopApi
     private lateinit var session: TokenAuthSession
 
@@ -86,7 +71,7 @@ class BagAndWishlistAgainstReplacementServersTest {
         ReplacementServers.start()
         ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication()
-        api = ShopApi.factory.t(System.getProperty(ReplacementServers.API_URL), identity, app, NetworkConnectivity(app), nobody)
+        api = ReplacementApi.shopApi(app)
         session = api.checkoutService.authSession as TokenAuthSession
     }
 

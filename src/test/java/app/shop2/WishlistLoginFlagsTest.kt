@@ -4,14 +4,10 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.api2.ShopApi
 import app.coroutine.BagAndWishlistAgainstReplacementServersTest
 import app.coroutine.WishlistRepository
-import app.identity.AppIdentityProvider
-import app.network.NetworkConnectivity
 import app.prefs.sync.SettingsRepository
 import app.wishlistresult.WishlistError
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.AbstractFlow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.ReplacementApi
 import server.ReplacementServers
-import ui.AuthCurrentUserFlow
 
 /**
  * The wishlist's login flags: a wishlist update the backend refuses with 401 (no signed-in
@@ -34,16 +30,6 @@ import ui.AuthCurrentUserFlow
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BagAndWishlistAgainstReplacementServersTest.App::class)
 class WishlistLoginFlagsTest {
-    private val identity = object : AppIdentityProvider {
-        override suspend fun resolve(value: String?): String? = value?.let { "client-" + it.hashCode() }
-
-        override suspend fun fetchAuthResult(): Result<String?> = Result.failure(IllegalStateException("no attestation service"))
-    }
-
-    private val nobody = object : AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
-        override suspend fun collectSafely(collector: FlowCollector<AuthCurrentUserFlow.CurrentUser?>) = collector.emit(null)
-    }
-
     private lateinit var api: ShopApi
     private lateinit var settings: SettingsRepository
 
@@ -52,7 +38,7 @@ class WishlistLoginFlagsTest {
         ReplacementServers.start()
         ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication()
-        api = ShopApi.factory.t(System.getProperty(ReplacementServers.API_URL), identity, app, NetworkConnectivity(app), nobody)
+        api = ReplacementApi.shopApi(app)
         settings = SettingsRepository(app, PreferenceDataStoreFactory.create { File(app.filesDir, "datastore/settings.preferences_pb") })
     }
 

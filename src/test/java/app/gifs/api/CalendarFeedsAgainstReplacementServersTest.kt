@@ -4,8 +4,6 @@ import app.api2.Data
 import app.api2.Error
 import app.api2.ShopApi
 import app.auth4.SessionAgainstReplacementServersTest
-import app.identity.AppIdentityProvider
-import app.network.NetworkConnectivity
 import com.elvalin.mothership.model.DateFeedSection
 import com.elvalin.mothership.model.FeedItem
 import com.elvalin.mothership.model.LatestCalendarFeed
@@ -14,8 +12,6 @@ import com.elvalin.mothership.model.ProductFeedItem
 import com.elvalin.mothership.model.UpcomingCalendarFeed
 import com.elvalin.mothership.model.VideoFeedItem
 import java.time.OffsetDateTime
-import kotlinx.coroutines.flow.AbstractFlow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.ReplacementApi
 import server.ReplacementServers
-import ui.AuthCurrentUserFlow
 
 /**
  * The calendar's feeds (latest, upcoming by date, one item, the next masterclass) through the
@@ -37,15 +33,6 @@ import ui.AuthCurrentUserFlow
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SessionAgainstReplacementServersTest.App::class)
 class CalendarFeedsAgainstReplacementServersTest {
-    private val identity = object : AppIdentityProvider {
-        override suspend fun resolve(value: String?): String? = value
-        override suspend fun fetchAuthResult(): Result<String?> = Result.failure(IllegalStateException("no attestation service"))
-    }
-
-    private val nobody = object : AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
-        override suspend fun collectSafely(collector: FlowCollector<AuthCurrentUserFlow.CurrentUser?>) = collector.emit(null)
-    }
-
     private lateinit var clients: GifApiClients
 
     @Before
@@ -53,7 +40,7 @@ class CalendarFeedsAgainstReplacementServersTest {
         ReplacementServers.start()
         ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication()
-        val api = ShopApi.factory.t(System.getProperty(ReplacementServers.API_URL), identity, app, NetworkConnectivity(app), nobody)
+        val api = ReplacementApi.shopApi(app)
         clients = api.apiClients()
     }
 
