@@ -5,10 +5,10 @@ import app.bytes.ByteString
 import app.bytes.ByteStrings
 import app.cache.Cacheable
 import app.codec.CodecInspector
-import app.crypto.CryptoProvider
-import app.duration.DurationUnit
+import calendar.CalendarRepository as CryptoProvider
+import kotlin.time.DurationUnit
 import app.duration.DurationUtils
-import app.fonts.FontResolver
+import fonts.FontCallback as FontResolver
 import app.format.ListFormatter
 import app.hex.HexDigits
 import app.hit.Hit
@@ -19,13 +19,13 @@ import app.mapping.Mapper
 import app.message.InAppAction
 import app.model.readstate.ReadState
 import app.parser.InAppActionParser
-import app.text.CoroutineScope
-import app.text.FontFamilyRef
+import fonts.GenericFamily
+import fonts.FontFamilyRef
 import app.text.SummaryProvider
-import app.text.TextStyleSpan
+import fonts.TextStyleSpan
 import app.transport.Factory
 import app.transport.SubtitleParser
-import app.ui.Format
+import formats.Format
 import app.view.ParamsPart
 import app.view.WindowInsetsCompat
 import app.work.Block
@@ -86,7 +86,7 @@ open class PlatformAdapter(
         ): Typeface {
             // Fast path: no flags, normal style and no family name return the shared default
             // typeface.
-            if (TextStyleSpan.matches(styleFlags, 0) && style == FontFamilyRef.normal && familyName.isNullOrEmpty()) {
+            if (TextStyleSpan.hasFlag(styleFlags, 0) && style == FontFamilyRef.regular && familyName.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
             val typefaceStyle = InAppActionParser.toTypefaceStyle(style, styleFlags)
@@ -231,11 +231,11 @@ open class PlatformAdapter(
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 
-    override fun resolveDefaultTypeface(style: FontFamilyRef, styleFlags: Int): Typeface = resolveTypeface(null, style, styleFlags)
+    override fun createTypefaceDefault(style: FontFamilyRef, styleFlags: Int): Typeface = resolveTypeface(null, style, styleFlags)
 
     // Picks a sans-serif variant by weight and falls back to plain "sans-serif"
     // when the variant resolves to the platform default.
-    override fun resolveFontFamily(minSdkLevel: CoroutineScope, style: FontFamilyRef, styleFlags: Int): Typeface {
+    override fun createTypefaceSans(minSdkLevel: GenericFamily, style: FontFamilyRef, styleFlags: Int): Typeface {
         // Buckets by hundreds of weight. For example, 500 picks "sans-serif-medium", while 400 and
         // 700 fall to plain "sans-serif".
         val requested = when (style.weight / 100) {
@@ -280,7 +280,7 @@ open class PlatformAdapter(
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createCryptoSpi(algorithm: String, provider: Provider?): Any = when (kind) {
+    override fun getDigest(algorithm: String?, provider: Provider?): Any = when (kind) {
         // Kind 13 yields a KeyFactory and any other kind yields a Signature. A null provider falls
         // back to the default provider lookup.
         13 -> provider?.let { KeyFactory.getInstance(algorithm, it) } ?: KeyFactory.getInstance(algorithm)
@@ -297,7 +297,9 @@ open class PlatformAdapter(
     override fun release() {}
 
     // Maps a Braze content card to an InboxMessage.
-    override fun toInboxMessage(item: Any): Any? {
+    override fun map(input: Any?): Any? = toInboxMessage(input as Any)
+
+    fun toInboxMessage(item: Any): Any? {
         val card = item as Card
         val readState = mutableListOf<ReadState>()
 
@@ -347,7 +349,7 @@ open class PlatformAdapter(
     }
 
     override fun format(list: ArrayList<*>): String {
-        val gson = GsonBuilder().apply { g = true }.create()
+        val gson = GsonBuilder().apply { serializeNulls() }.create()
         return gson.toJson(list)
     }
 }
