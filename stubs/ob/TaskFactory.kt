@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks factory under the name the code uses (ob.TaskFactory).
+// Stand-in for Play services' Tasks factory under the names the code uses (ob.TaskFactory, ob.e_2).
 package ob
 
 import com.google.android.gms.tasks.TaskImplementation
@@ -7,6 +7,12 @@ object TaskFactory {
     @JvmStatic
     fun forResult(result: Any?): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetResult(result) }
 
+    /** forResult under its obfuscated name (ob.e_2.c0). */
+    @JvmStatic
+    fun c0(result: Any?): TaskImplementation<Any?> = forResult(result)
+
     @JvmStatic
     fun forException(e: Exception): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetException(e) }
 }
+
+typealias e_2 = TaskFactory

@@ -14,6 +14,8 @@ class Insets private constructor(@JvmField val left: Int, @JvmField val top: Int
         @JvmStatic fun of(left: Int, top: Int, right: Int, bottom: Int) =
             if (left == 0 && top == 0 && right == 0 && bottom == 0) NONE else Insets(left, top, right, bottom)
         @JvmStatic fun toCompatInsets(insets: android.graphics.Insets) = of(insets.left, insets.top, insets.right, insets.bottom)
+        /** toCompatInsets under its obfuscated name (I1.d_2.c). */
+        @JvmStatic fun c(insets: android.graphics.Insets) = toCompatInsets(insets)
         @JvmStatic fun max(a: Insets, b: Insets) = of(maxOf(a.left, b.left), maxOf(a.top, b.top), maxOf(a.right, b.right), maxOf(a.bottom, b.bottom))
     }
 }

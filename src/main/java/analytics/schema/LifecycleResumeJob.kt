@@ -3,14 +3,14 @@ package analytics.schema
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 import app.dispatch.AnalyticsTracker
-import coroutines.CoroutineLauncher
-import events.SaveEvent
+import kotlinx.coroutines.delay
+import of.c_2 as SaveEvent
 
 internal suspend fun LifecycleResumeJob(delayMillis: Long, lifecycleOwner: Lifecycle, tracker: AnalyticsTracker, observer: SaveEvent) {
     // A zero or negative delay skips the wait entirely.
     if (delayMillis > 0) {
-        CoroutineLauncher.delay(delayMillis)
+        delay(delayMillis)
     }
     // Runs the tracking once the lifecycle is at least resumed
-    lifecycleOwner.withResumed { tracker.track(observer) }
+    lifecycleOwner.withResumed { AnalyticsTracker.logEvent(observer) }
 }

@@ -28,7 +28,6 @@ import app.content.serialization.ContentState
 import app.featureflags.FeatureFlagsRepository as FeatureFlagRepository
 import app.mapping.Mapper
 import app.model.HrefDataFactory
-import com.elvalin.utils.magic.HrefTarget
 import app.process.DualSlotHolder
 import analytics.schema.LifecycleResumeJob
 import com.elvalin.mothership.model.CollectionView
@@ -52,7 +51,7 @@ class AnalyticsTracker(
     @JvmField val kind: Int,
     @JvmField var state: Any?,
     @JvmField var target: Any?,
-) : H0_2, Mapper, Fb.f_2 {
+) : H0_2, Mapper, Fb.f_2<Any?, Any?> {
     /**
      * Parameter order differs from the primary constructor: target comes before state here. The
      * flag is ignored.
@@ -375,7 +374,7 @@ class AnalyticsTracker(
         trackEvent(saveEvent, lifecycleOwner)
     }
 
-    override fun i(settings: Any?): Task<*> {
+    override fun i(settings: Any?): Task<Any?> {
         val appSettings: wd.a_2? = settings as wd.a_2?
         val result: Fb.o_2
         // Null settings only log; nothing is done with state.
@@ -408,7 +407,7 @@ class AnalyticsTracker(
             // Each element must be a CollectionView. Output keeps input order.
             val model: CollectionView = value.get(index) as CollectionView
             val label = model.label
-            val link = HrefDataFactory.create(relative.baseUrl, model.href)
+            val link = HrefDataFactory.parseHref(relative.baseUrl, model.href)
             items.add(ContentItem(label, link))
         }
         return ContentState(items)
@@ -440,7 +439,7 @@ class AnalyticsTracker(
                 val currentState: Lifecycle.State = lifecycle.currentState
                 val content = saveEvent.a()
                 bj.c_2.a.b("trackEvent: onResumed - state = $currentState - $content ")
-                ri.E_2.C(lifecycle.coroutineScope, null, null, LifecycleResumeJob(timerTimes, lifecycle, this, saveEvent, null), 3)
+                ri.E_2.C(lifecycle.coroutineScope, null, null, { LifecycleResumeJob(timerTimes, lifecycle, this@AnalyticsTracker, saveEvent) }, 3)
             } else {
                 bj.c_2.a.b("trackEvent: immediate " + saveEvent.a())
                 logEvent(saveEvent)
