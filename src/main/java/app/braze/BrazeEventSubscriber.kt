@@ -33,7 +33,7 @@ class BrazeEventSubscriber(
     fun updateSession(activity: MagicBaseActivity?, newValue: Boolean) {
         brazeLifecycleListener.sessionActive = newValue
         if (brazeLifecycleListener.featureEnabled) {
-            activity!!.lifecycleScope.launch { toggleInAppMessageLambda(newValue, activity) }
+            activity!!.lifecycleScope.launch(block = ToggleInAppMessageLambda(newValue, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
     override fun trigger(event: BrazePushEvent) {

@@ -56,7 +56,7 @@ class BrazeLifecycleListener(
         }
 
         coroutineScope.launch {
-              userDataStoreRepository.dataStore.transformData(PushNotificationLoader()).distinctUntilChanged().collect {
+              userDataStoreRepository.dataStore.transformData(PushNotificationLoader(2, null) as suspend (androidx.datastore.preferences.core.Preferences) -> Boolean).distinctUntilChanged().collect {
                 this@BrazeLifecycleListener.isVisible = it
 
             }

@@ -1,16 +1,16 @@
 package app.inbox;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.deeplink3.AppHelpers;
-import app.functions.CardContentSlot;
-import app.suspend.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.elvalin.magic.notifications.inbox.model.InboxMessage;
 
 import kotlin.Unit;
 
 // Yields true when the message exists and is not older than the given timestamp.
-public final class InboxMessageFilter extends SuspendLambda implements CardContentSlot {
+public final class InboxMessageFilter extends SuspendLambda implements Function3 {
     public InboxMessage message;
     public long minTimestamp;
 

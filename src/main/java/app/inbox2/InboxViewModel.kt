@@ -27,9 +27,9 @@ class InboxViewModel(
         val dataStore = userDataStoreRepository.dataStore
         // distinctUntilChanged stops repeated equal last-seen values from re-running the combined
         // stream.
-        val countFlow = dataStore.transformData(InboxLastSeenLoader()).distinctUntilChanged()
+        val countFlow = dataStore.transformData(InboxLastSeenLoader(2, null) as suspend (androidx.datastore.preferences.core.Preferences) -> Long).distinctUntilChanged()
         val inboxManager = brazeInboxHelper as InboxManager
-        val messageFilter = InboxMessageFilter()
+        val messageFilter = InboxMessageFilter(3, null) as suspend (com.elvalin.magic.notifications.inbox.model.InboxMessage?, Long) -> Boolean
         // combine emits only after both flows have produced a value. After that, each new card
         // list or last-seen change re-applies the message filter.
         return combine(inboxManager.latestCards, countFlow, messageFilter).asLiveData()

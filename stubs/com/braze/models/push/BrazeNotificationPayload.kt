@@ -6,7 +6,9 @@ import android.os.Bundle
 class BrazeNotificationPayload(val notificationExtras: Bundle) {
     val titleText: String? get() = notificationExtras.getString("t")
     val contentText: String? get() = notificationExtras.getString("a")
-    val deeplink: String? get() = notificationExtras.getString("uri")
+    var deeplink: String?
+        get() = notificationExtras.getString("uri")
+        set(value) = notificationExtras.putString("uri", value)
     val extras: Map<String, String>
         get() = (notificationExtras.getBundle("extra") ?: Bundle()).let { b -> b.keySet().associateWith { b.get(it)?.toString() ?: "" } }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the inbox last-seen time as a Long.
  */
-public final class InboxLastSeenLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Long>, Object> {
+public final class InboxLastSeenLoader extends SuspendLambda implements Function2 {
     public Object receiver;
 
     public InboxLastSeenLoader(int arity, Continuation $completion) {

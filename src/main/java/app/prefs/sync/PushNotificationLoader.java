@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the push flag and its source into PushNotificationData.
  */
-public final class PushNotificationLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super PushNotificationData>, Object> {
+public final class PushNotificationLoader extends SuspendLambda implements Function2 {
     public Object receiver;
 
     public PushNotificationLoader(int arity, Continuation $completion) {

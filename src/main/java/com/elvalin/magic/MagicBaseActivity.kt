@@ -10,10 +10,10 @@ import Cd.GetDynamicLinkCall
 import app.preferences.ContextHolder
 import Fb.ExecutorHolder
 import Fb.TaskImpl
-import G8.BrazeInboxHelper
+import app.model.readstate.BrazeInboxHelper
 import app.account.FunctionObserver
 import Ge.FileStore
-import H8.InboxManager
+import app.inbox.InboxManager
 import app.inbox2.InboxViewModel
 import Jb.Badge
 import Jb.BadgeState
