@@ -28,7 +28,7 @@ public enum AlignmentPosition {
     /**
      * Built once during enum initialisation from values().
      */
-    private static final a_2 entries = com.bumptech.glide.e_2.M(values());
+    private static final a_2 entries = new enumlist.EnumEntriesList<>(values());
 
     @NotNull
     private final String position;

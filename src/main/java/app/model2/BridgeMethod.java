@@ -17,7 +17,7 @@ public enum BridgeMethod {
     ONDRAG("onDrag"),
     ONSHAKE("onShake");
 
-    private static final a_2 entries = com.bumptech.glide.e_2.M(values());
+    private static final a_2 entries = new enumlist.EnumEntriesList<>(values());
 
     @NotNull
     private final String method;

@@ -13,7 +13,7 @@ public enum Direction {
     LEFT("left"),
     RIGHT("right");
 
-    private static final a_2 entries = com.bumptech.glide.e_2.M(values());
+    private static final a_2 entries = new enumlist.EnumEntriesList<>(values());
 
     @NotNull
     private final String direction;

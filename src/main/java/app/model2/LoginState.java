@@ -12,7 +12,7 @@ public enum LoginState {
     LOGGED_OUT("logged out"),
     SOFT_LOGGED_IN("soft logged in");
 
-    private static final a_2 entries = com.bumptech.glide.e_2.M(values());
+    private static final a_2 entries = new enumlist.EnumEntriesList<>(values());
 
     @NotNull
     private final String loginState;

@@ -1,13 +1,13 @@
 package app.process
 
-import app.auth.LoginStateInternal
+import app.model2.LoginState as LoginStateInternal
 import app.dispatch.ContinuationCallback
 import app.executor.TaskExecutor
 import app.future.TaskFuture
-import app.holder.ValueHolder
+import app.listeners.Listener as ValueHolder
 import app.listeners.Listener
 import app.listeners.Registration
-import app.model2.LoginState
+import account.usecase.LoginState
 import app.registry.RegistryHolder
 import app.runnable.DelayedRunnable
 import app.state.FetchJob
