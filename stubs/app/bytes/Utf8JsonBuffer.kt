@@ -17,5 +17,5 @@ class Utf8JsonBuffer {
 
     fun readByte(): Byte = buffer.readByte()
 
-    fun readByteString(byteCount: Long): ByteString = buffer.readByteString(byteCount)
+    fun readByteString(byteCount: Long): ByteString = ByteString(buffer.readByteArray(byteCount))
 }

@@ -1,10 +1,5 @@
-// Stand-in for Material's ViewUtils.RelativePadding (a view's padding when insets were first
-// applied) under the name app.ui.TypedHolder reads.
+// Material's ViewUtils.RelativePadding under the name app.ui.TypedHolder reads; the stand-in is
+// app.insets.InitialPadding.
 package app.viewutil
 
-class InitialPadding(
-    @JvmField var start: Int,
-    @JvmField var top: Int,
-    @JvmField var end: Int,
-    @JvmField var bottom: Int,
-)
+typealias InitialPadding = app.insets.InitialPadding
