@@ -1,5 +1,5 @@
-// Stand-in for Okio's -Util checkOffsetAndCount under the name the copied Okio code calls it by
-// (app.bytes.ByteStrings).
+// Stand-in for Okio's -Util checkOffsetAndCount and Options.of (served; okio.Options) under the name
+// the copied Okio and Moshi code call them by (app.bytes.ByteStrings).
 package app.bytes
 
 object ByteStrings {
@@ -9,4 +9,9 @@ object ByteStrings {
             throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
         }
     }
+
+    /** Okio's Options over the given byte strings, which must all be there. */
+    @JvmStatic
+    fun of(vararg byteStrings: ByteString?): okio.Options =
+        okio.Options.of(*Array(byteStrings.size) { okio.ByteString.of(*byteStrings[it]!!.data) })
 }
