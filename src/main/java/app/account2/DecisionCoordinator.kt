@@ -28,8 +28,9 @@ import app.flows.DataFlow
 import app.flows.FlowUtils
 import app.flows.MergedFlow
 import app.flows.MutableStateFlow
+import app.flows.update
 import app.geo.AroundLatLng
-import app.keyset.KeysetStore
+import app.visitors.AnnotationArgumentVisitor as KeysetStore
 import app.locks.MutexFactory
 import app.locks.SimpleMutex
 import app.metadata.VersionInfo
@@ -37,32 +38,32 @@ import app.mothership.data.MediaCodecAdapter
 import app.names.ClassKey
 import app.names.Name
 import app.params.ParamsPart
-import app.preferences.MultiHelper
+import app.names.NameResolver as MultiHelper
 import app.products.ProductsLoaded
 import app.products.ProductsResult
 import app.proto.ClassProto
 import app.proto.FragmentProto
 import app.sharing.SharingPolicy
-import app.shop.ShopFetchSixthTask
-import app.shop.ShopStore
-import app.shop2.FavoritesFlowCollector
+import app.account2.PendingShopFetch as ShopFetchSixthTask
+import app.account2.PendingShopStore as ShopStore
+import app.account2.PendingFavoritesCollector as FavoritesFlowCollector
 import app.storage.InitLockBlock
 import app.storage.StorageEngine
 import app.tagmanager.CustomEvaluator
 import app.tagmanager.Measurement
 import app.tasks.ProcessRunnable
 import app.tasks.TaskResults
-import app.user.UserRepository
+import user.UserRepository
 import app.views.ViewFinder
 import app.visitors.AnnotationArgumentVisitor
 import app.visitors.ViewOptions
 import app.work.SerialTaskExecutor
-import com.elvalin.magic.shop.presentation.view.productCategory.MenuProductCategory
+import android.view.View as MenuProductCategory
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.firebase.messaging.u_2
-import settings.MultiDelegate
+import app.tasks.CallableContinuation as MultiDelegate
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.HashMap
@@ -366,10 +367,10 @@ class DecisionCoordinator : AnnotationArgumentVisitor, ClassFinder {
 
     constructor() {
         kind = 12
-        primary = IndexedMap(0)
+        primary = IndexedMap<Any?, Any?>(0)
         secondary = SparseArray<Any>()
-        tertiary = LongKeyedArray(null)
-        quaternary = IndexedMap(0)
+        tertiary = LongKeyedArray<Any?>(null)
+        quaternary = IndexedMap<Any?, Any?>(0)
     }
 
     constructor(shopRepository: ShopStore, userRepository: UserRepository, wishlistRepository: WishlistRepository) {

@@ -7,25 +7,25 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Surface
 import api.ApiError
-import api.Mapper
+import app.api.Mapper
 import audio.CodecSession
 import checks.Preconditions
 import codec.CodecOps
 import codec.FrameRenderedAdapter
 import com.elvalin.mothership.model.FeedItem
 import app.content.CardData
-import content.CardEmpty
+import app.content.CardEmpty
 import app.content.CardError
 import app.content.CardResult
 import decoder.SecureInput
 import events.EventRequest
 import locks.LockEntry
 import locks.LockPool
-import app.feed.mapper.FeedItemMapper
-import metadata.PhoneRegionMetadata
+import app.binding.PendingFeedItemMapper as FeedItemMapper
+import phone.PhoneRegionMetadata
 import network.DatafileDownloader
 import org.slf4j.Logger
-import products.ProductDefaults
+import app.products.ProductsResult.NoAnswer as ProductDefaults
 import registry.ExperimentProvider
 import registry.KeyFactory
 import render.FrameListener
@@ -52,6 +52,20 @@ class MediaCodecAdapter : ExperimentProvider, Task, CodecOps, Mapper {
 
     @JvmField
     var second: Any? = null
+
+    /** The product state flow of the kind-8 holder (first), as the product source names it. */
+    var target: Any?
+        get() = first
+        set(value) {
+            first = value
+        }
+
+    /** The kind-8 holder's merged flow (second), built on first use. */
+    var extra: Any?
+        get() = second
+        set(value) {
+            second = value
+        }
 
     constructor(first: Any?, second: Any?) {
         this.first = first
@@ -162,7 +176,7 @@ class MediaCodecAdapter : ExperimentProvider, Task, CodecOps, Mapper {
     }
 
     override fun map(value: Any?): Any? {
-        return mapResult(value as ApiResponse<*>)
+        return mapResult(value as ApiResponse)
     }
 
     override fun setOutputSurface(surface: Surface) {
@@ -186,12 +200,12 @@ class MediaCodecAdapter : ExperimentProvider, Task, CodecOps, Mapper {
      * Expects kind 11; second is copied into the mapper on every call, so a new value applies from
      * the next map.
      */
-    fun mapResult(value: ApiResponse<*>): CardResult {
+    fun mapResult(value: ApiResponse): CardResult {
         val baseUrl = second as String
         val feedItemMapper = first as FeedItemMapper
         feedItemMapper.baseUrl = baseUrl
         val result: CardResult
-        if (value is SuccessResult<*>) {
+        if (value is SuccessResult) {
             val card = feedItemMapper.mapFeedItem(value.data as FeedItem)
             // A success that maps to no card becomes an error, not an empty result.
             result = if (card != null) CardData(card) else CardError(ApiError(message = ""))
@@ -259,7 +273,7 @@ class MediaCodecAdapter : ExperimentProvider, Task, CodecOps, Mapper {
         // Expects the Processor constructor; false and the reason pass straight into the start
         // command.
         val command = StartWorkCommand(first as Processor, workSpecId, false, reason)
-        (second as DecisionCoordinator).execute(command)
+        (second as DecisionCoordinator).postRunnable(command)
     }
 
     constructor(first: String?) {

@@ -27,4 +27,8 @@ object d_2 {
     @JvmStatic
     fun y(database: androidx.work.impl.WorkDatabase, query: roomquery.RoomQuery, maybeCopy: Boolean): android.database.Cursor =
         database.query(query.sql, query.bindArgs())
+
+    /** kotlin-reflect's NameResolver.getClassId: the class id at [index] of the resolver's table. */
+    @JvmStatic
+    fun h(nameResolver: app.names.NameResolver, index: Int): app.names.ClassKey = nameResolver.getClassId(index)
 }

@@ -1,0 +1,29 @@
+// Stand-in for kotlinx-coroutines flow helpers under app.flows: the untyped flow and state flow,
+// the state flow's update(value), combine (MergedFlow) and the flow adapter (FlowUtils.adapt).
+package app.flows
+
+import app.sharing.SharingPolicy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
+typealias DataFlow = Flow<Any?>
+
+typealias MutableStateFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+/** Sets the state flow's value. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(value: T) {
+    this.value = value
+}
+
+/** The two flows combined: each emission is the latest pair of their values. */
+class MergedFlow(first: Flow<Any?>, second: Flow<Any?>, @JvmField val policy: SharingPolicy) : Flow<Any?> {
+    private val combined = combine(first, second) { a, b -> Pair(a, b) }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) = combined.collect(collector)
+}
+
+object FlowUtils {
+    @JvmStatic
+    fun adapt(flow: Flow<Any?>): Flow<Any?> = flow
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's SourceElement (app.params.ParamsPart), only named as a type.
+package app.params
+
+interface ParamsPart
