@@ -2,6 +2,7 @@ package Y8
 
 import Aa.SuggestionsError
 import Aa.SuggestionsSuccess
+import app.suggestions.SuggestionsResult
 
 import Ba.ErrorInfo
 import Ba.ProductMapper
@@ -310,7 +311,7 @@ class ProductRepository {
                     preview.add(0, it)
                 }
                 val products = (previewMapper as ProductMapper).mapList(preview)
-                ProductSuccessList(products)
+                ProductSuccessList(ArrayList(products))
             }
 
             is ErrorResult -> ProductsFailed(response.error)
@@ -425,7 +426,7 @@ class ProductRepository {
         }
         return when (response) {
             is SuccessResult -> {
-                when (val r = response.data) {
+                when (val r = response.data as SuggestionsResult) {
                     is SuggestionsSuccess -> {
                         // Only the query text of each suggestion is kept.
                         val suggestions = ArrayList(r.suggestions.map { it?.query })

@@ -21,9 +21,10 @@ import mapping.ListMapper
 import mapping.Mapper
 import shop.page.result.PageData
 import shop.page.result.PageError
-import pages.PageNetworkError
+import shop.page.result.PageNetworkError
 import shop.page.result.PageResult
 import app.products.PageType
+import app.shop.product.BaseModel
 import app.textwidget.WidgetMapper
 import app.enums.TextWidgetData
 
@@ -98,7 +99,7 @@ class ProductListingMapper : Mapper<ApiResponse, PageResult> {
 
                     PageType.IMMERSIVE -> {
                         immersiveMapper.baseUrl = country
-                        immersiveMapper.mapListing(response)
+                        immersiveMapper.apply(response)
                     }
 
                     else -> {
@@ -113,7 +114,7 @@ class ProductListingMapper : Mapper<ApiResponse, PageResult> {
                 val inlineProducts =
                     response.inlineWidgets?.takeIf { it.isNotEmpty() && pageType != PageType.IMMERSIVE }
                         ?.let { inlineWidgets ->
-                            val items = products?.toMutableList()
+                            val items = products?.toMutableList<BaseModel>()
                             // Each widget goes in at its quantity when that index is 0 to size-1,
                             // otherwise at the end. With 3 items, position 5 appends. Insertions
                             // shift later items, so later positions count earlier inserts. Null
@@ -151,9 +152,9 @@ class ProductListingMapper : Mapper<ApiResponse, PageResult> {
                     }
                     ?.map {
                         ProductCategory(
-                            name = it.label,
-                            destination = HrefDataFactory.parseHref(country, it.href),
-                            image = it.image?.let { img -> widgetMapper.imageMapper.map(img) }
+                            title = it.label,
+                            href = HrefDataFactory.parseHref(country, it.href),
+                            imageData = it.image?.let { img -> widgetMapper.imageMapper.map(img) }
                         )
                     } ?: emptyList())
                 // The slug is the hrefLangs entry for the current country, or null when there is
@@ -161,12 +162,12 @@ class ProductListingMapper : Mapper<ApiResponse, PageResult> {
                 return PageData(
                     title = response.title,
                     description = response.description,
-                    pageSlug = response.pageSettings?.hrefLangs?.get(country)?.slug,
-                    listingMode = pageType,
-                    categories = productCategories,
+                    slug = response.pageSettings?.hrefLangs?.get(country)?.slug,
+                    type = pageType,
+                    heroLinks = productCategories,
                     products = inlineProducts,
                     widgets = widgets,
-                    category = response.categoryCode,
+                    categoryMode = response.categoryCode,
                 )
             }
 

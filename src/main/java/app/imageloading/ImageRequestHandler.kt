@@ -41,7 +41,7 @@ import app.imagetarget.ViewTarget
 import app.listener.Listener
 import app.mapper.ImageMapper
 import api.ApiError
-import app.mapping.ListMapper
+import Ba.ProductMapper as ListMapper
 import app.mapping.Mapper
 import app.model.HrefDataFactory
 import app.mothership.switchmaps.SingleProductMapper
@@ -62,9 +62,8 @@ import app.threadlocal.UnsetMarker
 import app.transcode.DrawableTranscoder
 import app.transcode.Transcoder
 import app.transform.TransformChain
-import app.util6.SheetDragCallback
+import app.imageloading.HardwareBitmaps as SheetDragCallback
 import app.viewbinding.ViewLookup
-import com.bumptech.glide.c_2
 import com.elvalin.mothership.model.ProductCategoryPage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -109,7 +108,7 @@ class ImageRequestHandler(
                 first = ListMapper(singleProductMapper)
                 second = singleProductMapper.imageMapper
             }
-            10 -> third = c_2(7)
+            // 10 -> third = c_2(7): com.bumptech.glide.c_2 is not in the build yet; no caller uses code 10.
             11 -> {
                 first = AtomicReference(ComposableLambdas.emptyState)
                 second = Any()
@@ -178,8 +177,8 @@ class ImageRequestHandler(
                             add(
                                 ProductCategory(
                                     title = titleImage.title,
-                                    action = HrefDataFactory.parseHref(third as String, titleImage.href),
-                                    image = imageMapper.mapImage(titleImage.image)
+                                    href = HrefDataFactory.parseHref(third as String, titleImage.href),
+                                    imageData = imageMapper.mapImage(titleImage.image)
                                 )
                             )
                         }
@@ -217,8 +216,8 @@ class ImageRequestHandler(
                         for (heroLink in hero) {
                             add(
                                 HeroCarouselImage(
-                                    title = heroLink.image.title ?: heroLink.image.alt ?: "",
-                                    action = HrefDataFactory.parseHref(third as String, heroLink.href),
+                                    _id = heroLink.image.title ?: heroLink.image.alt ?: "",
+                                    href = HrefDataFactory.parseHref(third as String, heroLink.href),
                                     image = imageMapper.mapImage(heroLink.image)
                                 )
                             )
@@ -227,9 +226,9 @@ class ImageRequestHandler(
                 } else emptyList()
 
                 HeroCarouselData(
-                    titleImages = categories,
-                    bottomImages = heroImages,
-                    productLists = collection?.filterNotNull() ?: emptyList()
+                    categoryList = categories,
+                    heroImagesList = heroImages,
+                    productListing = collection?.filterNotNull() ?: emptyList()
                 )
             }
 

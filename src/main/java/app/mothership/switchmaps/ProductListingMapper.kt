@@ -9,6 +9,7 @@ import kotlin.Pair
 import links.HrefMapper
 import app.shop.product.FragranceProduct
 import app.shop.product.ProductDetails
+import com.elvalin.common.domain.shop.product.ProductReview
 
 /**
  * Groups the listed products by their ProductParent; products without a parent are skipped.
@@ -86,7 +87,7 @@ class ProductListingMapper : ProductMapperBase<ProductListingModel, ArrayList<Pr
                     badge = chosenPreview.badge,
                     availability = availabilities,
                     virtualService = virtualService,
-                    review = chosenPreview.reviewSummary?.let { reviewMapper.toProductReview(it) },
+                    review = chosenPreview.reviewSummary?.let { reviewMapper.map(it) as ProductReview },
                     theme = theme,
                     image = image,
                     priceRange = rangeData

@@ -36,13 +36,13 @@ class ProductListingMapper2 : ProductMapperBase<Any, Any>() {
                     // lacking a position or image are skipped, a repeated position keeps the later
                     // image, and no matches gives null rather than an empty map.
                     ShadedProduct(
-                        id = previews[0].id,
+                        productId = previews[0].id,
                         sku = previews[0].sku,
                         title = productParent.title ?: productParent.productParentName,
                         subtitle = productParent.description ?: previews[0].subtitle,
                         description = previews[0].description,
                         category = previews[0].category,
-                        link = HrefDataFactory.createProduct(baseUrl, previews[0].href),
+                        hrefData = HrefDataFactory.createProduct(baseUrl, previews[0].href),
                         badge = previews[0].badge,
                         availability = previews
                             .map { mapAvailability(it.availability, it.availableStock) }
@@ -56,11 +56,11 @@ class ProductListingMapper2 : ProductMapperBase<Any, Any>() {
                                 }
                             },
                         type = mapVirtualService(previews[0].type, previews[0].virtualServiceDetails),
-                        storeAvailability = null,
-                        theme = previews[0].theme?.let { themeMapper(it) },
+                        productReview = null,
+                        themeData = previews[0].theme?.let { themeMapper(it) },
                         null,
-                        photos = mapImages(productParent),
-                        swatchImages = previews
+                        images = mapImages(productParent),
+                        shades = previews
                             .filter { it.swatchPosition != null }
                             .map { it.swatchPosition!!.toInt() to it.swatchImage?.let { i -> imageMapper(i) } }
                             .filter { it.second != null }

@@ -11,7 +11,8 @@ import links.HrefMapper
 import mapping.Mapper
 import app.shop.product.ProductItem
 import app.shop.product.StandardProduct
-import reviews.ReviewSummaryMapper
+import app.util2.AppUtils as ReviewSummaryMapper
+import com.elvalin.common.domain.shop.product.ProductReview
 import app.mapping.ThemeMapper
 
 abstract class ProductMapperBase<I, O> : Mapper<I, O> {
@@ -87,7 +88,7 @@ abstract class ProductMapperBase<I, O> : Mapper<I, O> {
                 availability = mapAvailability(availability, availableStock),
                 image = image?.let { imageMapper.mapImage(it) },
                 virtualService = mapVirtualService(type, virtualServiceDetails),
-                review = reviewSummary?.let { reviewMapper.toProductReview(it) },
+                review = reviewSummary?.let { reviewMapper.map(it) as ProductReview },
                 theme = theme?.let { themeMapper.map(it) }
             )
         }
@@ -112,7 +113,7 @@ abstract class ProductMapperBase<I, O> : Mapper<I, O> {
                 availability = mapAvailability(availability, availableStock),
                 images = mapImages(productParent),
                 virtualService = mapVirtualService(type, virtualServiceDetails),
-                review = reviewSummary?.let { reviewMapper.toProductReview(it) },
+                review = reviewSummary?.let { reviewMapper.map(it) as ProductReview },
                 theme = theme?.let { themeMapper.map(it) }
             )
         }

@@ -22,20 +22,20 @@ class ProductTypeMapper : Mapper<Any, Any> {
         // Types not listed below, including any added to ProductPreview.Type later, fall back to
         // Simple.
         when (type) {
-            ProductPreview.Type.GiftCard ->
+            ProductPreview.Type.GIFT_CARD ->
                 GiftCard(type.value)
 
-            ProductPreview.Type.Kit ->
+            ProductPreview.Type.SIMPLE_BUNDLE ->
                 Kit(type.value)
 
             // ComplexWithVideos becomes the same Complex domain type.
-            ProductPreview.Type.Complex,
-            ProductPreview.Type.ComplexWithVideos ->
+            ProductPreview.Type.COMPLEX_BUNDLE,
+            ProductPreview.Type.CUSTOMISABLE_BUNDLE ->
                 Complex(type.value)
 
             // Details stay null when the preview has none; otherwise VirtualServiceInfoMapper
             // converts them.
-            ProductPreview.Type.Virtual ->
+            ProductPreview.Type.VIRTUAL_SERVICE ->
                 Virtual(
                     type.value,
                     virtualServiceDetails?.let { virtualServiceMapper.invoke(it) as VirtualServiceInfo }

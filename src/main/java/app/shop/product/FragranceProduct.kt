@@ -29,6 +29,15 @@ class FragranceProduct constructor(
     val image: ImageData?,
     val priceRange: Pair<ProductPrice?, ProductPrice?>?
 ) : ProductDetails() {
+    /** The multi-size card as the listing mapper builds it, under the mapper's names (not on the wish list yet). */
+    constructor(
+        id: String?, sku: String?, title: String?, titleDifferentiator: String?, description: String?,
+        category: String?, link: HrefTarget?, badge: String?, availability: ProductAvailability?,
+        virtualService: ProductType?, review: ProductReview?, theme: ThemeData?, image: ImageData?,
+        priceRange: Pair<ProductPrice?, ProductPrice?>?,
+    ) : this(id, sku, title, titleDifferentiator, description, category, link, badge, availability,
+        virtualService, review, theme, null, image, priceRange)
+
     /**
      * The same instance is equal at once. Otherwise the other object must be a FragranceProduct,
      * which is final, and every field must match by its own equals, with two nulls counting as

@@ -23,12 +23,12 @@ data class ProductItem(
     val badge: String?,
     override val price: ProductPrice?,
     val availability: ProductAvailability?,
-    val images: ArrayList<ImageData>?,
+    override val images: ArrayList<ImageData>?,
     val virtualService: ProductType?,
     val review: ProductReview?,
     @get:JvmName("getThemeData") val theme: ThemeData?,
     val onWishList: Boolean? = null,
-) : ProductDetails() {
+) : ProductListing2() {
     val productId: String? get() = id
     val subtitle: String? get() = titleDifferentiator
     val hrefData: HrefTarget? get() = link

@@ -28,5 +28,9 @@ sealed class ProductFetchResult {
 
 typealias ProductDetailsResult = ProductFetchResult
 
-/** Outcome of a listing page fetch: PageData or PageError. */
+/** Outcome of a listing page fetch: PageData, PageError or PageNetworkError (no answer came). */
 sealed class PageResult
+
+object PageNetworkError : PageResult() {
+    override fun toString(): String = "NetworkError"
+}

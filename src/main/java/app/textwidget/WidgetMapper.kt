@@ -1,0 +1,32 @@
+package app.textwidget
+
+import app.enums.Alignment
+import app.enums.ButtonStyle
+import app.enums.TextAlignmentParser
+import app.enums.TextWidgetData
+import app.mapping.ThemeMapper
+import app.model.HrefDataFactory
+import com.elvalin.mothership.model.TextWidget
+import com.elvalin.mothership.model.Widget
+import mapping.Mapper
+
+/**
+ * Maps a listing page's widgets: a text widget to [TextWidgetData] (its link read for [storeCode]);
+ * the listing shows no other widget kind, so those map to null.
+ */
+class WidgetMapper : Mapper<Widget, Any?> {
+    var storeCode: String = "UK"
+    private val themeMapper = ThemeMapper()
+
+    override fun map(input: Widget): Any? = when (input) {
+        is TextWidget -> TextWidgetData(
+            content = input.content,
+            textAlignment = input.textAlignment?.let { TextAlignmentParser.fromValue(it.value) } ?: Alignment.LEFT,
+            theme = input.theme?.let { themeMapper.map(it) },
+            cta = input.cta,
+            ctaType = ButtonStyle.Companion.fromValue(input.ctaType),
+            link = input.link?.let { HrefDataFactory.parseHref(storeCode, it.href) },
+        )
+        else -> null
+    }
+}
