@@ -18,21 +18,27 @@ class FirebaseApp private constructor(val applicationContext: Context, val name:
     /** checkNotDeleted under its obfuscated name (an app here is never deleted). */
     fun a() {}
 
-    /** The component registered for [type], or null; the installations API is made on first ask. */
+    /**
+     * The component registered for [type], or null (Java's platform type, as Firebase's own get);
+     * the installations API and App Check's instance and Play Integrity provider are made on first
+     * ask, as their registrars would.
+     */
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(type: Class<T>): T? = synchronized(components) {
+    fun <T> get(type: Class<T>): T = synchronized(components) {
         components[type] as T? ?: when (type) {
             FirebaseInstallationsApi::class.java, FirebaseInstallations::class.java ->
                 FirebaseInstallations(applicationContext).also {
                     components[FirebaseInstallationsApi::class.java] = it
                     components[FirebaseInstallations::class.java] = it
                 } as T
-            else -> null
+            ed.ProviderRegistry::class.java -> ed.ProviderRegistry(this).also { components[type] = it } as T
+            id.ProviderSource::class.java -> id.ProviderSource(this).also { components[type] = it } as T
+            else -> null as T
         }
     }
 
     /** Obfuscated name of [get]. */
-    fun <T> b(type: Class<T>): T? = get(type)
+    fun <T> b(type: Class<T>): T = get(type)
 
     /** Lets a run provide a component the app asks for (what Firebase's component registrars do). */
     fun <T : Any> register(type: Class<T>, component: T) = synchronized(components) { components[type] = component }

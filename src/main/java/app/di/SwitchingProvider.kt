@@ -31,7 +31,7 @@ import app.profile.AccountViewModel
 import app.profile.ChatCodeRepository
 import app.profile.LoginViewModel
 import app.profile.LoginViewModel2
-import app.profile.MmpAccountViewModel
+import app.profile.SessionViewModel as MmpAccountViewModel
 import app.profile.ShopViewModel
 import app.profile.ShopViewModelBase
 import app.profile.StoreLocationViewModel

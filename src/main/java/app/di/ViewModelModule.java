@@ -60,7 +60,7 @@ public final class ViewModelModule implements ActivityInjector, ScreenHostInject
         builder.put("app.profile.AccountViewModel", bool);
         builder.put("app.compose.util.CollectionViewModel", bool);
         builder.put("app.compose.util.LearnViewModel", bool);
-        builder.put("app.profile.MmpAccountViewModel", bool);
+        builder.put("app.profile.SessionViewModel", bool);
         builder.put("app.profile.ChatCodeRepository", bool);
         builder.put("app.profile.LoginViewModel", bool);
         builder.put("app.calendar4.HomeViewModel", bool);

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of a suspended checkUpdate call, and invokeSuspend resumes it with this object.
  */
-public final class ConsentContinuation extends Continuation {
+public final class ConsentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // Value kept across suspension points.
     public InAppUpdateController savedController;
     public Object result;

@@ -23,21 +23,21 @@ class InstallationTokenResult(@JvmField val a: String, val tokenExpirationTimest
 class FirebaseInstallations(private val context: Context) : FirebaseInstallationsApi {
     private val prefs get() = context.getSharedPreferences("standin.firebase.installations", Context.MODE_PRIVATE)
 
-    private fun id(): String = synchronized(this) {
+    private fun storedId(): String = synchronized(this) {
         prefs.getString("fid", null) ?: UUID.randomUUID().toString().replace("-", "").take(22).also {
             prefs.edit().putString("fid", it).commit()
         }
     }
 
     override fun getId(): Task<String> {
-        val fid = id()
+        val fid = storedId()
         VendorCalls.record("firebase", "installations.getId", fid)
         return Tasks.forResult(fid)
     }
 
     override fun getToken(forceRefresh: Boolean): Task<InstallationTokenResult> {
         VendorCalls.record("firebase", "installations.getToken", forceRefresh)
-        return Tasks.forResult(InstallationTokenResult("token-" + id(), System.currentTimeMillis() + 7L * 24 * 3600 * 1000))
+        return Tasks.forResult(InstallationTokenResult("token-" + storedId(), System.currentTimeMillis() + 7L * 24 * 3600 * 1000))
     }
 
     override fun delete(): Task<Void> {

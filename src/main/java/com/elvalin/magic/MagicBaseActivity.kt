@@ -25,7 +25,7 @@ import app.deeplink.persistence.DeepLinkRepository
 import deeplink.DeepLinkRouter
 import O9.ActivityCallback
 import app.braze.BrazeEventSubscriber
-import P7.ForwardIntentContinuation
+import app.braze.ForwardIntentContinuation
 import app.braze.InboxFlowCollector
 import app.braze.NotificationDestinationHandler
 import app.account2.AppHelper
@@ -46,7 +46,7 @@ import app.magic.activity.SplashDismissListener
 import app.deeplinking.DeepLinkUtils
 import ui.insets.SystemUiViews
 import Uc.ExecutorFactory
-import V9.SyncRecord
+import app.webview3.SyncRecord
 import X7.ModuleInitializer
 import ac.NavigationItemView
 import android.content.Context

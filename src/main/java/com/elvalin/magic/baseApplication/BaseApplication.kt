@@ -198,7 +198,7 @@ class BaseApplication : Application(), ComponentHolder {
                 this.getSystemService(ActivityManager::class.java)
             // Before P, the current process is found by pid. This yields null when the list is
             // missing or holds no match.
-            manager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
+            manager?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
         }
 
     @Inject
