@@ -137,6 +137,17 @@ class MagicBaseActivity : BaseActivity() {
 
     lateinit var systemUiHelper: ContextHolder
 
+    /** The Optimizely helper the flag coroutine asks: the injected OptimizelyManager. */
+    val optimizelyHelper: OptimizelyManager
+        get() = storeRepository
+
+    /** The user-details view model from the activity's store (the same one as tertiaryViewModel). */
+    val userDetailsViewModel: Lazy<UserDetailsViewModel> = viewModels()
+
+    /** The inbox view model the navigation set-up observes (the same one as secondaryViewModel). */
+    val inboxViewModel: InboxViewModel
+        get() = secondaryViewModel
+
     init {
         isReady = true
 
