@@ -10,7 +10,8 @@ import standin.VendorCalls
 import java.util.UUID
 
 interface FirebaseInstallationsApi {
-    fun getId(): Task<String>
+    /** getId() (Java), read as the property `id` by the Kotlin callers. */
+    val id: Task<String>
     fun getToken(forceRefresh: Boolean): Task<InstallationTokenResult>
     fun delete(): Task<Void>
 }
@@ -29,11 +30,12 @@ class FirebaseInstallations(private val context: Context) : FirebaseInstallation
         }
     }
 
-    override fun getId(): Task<String> {
-        val fid = storedId()
-        VendorCalls.record("firebase", "installations.getId", fid)
-        return Tasks.forResult(fid)
-    }
+    override val id: Task<String>
+        get() {
+            val fid = storedId()
+            VendorCalls.record("firebase", "installations.getId", fid)
+            return Tasks.forResult(fid)
+        }
 
     override fun getToken(forceRefresh: Boolean): Task<InstallationTokenResult> {
         VendorCalls.record("firebase", "installations.getToken", forceRefresh)

@@ -1,6 +1,8 @@
 package app.magic.activity
 
 import com.elvalin.magic.MagicBaseActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
@@ -13,3 +15,8 @@ internal suspend fun combinedFlowCollectCoroutine(activity: MagicBaseActivity) {
         activity.viewModel.previewEnabled
     ) { kill, enabled -> activity.setPreviewEnabled(kill, enabled) }.collect()
 }
+
+/** The collection as the block the launcher hands to launch (the compiled coroutine's form). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun CombinedFlowCollectCoroutine(activity: MagicBaseActivity, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { combinedFlowCollectCoroutine(activity) }

@@ -25,7 +25,7 @@ import app.deeplink.persistence.DeepLinkRepository
 import deeplink.DeepLinkRouter
 import O9.ActivityCallback
 import app.braze.BrazeEventSubscriber
-import app.braze.ForwardIntentContinuation
+import app.braze.forwardIntent
 import app.braze.InboxFlowCollector
 import app.braze.NotificationDestinationHandler
 import app.account2.AppHelper
@@ -148,6 +148,9 @@ class MagicBaseActivity : BaseActivity() {
     val inboxViewModel: InboxViewModel
         get() = secondaryViewModel
 
+    /** Whether this activity was recreated from saved state (its earlier instance was killed). */
+    var hasBeenKilled: Boolean = false
+
     init {
         isReady = true
 
@@ -234,6 +237,7 @@ class MagicBaseActivity : BaseActivity() {
         val sdkInt: Int = Build.VERSION.SDK_INT
         (if (sdkInt >= 31) SplashScreenDelegate(this) else SplashScreenHandler(this)).install()
         super.onCreate(bundle)
+        hasBeenKilled = bundle != null
         this.appUpdateManager = InAppUpdateController(this)
 
         val sessionState = this.updateViewModel.sessionState
@@ -369,14 +373,14 @@ class MagicBaseActivity : BaseActivity() {
                                 this.lifecycleScope,
                                 null,
                                 null,
-                                ForwardIntentContinuation(destinationHandler, forwardIntent, this, null),
+                                { forwardIntent(destinationHandler, forwardIntent, this@MagicBaseActivity) },
                                 3
                             )
                             CoroutineLauncher.launch(
                                 this.lifecycleScope,
                                 null,
                                 null,
-                                InboxFlowCollector(notificationFlow, destinationHandler, null),
+                                { InboxFlowCollector(notificationFlow, destinationHandler).run() },
                                 3
                             )
                             // Kept so onDestroy can unregister the handler, and so the
