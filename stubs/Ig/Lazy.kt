@@ -40,6 +40,9 @@ typealias r_2 = NotImplementedError
 
 /** Result.Failure: the box a failed Result holds its exception in. */
 class u_2(@JvmField val exception: Throwable) : java.io.Serializable {
+    /** The exception, by its obfuscated name. */
+    val a: Throwable get() = exception
+
     override fun equals(other: Any?): Boolean = other is u_2 && exception == other.exception
     override fun hashCode(): Int = exception.hashCode()
     override fun toString(): String = "Failure($exception)"

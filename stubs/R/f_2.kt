@@ -9,4 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object f_2 {
     @JvmStatic
     fun x(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** A string concatenation the compiler merged here: a + b + c. */
+    @JvmStatic
+    fun n(a: String?, b: String?, c: Char): String = a + b + c
 }

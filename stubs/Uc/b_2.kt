@@ -1,5 +1,6 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose member of
-// Uc.b_2 (w dimensionResource, in dp). Its other members belong elsewhere.
+// Uc.b_2 (w dimensionResource, in dp), and kotlin-reflect's type mapping (G). Its other members
+// belong elsewhere.
 package Uc
 
 import androidx.compose.runtime.Composer
@@ -9,4 +10,9 @@ object b_2 {
     /** dimensionResource(id).value */
     @JvmStatic
     fun w(composer: Composer, id: Int): Float = DecompiledUi.dimension(id)
+
+    /** kotlin-reflect's mapType(type, factory, mode): no descriptors are built here. */
+    @JvmStatic
+    fun G(type: ai.x_2, factory: Ch.u_2, mode: ki.c_2): Any =
+        throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
 }

@@ -17,6 +17,7 @@ import app.bridge.b_2;
 import androidx.compose.runtime.Composer;
 
 import app.deeplink3.AppHelpers;
+import app.deeplink3.LandingSections;
 
 import app.categories.ProductCategoryItemKt;
 
@@ -108,7 +109,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 VallaTixScreenState screenState = (VallaTixScreenState) this.title;
                 VallaTixLinkClickListener clickListener = (VallaTixLinkClickListener) this.data;
                 Function0 onLoginClick = (Function0) this.content;
-                AppHelpers.LoginToSaveSection(modifier4, screenState, clickListener, onLoginClick, composer, b_2.z(this.changed | 1));
+                LandingSections.LoginToSaveSection(modifier4, screenState, clickListener, onLoginClick, composer, b_2.z(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 // Kind 4 passes the modifier last, unlike most other kinds.

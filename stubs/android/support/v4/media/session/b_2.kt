@@ -1,11 +1,25 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
-// b_2 (Y painterResource, d and e texts). Its other members belong elsewhere.
+// b_2 (Y painterResource, d and e texts), KClass.java / javaObjectType (y, z) and kotlin-reflect's
+// member signature (S). Its other members belong elsewhere.
 package android.support.v4.media.session
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.DecompiledUi
 
 object b_2 {
+    /** KClass.javaObjectType */
+    @JvmStatic
+    fun z(type: kotlin.reflect.KClass<*>): Class<*> = type.javaObjectType
+
+    /** KClass.java */
+    @JvmStatic
+    fun y(type: kotlin.reflect.KClass<*>): Class<*> = type.java
+
+    /** kotlin-reflect's JVM signature of a member of a class: no descriptors are built here. */
+    @JvmStatic
+    fun S(classDescriptor: lh.f_2, descriptor: String): String =
+        throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
     /** painterResource(id) */
     @JvmStatic
     fun Y(composer: Composer, id: Int): androidx.compose.ui.graphics.painter.Painter = DecompiledUi.painter(id)

@@ -1,0 +1,9 @@
+// Stands in for a string-concatenation helper of the Kotlin toolchain under the obfuscated name A.w_2.
+@file:Suppress("ClassName")
+
+package A
+
+object w_2 {
+    @JvmStatic
+    fun k(a: String?, b: String?, c: String?, d: String?): String = a + b + c + d
+}

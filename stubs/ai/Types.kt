@@ -1,0 +1,18 @@
+// Stands in for kotlin-reflect's descriptor internals (not served as such: the code names them under
+// obfuscated packages) that the merged class app.deeplink3.AppHelpers names in its JVM-signature and
+// member-scope helpers. Nothing in the app builds descriptors, so these are the types and the few
+// calls those helpers make. ai.x_2 is KotlinType, ai.e0_2 TypeUtils.
+@file:Suppress("ClassName")
+
+package ai
+
+abstract class x_2 {
+    /** The type's member scope. */
+    abstract fun I0(): Th.o_2
+}
+
+object e0_2 {
+    /** isNullableType */
+    @JvmStatic
+    fun e(type: x_2): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}

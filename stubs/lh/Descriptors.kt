@@ -1,0 +1,36 @@
+// Stands in for kotlin-reflect's descriptor internals (not served as such: the code names them under
+// obfuscated packages) that the merged class app.deeplink3.AppHelpers names in its JVM-signature and
+// member-scope helpers. Nothing in the app builds descriptors, so these are the types and the few
+// calls those helpers make. lh.b_2 CallableMemberDescriptor, lh.v_2 FunctionDescriptor, lh.k_2 ConstructorDescriptor,
+// lh.f_2 ClassDescriptor.
+@file:Suppress("ClassName")
+
+package lh
+
+interface b_2 {
+    /** containingDeclaration */
+    fun t_3(): Any?
+
+    /** original */
+    fun a(): Any?
+}
+
+interface ReceiverParameter {
+    val type: ai.x_2
+}
+
+interface v_2 : b_2 {
+    /** extensionReceiverParameter */
+    fun b1(): ReceiverParameter?
+
+    /** valueParameters */
+    fun L0(): List<*>
+
+    val returnType: ai.x_2?
+}
+
+interface k_2 : v_2
+
+interface f_2 {
+    val name: Jh.g_2
+}
