@@ -1,7 +1,8 @@
 // Stands in for a merged holder R8 named com.bumptech.glide.e_2: of its members only M is here,
 // Kotlin's enumEntries(values) (the served stdlib's own), which the compiled enums call to build
 // their EnumEntries, E0, the android.resource URI of a resource of the app (a raw video), and
-// Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0).
+// Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0), and two of the app's
+// composables in their source form: f, a text shown in a CMS theme's style, and k, a heading text.
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
@@ -32,4 +33,28 @@ object e_2 {
         H0(context, attributeResId) ?: throw IllegalArgumentException(
             "$errorMessageComponent requires a value for the ${context.resources.getResourceName(attributeResId)} attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant)."
         )
+
+    /** The app's themed text: [text] in the style's text colour. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun f(text: String, modifier: androidx.compose.ui.Modifier, style: app.style.Style) {
+        androidx.compose.material3.Text(
+            text = text,
+            modifier = modifier,
+            color = androidx.compose.ui.graphics.Color(style.colors.textColor),
+        )
+    }
+
+    /** The app's heading text. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun k(
+        modifier: androidx.compose.ui.Modifier,
+        text: String,
+        color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        softWrap: Boolean = true,
+    ) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, color = color, softWrap = softWrap, maxLines = maxLines)
+    }
 }

@@ -25,3 +25,13 @@ data class Rect(val left: Float, val top: Float, val right: Float, val bottom: F
     val width: Float get() = right - left
     val height: Float get() = bottom - top
 }
+
+/** A rectangle with corner radii (one x/y radius pair for every corner in this stand-in). */
+data class RoundRect(
+    val left: Float,
+    val top: Float,
+    val right: Float,
+    val bottom: Float,
+    val radiusX: Float = 0f,
+    val radiusY: Float = 0f,
+)

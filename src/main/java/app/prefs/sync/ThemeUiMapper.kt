@@ -7,7 +7,7 @@ import app.style.Colors
 import app.style.FontFaces
 import app.style.Fonts
 import app.style.Style
-import com.elvalin.common.domain.content.HeadingStyle
+import com.elvalin.common.domain.content.ThemeData.FontStyle as HeadingStyle
 import com.elvalin.common.domain.content.ThemeData
 import theme.getThemeColorRes
 import theme.resolveTextColor
@@ -23,14 +23,14 @@ class ThemeUiMapper(
         val body = themeData.textColour.resolveTextColor(context)
         // The background is turned from a theme colour resource into a colour int. The text
         // colours are resolved via resolveTextColor.
-        val background = getThemeColorRes(themeData.backgroundColour).let { colorRes ->
+        val background = themeData.backgroundColour.getThemeColorRes().let { colorRes ->
             context.getColor(colorRes)
         }
 
         val colors = Colors(
-            headingTextColour = heading,
-            bodyTextColour = body,
-            background = background,
+            headingColor = heading,
+            textColor = body,
+            backgroundColour = background,
             backgroundImage = themeData.backgroundImage
         )
 
@@ -44,8 +44,8 @@ class ThemeUiMapper(
         val bodyFont = FontFaces.body
 
         val typography = Fonts(
-            heading = headingFont,
-            body = bodyFont
+            headingFontFace = headingFont,
+            bodyFontFace = bodyFont
         )
         // The when has no else branch, so a new Alignment value fails to compile until it is
         // mapped. LEFT and RIGHT become "start" and "end".
@@ -56,9 +56,9 @@ class ThemeUiMapper(
         }
 
         return Style(
-            colours = colors,
-            typography = typography,
-            textAlign = textAlign
+            colors = colors,
+            fonts = typography,
+            textAlignment = textAlign
         )
     }
 }

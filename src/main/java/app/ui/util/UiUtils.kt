@@ -106,7 +106,7 @@ import app.media.list.ListHeaderData
 import org.json.JSONArray
 import org.json.JSONObject
 import preferences.PreferenceKey
-import style.TextStyleType
+import app.enums.Alignment as TextStyleType
 import text.DefaultText
 import app.style.Colors
 import theme.ThemeSettings
@@ -192,7 +192,7 @@ fun ThemedImage(text: String, data: ThemeData?, textStyle: TextStyleType, modifi
     }
 
     val themeStyle = if (data != null) {
-        themeUiMapper.mapThemeData(data to textStyle)
+        themeUiMapper.map(data to textStyle)
     } else {
         ThemeSettings.Style(
             colors = ThemeSettings.Colors(
