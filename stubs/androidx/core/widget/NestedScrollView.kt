@@ -1,5 +1,6 @@
 // Stand-in for androidx.core.widget.NestedScrollView on the platform ScrollView (vertical scrolling,
-// nested scrolling on). Obfuscated member: j(velocityY) is fling.
+// nested scrolling on). Obfuscated member: j(velocityY) is fling; mScroller is the scroller that runs
+// flings (the platform ScrollView's own).
 package androidx.core.widget
 
 import android.content.Context
@@ -38,4 +39,11 @@ open class NestedScrollView @JvmOverloads constructor(context: Context, attrs: A
 
     /** Obfuscated name of fling. */
     fun j(velocityY: Int) = fling(velocityY)
+
+    /** The scroller that runs this view's flings (the platform ScrollView keeps it private). */
+    val mScroller: android.widget.OverScroller
+        get() = ScrollView::class.java.getDeclaredField("mScroller").let {
+            it.isAccessible = true
+            it.get(this) as android.widget.OverScroller
+        }
 }

@@ -45,7 +45,7 @@ import app.hooks.ValueSwapper
 import app.layout.DepthSortedSet
 import app.layout.Node
 import app.layout.NodeOrder
-import app.links.LinkListener
+import app.flow.ResultListener as LinkListener
 import app.mapper.ImageMapper
 import app.mapping.ValueMapper
 import app.media.AudioAttributesApi32
@@ -75,9 +75,9 @@ import app.viewcompat.ViewControllerApi30
 import app.viewcompat.ViewRegistry
 import app.viewcompat.WindowInsetsState
 import app.webassets.AssetHandler
-import app.webclient.PageListener
+import app.webview2.PageListener
 import com.elvalin.magic.baseApplication.BottomSheetInitData
-import com.elvalin.magic.view.onboarding.OnBoardingConsentFragment
+import androidx.fragment.app.Fragment as OnBoardingConsentFragment // the onboarding fragment is not in the build yet
 import com.elvalin.mothership.model.SurveyAnswer
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.V4_2
@@ -270,7 +270,7 @@ class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, Succes
         (delegate as DepthSortedSet).add(n)
     }
 
-    override fun onPageStarted(webView: WebView) {
+    override fun onPageLoading(webView: WebView) {
         (delegate as View?)?.visibility = View.VISIBLE
     }
 
@@ -286,7 +286,7 @@ class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, Succes
         return elapsed > config.settings.getLong(null, MeasurementFlags.deepLinkExpiry)
     }
 
-    override fun onPageFinished(webView: WebView) {
+    override fun onPageLoaded(webView: WebView) {
         (delegate as View).visibility = View.GONE
         val string = webView.context.getString(2132017193)
         val userAgentString = webView.settings.userAgentString
@@ -321,7 +321,7 @@ class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, Succes
         (delegate as NestedScrollView).mScroller.abortAnimation()
     }
 
-    override fun onLinkClicked(titleSlug: String, fullLink: String) {
+    override fun onEvent(titleSlug: String, fullLink: String) {
         val p: String
         val title: String
         if (fullLink.contains("/help/terms-and-conditions")) {
@@ -448,7 +448,7 @@ class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, Succes
 
     fun pollCachedItem(): ResourceHandle? {
         val editor = delegate as CacheEditor
-        val cache = editor.cache as DiskCache
+        val cache = editor.cache as app.diskcache.DiskLruCache
         // Completing the edit and taking the snapshot hold the same lock, so no other edit of this
         // cache can run between the commit and the read.
         val snapshot = synchronized(cache) {

@@ -1,5 +1,6 @@
 // Stand-in for Material's AppBarLayout: a vertical LinearLayout that is expanded (offset 0) or
-// collapsed (offset -totalScrollRange) and tells its offset listeners (Ib.d_2) of every change.
+// collapsed (offset -totalScrollRange) and tells its offset listeners (Ib.d_2) of every change; it keeps
+// the last window insets it was given (its top inset) and its status-bar foreground.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -17,6 +18,8 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
     private boolean liftOnScroll;
     private boolean lifted;
     private Behavior behavior;
+    public androidx.core.view.WindowInsetsCompat lastInsets;
+    public android.graphics.drawable.Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         this(context, null);
@@ -202,5 +205,10 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
             }
             return false;
         }
+    }
+
+    /** The top system-window inset of the last insets given (0 without insets). */
+    public int getTopInset() {
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // t0_2 (C stringResource, c Text, z rememberScrollState, F verticalScroll). Its other members
-// belong to other libraries and are not written here, except B, data binding's TextViewBindingAdapter.setText.
+// belong to other libraries and are not written here, except B, data binding's TextViewBindingAdapter.setText,
+// and h, AndroidX WebKit's BoundaryInterfaceReflectionUtil.castToSuppLibClass.
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.ScrollState
@@ -33,4 +34,10 @@ object t0_2 {
         if (text != null && text.toString() == old.toString()) return
         view.text = text
     }
+
+    /** WebKit's castToSuppLibClass: [handler] seen through boundary interface [type] (null stays null). */
+    @JvmStatic
+    fun h(type: Class<*>, handler: java.lang.reflect.InvocationHandler?): Any? =
+        if (handler == null) null
+        else java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type), handler)
 }
