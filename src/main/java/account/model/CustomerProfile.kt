@@ -31,6 +31,9 @@ data class CustomerProfile(
 
     @Transient var cache: Any? = null
 
+    /** isRegistered, as the account use cases ask it. */
+    fun isRegisteredUser(): Boolean = isRegistered
+
     /**
      * Lists only the constructor fields, under the label Data, so cache never appears.
      */

@@ -26,7 +26,7 @@ class AccountManager(
                 if (!result.isRegistered) {
                     AppLogger.logger.log("getAccount: account is public, something went wrong so logging out")
                     LoginHelper.logout(accountRepository, userRepository, id)
-                    return Error(ApiError(msg = ""))
+                    return Error(ApiError(message = ""))
                 }
                 // The profile is saved before Success is returned, so the repository holds it by
                 // the time the caller sees it.
@@ -46,7 +46,7 @@ class AccountManager(
                 Error(e)
             }
 
-            else -> Error(ApiError(msg = ""))
+            else -> Error(ApiError(message = ""))
         }
     }
 

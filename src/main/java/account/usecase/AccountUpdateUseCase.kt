@@ -69,7 +69,7 @@ class AccountUpdateUseCase(
             when (val response = withContext(
                 accountRepository.ioDispatcher,
                 UpdateMarketingCall(
-                    accountRepository, email, key, emailSubscribed, smsSubscribed
+                    emailSubscribed, smsSubscribed, email, accountRepository, key
                 )
             )) {
                 is SuccessState -> {
@@ -88,6 +88,7 @@ class AccountUpdateUseCase(
                     }
                     return Error(response.error)
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             AppLogger.log("updateMarketingSubscription: it should not happen but somehow the user is logged out")

@@ -5,7 +5,7 @@ package account.usecase
  * (soft login, the user must sign in again), the session is still good, the user is logged out, or
  * an API error.
  */
-abstract class LoginResult
+sealed class LoginResult
 
 /** The stored token has expired: a fresh sign-in is needed before account pages load. */
 object SoftLoginState : LoginResult() {

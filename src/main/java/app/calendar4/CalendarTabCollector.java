@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.content.CardsData;
 import app.content.CardsEmpty;
@@ -41,13 +41,13 @@ public final class CalendarTabCollector implements FlowCollector {
                 CardsResult result = (CardsResult) obj;
                 boolean isData = result instanceof CardsData;
                 CalendarViewModel viewModel = this.owner;
-                StateFlowImpl state = viewModel.getLatestItem;
+                MutableStateFlow<Object> state = viewModel.getLatestItem();
                 if (isData) {
-                    state.updateState(null, new Success(result));
+                    state.setValue(new Success(result));
                 } else if (result instanceof CardsError) {
-                    state.updateState(null, new Error(((CardsError) result).error));
+                    state.setValue(new Error(((CardsError) result).error));
                 } else if (result instanceof CardsEmpty) {
-                    state.updateState(null, new Empty());
+                    state.setValue(new Empty());
                 } else {
                     // Result types other than data, error and empty are only logged, and the state
                     // keeps its previous value.
@@ -59,13 +59,13 @@ public final class CalendarTabCollector implements FlowCollector {
                 CardsResult result = (CardsResult) obj;
                 boolean isData = result instanceof CardsData;
                 CalendarViewModel viewModel = this.owner;
-                StateFlowImpl state = viewModel.getUpcomingItem;
+                MutableStateFlow<Object> state = viewModel.getUpcomingItem();
                 if (isData) {
-                    state.updateState(null, new Success(result));
+                    state.setValue(new Success(result));
                 } else if (result instanceof CardsError) {
-                    state.updateState(null, new Error(((CardsError) result).error));
+                    state.setValue(new Error(((CardsError) result).error));
                 } else if (result instanceof CardsEmpty) {
-                    state.updateState(null, new Empty());
+                    state.setValue(new Empty());
                 } else {
                     AppLogger.logger.log("getCalendarUpcoming Ignore " + result);
                 }
@@ -75,13 +75,13 @@ public final class CalendarTabCollector implements FlowCollector {
                 CardsResult result = (CardsResult) obj;
                 boolean isData = result instanceof CardsData;
                 CalendarViewModel viewModel = this.owner;
-                StateFlowImpl state = viewModel.getFeaturedItem;
+                MutableStateFlow<Object> state = viewModel.getFeaturedItem();
                 if (isData) {
-                    state.updateState(null, new Success(result));
+                    state.setValue(new Success(result));
                 } else if (result instanceof CardsError) {
-                    state.updateState(null, new Error(((CardsError) result).error));
+                    state.setValue(new Error(((CardsError) result).error));
                 } else if (result instanceof CardsEmpty) {
-                    state.updateState(null, new Empty());
+                    state.setValue(new Empty());
                 } else {
                     AppLogger.logger.log("getCalendarViralSensations: Ignore " + result);
                 }

@@ -1,21 +1,21 @@
 package app.calendar4
 
 import app.auth.remote.AuthRepository
-import data.content.ContentRepository
+import app.calendar.CalendarRepository
 import app.featureflags.FeatureFlagsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.shop.ShopStore
 import app.prefs.sync.SettingsRepository
 import app.account2.AppHelper
 import app.shop3.ProductViewModel
-import wishlist.WishlistRepository
+import app.coroutine.WishlistRepository
 
 class CalendarViewModel(
     userDataStoreRepository: SettingsRepository,
     featureFlagRepository: FeatureFlagsRepository,
     shopRepository: ShopStore,
     accountRepository: AuthRepository,
-    calendarRepository: ContentRepository,
+    calendarRepository: CalendarRepository,
     wishlistRepository: WishlistRepository,
 ) : ProductViewModel(
     userDataStoreRepository,

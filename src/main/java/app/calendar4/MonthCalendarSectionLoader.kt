@@ -9,6 +9,6 @@ class MonthCalendarSectionLoader(
     suspend fun load() {
         viewModel.calendarUseCase.loadCartItems(
             source = viewModel.getStoreId()
-        ).collect(CalendarTabCollector(viewModel, tabIndex = 2))
+        ).collect(CalendarTabCollector(viewModel, 2))
     }
 }

@@ -9,6 +9,6 @@ class TodayCalendarSectionLoader(
     suspend fun load() {
         viewModel.calendarUseCase.loadWishlistItem(
             source = viewModel.getStoreId()
-        ).collect(CalendarTabCollector(viewModel, tabIndex = 0))
+        ).collect(CalendarTabCollector(viewModel, 0))
     }
 }

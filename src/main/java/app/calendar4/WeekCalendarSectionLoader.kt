@@ -9,6 +9,6 @@ class WeekCalendarSectionLoader(
     suspend fun load() {
         viewModel.calendarUseCase.loadLikedItems(
             source = viewModel.getStoreId()
-        ).collect(CalendarTabCollector(viewModel, tabIndex = 1))
+        ).collect(CalendarTabCollector(viewModel, 1))
     }
 }

@@ -65,9 +65,15 @@ abstract class ProductViewModel(
     /**
      * Null until the first getBasketState call. One flow is shared by every basket observer.
      */
-    private val loadingState = MutableStateFlow<UiState?>(null)
+    private val loadingState = MutableStateFlow<UiState<*>?>(null)
 
     val itemCount = MutableLiveData(0)
+
+    /** The store the basket and the calendar feeds are read for: the saved store code. */
+    suspend fun getStoreId(): String = getLanguageCode()
+
+    /** The basket's store, as the basket calls name it. */
+    suspend fun getLocaleCode(): String = getStoreId()
 
     suspend fun addProductToBasket(productId: String): LoadState {
         // When offline, returns NetworkError without calling the use case.
@@ -81,8 +87,8 @@ abstract class ProductViewModel(
         }
     }
 
-    fun addProductToBasketBySku(sku: String, productId: String): LiveData<UiState?> {
-        val result = MutableStateFlow<UiState?>(Loading(null))
+    fun addProductToBasketBySku(sku: String, productId: String): LiveData<UiState<*>?> {
+        val result = MutableStateFlow<UiState<*>?>(Loading(null))
         viewModelScope.launch {
             if (connectivityMonitor.hasNetworkConnection()) {
                 val basketId = getLocaleCode()
@@ -93,17 +99,17 @@ abstract class ProductViewModel(
         return result.asLiveData()
     }
 
-    fun addProductToWishlist(productId: String): LiveData<UiState?> {
+    fun addProductToWishlist(productId: String): LiveData<UiState<*>?> {
         // Each call gets its own flow. Concurrent wishlist requests therefore never overwrite each
         // other's state.
-        val result = MutableStateFlow<UiState?>(Loading(null))
+        val result = MutableStateFlow<UiState<*>?>(Loading(null))
         viewModelScope.launch {
             wishlistUseCase.addToWishlist(productId, result)
         }
         return result.asLiveData()
     }
 
-    fun getBasketState(): LiveData<UiState?> {
+    fun getBasketState(): LiveData<UiState<*>?> {
         // Resets the shared flow to Loading on every call, so existing observers also see Loading
         // again.
         loadingState.value = Loading(null)
@@ -113,8 +119,8 @@ abstract class ProductViewModel(
         return loadingState.asLiveData()
     }
 
-    fun removeProductFromWishlist(productId: String): LiveData<UiState?> {
-        val result = MutableStateFlow<UiState?>(Loading(null))
+    fun removeProductFromWishlist(productId: String): LiveData<UiState<*>?> {
+        val result = MutableStateFlow<UiState<*>?>(Loading(null))
         viewModelScope.launch {
             // The fresh flow is handed to the use case, which is the only other holder of it.
             wishlistUseCase.removeFromWishlist(productId, result)

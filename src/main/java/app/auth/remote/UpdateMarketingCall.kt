@@ -3,6 +3,8 @@ package app.auth.remote
 import com.elvalin.mothership.model.MarketingSubscriptionRequest
 import com.elvalin.mothership.model.MarketingSubscriptionRequestData
 import com.elvalin.mothership.model.MarketingSubscriptionRequestSubscriptions
+import app.media.serialization.ApiResult
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateMarketingCall(
     private val emailSubscribed: Boolean,
@@ -10,8 +12,8 @@ class UpdateMarketingCall(
     private val email: String,
     private val repository: AuthRepository,
     private val id: String,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend (CoroutineScope) -> ApiResult {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult {
         // Both subscriptions are always included, so every call sets both flags at once. The
         // source is always ACCOUNT.
         val request =
@@ -36,6 +38,6 @@ class UpdateMarketingCall(
             )
         // The type and description strings are sent as literal text, so any change to them changes
         // the request body.
-        return repository.dataSource.updateMarketingSubscription(id, request)
+        return repository.dataSource.updateMarketingSubscription(id, request) as ApiResult
     }
 }
