@@ -9,5 +9,5 @@ import logging.AppLogger
  */
 internal suspend fun TrackingTestJob(tracker: AnalyticsTracker) {
     AppLogger.log("trackTestActive: has been tracked false")
-    val isTrackingActive = (tracker.target as AnalyticsProvider).userSettings.active
+    val isTrackingActive = (tracker.target as AnalyticsProvider).userSettings.enabled
 }
