@@ -36,7 +36,7 @@ import app.preferences.ContextHolder
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
 import app.prefs.sync.UiState
-import app.prefs.sync.UserRepository
+import app.prefs.sync.SettingsRepository as UserRepository
 import app.reflection.Resolvers
 import app.registry.Registration
 import app.requests.RequestSource
@@ -47,7 +47,6 @@ import app.spans.MatchSpan
 import app.spans.ReplacementSpannable
 import app.tasks.TaskRunnable
 import app.tracking.RequestTracker
-import app.util4.SharedHelpers
 import com.google.android.gms.internal.measurement.D_2
 import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.tasks.OnCompleteListener
@@ -110,7 +109,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
     override fun get(classId: ClassId): ErrorInfo? {
         val resolver = secondary as DeserializedDescriptorResolver
         val info: ResolverInfo = Resolvers.infoFor(resolver.getComponents().configuration)
-        val ref: ClassRef? = SharedHelpers.findKotlinClass(primary as KotlinClassFinder, classId, info)
+        val ref: ClassRef? = (primary as KotlinClassFinder).findKotlinClass(classId, info)
         if (ref == null) {
             return null
         }
@@ -178,14 +177,14 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
         val clientSettings = ClientSettings(authRepository, key, first, second, null)
         val authResult = CoroutineLauncher.runWithContext(authRepository.dispatcher, clientSettings) as AuthResult?
         if (authResult !is TokenResult) {
-            val state: UiState
+            val state: UiState<*>
             if (authResult is EmptyResult) {
                 state = ConfigBaseContinuation()
             } else {
                 if (authResult !is ErrorResult) {
                     throw InvalidCaseException(0)
                 }
-                state = Error(authResult.reason)
+                state = Error(authResult.error)
             }
             return state
         }

@@ -54,6 +54,7 @@ open class TypedHolder(var kind: Int, var target: Any?) : InsetsListener, MenuCa
     val origin: Any? get() = target
     val value: Any? get() = target
     val enabled: Boolean get() = flag
+    val active: Boolean get() = flag
 
     constructor(flag: Boolean, kind: Int, target: Any?): this(kind, target) {
         this.flag = flag
