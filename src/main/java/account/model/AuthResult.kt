@@ -3,4 +3,4 @@ package account.model
 /**
  * Outcome of a sign-in or token call: TokenResult carries the token data, ErrorResult the API error.
  */
-abstract class AuthResult
+sealed class AuthResult

@@ -2,23 +2,23 @@ package account.usecase
 
 import account.model.AuthResult
 import account.model.CustomerProfile
-import account.ErrorResult
+import account.model.ErrorResult
 import account.model.ErrorResult2
-import account.LoggedOutResult
+import account.model.NetworkError as LoggedOutResult
 import account.model.TokenResult
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import androidx.datastore.preferences.core.edit
-import api.ApiFailure
+import app.media.serialization.ErrorState as ApiFailure
 import app.media.serialization.ApiResult
-import api.ApiSuccess
+import app.media.serialization.Success as ApiSuccess
 import app.media.serialization.Loading
 import app.auth.remote.AuthRepository
 import auth.LinkDeviceCall
 import auth.LoginCall
 import app.auth.remote.LogoutCall
 import auth.TokenRevokeCall
-import device.Failure
+import app.account3.ErrorResult as Failure
 import app.account3.Result
 import app.account3.UserIdData
 import api.ApiError
@@ -28,10 +28,10 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.model.CountryCode
 import app.prefs.sync.Error
-import settings.Pending
+import app.prefs.sync.Pending
 import app.prefs.sync.SaveCustomerId
 import app.prefs.sync.SettingsRepository
-import settings.Success
+import app.prefs.sync.Success
 import app.prefs.sync.UiState
 
 object SessionManager {
@@ -95,7 +95,7 @@ object SessionManager {
                 return if (response is ErrorResult2) {
                     Error(response.error)
                 } else {
-                    Error(ApiError(description = ""))
+                    Error(ApiError(message = ""))
                 }
             }
         }
@@ -164,7 +164,7 @@ object SessionManager {
             }
 
             else -> {
-                return Failure(ApiError(description = ""))
+                return Failure(ApiError(message = ""))
             }
         }
     }
@@ -197,6 +197,7 @@ object SessionManager {
                 // cleared.
                 return Pending()
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -52,6 +52,9 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
 
     //region fields
     private lateinit var preferences: AccessTokenRepository
+
+    /** The saved-token store (set when a context is given), as the token refresh names it. */
+    val authRepository: AccessTokenRepository get() = preferences
     /**
      * Set only when a context is given; checkoutService reads it, so it needs a non-null context
      * at construction.

@@ -19,14 +19,14 @@ class AccessTokenMapper : Mapper {
     fun toAccessTokenResponse(value: TokenData): AccessTokenResponse {
         return AccessTokenResponse(
             accessToken = value.accessToken,
-            idToken = value.idToken,
+            sessionToken = value.sessionToken,
             tokenType = value.tokenType,
-            sessionState = value.sessionState,
-            userId = value.userId,
+            role = value.role,
+            segment = value.segment,
             expiresIn = value.expiresIn,
             scope = value.scope,
             refreshToken = value.refreshToken,
-            expiresAt = value.expiresAt
+            reAuthenticationDate = value.reAuthenticationDate
         )
     }
 }

@@ -6,6 +6,6 @@ import androidx.datastore.preferences.core.intPreferencesKey
 /**
  * Stored as an Int under "CT_CUSTOMER_ID", replacing any earlier id.
  */
-internal suspend fun MutablePreferences.SaveCustomerId(customerId: Int) {
-    set(intPreferencesKey("CT_CUSTOMER_ID"), customerId)
+internal fun SaveCustomerId(customerId: Int): suspend (MutablePreferences) -> Unit = {
+    it.set(intPreferencesKey("CT_CUSTOMER_ID"), customerId)
 }
