@@ -1,0 +1,141 @@
+package account.usecase
+
+import account.model.CustomerProfile
+import account.model.TokenResult
+import android.app.Application
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.account2.AppInterfaceAdapter
+import app.api2.ApiServiceProvider
+import app.api2.ShopApi
+import app.auth.remote.AuthRepository
+import app.auth3.AccessTokenRepository
+import app.auth3.AuthPreferencesSerializer
+import app.binding.MothershipApi
+import app.mapper.ActionMapper
+import app.mapper2.AccountResultMapper
+import app.mapper2.AuthResultMapper
+import app.mapper2.CountResultMapper
+import app.prefs.sync.SettingsRepository
+import app.prefs.sync.Success
+import app.usermode.ContextHolder
+import com.elvalin.mothership.model.AccessTokenResponse
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import e2.j
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.ReplacementApi
+import server.ReplacementServers
+
+/**
+ * Sign-in, a token handed over by a web page, and logout through the app's account layer
+ * (AuthRepository over MothershipApi, SoftAccountManager and its SessionManager) against the
+ * replacement backend. The application stands in for the app's component as ApiServiceProvider.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignInThroughAuthRepositoryTest.App::class)
+class SignInThroughAuthRepositoryTest {
+    class App : Application(), GeneratedComponentManager<Any> {
+        private val component by lazy { Component(this) }
+
+        override fun generatedComponent(): Any = component
+
+        class Component(private val app: Application) : ApiServiceProvider, GeneratedComponent {
+            private val tokens by lazy {
+                AccessTokenRepository(j.of(DataStoreFactory.create(AuthPreferencesSerializer.asSerializer()) {
+                    File(app.filesDir, "datastore/auth_preferences.pb")
+                }))
+            }
+
+            override fun accessTokenRepository() = tokens
+
+            override fun contextHolder() = ContextHolder(app)
+        }
+    }
+
+    private lateinit var api: ShopApi
+    private lateinit var mothership: MothershipApi
+    private lateinit var settings: SettingsRepository
+    private lateinit var accounts: SoftAccountManager
+
+    @Before
+    fun start() {
+        ReplacementServers.start()
+        ShopApi.instance = null
+        val app = RuntimeEnvironment.getApplication()
+        api = ReplacementApi.shopApi(app)
+        // The account calls' slots as MothershipApi reads them: the client and its mappers, lazily.
+        mothership = MothershipApi().apply {
+            featureSource = lazy { api }
+            variableKey = lazy { AuthResultMapper() }
+            variableValues = lazy { AccountResultMapper() }
+            headers = lazy { CountResultMapper() }
+            variableValue = lazy { ActionMapper }
+        }
+        settings = SettingsRepository(app, PreferenceDataStoreFactory.create { File(app.filesDir, "datastore/settings.preferences_pb") })
+        accounts = SoftAccountManager(AuthRepository(mothership, Dispatchers.IO), settings)
+    }
+
+    @After
+    fun stop() {
+        ShopApi.instance = null
+        ReplacementServers.stop()
+    }
+
+    private fun signIn(): AccessTokenResponse = runBlocking {
+        val result = mothership.fetchPromotion("gb", "ada@shop.example", "Glow2024")
+        assertTrue(result.toString(), result is TokenResult)
+        api.checkoutService.authSession.authRepository
+            .getAccessToken("gb", { auth.TokenVerification(true, false) }, false) { _, _ -> error("no refresh") }
+            .let { ((it as app.api2.Data<*>).data as auth.AuthTokenData).accessTokenResponse }
+    }
+
+    @Test
+    fun signInKeepsTheTokenAndTheSessionIsRestoredWithTheAccount() {
+        val signedIn = signIn()
+        assertEquals("REGISTERED", signedIn.role)
+
+        val restored = runBlocking { accounts.restoreSession("gb") } as TokenResult
+        assertEquals(signedIn.accessToken, restored.tokenData?.accessToken)
+        val account = runBlocking { accounts.accountRepository.getAccount("gb") } as CustomerProfile
+        assertTrue(account.isRegistered)
+    }
+
+    @Test
+    fun aTokenHandedOverByTheWebPageSignsTheUserIn() {
+        val webToken = AppInterfaceAdapter.toAccessTokenData(signIn())
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() })
+
+        assertTrue(runBlocking { accounts.saveToken("gb", webToken) })
+
+        // The account was loaded with the saved token and the user is signed in on the device.
+        assertTrue(runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() })
+        assertEquals(true, runBlocking { settings.observeUser().first() }?.isRegistered)
+    }
+
+    @Test
+    fun logoutEndsTheServerSessionAndClearsTheLoginFlag() {
+        val webToken = AppInterfaceAdapter.toAccessTokenData(signIn())
+        runBlocking { accounts.saveToken("gb", webToken) }
+
+        val result = runBlocking { accounts.reloadAccount("gb") }
+
+        assertTrue(result.toString(), result is Success<*>)
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() })
+        // The revoked session no longer gets the account.
+        assertFalse(runBlocking { accounts.accountRepository.getAccount("gb") } is CustomerProfile)
+    }
+}
