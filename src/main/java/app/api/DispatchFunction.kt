@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.api2.CurrentUserOf
 import app.api2.ShopApi
 import app.zalnoro.loading.BeautyProductListFragment
 import app.binding.ParamsPart
@@ -73,10 +74,10 @@ class DispatchFunction(@JvmField val id: Int, @JvmField val target: Any) : () ->
                 val repository = target as ApiRepository
                 return ShopApi.factory.t(
                                     System.getProperty("magic.api.url", "https://api.shop.example"),
-                                    repository.apiSettings.currentUser,
+                                    repository.apiSettings.appIdentityProvider,
                                     repository.context,
                                     repository.connectivityMonitor,
-                                    repository.apiSettings.searchSettings
+                                    CurrentUserOf(repository.apiSettings.currentUser)
                                 )
             }
             1 -> {
@@ -154,10 +155,10 @@ class DispatchFunction(@JvmField val id: Int, @JvmField val target: Any) : () ->
                 val settings = host.apiSettings as ApiConfig
                 return ShopApi.factory.t(
                                 System.getProperty("magic.api.url", "https://api.shop.example"),
-                                settings.currentUser,
+                                settings.appIdentityProvider,
                                 host.context as Context,
                                 host.connectivityMonitor as NetworkConnectivity,
-                                settings.searchSettings
+                                CurrentUserOf(settings.currentUser)
                             )
             }
             5 -> {

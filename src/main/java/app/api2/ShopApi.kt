@@ -259,7 +259,7 @@ class ShopApiFactory {
 }
 
 /** The settings' current-user flow read as the signed-in user (each value a CurrentUser or null). */
-private class CurrentUserOf(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) :
+internal class CurrentUserOf(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) :
     kotlinx.coroutines.flow.AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
     override suspend fun collectSafely(collector: kotlinx.coroutines.flow.FlowCollector<AuthCurrentUserFlow.CurrentUser?>) {
         upstream.collect { collector.emit(it as AuthCurrentUserFlow.CurrentUser?) }

@@ -1,0 +1,4 @@
+package products
+
+/** The single product-preview mapper (toProductCard) under the name the beauty results mapper uses. */
+typealias ProductMapper = app.mothership.switchmaps.SingleProductMapper
