@@ -27,7 +27,8 @@ import app.workers.WorkerEntryPoint;
  */
 public final class AppComponent implements ApplicationInjector, ScreenEntryPoint, ScreenSingletonEntryPoint,
         FeatureEntryPoint, FeatureSingletonEntryPoint, FlowEntryPoint, ManagerEntryPoint, WorkerEntryPoint,
-        SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent, ActivityComponentFactory {
+        SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent, ActivityComponentFactory,
+        app.calendar.callback.CalendarEntryPoint, app.shop.listing.ListingEntryPoint {
     public final AppServices appServices;
     public final AppServices appServicesJ;
     public final PlatformAdapter platformAdapterC;
