@@ -61,3 +61,7 @@ class BottomNavItemListener(private val activity: MagicBaseActivity): NavItemSel
         return true
     }
 }
+
+/** The launcher binding's bottom bar (the binding is set between onCreate and onDestroy). */
+val app.account2.AppHelper?.bottomNavView: com.google.android.material.bottomnavigation.BottomNavigationView
+    get() = this!!.bottomNav

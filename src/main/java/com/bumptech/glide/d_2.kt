@@ -27,4 +27,9 @@ object d_2 {
     @JvmStatic
     fun y(database: androidx.work.impl.WorkDatabase, query: roomquery.RoomQuery, maybeCopy: Boolean): android.database.Cursor =
         database.query(query.sql, query.bindArgs())
+
+    /** Navigation UI's onNavDestinationSelected: navigates to the item's destination (a bottom-bar tab). */
+    @JvmStatic
+    fun v(item: android.view.MenuItem, navController: androidx.navigation.NavController): Boolean =
+        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)
 }
