@@ -32,4 +32,8 @@ object d_2 {
     @JvmStatic
     fun v(item: android.view.MenuItem, navController: androidx.navigation.NavController): Boolean =
         androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)
+
+    /** kotlin-reflect's NameResolver.getClassId: the class id at [index] of the resolver's table. */
+    @JvmStatic
+    fun h(nameResolver: app.names.NameResolver, index: Int): app.names.ClassKey = nameResolver.getClassId(index)
 }
