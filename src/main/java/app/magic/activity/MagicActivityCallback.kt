@@ -35,7 +35,7 @@ class MagicActivityCallback(
                 // On a mismatch the stored state is toggled to the system value. fetchWithDefaults
                 // runs only when the two agree.
                 if (hasPermission != currentPermission) {
-                    activity.updateViewModel.value.run {
+                    activity.updateViewModel.run {
                         // This runs in viewModelScope, so it is cancelled when the view model is
                         // cleared, not when the activity is.
                         viewModelScope.launch {
@@ -43,7 +43,7 @@ class MagicActivityCallback(
                         }
                     }
                 } else {
-                    activity.updateViewModel.value.fetchWithDefaults(
+                    activity.updateViewModel.fetchWithDefaults(
                         hasPermission,
                         source = source
                     )

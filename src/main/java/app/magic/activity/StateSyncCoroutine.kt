@@ -2,7 +2,7 @@ package app.magic.activity
 
 import app.featureflags.FeatureFlags
 import app.onboarding.OnBoardingStep
-import app.update.AppUpdateCollector
+import app.scaffold.StepCollector as AppUpdateCollector
 import com.elvalin.magic.MagicBaseActivity
 
 // Checks for an app update and collects the resulting states
