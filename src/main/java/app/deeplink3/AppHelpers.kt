@@ -1312,11 +1312,13 @@ abstract class AppHelpers : IndexTraversal {
         return getChildIndex(i)
     }
 
-    abstract fun computeDigest(str1: String?, bArr: ByteArray?, i: Int, i2: Int): Int
+    // The members below come from other classes merged into this one; the href navigators that
+    // extend it implement only the navigation members, so these throw unless a subclass overrides.
+    open fun computeDigest(str1: String?, bArr: ByteArray?, i: Int, i2: Int): Int = throw UnsupportedOperationException("computeDigest")
 
-    abstract fun getChildIndex(i: Int): Int
+    open fun getChildIndex(i: Int): Int = throw UnsupportedOperationException("getChildIndex")
 
-    abstract fun getParentIndex(i: Int): Int
+    open fun getParentIndex(i: Int): Int = throw UnsupportedOperationException("getParentIndex")
 
     abstract fun navigateToProduct(key: N3.K_2, data: HrefData.Product, parent: String)
 
@@ -1325,5 +1327,5 @@ abstract class AppHelpers : IndexTraversal {
     abstract fun navigateToHrefData(key: N3.K_2, data: HrefData, parent: String)
 
     @Throws(androidx.glance.appwidget.protobuf.E_2::class)
-    abstract fun decodeProtoString(buf: ByteArray?, pos: Int, to: Int): String?
+    open fun decodeProtoString(buf: ByteArray?, pos: Int, to: Int): String? = throw UnsupportedOperationException("decodeProtoString")
 }

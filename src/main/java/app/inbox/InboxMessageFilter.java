@@ -10,7 +10,7 @@ import com.elvalin.magic.notifications.inbox.model.InboxMessage;
 import kotlin.Unit;
 
 // Yields true when the message exists and is not older than the given timestamp.
-public final class InboxMessageFilter extends SuspendLambda implements Function3 {
+public final class InboxMessageFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public InboxMessage message;
     public long minTimestamp;
 

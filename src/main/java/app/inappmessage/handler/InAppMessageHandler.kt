@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import logging.AppLogger
 import app.message.InAppAction
-import app.util.copyToClipboard
+import app.flow.ContentIntents
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.MessageButton
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -60,7 +60,7 @@ public class InAppMessageHandler public constructor(private val context: Context
                     // Link.
                     val anchor = this.view ?: return false
                     val textDescription = context.getString(R.string.generic_offer_code)
-                    anchor.copyToClipboard(textDescription, action.code)
+                    ContentIntents.copyToClipboard(anchor, textDescription, action.code)
                 }
             }
             else -> {
