@@ -1,7 +1,7 @@
 package app.feed.mapper
 
 import app.core.Mapper
-import app.core.toUri
+import androidx.core.net.toUri
 
 import android.net.Uri
 
@@ -18,7 +18,7 @@ class AudioMapper : Mapper<Audio, AudioData> {
      * not the raw text.
      */
     fun toAudioData(value: Audio) = AudioData(
-        audioUrl = value.audioUrl?.toUri()?.takeUnless { it == Uri.EMPTY }?.toString(),
+        url = value.audioUrl?.toUri()?.takeUnless { it == Uri.EMPTY }?.toString(),
         durationMilliseconds = value.durationMilliseconds,
     )
 

@@ -62,7 +62,7 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     id = feedItem.id ?: "",
                     type = feedItem.type ?: "",
                     badge = feedItem.badge,
-                    product = feedItem.productPreview?.let { dto ->
+                    productCard = feedItem.productPreview?.let { dto ->
                         productMapper.baseUrl = baseUrl
                         // productMapper is a single shared instance, so baseUrl is copied on every
                         // call; a later change to baseUrl still reaches it.
@@ -80,8 +80,8 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     title = feedItem.title,
                     badge = feedItem.badge,
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
-                    video = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
-                    publishedDate = feedItem.date?.let { d_2.G(it) },
+                    posterVideo = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
+                    date = feedItem.date?.let { d_2.G(it) },
                     startDate = feedItem.startDateTime?.let { d_2.G(it) },
                     durationMinutes = feedItem.durationMinutes,
                     href = HrefDataFactory.parseHref(baseUrl, feedItem.href),
@@ -98,7 +98,7 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     publishedDate = feedItem.publishedDate?.let { d_2.G(it) },
                     createdDate = feedItem.createdDate?.let { d_2.G(it) },
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
-                    video = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
+                    posterVideo = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
                     href = HrefDataFactory.parseHref(baseUrl, feedItem.href),
                     durationMinutes = feedItem.durationMinutes
                 )
@@ -111,9 +111,9 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     title = feedItem.title,
                     badge = feedItem.badge,
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
-                    video = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
-                    publishedDate = feedItem.date?.let { d_2.G(it) },
-                    startDate = feedItem.linkDate?.let { d_2.G(it) },
+                    posterVideo = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
+                    date = feedItem.date?.let { d_2.G(it) },
+                    linkDate = feedItem.linkDate?.let { d_2.G(it) },
                     href = HrefDataFactory.parseHref(baseUrl, feedItem.href),
                 )
             }
@@ -125,8 +125,8 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     title = feedItem.title,
                     badge = feedItem.badge,
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
-                    video = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
-                    publishedDate = feedItem.date?.let { d_2.G(it) },
+                    posterVideo = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
+                    date = feedItem.date?.let { d_2.G(it) },
                     launchDate = feedItem.launchDate?.let { d_2.G(it) },
                     href = HrefDataFactory.parseHref(baseUrl, feedItem.href),
                 )
@@ -140,8 +140,8 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     title = feedItem.title,
                     badge = feedItem.badge,
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
-                    video = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
-                    publishedDate = feedItem.date?.let { d_2.G(it) },
+                    posterVideo = feedItem.posterVideo?.let { videoMapper.mapVideo(it) },
+                    date = feedItem.date?.let { d_2.G(it) },
                     eventDate = feedItem.eventDate?.let { d_2.G(it) },
                     href = HrefDataFactory.parseHref(baseUrl, feedItem.href),
                     location = feedItem.location,
@@ -157,7 +157,7 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     id = feedItem.id ?: "",
                     type = feedItem.type ?: "",
                     title = feedItem.title,
-                    description = feedItem.affirmation,
+                    affirmation = feedItem.affirmation,
                     audio = feedItem.audio?.let { audioMapper.toAudioData(it) },
                     image = feedItem.image?.let { imageMapper.mapImage(it) },
                     author = feedItem.author,
@@ -173,7 +173,7 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     type = feedItem.type ?: "",
                     title = feedItem.title,
                     badge = feedItem.badge,
-                    duration = feedItem.durationMilliseconds?.toLong(),
+                    durationMilliseconds = feedItem.durationMilliseconds?.toLong(),
                     publishedDate = feedItem.publishedDate?.let { d_2.G(it) },
                     createdDate = feedItem.createdDate?.let { d_2.G(it) },
                     video = feedItem.video?.let { videoMapper.mapVideo(it) },
@@ -187,7 +187,7 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
                     type = feedItem.type ?: "",
                     title = feedItem.title,
                     slug = feedItem.slug,
-                    products = feedItem.productListing?.map { productMapper.apply {
+                    productListing = feedItem.productListing?.map { productMapper.apply {
                         // Inside apply, a bare baseUrl would mean productMapper's own field, so
                         // the outer value is named with this@FeedItemMapper.
                         baseUrl = this@FeedItemMapper.baseUrl

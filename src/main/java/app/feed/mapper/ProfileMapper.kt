@@ -17,10 +17,10 @@ class ProfileMapper : Mapper<Profile, ProfileData> {
      */
     fun toProfileData(value: Profile) =
         ProfileData(
-            profileImage = value.image?.let { imageMapper.mapImage(it) },
-            signature = value.signature?.let { imageMapper.mapImage(it) },
-            author = value.author,
-            subtitle = value.subtitle,
+            image = value.image?.let { imageMapper.mapImage(it) },
+            logo = value.signature?.let { imageMapper.mapImage(it) },
+            title = value.author,
+            description = value.subtitle,
         )
 
     override fun map(value: Profile): ProfileData = toProfileData(value)
