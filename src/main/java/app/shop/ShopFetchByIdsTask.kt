@@ -1,6 +1,6 @@
 package app.shop
 
-class ShopFetchByIdsTask(val store: ShopStore, val productId: String, val productIds: List<Any>) {
+class ShopFetchByIdsTask(val store: ShopStore, val productId: String, val productIds: List<String>) {
     /**
      * Both ids pass through unchanged; the result bypasses store state.
      */

@@ -4,5 +4,5 @@ class ShopFetchFourthTask(val store: ShopStore, val productId: String, val categ
     /**
      * Returns the repository result directly; store state is never updated here.
      */
-    suspend fun run() = store.dataSource.fetchProductCard(productId, categorySlug)
+    suspend fun run() = store.dataSource.fetchProductDetails(productId, categorySlug)
 }
