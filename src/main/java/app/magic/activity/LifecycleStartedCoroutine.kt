@@ -8,7 +8,7 @@ import com.elvalin.magic.MagicBaseActivity
 
 internal suspend fun lifecycleStartedCoroutine(
     syncParams: FeatureFlags,
-    status: OnBoardingStep,
+    status: OnBoardingStep?,
     activity: MagicBaseActivity,
 ) {
     // Restarts the check on each STARTED and cancels it on STOPPED. Returns only once the activity

@@ -8,7 +8,7 @@ import com.elvalin.magic.MagicBaseActivity
 // Checks for an app update and collects the resulting states
 internal suspend fun stateSyncCoroutine(
     syncParams: FeatureFlags,
-    status: OnBoardingStep,
+    status: OnBoardingStep?,
     activity: MagicBaseActivity,
 ) {
     // The last argument is true only with the kill switch off and onboarding complete. Nothing

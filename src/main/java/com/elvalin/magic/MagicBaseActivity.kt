@@ -91,6 +91,10 @@ import ri.CoroutineLauncher
 import ri.CoroutineScopeHolder
 import app.update.ConsentState
 import app.update.InAppUpdateController
+import app.featureflags.FeatureFlags
+import app.onboarding.OnBoardingStep
+import app.magic.activity.lifecycleStartedCoroutine
+import kotlinx.coroutines.launch
 
 class MagicBaseActivity : BaseActivity() {
     var injected: Boolean = false
@@ -150,6 +154,20 @@ class MagicBaseActivity : BaseActivity() {
 
     /** Whether this activity was recreated from saved state (its earlier instance was killed). */
     var hasBeenKilled: Boolean = false
+
+    /** The view model the start-up flows come from: the session view model (flags, onboarding step). */
+    val viewModel: SessionViewModel
+        get() = updateViewModel
+
+    /**
+     * Starts the start-up check for the latest flags and onboarding step: the check started for
+     * earlier values is cancelled, and the new one (the update check, then the routing) repeats
+     * while the activity is started. InitialiseUiCoroutine ends it once the first screen is set.
+     */
+    fun setPreviewEnabled(flags: FeatureFlags, step: OnBoardingStep?) {
+        pendingJob?.cancel(null)
+        pendingJob = lifecycleScope.launch { lifecycleStartedCoroutine(flags, step, this@MagicBaseActivity) }
+    }
 
     init {
         isReady = true
