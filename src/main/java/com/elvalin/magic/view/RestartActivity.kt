@@ -53,6 +53,6 @@ class RestartActivity : i_2() {
         super.onStart()
         // Runs on every onStart, so coming back to the foreground launches RestartMagicAction
         // again. lifecycleScope cancels it on destroy.
-        lifecycleScope.launch(block = RestartMagicAction(this, null))
+        lifecycleScope.launch { RestartMagicAction(this@RestartActivity).run() }
     }
 }
