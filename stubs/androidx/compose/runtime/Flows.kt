@@ -78,10 +78,10 @@ private fun <T> produceState(initial: T, flow: Any?, context: CoroutineContext, 
 
 /** Emits the block's value now and again whenever a state it read is written. */
 fun <T> snapshotFlow(block: () -> T): Flow<T> = callbackFlow {
-    var reads = HashSet<StateObjectImpl>()
+    var reads = StateTracking.identitySet()
     lateinit var reader: StateReader
     fun run() {
-        val now = HashSet<StateObjectImpl>()
+        val now = StateTracking.identitySet()
         val value = StateTracking.tracking(now) { block() }
         for (s in reads) if (s !in now) s.removeReader(reader)
         for (s in now) s.addReader(reader)

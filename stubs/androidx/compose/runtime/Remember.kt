@@ -261,7 +261,7 @@ class HostComposition(private var locals: CompositionLocalMap = CompositionLocal
     val afterPass = ArrayList<() -> Unit>()
     private val handler = Handler(Looper.getMainLooper())
     private var content: Any? = null
-    private val readStates = HashSet<StateObjectImpl>()
+    private val readStates = StateTracking.identitySet()
     private var composing = false
     private var invalid = false
     @Volatile
@@ -304,7 +304,7 @@ class HostComposition(private var locals: CompositionLocalMap = CompositionLocal
 
     private fun composeOnce() {
         val newRoot = LayoutNode("Root")
-        val reads = HashSet<StateObjectImpl>()
+        val reads = StateTracking.identitySet()
         composing = true
         composer.beginPass(newRoot, locals)
         CurrentComposer.push(composer)

@@ -25,6 +25,12 @@ object StateTracking {
         }
     }
 
+    /**
+     * A set of states by identity: a state list's equals and hashCode read the list, and two lists
+     * with the same items are still two states.
+     */
+    fun identitySet(): MutableSet<StateObjectImpl> = java.util.Collections.newSetFromMap(java.util.IdentityHashMap())
+
     internal fun recordRead(state: StateObjectImpl) {
         val list = readers.get() ?: return
         if (list.isNotEmpty()) list[list.size - 1].add(state)

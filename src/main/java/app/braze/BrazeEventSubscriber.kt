@@ -18,7 +18,7 @@ class BrazeEventSubscriber(
     private val appContext: Context,
     private val featureFlagRepository: FeatureFlagsRepository,
     private val userDataStoreRepository: SettingsRepository,
-    private val brazeInAppMessageHelper: InAppMessageHandler
+    val inAppMessageHandler: InAppMessageHandler
 ) : IEventSubscriber<BrazePushEvent> {
     /**
      * Holds the last opened notification, null until one opens; an equal value set again is not

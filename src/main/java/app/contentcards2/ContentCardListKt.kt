@@ -68,13 +68,13 @@ fun ContentCardList(
     val itemsIdx = remember { mutableIntStateOf(0) }
     val isHighlighted = remember { mutableStateOf(false) }
     val shadowColor = animateColorAsState(
-        targetValue = if (isHighlighted.value) AppColors.highlight else AppColors.neutral,
+        targetValue = Color(if (isHighlighted.value) AppColors.highlight else AppColors.neutral),
         label = "color",
     ).value
     // Styling applied to the card selected through cardId
     val highlightedCardStyling = ContentCardStyling(
-        unreadIndicatorColor = AppColors.accent,
-        cardBackgroundColor = AppColors.surface,
+        unreadIndicatorColor = Color(AppColors.accent),
+        cardBackgroundColor = Color(AppColors.surface),
         textAlign = TextAlign.Left,
         borderColor = Color(0x65ECEBEB),
         borderSize = 2.dp,
@@ -82,7 +82,7 @@ fun ContentCardList(
         shadowColor = shadowColor,
         titleTextStyle = AppTypography.title,
         descriptionTextStyle = AppTypography.body,
-        actionHintTextStyle = AppTypography.body.copy(color = AppColors.accent),
+        actionHintTextStyle = AppTypography.body.copy(color = Color(AppColors.accent)),
         descriptionTextColor = Color.Black,
     )
     val itemsId = remember { mutableStateListOf<Pair<String, Card>>() }

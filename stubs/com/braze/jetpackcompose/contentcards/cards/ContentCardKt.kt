@@ -44,3 +44,11 @@ object ContentCardKt {
         return Unit
     }
 }
+
+/**
+ * The content card composable as Kotlin callers name it: the card's title and description, a tap
+ * handing the card to [onCardClicked] (its Boolean says whether the app handled the click).
+ */
+fun ContentCard(card: Card, onCardClicked: ((Card) -> Boolean)? = null, style: ContentCardStyling? = null) {
+    ContentCardKt.a(card, onCardClicked, style, 0, 0, androidx.compose.runtime.currentComposer, 0)
+}
