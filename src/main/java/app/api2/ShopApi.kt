@@ -52,6 +52,9 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
 
     //region fields
     private lateinit var preferences: AccessTokenRepository
+
+    /** The saved-token store (set when a context is given), as the token refresh names it. */
+    val authRepository: AccessTokenRepository get() = preferences
     /**
      * Set only when a context is given; checkoutService reads it, so it needs a non-null context
      * at construction.
@@ -259,7 +262,7 @@ class ShopApiFactory {
 }
 
 /** The settings' current-user flow read as the signed-in user (each value a CurrentUser or null). */
-private class CurrentUserOf(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) :
+internal class CurrentUserOf(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) :
     kotlinx.coroutines.flow.AbstractFlow<AuthCurrentUserFlow.CurrentUser?>(), AuthCurrentUserFlow {
     override suspend fun collectSafely(collector: kotlinx.coroutines.flow.FlowCollector<AuthCurrentUserFlow.CurrentUser?>) {
         upstream.collect { collector.emit(it as AuthCurrentUserFlow.CurrentUser?) }
