@@ -18,21 +18,21 @@ class UpdateMarketingCall(
         // source is always ACCOUNT.
         val request =
             MarketingSubscriptionRequest(
-                emailAddress = email,
+                email = email,
                 source = MarketingSubscriptionRequest.Source.ACCOUNT,
                 subscriptions =
                     MarketingSubscriptionRequestSubscriptions(
-                        email =
+                        EMAIL =
                             MarketingSubscriptionRequestData(
-                                description = "I would like to receive emails",
-                                subscribed = emailSubscribed,
-                                type = "email",
+                                subscriptionMessage = "I would like to receive emails",
+                                optIn = emailSubscribed,
+                                optInMethod = "email",
                             ),
-                        sms =
+                        SMS =
                             MarketingSubscriptionRequestData(
-                                subscribed = smsSubscribed,
-                                description = "I would like to receive text messages",
-                                type = "sms",
+                                optIn = smsSubscribed,
+                                subscriptionMessage = "I would like to receive text messages",
+                                optInMethod = "sms",
                             ),
                     ),
             )
