@@ -25,7 +25,7 @@ import app.deeplink.persistence.DeepLinkRepository
 import deeplink.DeepLinkRouter
 import O9.ActivityCallback
 import app.braze.BrazeEventSubscriber
-import P7.ForwardIntentContinuation
+import app.braze.forwardIntent
 import app.braze.InboxFlowCollector
 import app.braze.NotificationDestinationHandler
 import app.account2.AppHelper
@@ -46,7 +46,7 @@ import app.magic.activity.SplashDismissListener
 import app.deeplinking.DeepLinkUtils
 import ui.insets.SystemUiViews
 import Uc.ExecutorFactory
-import V9.SyncRecord
+import app.webview3.SyncRecord
 import X7.ModuleInitializer
 import ac.NavigationItemView
 import android.content.Context
@@ -137,6 +137,20 @@ class MagicBaseActivity : BaseActivity() {
 
     lateinit var systemUiHelper: ContextHolder
 
+    /** The Optimizely helper the flag coroutine asks: the injected OptimizelyManager. */
+    val optimizelyHelper: OptimizelyManager
+        get() = storeRepository
+
+    /** The user-details view model from the activity's store (the same one as tertiaryViewModel). */
+    val userDetailsViewModel: Lazy<UserDetailsViewModel> = viewModels()
+
+    /** The inbox view model the navigation set-up observes (the same one as secondaryViewModel). */
+    val inboxViewModel: InboxViewModel
+        get() = secondaryViewModel
+
+    /** Whether this activity was recreated from saved state (its earlier instance was killed). */
+    var hasBeenKilled: Boolean = false
+
     init {
         isReady = true
 
@@ -223,6 +237,7 @@ class MagicBaseActivity : BaseActivity() {
         val sdkInt: Int = Build.VERSION.SDK_INT
         (if (sdkInt >= 31) SplashScreenDelegate(this) else SplashScreenHandler(this)).install()
         super.onCreate(bundle)
+        hasBeenKilled = bundle != null
         this.appUpdateManager = InAppUpdateController(this)
 
         val sessionState = this.updateViewModel.sessionState
@@ -358,14 +373,14 @@ class MagicBaseActivity : BaseActivity() {
                                 this.lifecycleScope,
                                 null,
                                 null,
-                                ForwardIntentContinuation(destinationHandler, forwardIntent, this, null),
+                                { forwardIntent(destinationHandler, forwardIntent, this@MagicBaseActivity) },
                                 3
                             )
                             CoroutineLauncher.launch(
                                 this.lifecycleScope,
                                 null,
                                 null,
-                                InboxFlowCollector(notificationFlow, destinationHandler, null),
+                                { InboxFlowCollector(notificationFlow, destinationHandler).run() },
                                 3
                             )
                             // Kept so onDestroy can unregister the handler, and so the
