@@ -175,7 +175,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
     suspend fun resolveUserAccount(key: String?, first: String?, second: String?): Any? {
         val authRepository = primary as AuthRepository
         val clientSettings = ClientSettings(authRepository, key, first, second, null)
-        val authResult = CoroutineLauncher.runWithContext(authRepository.dispatcher, clientSettings) as AuthResult?
+        val authResult = CoroutineLauncher.runWithContext(authRepository.ioDispatcher, clientSettings) as AuthResult?
         if (authResult !is TokenResult) {
             val state: UiState<*>
             if (authResult is EmptyResult) {
