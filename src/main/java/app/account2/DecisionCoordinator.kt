@@ -44,8 +44,8 @@ import app.products.ProductsResult
 import app.proto.ClassProto
 import app.proto.FragmentProto
 import app.sharing.SharingPolicy
-import app.account2.PendingShopFetch as ShopFetchSixthTask
-import app.account2.PendingShopStore as ShopStore
+import app.shop.ShopFetchSixthTask
+import app.shop.ShopStore
 import app.account2.PendingFavoritesCollector as FavoritesFlowCollector
 import app.storage.InitLockBlock
 import app.storage.StorageEngine
