@@ -19,6 +19,11 @@ import app.mapper2.CountResultMapper
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.Success
 import app.usermode.ContextHolder
+import app.featureflags.FeatureFlagsRepository
+import app.api2.Data
+import kotlinx.coroutines.flow.MutableStateFlow
+import webview.RefreshTokenAction
+import webview.WebViewModel
 import com.elvalin.mothership.model.AccessTokenResponse
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -70,6 +75,7 @@ class SignInThroughAuthRepositoryTest {
     private lateinit var mothership: MothershipApi
     private lateinit var settings: SettingsRepository
     private lateinit var accounts: SoftAccountManager
+    private lateinit var authRepository: AuthRepository
 
     @Before
     fun start() {
@@ -86,7 +92,8 @@ class SignInThroughAuthRepositoryTest {
             variableValue = lazy { ActionMapper }
         }
         settings = SettingsRepository(app, PreferenceDataStoreFactory.create { File(app.filesDir, "datastore/settings.preferences_pb") })
-        accounts = SoftAccountManager(AuthRepository(mothership, Dispatchers.IO), settings)
+        authRepository = AuthRepository(mothership, Dispatchers.IO)
+        accounts = SoftAccountManager(authRepository, settings)
     }
 
     @After
@@ -137,5 +144,20 @@ class SignInThroughAuthRepositoryTest {
         assertFalse(runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() })
         // The revoked session no longer gets the account.
         assertFalse(runBlocking { accounts.accountRepository.getAccount("gb") } is CustomerProfile)
+    }
+
+    @Test
+    fun theWebPagesTokenRequestAsksForASoftLoginOnceTheReAuthenticationDateHasPassed() {
+        val signedIn = signIn()
+        val web = WebViewModel(FeatureFlagsRepository(RuntimeEnvironment.getApplication()), authRepository, settings)
+        val answer = MutableStateFlow<Any?>(null)
+
+        runBlocking { RefreshTokenAction(web, answer).refresh() }
+        assertEquals(ExpiredLoginState, answer.value)
+
+        // The saved session is past the date its sign-in must be renewed (seconds since the epoch).
+        runBlocking { api.authRepository.saveIfSuccess(Data(signedIn.copy(reAuthenticationDate = 1L))) }
+        runBlocking { RefreshTokenAction(web, answer).refresh() }
+        assertEquals(SoftLoginState, answer.value)
     }
 }
