@@ -2,13 +2,13 @@ package app.magic.activity
 
 import app.featureflags.FeatureFlags
 import app.onboarding.OnBoardingStep
-import app.update.AppUpdateCollector
+import app.scaffold.StepCollector as AppUpdateCollector
 import com.elvalin.magic.MagicBaseActivity
 
 // Checks for an app update and collects the resulting states
 internal suspend fun stateSyncCoroutine(
     syncParams: FeatureFlags,
-    status: OnBoardingStep,
+    status: OnBoardingStep?,
     activity: MagicBaseActivity,
 ) {
     // The last argument is true only with the kill switch off and onboarding complete. Nothing

@@ -28,6 +28,11 @@ object d_2 {
     fun y(database: androidx.work.impl.WorkDatabase, query: roomquery.RoomQuery, maybeCopy: Boolean): android.database.Cursor =
         database.query(query.sql, query.bindArgs())
 
+    /** Navigation UI's onNavDestinationSelected: navigates to the item's destination (a bottom-bar tab). */
+    @JvmStatic
+    fun v(item: android.view.MenuItem, navController: androidx.navigation.NavController): Boolean =
+        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)
+
     /** kotlin-reflect's NameResolver.getClassId: the class id at [index] of the resolver's table. */
     @JvmStatic
     fun h(nameResolver: app.names.NameResolver, index: Int): app.names.ClassKey = nameResolver.getClassId(index)
