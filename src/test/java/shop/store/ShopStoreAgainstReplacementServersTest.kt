@@ -11,6 +11,8 @@ import app.products.PageType
 import app.productsearch.ProductSearchFunction
 import app.search.ApiConfig
 import app.search.SearchSettings
+import app.result2.SuccessResult
+import app.shop.ShopLoadStateTask
 import app.shop.ShopStore
 import app.shop.product.StandardProduct
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.ReplacementServers
+import shop.page.result.ItemsSuccess
 import shop.page.result.PageData
 import shop.page.result.ProductSuccess
 
@@ -82,5 +85,19 @@ class ShopStoreAgainstReplacementServersTest {
         val result = store.fetchProduct("gb", "LIP-PT-01")
         val product = (result as ProductSuccess).product as StandardProduct
         assertEquals("LIP-PT-01", product.sku)
+    }
+
+    @Test
+    fun searchSuggestionsComeFromTheStoresSuggestionIndexInPriorityOrder() = runBlocking {
+        val store = ShopStore(repository, Dispatchers.IO)
+        val state = ShopLoadStateTask(store, "gb").run()
+        val suggestions = (state.value as ItemsSuccess).list
+        assertEquals(listOf("lipstick", "pillow talk", "foundation"), suggestions.take(3))
+    }
+
+    @Test
+    fun addToBagChangesTheBackendBasketAndGivesTheNewCount() = runBlocking {
+        assertEquals(1, (repository.updateStore("gb", "LIP-PT-01") as SuccessResult).quantity)
+        assertEquals(2, (repository.updateStore("gb", "LIP-WN-02") as SuccessResult).quantity)
     }
 }
