@@ -250,7 +250,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
             15 -> {
                 // The token repository uses the auth data store, which is a separate handle from
                 // the user data store given to SettingsRepository.
-                val dataStore = component.authDataStoreProvider.get() as DataStoreHandle
+                val dataStore = component.authDataStoreProvider.get() as e2.j<com.elvalin.mothership.AuthPreferences>
                 AccessTokenRepository(dataStore)
             }
             16 -> {
