@@ -1,9 +1,17 @@
 // Stands in for androidx.datastore's ReplaceFileCorruptionHandler under the name the app's
-// component uses: on a corrupt file, the data it was given a function for replaces the contents.
+// component uses: on a corrupt file, the data it was given a function for replaces the contents
+// (built with a kind instead, it is one of R8's merged mapper classes, kept and never read).
 package app.functions
 
 import androidx.datastore.core.CorruptionException
 
 class Callable2(private val produceNewData: (Any?) -> Any?) {
+    /** The merged class's kind when it was built as a mapper (20: the calendar source's item mapper, kept, never read). */
+    @JvmField var kind: Int = -1
+
+    constructor(kind: Int) : this({ throw UnsupportedOperationException("Callable2 of kind $kind is no corruption handler") }) {
+        this.kind = kind
+    }
+
     fun produceNewData(ex: CorruptionException): Any? = produceNewData.invoke(ex)
 }
