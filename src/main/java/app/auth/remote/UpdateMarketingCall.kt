@@ -3,6 +3,8 @@ package app.auth.remote
 import com.elvalin.mothership.model.MarketingSubscriptionRequest
 import com.elvalin.mothership.model.MarketingSubscriptionRequestData
 import com.elvalin.mothership.model.MarketingSubscriptionRequestSubscriptions
+import app.media.serialization.ApiResult
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateMarketingCall(
     private val emailSubscribed: Boolean,
@@ -10,32 +12,32 @@ class UpdateMarketingCall(
     private val email: String,
     private val repository: AuthRepository,
     private val id: String,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend (CoroutineScope) -> ApiResult {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult {
         // Both subscriptions are always included, so every call sets both flags at once. The
         // source is always ACCOUNT.
         val request =
             MarketingSubscriptionRequest(
-                emailAddress = email,
+                email = email,
                 source = MarketingSubscriptionRequest.Source.ACCOUNT,
                 subscriptions =
                     MarketingSubscriptionRequestSubscriptions(
-                        email =
+                        EMAIL =
                             MarketingSubscriptionRequestData(
-                                description = "I would like to receive emails",
-                                subscribed = emailSubscribed,
-                                type = "email",
+                                subscriptionMessage = "I would like to receive emails",
+                                optIn = emailSubscribed,
+                                optInMethod = "email",
                             ),
-                        sms =
+                        SMS =
                             MarketingSubscriptionRequestData(
-                                subscribed = smsSubscribed,
-                                description = "I would like to receive text messages",
-                                type = "sms",
+                                optIn = smsSubscribed,
+                                subscriptionMessage = "I would like to receive text messages",
+                                optInMethod = "sms",
                             ),
                     ),
             )
         // The type and description strings are sent as literal text, so any change to them changes
         // the request body.
-        return repository.dataSource.updateMarketingSubscription(id, request)
+        return repository.dataSource.updateMarketingSubscription(id, request) as ApiResult
     }
 }
