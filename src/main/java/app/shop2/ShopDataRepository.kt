@@ -25,7 +25,7 @@ class ShopDataRepository(
      */
     suspend fun loadShopItem(productId: String, categorySlug: String): LoadState {
         val result = withContext(repository.ioDispatcher) {
-            ShopFetchFirstTask(repository, productId, categorySlug).invoke()
+            ShopFetchFirstTask(repository, productId, categorySlug).run() as LoadState
         }
         if (result is ErrorState) {
             val code = result.error.code
@@ -44,7 +44,7 @@ class ShopDataRepository(
      */
     suspend fun loadShopDetails(productId: String, categorySlug: String): LoadState {
         val result = withContext(repository.ioDispatcher) {
-            ShopFetchSecondTask(repository, productId, categorySlug).invoke()
+            ShopFetchSecondTask(repository, productId, categorySlug).run() as LoadState
         }
         if (result is ErrorState) {
             val code = result.error.code
