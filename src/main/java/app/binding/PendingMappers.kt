@@ -1,24 +1,14 @@
 package app.binding
 
 import app.api2.ApiResponse
-import app.calendar.cards.ContentItem
-import com.elvalin.mothership.model.FeedItem
 
 /*
- * The two mappers as MothershipApi and MediaCodecAdapter call them, until app.mapper2.ActivitiesMapper
- * and app.feed.mapper.FeedItemMapper compile (both wait on app.mothership.switchmaps.SingleProductMapper);
- * those files import these under the mappers' names meanwhile.
+ * The activities mapper as MothershipApi calls it, until app.mapper2.ActivitiesMapper compiles (it
+ * waits on account.model.IconicLooks/SkincareRoutine and app.account3.RecommendationData taking the
+ * forms it builds them in); MothershipApi imports this under the mapper's name meanwhile.
  */
 
 /** Maps the product-details response to the activities content. */
 interface PendingActivitiesMapper {
     fun toActivities(value: ApiResponse): Any
-}
-
-/** The feed item mapper: not in the build yet, so mapping a feed item fails loudly. */
-class PendingFeedItemMapper {
-    var baseUrl = ""
-
-    fun mapFeedItem(feedItem: FeedItem): ContentItem? =
-        throw UnsupportedOperationException("FeedItemMapper is not in the build yet: " + feedItem.javaClass.simpleName + " at " + baseUrl)
 }

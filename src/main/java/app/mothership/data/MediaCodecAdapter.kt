@@ -21,7 +21,7 @@ import decoder.SecureInput
 import events.EventRequest
 import locks.LockEntry
 import locks.LockPool
-import app.binding.PendingFeedItemMapper as FeedItemMapper
+import app.feed.mapper.FeedItemMapper
 import phone.PhoneRegionMetadata
 import network.DatafileDownloader
 import org.slf4j.Logger

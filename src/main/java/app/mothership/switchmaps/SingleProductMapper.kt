@@ -20,4 +20,7 @@ class SingleProductMapper : ProductMapperBase<ProductPreview, ProductDetails>() 
             }
         }
     }
+
+    /** [apply] under the name the activities and feed mappers call it by. */
+    fun mapPreview(value: ProductPreview): ProductDetails = apply(value)
 }
