@@ -2,15 +2,11 @@ package account.usecase
 
 import account.model.CustomerProfile
 import account.model.TokenResult
-import android.app.Application
-import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.AppInterfaceAdapter
-import app.api2.ApiServiceProvider
 import app.api2.ShopApi
 import app.auth.remote.AuthRepository
-import app.auth3.AccessTokenRepository
-import app.auth3.AuthPreferencesSerializer
+import app.auth4.SessionAgainstReplacementServersTest
 import app.binding.MothershipApi
 import app.mapper.ActionMapper
 import app.mapper2.AccountResultMapper
@@ -18,16 +14,12 @@ import app.mapper2.AuthResultMapper
 import app.mapper2.CountResultMapper
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.Success
-import app.usermode.ContextHolder
 import app.featureflags.FeatureFlagsRepository
 import app.api2.Data
 import kotlinx.coroutines.flow.MutableStateFlow
 import webview.RefreshTokenAction
 import webview.WebViewModel
 import com.elvalin.mothership.model.AccessTokenResponse
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import e2.j
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -48,29 +40,11 @@ import server.ReplacementServers
 /**
  * Sign-in, a token handed over by a web page, and logout through the app's account layer
  * (AuthRepository over MothershipApi, SoftAccountManager and its SessionManager) against the
- * replacement backend. The application stands in for the app's component as ApiServiceProvider.
+ * replacement backend; the application hands ShopApi its token store as the app's component does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignInThroughAuthRepositoryTest.App::class)
+@Config(application = SessionAgainstReplacementServersTest.App::class)
 class SignInThroughAuthRepositoryTest {
-    class App : Application(), GeneratedComponentManager<Any> {
-        private val component by lazy { Component(this) }
-
-        override fun generatedComponent(): Any = component
-
-        class Component(private val app: Application) : ApiServiceProvider, GeneratedComponent {
-            private val tokens by lazy {
-                AccessTokenRepository(j.of(DataStoreFactory.create(AuthPreferencesSerializer.asSerializer()) {
-                    File(app.filesDir, "datastore/auth_preferences.pb")
-                }))
-            }
-
-            override fun accessTokenRepository() = tokens
-
-            override fun contextHolder() = ContextHolder(app)
-        }
-    }
-
     private lateinit var api: ShopApi
     private lateinit var mothership: MothershipApi
     private lateinit var settings: SettingsRepository
