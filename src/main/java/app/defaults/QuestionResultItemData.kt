@@ -8,7 +8,7 @@ import com.elvalin.common.domain.ImageData
 data class QuestionResultItemData(
     val title: String?,
     val image: ImageData? = null,
-    val resImageId: Int,
+    val icon: Int,
     val subtitle: String? = null,
-    val onButtonClick: () -> Unit
+    val onClick: () -> Unit
 )

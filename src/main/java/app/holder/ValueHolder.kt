@@ -14,7 +14,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.beauty.CategoryData
 import app.pelratec.VallaTixScreenState
-import app.pelratec.CategoryClickAction
+import app.pelratec.OptionLabelAction as CategoryClickAction
 import app.zalnoro.loading.CheckableView
 import app.zalnoro.loading.OnItemSelectedListener
 import app.datasource.DataSourceHolder
@@ -23,9 +23,9 @@ import app.lambda.IndexedInitializer
 import makeup.look.mapper.FavouriteLook
 import makeup.look.mapper.SkinTone
 import app.makeup.look.mapper.getResultIconRes
-import app.media.serialization.ApiFailure
+import app.media.serialization.ErrorState as ApiFailure
 import app.media.serialization.ApiPending
-import app.media.serialization.ApiSuccess
+import app.media.serialization.Success as ApiSuccess
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
 import app.prefs.sync.Success
@@ -35,6 +35,7 @@ import app.profile.ShopViewModel
 import app.shop.product.ProductListing2
 import app.shop.product.StandardProduct
 import app.webview2.WebViewListener
+import app.search2.ProductSearchRepository
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.home.presentation.view.calendar.widget.MagicDatePicker
@@ -168,6 +169,10 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
         this.kind = 24
         this.target = info
     }
+
+    /** Kind 26: the product search repository, made on first use (the remote/requests calls). */
+    val searchRepo: ProductSearchRepository
+        get() = (target as Lazy<*>).value as ProductSearchRepository
 
     override fun A(name: Jh.g_2, value: Oh.f_2) {}
 

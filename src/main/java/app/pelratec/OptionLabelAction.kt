@@ -6,8 +6,8 @@ package app.pelratec
  * upper case.
  */
 class OptionLabelAction(
-    val optionIndex: Int,
     val screenState: VallaTixScreenState,
+    val optionIndex: Int,
 ) : () -> Unit {
     override fun invoke() {
         when (optionIndex) {
