@@ -1,35 +1,40 @@
 // Stands in for Timber (com.jakewharton.timber.Timber) under the obfuscated name the code uses:
-// bj.c_2 is Timber, its static Forest is `a`; b, d, g, k are its debug, error, info and warn
-// calls. Messages go to android.util.Log.
+// bj.c_2 is Timber, its static Forest is `a` (of type a_2, as Java callers name it); b, d, g, k are
+// its debug, error, info and warn calls. Messages go to android.util.Log.
 package bj
 
 import android.util.Log
 
-class c_2 private constructor() {
-    class Forest internal constructor() {
-        fun b(message: String?, vararg args: Any?) {
-            Log.d(TAG, format(message, args))
-        }
-
-        fun d(message: String?, args: Array<Any>, error: Throwable?) {
-            Log.e(TAG, format(message, args), error)
-        }
-
-        fun g(message: String?, vararg args: Any?) {
-            Log.i(TAG, format(message, args))
-        }
-
-        fun k(message: String?, vararg args: Any?) {
-            Log.w(TAG, format(message, args))
-        }
-
-        private fun format(message: String?, args: Array<out Any?>): String =
-            if (message == null) "" else if (args.isEmpty()) message else message.format(*args)
+/** Timber.Forest as the Java callers name its type. */
+open class a_2 internal constructor() {
+    fun b(message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args))
     }
+
+    fun d(message: String?, args: Array<Any>, error: Throwable?) {
+        Log.e(TAG, format(message, args), error)
+    }
+
+    fun g(message: String?, vararg args: Any?) {
+        Log.i(TAG, format(message, args))
+    }
+
+    fun k(message: String?, vararg args: Any?) {
+        Log.w(TAG, format(message, args))
+    }
+
+    private fun format(message: String?, args: Array<out Any?>): String =
+        if (message == null) "" else if (args.isEmpty()) message else message.format(*args)
 
     companion object {
         private const val TAG = "Magic"
+    }
+}
 
+class c_2 private constructor() {
+    class Forest internal constructor() : a_2()
+
+    companion object {
         @JvmField
         val a = Forest()
 

@@ -56,8 +56,8 @@ class BrazeLifecycleListener(
         }
 
         coroutineScope.launch {
-              userDataStoreRepository.dataStore.transformData(PushNotificationLoader(2, null) as suspend (androidx.datastore.preferences.core.Preferences) -> Boolean).distinctUntilChanged().collect {
-                this@BrazeLifecycleListener.isVisible = it
+              userDataStoreRepository.dataStore.transformData(PushNotificationLoader(2, null) as suspend (androidx.datastore.preferences.core.Preferences) -> app.notification.PushNotificationData).distinctUntilChanged().collect {
+                this@BrazeLifecycleListener.isVisible = it.hasPermission
 
             }
         }

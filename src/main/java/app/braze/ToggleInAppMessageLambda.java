@@ -48,7 +48,7 @@ public final class ToggleInAppMessageLambda extends SuspendLambda implements Fun
         bj.a_2 logger = bj.c_2.a;
         boolean enabled = this.enabled;
         logger.b("toggleInAppMessage: " + enabled);
-        d.n_2 activity = this.lifecycleOwner;
+        BaseActivity activity = this.lifecycleOwner;
         // When enabling before RESUMED, nothing is registered, and this block does not retry
         // later.
         if (enabled) {

@@ -1,8 +1,8 @@
 package app.inbox2
 
-import app.prefs.createLabelKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.prefs.sync.SetLongPreferenceAction
-import app.ui.shared.updateState
+import androidx.datastore.preferences.core.edit
 
 class SaveInboxLastSeen(
     private val inboxViewModel: InboxViewModel,
@@ -10,8 +10,8 @@ class SaveInboxLastSeen(
 ) {
     suspend operator fun invoke() {
         val repository = inboxViewModel.userDataStoreRepository
-        val key = createLabelKey("inboxMeLastSeen")
+        val key = longPreferencesKey("inboxMeLastSeen")
         // Writes timestamp under the "inboxMeLastSeen" label key in the user data store.
-        updateState(repository.dataStore, SetLongPreferenceAction(key, timestamp))
+        repository.dataStore.edit(SetLongPreferenceAction(key, timestamp, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the inbox last-seen time as a Long.
  */
-public final class InboxLastSeenLoader extends SuspendLambda implements Function2 {
+public final class InboxLastSeenLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public InboxLastSeenLoader(int arity, Continuation $completion) {
@@ -20,7 +20,7 @@ public final class InboxLastSeenLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each run gets a fresh instance bound to its own receiver.
         InboxLastSeenLoader create = new InboxLastSeenLoader(2, $completion);
         create.receiver = value;

@@ -2,6 +2,7 @@ package app.prefs.sync;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
+import app.notification.PushNotificationData;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the push flag and its source into PushNotificationData.
  */
-public final class PushNotificationLoader extends SuspendLambda implements Function2 {
+public final class PushNotificationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public PushNotificationLoader(int arity, Continuation $completion) {
@@ -20,7 +21,7 @@ public final class PushNotificationLoader extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each run gets a fresh instance holding its own receiver.
         PushNotificationLoader create = new PushNotificationLoader(2, $completion);
         create.receiver = value;

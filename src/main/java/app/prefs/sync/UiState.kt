@@ -12,5 +12,11 @@ typealias LoadResult<T> = UiState<T>
 /** The offline state under the name the learn search repository gives it. */
 typealias NoConnection = NoNetwork
 
+/** Any case of the state, as the inbox view model holds it. */
+typealias ResultState = UiState<*>
+
+/** The offline state under the name the inbox screen gives it. */
+typealias Failure = NoNetwork
+
 /** A loading state with no data yet, as [Loading] (null). */
 fun LoadingResult(): UiState<Nothing> = Loading(null)

@@ -31,7 +31,7 @@ import app.contentcards2.ContentCardList
 import app.contentcards2.InboxBrazeFragmentArgs
 import app.coordinator.InboxBinding
 import app.di.BaseScreenFragment
-import app.inbox2.InboxCardsFetchTask
+import app.inbox2.PublishInboxState
 import app.inbox2.InboxContentViewModel
 import app.prefs.sync.Failure
 import app.prefs.sync.Loading
@@ -133,7 +133,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
         } else {
             // The fetch runs in the view model's scope, so it outlives this view. Results arrive
             // only through state.
-            inboxViewModel.viewModelScope.launch(block = InboxCardsFetchTask(inboxViewModel, null))
+            inboxViewModel.viewModelScope.launch { PublishInboxState(inboxViewModel)() }
         }
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed. Each
         // emission replaces the whole Compose content.
