@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import com.braze.Braze
 import com.braze.jetpackcompose.contentcards.styling.ContentCardListStyling
 import com.braze.jetpackcompose.contentcards.styling.ContentCardStyling
 import com.braze.models.cards.Card
@@ -22,6 +23,7 @@ class ContentCardListTest {
 
     @Test
     fun showsBrazeCardsAndHandsATappedCardOn() {
+        Braze.clearInstance()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val tapped = ArrayList<Card>()
         val view = ComposeView(activity)
