@@ -188,7 +188,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
             }
             return state
         }
-        return SessionManager2.handleToken(primary as AuthRepository, secondary as UserRepository?, key, authResult)
+        return SessionManager2.getAccount(primary as AuthRepository, secondary as UserRepository, key!!, authResult)
     }
 
     /**
