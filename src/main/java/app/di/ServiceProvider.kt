@@ -294,21 +294,21 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 val connectivity = component.networkConnectivityProvider.get() as NetworkConnectivity
                 val authSelector = AnchorUtils.authSelector(featureFlagsRepository, debugSettingsRepository)
                 val mothershipApi = MothershipApi()
-                mothershipApi.apiSettings = apiConfig
+                mothershipApi.featureKey = apiConfig
                 // This source receives the application obtained from the module's context, not the
                 // context itself.
-                mothershipApi.context = application
-                mothershipApi.connectivityMonitor = connectivity
-                mothershipApi.api = LazyValues.of(BoundFunction(22, mothershipApi))
+                mothershipApi.featureEnabled = application
+                mothershipApi.mode = connectivity
+                mothershipApi.featureSource = LazyValues.of(BoundFunction(22, mothershipApi))
                 // Unlike the calendar source, every mapper here is wrapped in LazyValues.of before
                 // assignment, as the api is.
-                mothershipApi.responseMapper = LazyValues.of(AccountTransform(15))
-                mothershipApi.requestMapper = LazyValues.of(AccountTransform(16))
-                mothershipApi.listMapper = LazyValues.of(AccountTransform(17))
-                mothershipApi.itemMapper = LazyValues.of(AccountTransform(18))
-                mothershipApi.statusMapper = LazyValues.of(AccountTransform(19))
-                mothershipApi.errorMapper = LazyValues.of(AccountTransform(20))
-                mothershipApi.resultMapper = LazyValues.of(AccountTransform(21))
+                mothershipApi.requestParams = LazyValues.of(AccountTransform(15))
+                mothershipApi.variableKey = LazyValues.of(AccountTransform(16))
+                mothershipApi.variableValue = LazyValues.of(AccountTransform(17))
+                mothershipApi.variableValues = LazyValues.of(AccountTransform(18))
+                mothershipApi.productId = LazyValues.of(AccountTransform(19))
+                mothershipApi.headers = LazyValues.of(AccountTransform(20))
+                mothershipApi.variableType = LazyValues.of(AccountTransform(21))
                 val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
                 val ioScheduler = IoScheduler.INSTANCE
                 AuthRepository(mothershipApi, ioScheduler)
