@@ -51,6 +51,7 @@ import app.learn.viewmodel.LearnVideosViewModel
 import app.learn.viewmodel.SearchViewModel
 import app.learn.viewmodel.TagVideosViewModel
 import data.content.ContentRepository
+import app.calendar.CalendarRepository
 import account.usecase.AccountManager
 import account.usecase.AccountUpdateUseCase
 import account.usecase.ThemeSettingsUpdater
@@ -129,7 +130,7 @@ class SwitchingProvider(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
                     appComponent.shopStore.get() as ShopStore,
                     appComponent.authRepository.get() as AuthRepository,
-                    appComponent.contentRepository.get() as ContentRepository,
+                    appComponent.contentRepository.get() as CalendarRepository,
                     appComponent.wishlistRepository.get() as WishlistRepository
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
@@ -137,7 +138,7 @@ class SwitchingProvider(
                 // 10, 24, 25, 26, 27 and 30. The other branches with an also block set chatManager
                 // alone.
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             4 -> AccountViewModel(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
@@ -156,7 +157,7 @@ class SwitchingProvider(
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             6 -> LearnViewModel(
                     appComponent.shopStore.get() as ShopStore,
@@ -172,7 +173,7 @@ class SwitchingProvider(
                 // networkConnectivity is passed to the constructor and assigned again after it.
                 // The assignment runs later, so it is the last write to that property in this
                 // branch. The same applies to branch 26.
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             7 -> MmpAccountViewModel(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
@@ -209,7 +210,7 @@ class SwitchingProvider(
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             11 -> InboxViewModel(
                     appComponent.moduleFactory.context.also { L_2.n(it) },
@@ -357,7 +358,7 @@ class SwitchingProvider(
             ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             // MultiHelper is built per call from contentRepository and networkConnectivity, and
             // belongs to this view model alone.
@@ -374,7 +375,7 @@ class SwitchingProvider(
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             26 -> ConnectedViewModel(
                     appComponent.shopStore.get() as ShopStore,
@@ -386,7 +387,7 @@ class SwitchingProvider(
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             27 -> SessionViewModel(
                     appComponent.settingsRepository.get() as SettingsRepository,
@@ -397,7 +398,7 @@ class SwitchingProvider(
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             // ThemeSettingsUpdater is built new for each StoreLocationViewModel from the auth and
             // settings providers.
@@ -442,7 +443,7 @@ class SwitchingProvider(
                 it.pendingJobs = mutableMapOf()
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager
                 it.analyticsProvider = viewModelComponent.appComponent.analyticsProvider.get() as AnalyticsProvider
-                it.networkConnectivity = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
+                it.connectivityMonitor = viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
             }
             // configDataSource must supply a LongSettingReader, or the cast throws when this
             // branch runs.
