@@ -7,6 +7,8 @@ import app.featureflags.FeatureFlagsRepository
 import app.prefs.sync.SettingsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import account.usecase.LoginState
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import webview.WebViewModel
@@ -26,6 +28,9 @@ class AuthViewModel  constructor(
   private val loggedInHasher = MutableLiveData(false)
 
   val loggedIn: MutableLiveData<Boolean> get() = loggedInHasher;
+
+  /** The stored login state (the CT_LOGIN setting) as the sign-in check reads it. */
+  private val authCurrentUserFlow = loginStateFlow.map { LoginState(isLoggedIn = it) }
 
 fun checkAuthentication() {
     viewModelScope.launch(ioDispatcher) {
