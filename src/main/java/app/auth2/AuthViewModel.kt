@@ -8,6 +8,10 @@ import app.prefs.sync.SettingsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import android.os.Bundle
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.R
 import account.usecase.LoginState
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -43,4 +47,40 @@ fun checkAuthentication() {
       }
     }
   }
+
+  /** The onboarding step saved in the settings; VIDEO (the first screen) before one is saved. */
+  val currentUserFlow: Flow<OnBoardingStep> =
+    userDataStoreRepository.observeOnBoardingStep().map { it ?: OnBoardingStep.VIDEO }
+
+  /** Saves the step onboarding has reached, so a restart resumes there. */
+  fun makeOnboardingStep(step: OnBoardingStep) {
+    viewModelScope.launch(ioDispatcher) { saveOnboardingState(step) }
+  }
+
+  /** A screen of the onboarding graph and the arguments it opens with. */
+  class PendingDestination(val id: Int, val args: Bundle?)
+
+  /**
+   * Where onboarding resumes: the screen of the saved step, or null once onboarding is complete.
+   */
+  fun getPendingDestinationFlow(): Flow<PendingDestination?> = currentUserFlow.map { step ->
+    when (step) {
+      OnBoardingStep.VIDEO -> PendingDestination(R.id.videoPlayerState, null)
+      OnBoardingStep.INTRODUCTION -> PendingDestination(R.id.introState, null)
+      OnBoardingStep.CONSENT -> PendingDestination(R.id.consentState, null)
+      OnBoardingStep.PERMISSIONS -> PendingDestination(R.id.permissionsState, null)
+      OnBoardingStep.STORE_SELECTOR -> PendingDestination(R.id.storeSelectorState, null)
+      OnBoardingStep.AUTHENTICATION -> PendingDestination(R.id.authenticationState, null)
+      OnBoardingStep.COMPLETE -> null
+    }
+  }
+
+  /** The stored login state (CT_LOGIN). */
+  fun isLoggedIn(): Flow<Boolean> = loginStateFlow
+
+  /** The home tab's destination, for a user who finished onboarding and is logged in. */
+  val homeFragment: Int = R.id.tab_home_destination
+
+  /** The login screen, for a user who finished onboarding but is not logged in. */
+  val notLoggedCard: Int = R.id.authenticationState
 }
