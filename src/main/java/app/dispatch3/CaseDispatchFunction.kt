@@ -431,16 +431,14 @@ class CaseDispatchFunction(
                     !productCardDataModel.soldOut,
                     quantity
                 )
-                AnalyticsTracker.track(
-                    tracker,
+                tracker.trackEcommerce(
                     "ecom.product.click",
                     listOf(
                         AnalyticsParams.productParam(trackedProduct, false),
                         AnalyticsParams.listParam(this@run.trackingInfo.listName, "carousel", ListPosition.MAIN.position)
                     ),
                     0,
-                    e.viewLifecycleOwner,
-                    4
+                    e.viewLifecycleOwner
                 )
             }
             val hrefData = productCardDataModel.hrefData

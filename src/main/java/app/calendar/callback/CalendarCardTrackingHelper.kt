@@ -3,6 +3,7 @@ package app.calendar.callback
 import analytics.payload.SchemaPayload
 import analytics.schema.EventSchemas
 import androidx.lifecycle.O_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsProvider
 import app.di.BaseScreenFragment
 import app.model2.AlignmentPosition
@@ -33,10 +34,10 @@ class CalendarCardTrackingHelper(private val analyticsProvider: AnalyticsProvide
             createCardModel(masterclassModelData, position),
         )
 
-        analyticsProvider.eventTracker?.track(
-            event = event,
-            data = data,
-            experiments = screen,
+        analyticsProvider.featureFlagSync?.trackInteraction(
+            interactionLoggingID = event,
+            contextList = data,
+            lifecycleOwner = screen,
         )
     }
 
@@ -52,10 +53,10 @@ class CalendarCardTrackingHelper(private val analyticsProvider: AnalyticsProvide
             createCardModel(masterclassModelData, position),
         )
 
-        analyticsProvider.eventTracker?.track(
-            event = event,
-            data = data,
-            experiments = owner,
+        analyticsProvider.featureFlagSync?.trackInteraction(
+            interactionLoggingID = event,
+            contextList = data,
+            lifecycleOwner = owner as LifecycleOwner?,
         )
     }
 
