@@ -23,10 +23,10 @@ class SearchRepository(
      * An empty suggestion result still comes back as Success with an empty list, so callers cannot
      * tell it apart from a search with no matches.
      */
-    suspend fun queryVideoSearchSuggestions(query: String) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun fetchSearchSuggestions(query: String) = if (connectivityMonitor.hasNetworkConnection()) {
         when (val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadSection(query) }) {
             is SuggestionsSuccess -> Success(response.list)
-            is SuggestionsEmpty -> Success(emptyList())
+            is SuggestionsEmpty -> Success(emptyList<String>())
             is SuggestionsError -> {
                 AppLogger.debug("queryVideoSearchSuggestions $response")
                 // 401 and 403 set the expired-login flag and 446 sets the soft-login flag. Any
@@ -42,7 +42,7 @@ class SearchRepository(
         NoConnection()
     }
 
-    suspend fun queryVideos(query: String, filter: String, fuzzyMatch: Boolean?) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun searchVideos(query: String, filter: String, fuzzyMatch: Boolean?) = if (connectivityMonitor.hasNetworkConnection()) {
         when (val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadFiltered(query, filter, fuzzyMatch) }) {
             is VideoSuccess -> Success(response.videos)
             is VideoEmpty -> Success(emptyList())
@@ -64,8 +64,8 @@ class SearchRepository(
      * Only a list success or VideoError is handled here, and both become Success or Error like the
      * methods above.
      */
-    suspend fun queryVideosByTags(query: String, preloadTags: List<LearnTag>) = if (connectivityMonitor.hasNetworkConnection()) {
-        val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadCarousels(query, preloadTags) }
+    suspend fun searchVideosByTags(locale: String, tags: List<String>) = if (connectivityMonitor.hasNetworkConnection()) {
+        val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadCarousels(locale, tags) }
         when (response) {
             is VideoListSuccess -> Success(response.list)
             is VideoError -> {
@@ -85,7 +85,7 @@ class SearchRepository(
      * Returns the loader's own result type instead of Success or Error, and flags are still set on
      * auth errors. Offline gives Idle.
      */
-    suspend fun getVideoInfo(videoGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun fetchVideos(videoGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
         val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadVideo(videoGuid) }
         when (response) {
             is VideoRequestError -> {
@@ -104,7 +104,7 @@ class SearchRepository(
     /**
      * Same pattern as getVideoInfo, but offline gives TagIdle and only TagError codes set flags.
      */
-    suspend fun getVideoAndTutorialInfo(videoGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun fetchTags(videoGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
         val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadTutorial(videoGuid) }
         when (response) {
             is TagError -> {
@@ -124,7 +124,7 @@ class SearchRepository(
      * Same pattern with both guids passed through. Offline gives MediaItemIdle and only
      * MediaItemError codes set flags.
      */
-    suspend fun getTutorialVideos(videoGuid: String, tutorialGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun fetchVideosForTag(videoGuid: String, tutorialGuid: String) = if (connectivityMonitor.hasNetworkConnection()) {
         val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadVideoPair(videoGuid, tutorialGuid) }
         when (response) {
             is MediaItemError -> {
@@ -143,7 +143,7 @@ class SearchRepository(
     /**
      * Overload keyed by id plus tag. Offline gives Idle, matching the single-guid version.
      */
-    suspend fun getVideoInfo(id: String, tag: LearnTag) = if (connectivityMonitor.hasNetworkConnection()) {
+    suspend fun fetchLearnTagItems(id: String, tag: LearnTag) = if (connectivityMonitor.hasNetworkConnection()) {
         val response = withContext(learnRepository.ioDispatcher) { learnRepository.loadVideoOfTag(id, tag) }
         when (response) {
             is VideoRequestError -> {

@@ -12,7 +12,7 @@ data class TagListError(val error: ApiError) : TagResult()
 object TagListEmpty : TagResult()
 
 /** Nothing was asked (no network). */
-object TagIdle : TagResult()
+object TagIdle
 
 /** The failure of a tutorial load, under the name the repository checks it by. */
 typealias TagError = TagListError

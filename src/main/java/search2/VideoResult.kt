@@ -12,14 +12,14 @@ sealed interface VideoSearchResult
 /** The videos found, best first. */
 data class VideoSuccess(val videos: List<MediaInfo>) : VideoSearchResult {
     /** The videos, under the name the tag listing reads them by. */
-    val data: List<MediaInfo> get() = videos
+    val data: ArrayList<Any> get() = ArrayList(videos)
 }
 
 /** The search found no video. */
 object VideoEmpty : VideoSearchResult
 
-/** The learn index refused the search with [error]. */
-data class VideoRequestError(val error: ApiError) : VideoSearchResult
+/** The learn index refused the search with [error]: the same failure as a carousel load's. */
+typealias VideoRequestError = VideoError
 
 /** Nothing was asked (no network). */
 object Idle : VideoSearchResult

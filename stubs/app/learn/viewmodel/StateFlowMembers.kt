@@ -14,3 +14,8 @@ internal fun <T> MutableStateFlow<T>.i(expected: Any?, new: T): Boolean {
     @Suppress("UNCHECKED_CAST")
     return compareAndSet(expected as T, new)
 }
+
+/** StateFlowImpl.setValue under the obfuscated name h(value) the search view model calls. */
+internal fun <T> MutableStateFlow<T>.h(new: T) {
+    value = new
+}

@@ -27,9 +27,9 @@ class LearnVideosViewModel(
     accountRepository: AuthRepository,
     userDataStoreRepository: SettingsRepository,
 ) : WebViewModel(
-    featureFlagsRepository = featureFlagRepository,
-    authRepository = accountRepository,
-    settingsRepository = userDataStoreRepository
+    featureFlagRepository = featureFlagRepository,
+    accountRepository = accountRepository,
+    userDataStoreRepository = userDataStoreRepository
 ) {
 
     val videosState = f_2.x(null)
@@ -39,7 +39,7 @@ class LearnVideosViewModel(
     val carouselsState = f_2.x(null)
 
     val repository = SearchRepository(
-        settings = userDataStoreRepository,
+        userDataStoreRepository = userDataStoreRepository,
         learnRepository = learnRepository,
         connectivityMonitor = connectivityMonitor
     )
@@ -83,6 +83,8 @@ class LearnVideosViewModel(
             is ConfigBaseContinuation -> {
                 carouselsState.i(null, ConfigBaseContinuation())
             }
+
+            else -> {}
         }
     }
 

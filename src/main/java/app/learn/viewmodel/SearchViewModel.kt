@@ -16,16 +16,16 @@ class SearchViewModel(
     accountRepository: AuthRepository,
     userDataStoreRepository: SettingsRepository,
 ) : WebViewModel(
-    featureFlagsRepository = featureFlagRepository,
-    authRepository = accountRepository,
-    settingsRepository = userDataStoreRepository
+    featureFlagRepository = featureFlagRepository,
+    accountRepository = accountRepository,
+    userDataStoreRepository = userDataStoreRepository
 ) {
 
     /**
      * Each view model builds its own SearchRepository from the injected dependencies.
      */
     val repository = SearchRepository(
-        settings = userDataStoreRepository,
+        userDataStoreRepository = userDataStoreRepository,
         learnRepository = learnRepository,
         connectivityMonitor = connectivityMonitor
     )

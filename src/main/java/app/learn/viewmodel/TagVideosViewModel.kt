@@ -16,9 +16,9 @@ class TagVideosViewModel(
     accountRepository: AuthRepository,
     userDataStoreRepository: SettingsRepository,
 ) : WebViewModel(
-    featureFlagsRepository = featureFlagRepository,
-    authRepository = accountRepository,
-    settingsRepository = userDataStoreRepository
+    featureFlagRepository = featureFlagRepository,
+    accountRepository = accountRepository,
+    userDataStoreRepository = userDataStoreRepository
 ) {
 
     /**
@@ -28,7 +28,7 @@ class TagVideosViewModel(
     val videosState = f_2.x(null);
 
     val repository = SearchRepository(
-        settings = userDataStoreRepository,
+        userDataStoreRepository = userDataStoreRepository,
         learnRepository = learnRepository,
         connectivityMonitor = connectivityMonitor
     )
