@@ -175,6 +175,10 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
     suspend fun fetchProductDetails(storeCode: String): ApiResponse =
         executeRequest(storeCode) { token -> toResult(paymentService.getActivities(token, storeCode)) }
 
+    /** The CMS collection [collectionId] of the store [storeCode] (a list of CollectionView). */
+    suspend fun fetchCollection(storeCode: String, collectionId: String): ApiResponse =
+        safeApiCall { collectionService.getCollection(storeCode, collectionId) }
+
     //region functions
     suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.authSession.withToken(key, false, true, block)
 

@@ -41,8 +41,8 @@ import kotlinx.coroutines.withContext
  */
 class CalendarRepository(
     private val calendarDataSource: CalendarDataSource,
-    private val contentDataSource: ContentDataSource,
-    private val ioDispatcher: CoroutineDispatcher,
+    val contentDataSource: ContentDataSource,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     private val clients: GifApiClients get() = calendarDataSource.api.value as GifApiClients
 

@@ -1,7 +1,7 @@
 package app.mapping.content
 
 /**
- * One of the compiled app's merged mapper classes; [kind] picks its mapping (2: the content
- * source's response mapper). The data source keeps it; no call reads it yet.
+ * The component's name for the merged mapper class app.dispatch.AnalyticsTracker: ContentMapper(2)
+ * is its kind 2, the content source's response mapper (a collection's entries to ContentState).
  */
-class ContentMapper(@JvmField val kind: Int)
+typealias ContentMapper = app.dispatch.AnalyticsTracker
