@@ -26,4 +26,8 @@ class MergedFlow(first: Flow<Any?>, second: Flow<Any?>, @JvmField val policy: Sh
 object FlowUtils {
     @JvmStatic
     fun adapt(flow: Flow<Any?>): Flow<Any?> = flow
+
+    /** A state flow holding [value]. */
+    @JvmStatic
+    fun newState(value: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }

@@ -22,6 +22,7 @@ class DepthSortedSet(comparator: Comparator<Node>) {
     fun add(node: Node) { set.add(node) }
     fun remove(node: Node): Boolean = set.remove(node)
     fun isEmpty(): Boolean = set.isEmpty()
+    fun contains(node: Node): Boolean = set.contains(node)
     fun pop(): Node = set.pollFirst() ?: throw NoSuchElementException("empty")
     override fun toString(): String = set.toString()
 }

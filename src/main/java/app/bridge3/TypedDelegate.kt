@@ -106,6 +106,7 @@ class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, Succes
     LinkListener, AssetHandler, FlingTarget, SuspendSource {
     val kind: Int
     var delegate: Any? = null
+    val value: Any? get() = delegate
 
     constructor(kind: Int) {
         this.kind = kind

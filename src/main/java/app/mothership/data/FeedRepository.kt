@@ -11,21 +11,21 @@ import app.api2.EmptyEvent
 import app.api2.ErrorResult
 import app.api2.NetworkErrorResult
 import app.api2.SuccessResult
-import app.api.ValueFormatter
+import app.api2.ApiResponse as ValueFormatter
 import app.bridge3.TypedDelegate
 import app.cache.ApiCache
 import app.content.CardsData
 import app.content.CardsError
-import app.content.CardsResult
-import app.content.ContentState
-import app.core.TypedHolder
-import app.core.ValueMapper
+import app.content.CardsEmpty as CardsResult
+import app.content.CardsResult as ContentState
+import app.pool.Pool as TypedHolder
+import app.mapping.ValueMapper
 import app.coroutines.CoroutineLauncher
 import app.digest.DigestHolder
 import app.entries.SparseEntry
 import app.flow.FlowWrapper
-import app.flowstate.DataFlow
-import app.flowstate.FlowUtils
+import app.flows.DataFlow
+import app.flows.FlowUtils
 import app.keyset.DataKey
 import app.pool.ObjectPools
 import app.registration.Registration
@@ -34,11 +34,11 @@ import app.settings.RadioSetting
 import app.settings.SettingItem
 import app.settings.SwitchSetting
 import app.settings.ToggleSetting
-import app.shop2.ProductsFlowCollector
+import app.mothership.data.PendingProductsCollector as ProductsFlowCollector
 import app.shop.ShopFetchThirdTask
 import app.shop.ShopStore
 import app.state.ProductState
-import app.support.MultiRoleHelper
+import app.mothership.data.PendingFeedItemsMapper as MultiRoleHelper
 import app.tasks.TaskTracker
 import app.ui.util.EditorRef
 import app.ui.util.LayoutBuilder
@@ -128,7 +128,7 @@ open class FeedRepository : ValueMapper, OnCompleteListener<Any?> {
 
     suspend fun queryByName(originalName : String) : FlowWrapper {
         val repo = primary as ShopStore
-        val returnedFlow = CoroutineLauncher.runWith(repo.dispatcher, ShopFetchThirdTask(repo, originalName, null))
+        val returnedFlow = CoroutineLauncher.runWith(repo.dispatcher) { ShopFetchThirdTask(repo, originalName).run() }
         return FlowWrapper(ProductsFlowCollector(FlowUtils.adapt(returnedFlow as DataFlow), null, this))
     }
 
@@ -195,7 +195,7 @@ open class FeedRepository : ValueMapper, OnCompleteListener<Any?> {
         }
     }
 
-    override fun mapValue(value: Any?) : Any? {
+    override fun map(value: Any?) : Any? {
         return toUiState(value as ValueFormatter)
     }
 

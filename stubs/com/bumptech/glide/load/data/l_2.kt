@@ -3,6 +3,8 @@
 package com.bumptech.glide.load.data
 
 class l_2(private val maxSize: Int) {
+    constructor(maxSize: Long) : this(maxSize.toInt())
+
     private val map = object : LinkedHashMap<Any?, Any?>(16, 0.75f, true) {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Any?, Any?>?): Boolean = size > maxSize
     }
