@@ -51,7 +51,7 @@ abstract class ProductViewModel(
     @Inject
     lateinit var connectivityMonitor: NetworkConnectivity
 
-    private val basketDataHolder = FeedRepository(shopRepository, userDataStoreRepository)
+    internal val basketDataHolder = FeedRepository(shopRepository, userDataStoreRepository)
 
     private val addToBasketUseCase = ShopDataRepository(
         shopRepository,
@@ -65,7 +65,7 @@ abstract class ProductViewModel(
     /**
      * Null until the first getBasketState call. One flow is shared by every basket observer.
      */
-    private val loadingState = MutableStateFlow<UiState<*>?>(null)
+    internal val loadingState = MutableStateFlow<UiState<*>?>(null)
 
     val itemCount = MutableLiveData(0)
 
@@ -114,7 +114,7 @@ abstract class ProductViewModel(
         // again.
         loadingState.value = Loading(null)
         viewModelScope.launch {
-            basketDataHolder.loadBasket()
+            ObserveBasketJob(this@ProductViewModel).execute()
         }
         return loadingState.asLiveData()
     }
