@@ -9,4 +9,18 @@ import subtitles.DependencyKey
 class ShopBinding(@JvmField val kind: Int) : DependencyKey {
     /** The executor the user-profile save runs on (the Optimizely cache's). */
     @JvmField var executor: Any? = null
+
+    /** Custom Tab colours (toolbar, secondary toolbar, navigation bar and its divider); null is unset. */
+    @JvmField var toolbarColor: Int? = null
+    @JvmField var secondaryToolbarColor: Int? = null
+    @JvmField var navigationBarColor: Int? = null
+    @JvmField var navigationBarDividerColor: Int? = null
+
+    /** The colour-scheme form ContentIntents.openCustomTab builds (no merged kind: -1). */
+    constructor(toolbarColor: Int?, secondaryToolbarColor: Int?, navigationBarColor: Int?, navigationBarDividerColor: Int?) : this(-1) {
+        this.toolbarColor = toolbarColor
+        this.secondaryToolbarColor = secondaryToolbarColor
+        this.navigationBarColor = navigationBarColor
+        this.navigationBarDividerColor = navigationBarDividerColor
+    }
 }

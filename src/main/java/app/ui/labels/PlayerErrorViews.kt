@@ -50,4 +50,10 @@ object PlayerErrorViews {
         if (view == null) return
         Snackbar.make(view, textId, Snackbar.LENGTH_LONG).show()
     }
+
+    /** The text [textId] shown over [view] as a message bar (the clipboard confirmation). */
+    @JvmStatic
+    fun showMessage(view: View, textId: Int) {
+        Snackbar.make(view, textId, Snackbar.LENGTH_SHORT).show()
+    }
 }
