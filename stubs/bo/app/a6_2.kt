@@ -8,7 +8,7 @@ open class a6_2 {
     companion object {
         @JvmStatic fun M(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.M", args)
         @JvmStatic fun N(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.N", args)
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("a6_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.b", args)
         @JvmStatic fun f(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.f", args)
         @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("a6_2.g", args)

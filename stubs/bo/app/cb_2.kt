@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class cb_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("cb_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("cb_2.a", args)
     }
 }

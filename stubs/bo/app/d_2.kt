@@ -6,7 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class d_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("d_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("d_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("d_2.b", args)
     }
 }

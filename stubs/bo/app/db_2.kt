@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class db_2 {
     companion object {
-        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("db_2.b", args)
+        @JvmStatic fun b(vararg args: Any?): String = BrazeInternalMessage.of("db_2.b", args)
     }
 }

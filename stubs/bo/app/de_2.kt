@@ -6,11 +6,11 @@ import com.braze.support.BrazeInternalMessage
 
 open class de_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("de_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.b", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.c", args)
         @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.d", args)
-        @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.e", args)
+        @JvmStatic fun e(vararg args: Any?): String = BrazeInternalMessage.of("de_2.e", args)
         @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.g", args)
         @JvmStatic fun h(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.h", args)
         @JvmStatic fun i(vararg args: Any?): Any? = BrazeInternalMessage.of("de_2.i", args)

@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class f4_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("f4_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("f4_2.a", args)
     }
 }

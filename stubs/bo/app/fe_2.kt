@@ -7,7 +7,7 @@ import com.braze.support.BrazeInternalMessage
 open class fe_2 {
     companion object {
         @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("fe_2.a", args)
-        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("fe_2.b", args)
+        @JvmStatic fun b(vararg args: Any?): String = BrazeInternalMessage.of("fe_2.b", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("fe_2.c", args)
     }
 }

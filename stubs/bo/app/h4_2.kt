@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class h4_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("h4_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("h4_2.a", args)
     }
 }

@@ -6,8 +6,8 @@ import com.braze.support.BrazeInternalMessage
 
 open class h5_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("h5_2.a", args)
-        @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("h5_2.b", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("h5_2.a", args)
+        @JvmStatic fun b(vararg args: Any?): String = BrazeInternalMessage.of("h5_2.b", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("h5_2.c", args)
         @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("h5_2.d", args)
         @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("h5_2.e", args)

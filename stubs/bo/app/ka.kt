@@ -6,7 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class ka {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("ka.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("ka.a", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("ka.c", args)
     }
 }

@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class m6 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("m6.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("m6.a", args)
     }
 }

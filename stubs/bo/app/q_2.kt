@@ -6,7 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class q_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("q_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("q_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("q_2.b", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("q_2.c", args)
         @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("q_2.d", args)

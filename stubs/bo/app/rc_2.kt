@@ -11,7 +11,7 @@ open class rc_2 {
         @JvmStatic fun Q(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.Q", args)
         @JvmStatic fun R(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.R", args)
         @JvmStatic fun S(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.S", args)
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("rc_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.b", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.c", args)
         @JvmStatic fun h(vararg args: Any?): Any? = BrazeInternalMessage.of("rc_2.h", args)

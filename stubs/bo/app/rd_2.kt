@@ -6,7 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class rd_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("rd_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("rd_2.a", args)
         @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("rd_2.c", args)
     }
 }

@@ -6,6 +6,6 @@ import com.braze.support.BrazeInternalMessage
 
 open class s5_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("s5_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("s5_2.a", args)
     }
 }

@@ -6,7 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class ub_2 {
     companion object {
-        @JvmStatic fun a(vararg args: Any?): Any? = BrazeInternalMessage.of("ub_2.a", args)
+        @JvmStatic fun a(vararg args: Any?): String = BrazeInternalMessage.of("ub_2.a", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("ub_2.b", args)
         @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("ub_2.d", args)
         @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("ub_2.e", args)

@@ -12,8 +12,8 @@ import ui.FlowUtils
 class InAppMessageContext(
     val inAppMessage: InAppMessageModal,
     val inAppMessageView: View,
-    val inAppMessageCloser: InAppMessageCloser,
-    val iInAppMessageViewLifecycleListener: IInAppMessageViewLifecycleListener,
+    val closer: InAppMessageCloser,
+    val lifecycleListener: IInAppMessageViewLifecycleListener,
 ) {
     /**
      * Starts out holding null.

@@ -24,6 +24,6 @@ class ShopStore(
 
     /** Loads one product's details for [customerId] by its [handle] on the IO dispatcher. */
     suspend fun fetchProduct(customerId: String, handle: String) = withContext(ioDispatcher) {
-        ShopFetchSecondTask(this@ShopStore, customerId, handle).run()
+        ShopFetchFourthTask(this@ShopStore, customerId, handle).run()
     }
 }

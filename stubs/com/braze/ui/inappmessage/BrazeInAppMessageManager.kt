@@ -52,6 +52,8 @@ class BrazeInAppMessageManager private constructor() {
         requestDisplayInAppMessage()
     }
 
+    fun isCurrentlyDisplayingInAppMessage(): Boolean = current != null
+
     fun hideCurrentlyDisplayingInAppMessage(dismissed: Boolean) {
         val wrapper = current ?: return
         current = null

@@ -18,4 +18,7 @@ open class LayoutEditText @JvmOverloads constructor(
      */
     lateinit var fieldWatcher: TextFieldWatcher
 
+    /** The edit text and its layout once the common layout is inflated into this view. */
+    lateinit var viewBinding: app.binding.ParamsPart
+
 }
