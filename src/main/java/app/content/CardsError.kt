@@ -2,7 +2,7 @@ package app.content
 
 import api.ApiError
 
-data class CardsError(val error: ApiError) : CardsResult() {
+data class CardsError(@JvmField val error: ApiError) : CardsResult() {
     /**
      * Prints as Error(error=...), identical to CardError's text for the same error.
      */

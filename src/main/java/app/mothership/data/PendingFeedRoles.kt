@@ -1,6 +1,7 @@
 package app.mothership.data
 
 import app.calendar.cards.ContentItem
+import app.feed.mapper.FeedItemMapper
 import app.mapper.Mapper
 import com.elvalin.mothership.model.FeedItem
 import kotlinx.coroutines.flow.Flow
@@ -16,16 +17,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /** The closeable database FeedRepository.closeDatabase closes. */
 typealias LocalDatabase = java.io.Closeable
 
-/** Maps feed items with [itemMapper] (FeedItemMapper once it compiles) for the feed [feedKey]. */
+/** Maps feed items with a FeedItemMapper (kind 14's ListMapper(FeedItemMapper())) for the feed [feedKey]. */
 class PendingFeedItemsMapper(@Suppress("UNUSED_PARAMETER") kind: Int) {
     var feedKey: String = ""
-    var itemMapper: Mapper<FeedItem, ContentItem?>? = null
+    val itemMapper: Mapper<FeedItem, ContentItem?> = FeedItemMapper()
 
     /** Null results are dropped, and a null list maps to an empty list, as mapFeedItems does. */
-    fun mapItems(items: List<FeedItem>?): List<ContentItem?> {
-        val mapper = itemMapper ?: throw IllegalStateException("FeedItemMapper is not in the build yet")
-        return items?.mapNotNull { mapper.map(it) } ?: emptyList()
-    }
+    fun mapItems(items: List<FeedItem>?): List<ContentItem?> =
+        items?.mapNotNull { itemMapper.map(it) } ?: emptyList()
 }
 
 /** Hands each upstream value on to the collector, as SwitchFlowCollector's kind 8 forwards results. */
