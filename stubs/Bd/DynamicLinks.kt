@@ -17,4 +17,9 @@ class PendingLink(val payload: Cd.DynamicLinkPayload) {
     val minimumAppVersion: Int get() = payload.minVersion
     val clickTimestamp: Long get() = payload.clickTimestamp
     val extensions: Bundle get() = payload.extensions ?: Bundle()
+    /** The link data under its obfuscated name (PendingDynamicLinkData.a). */
+    val a: Cd.DynamicLinkPayload get() = payload
 }
+
+/** PendingLink under the obfuscated name the success listener casts to. */
+typealias b_2 = PendingLink

@@ -18,6 +18,10 @@ class DynamicLinkPayload(
     val clickTimestamp: Long,
     val extensions: Bundle?,
 ) : Parcelable {
+    /** The deep link and minimum app version under their obfuscated names (DynamicLinkData.b, .c). */
+    val b: String? get() = deepLink
+    val c: Int get() = minVersion
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(dynamicLink); dest.writeString(deepLink); dest.writeInt(minVersion)

@@ -42,7 +42,7 @@ import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import composables.ItemContents
-import deeplink.DynamicLinkHandler
+import app.deeplink.persistence.DeepLinkRepository as DynamicLinkHandler
 import display.PageStyle
 import feedback.InputState
 import feedback.MessageType
@@ -68,11 +68,11 @@ import snackbar.Snackbars
 import studioviews.StudioBinding
 import tasks.RecordUpdate
 import toggles.CheckedChangeCallbacks
-import uistate.UiError
-import uistate.UiLoading
-import uistate.UiOffline
+import app.prefs.sync.Error as UiError
+import app.prefs.sync.Loading as UiLoading
+import app.prefs.sync.NoNetwork as UiOffline
 import app.prefs.sync.UiState
-import uistate.UiSuccess
+import app.prefs.sync.Success as UiSuccess
 import viewutil.Views
 import webcallbacks.JavascriptCallbacks
 import widget.ButtonModel
@@ -131,7 +131,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val link = linkData?.b?.let { Uri.parse(it) }
                         if (link != null) {
                             log.b("getDynamicLink: onSuccess: path " + link.pathSegments)
-                            handler.resolve(link)
+                            handler.findDeepLink(link)
                         } else {
                             null
                         }
@@ -143,7 +143,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 }
                 // resolve may also yield null, and then nothing is opened.
                 if (destination != null) {
-                    handler.open(destination)
+                    handler.saveData(destination)
                 }
                 Unit
             }
