@@ -21,8 +21,8 @@ internal class StatusCheckingCollector(
             val settings = holder.secondary as SettingsRepository
             // Other error codes set no flag.
             when (value.error.code) {
-                401, 403 -> settings.putExpiredLogin(value = true)
-                446 -> settings.putSoftLogin(value = true)
+                401, 403 -> settings.putExpiredLogin(isExpiredLogin = true)
+                446 -> settings.putSoftLogin(isSoftLogin = true)
             }
         }
         downstream.emit(value)
