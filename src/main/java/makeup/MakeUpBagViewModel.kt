@@ -44,7 +44,7 @@ class MakeUpBagViewModel(
      * Keyed by handle. Adding the same handle again replaces the entry, and the earlier job is not
      * cancelled.
      */
-    val pendingJobs = LinkedHashMap<String, Job>()
+    var pendingJobs: MutableMap<String, Job> = LinkedHashMap()
 
     override fun onCleared() {
         pendingJobs.clear()
