@@ -26,6 +26,9 @@ open class WebViewModel(
 ) : ViewModel() {
     lateinit var chatManager: ChatManager
     private val featureFlagsLiveData = featureFlagRepository.getFeatureFlags().asLiveData()
+
+    /** The feature flags as the kill-switch screen follows them. */
+    val killSwitchState get() = featureFlagsLiveData
     internal val featureFlags = featureFlagRepository.getFeatureFlags()
     private val featureFlagPreferences = featureFlagRepository.observePreferences()
     val loginStateFlow = userDataStoreRepository.observeLoginState()

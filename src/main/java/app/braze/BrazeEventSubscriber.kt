@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class BrazeEventSubscriber(
     private val appContext: Context,
     private val featureFlagRepository: FeatureFlagsRepository,
-    private val userDataStoreRepository: SettingsRepository,
+    val userDataStoreRepository: SettingsRepository,
     val inAppMessageHandler: InAppMessageHandler
 ) : IEventSubscriber<BrazePushEvent> {
     /**
@@ -27,6 +27,17 @@ class BrazeEventSubscriber(
     val deeplinkFlow: MutableStateFlow<BrazeNotificationData?> = MutableStateFlow(null)
 
     lateinit var brazeLifecycleListener: BrazeLifecycleListener
+
+    /** The names the application reads these under when it sets Braze up. */
+    val context: Context get() = appContext
+    val brazeManager: FeatureFlagsRepository get() = featureFlagRepository
+    var lifecycleListener: BrazeLifecycleListener
+        get() = brazeLifecycleListener
+        set(value) { brazeLifecycleListener = value }
+    val inAppMessageListener: InAppMessageHandler get() = inAppMessageHandler
+
+    /** In-app actions for the activity's destination handler (None until one is published). */
+    val updateSession: MutableStateFlow<app.message.InAppAction> = MutableStateFlow(app.message.InAppAction.None)
     /**
      * activity must be non-null whenever the feature is enabled, or the !! throws.
      */

@@ -13,11 +13,18 @@ import ui.e0_2
  * Handles navigation to notification destinations and in-app actions
  */
 class NotificationDestinationHandler(
-    private val deepLinkHandler: DeepLinkRepository,
+    val deepLinkHandler: DeepLinkRepository,
     analyticsProvider: AnalyticsProvider
 ) {
     var listener: BrazeInboxHelper? = null
     val destinationState = e0_2.b("")
+
+    /** The activity's names for the two: the attribution link state and the inbox helper it is registered with. */
+    val primary get() = destinationState
+    val attributionLinks get() = destinationState
+    var secondary: BrazeInboxHelper?
+        get() = listener
+        set(value) { listener = value }
 
     fun navigateToDestination(destination: String) {
         val url = "https://www.beautyshop.example$destination"
@@ -26,6 +33,15 @@ class NotificationDestinationHandler(
         c_2.a.b("handleNotificationDestination: $uri $link null")
         // Only a matched deep link is saved; an unmatched URI is logged and dropped.
         link?.let { deepLinkHandler.saveData(it) }
+    }
+
+    companion object {
+        /** A home-screen widget's action: the path the widget opens in the app. */
+        @JvmStatic
+        fun handleGlanceAction(handler: NotificationDestinationHandler, action: String) {
+            c_2.a.b("handleGlanceAction: $action")
+            handler.navigateToDestination(action)
+        }
     }
 
     fun onInAppActionClick(brazeInAppAction: InAppAction) {

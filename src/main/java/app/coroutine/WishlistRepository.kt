@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.filterNotNull
 class WishlistRepository(
     private val shopApi: ShopApi,
     val dispatcher: CoroutineDispatcher
-) {
+) : wishlistdata.YouTubeRepository {
+    override fun wishlistFlow(key: String): Flow<Any?> = observeWishlist(key)
     private val wishlist = MutableStateFlow<Wishlist?>(null)
 
     /** The component's form: the ShopApi is the data source's lazily made service. */

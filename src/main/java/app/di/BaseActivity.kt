@@ -47,6 +47,9 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (generatedComponent() as ViewModelFactoryOwner).viewModelFactory(super.defaultViewModelProviderFactory)
 
+    /** The view model the activity's screens share: the web view model (flags with the kill switch, account). */
+    fun sharedViewModel(): webview.WebViewModel = ViewModelProvider(this)[webview.WebViewModel::class.java]
+
     open fun getBinding(): SystemUiViews? = null
 
     open fun getSystemUiViews(): SystemUiViews? = getBinding()

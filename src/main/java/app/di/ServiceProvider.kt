@@ -34,7 +34,7 @@ import app.functional.Memoizer
 import app.functions.Callable2
 import app.inbox.InboxManager
 import app.inject.InstanceProvider
-import app.learn.VideoMapper
+import app.mapper.VideoMapper
 import app.learn.ui.LearnDependencies
 import app.mapping.IndexedConverter
 import app.mapping.IndexedMapper
@@ -380,7 +380,7 @@ class ServiceProvider(val component: AppComponent, val providerId: Int) : Instan
                 val videoConverter = com.bumptech.glide.c_2(22)
                 // The converter made here is passed into VideoMapper. A separate call with the
                 // same argument supplies responseMapper.
-                dataSource.service = VideoMapper(videoConverter)
+                dataSource.service = VideoMapper()
                 dataSource.responseMapper = com.bumptech.glide.c_2(22)
                 dataSource.itemMapper = Memoizer.memoize(TutorialFunction(13))
                 val defaultDispatcher = CoroutineDispatchers.defaultDispatcher

@@ -13,7 +13,7 @@ import app.coordinator.TypedHolder
 import app.coroutine.WishlistRepository
 import app.coroutines.state.GetVallaTixResultUseCase
 import app.datasource.DataSourceHolder
-import app.dispatch.QuestionUseCase
+import app.dispatch.HttpCallback as QuestionUseCase
 import app.featureflags.FeatureFlagsRepository
 import app.holder.ValueHolder
 import app.inbox2.InboxContentViewModel

@@ -19,8 +19,17 @@ import logging.AppLogger
  * permissions were granted) through the screen's activity-result launcher and hands the picked
  * files, or the photo taken, back to the page.
  */
-class CountryCodeItemBinding {
+class CountryCodeItemBinding() {
     var webView: WebView? = null
+
+    /** The shop landing data use case's form (kind 0): the repositories the landing page reads. */
+    constructor(kind: Int) : this()
+
+    var shopStore: app.shop.ShopStore? = null
+    var settingsRepository: app.prefs.sync.SettingsRepository? = null
+    var networkConnectivity: app.network.NetworkConnectivity? = null
+    var wishlistRepository: app.coroutine.WishlistRepository? = null
+    var learnRepository: app.learn.LearnRepository? = null
     var dateFormat: SimpleDateFormat? = null
     var launcher: ActivityResultLauncher<Any?>? = null
 

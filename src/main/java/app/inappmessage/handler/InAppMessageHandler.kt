@@ -31,6 +31,7 @@ public class InAppMessageHandler public constructor(private val context: Context
     public var clipboardCallback: (() -> Unit)? = null
     private val messageActionMapper by lazy { MessageActionMapper() }
     private val buttonActionMapper by lazy { ButtonActionMapper() }
+    val wrapperFactory by lazy { app.inappmessage.ModalWrapperFactory() }
 
     public fun handleMessageAction(action: InAppAction): Boolean {
         when (action) {

@@ -41,7 +41,9 @@ import makeup.look.mapper.fromValue
 class SettingsRepository(
     private val context: Context,
     val dataStore: DataStore<Preferences>
-) {
+) : user.UserRepository {
+    /** A boolean setting by name, as the wishlist loader reads it. */
+    override fun observeFlag(name: String): Flow<Any?> = observeBooleanSetting(name)
 
     /**
      * Unknown JSON fields are ignored, so stored data with extra fields still decodes instead of
@@ -267,6 +269,9 @@ class SettingsRepository(
     ) { isLoggedIn, isSoftLogin, isExpired, profile ->
         LoginState(isLoggedIn, isSoftLogin, isExpired, profile?.id, profile?.email)
     }
+
+    /** The login state with the customer's id, as the Braze user sync reads it. */
+    val userDataFlow: Flow<LoginState> get() = settingsFlow
 
     /** The saved customer while it is a registered one, else null. */
     fun observeUserDataFlow(): Flow<CustomerProfile?> =

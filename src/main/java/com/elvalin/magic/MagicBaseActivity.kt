@@ -381,7 +381,7 @@ class MagicBaseActivity : BaseActivity() {
                                         // forwarded intent carries the attribution extra.
                                         intent.putExtra("af_push_link", attributionLink)
                                         val attributionFlow = destinationHandler.primary
-                                        attributionFlow.updateState(null, attributionLink)
+                                        attributionFlow.value = attributionLink
                                     }
                                 }
                             }

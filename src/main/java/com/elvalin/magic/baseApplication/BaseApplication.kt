@@ -166,9 +166,9 @@ class BaseApplication : Application(), ComponentHolder {
         val brazeLifecycleListener =
             BrazeLifecycleListener(
                 application = this,
-                externalScope = scope,
+                coroutineScope = scope,
                 userDataStoreRepository = helper.userDataStoreRepository,
-                brazeManager = helper.brazeManager
+                featureFlagRepository = helper.brazeManager
             )
         // The helper keeps the listener so other code can reach it after registration.
         helper.lifecycleListener = brazeLifecycleListener

@@ -1,0 +1,13 @@
+package app.profile
+
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.prefs.sync.SettingsRepository
+import webview.WebViewModel
+
+/** The account screens' view model (change password): the web view model's account and settings. */
+class AccountViewModel(
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository)

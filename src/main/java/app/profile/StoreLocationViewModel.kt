@@ -1,0 +1,43 @@
+package app.profile
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import account.usecase.ThemeSettingsUpdater
+import app.auth.remote.AuthRepository
+import app.featureflags.FeatureFlagsRepository
+import app.model.CountryCode
+import app.prefs.sync.SettingsRepository
+import app.prefs.sync.StoreLocationData
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import webview.WebViewModel
+
+/**
+ * The store selection shared by the login, sign-up and store-selector screens of an activity: the
+ * stores to pick from (a country per store, with the store's code at the same index), the stored
+ * location, and whether picking a store restarts the app.
+ */
+class StoreLocationViewModel(
+    context: Context,
+    featureFlagRepository: FeatureFlagsRepository,
+    accountRepository: AuthRepository,
+    userDataStoreRepository: SettingsRepository,
+    val updateStoreUseCase: ThemeSettingsUpdater,
+) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
+    /** The store codes, one per store. */
+    val storeCities: List<String> = CountryCode.entries.map { it.code }
+
+    /** The ISO country of each store in [storeCities] (the UK store is GB). */
+    val storeCountries: List<String?> = storeCities.map { code ->
+        val country = code.substringBefore('-')
+        if (country == "UK") "GB" else country
+    }
+
+    /** Whether choosing a store relaunches the app (the store selector's "shouldRestart"). */
+    var shouldRestartApp: Boolean = true
+
+    /** The stored store location, null until read. */
+    val storeLocationState: StateFlow<StoreLocationData?> =
+        userDataStoreRepository.observeStoreLocation().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+}
