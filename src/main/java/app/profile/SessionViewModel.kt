@@ -13,6 +13,9 @@ import webview.WebViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.edit
+import app.prefs.sync.SavePushNotification
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
@@ -53,5 +56,15 @@ class SessionViewModel(
 
         // Each call returns its own LiveData, backed by a separate flow.
         return resultState.asLiveData()
+    }
+
+    /** The consent sent as [fetchStatus] sends it, in the named form the screens call. */
+    fun fetchWithDefaults(include2fa: Boolean? = null, get: Boolean? = null, from: String): LiveData<UiState<String>> =
+        fetchStatus(from, include2fa, get)
+
+    /** Stores [enabled] as the push-notification setting, keeping the stored source. */
+    suspend fun trackingToggleTask(enabled: Boolean) {
+        val stored = userDataStoreRepository.sessionFlow.first()
+        userDataStoreRepository.dataStore.edit { it.SavePushNotification(enabled, stored.source) }
     }
 }

@@ -45,7 +45,7 @@ class MagicActivityCallback(
                 } else {
                     activity.updateViewModel.fetchWithDefaults(
                         hasPermission,
-                        source = source
+                        from = source
                     )
                 }
             }
@@ -62,7 +62,7 @@ class MagicActivityCallback(
                 // emission adds a new observer, with kind 3 reaching the basket branch.
                 when (response) {
                     is Loading -> {}
-                    else -> activity.accountViewModel.value.accountState().observe(
+                    else -> activity.accountViewModel.value.getBasketState().observe(
                         activity, Observer<Any?>(MagicActivityCallback(activity, 3))
                     )
                 }

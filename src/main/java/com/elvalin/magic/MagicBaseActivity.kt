@@ -148,6 +148,9 @@ class MagicBaseActivity : BaseActivity() {
     /** The user-details view model from the activity's store (the same one as tertiaryViewModel). */
     val userDetailsViewModel: Lazy<UserDetailsViewModel> = viewModels()
 
+    /** The shop session view model whose basket state the badge follows (the same one as primaryViewModel). */
+    val accountViewModel: Lazy<ShopSessionViewModel> = viewModels()
+
     /** The inbox view model the navigation set-up observes (the same one as secondaryViewModel). */
     val inboxViewModel: InboxViewModel
         get() = secondaryViewModel
