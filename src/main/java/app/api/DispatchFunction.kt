@@ -149,7 +149,7 @@ class DispatchFunction(@JvmField val id: Int, @JvmField val target: Any) : () ->
                                             )
             }
             4 -> {
-                val host = target as MagicComponentHost
+                val host = target as app.content.ContentDataSource
                 // The host's fields are loosely typed, so each is cast here. Any other runtime
                 // type throws ClassCastException.
                 val settings = host.apiSettings as ApiConfig

@@ -16,8 +16,8 @@ public final class ApplicationInitContinuation extends Continuation {
     public Object pendingValue;
     public ApplicationInitContinuation(BaseApplication baseapplication, Continuation continuation)
     {
-        application = baseapplication;
         super(continuation);
+        application = baseapplication;
     }
 
     @Override // app.coroutine.Continuation

@@ -2,7 +2,7 @@ package app.events
 
 import O0.J0_2
 import account.usecase.LoginState
-import app.nav.action.HomeToContentUiAction
+import app.nav.action.ActionHomeToContentUi as HomeToContentUiAction
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import vallatix.LoginObserver
+import app.vallatix.VallaTixResultsBaseFragment as LoginObserver
 import app.braze.BrazeNotificationData
 import app.braze.NotificationDestinationHandler
 import callbacks.TaskCompleteListener
@@ -33,9 +33,9 @@ import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import logging.AppLogger
-import navigation.SafeNavigation
+import app.navigation2.NavigationHelper as SafeNavigation
 import api.ApiError
-import profile.ColourProfile
+import vallatix.result.QuestionItemUiState as ColourProfile
 import providers.ReviewManagerHolder
 import rating.ReviewPrompter
 import app.result2.ErrorState
@@ -65,38 +65,38 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             1 -> {
                 val status = value as LoginState
                 val observer = target as LoginObserver
-                val oldLoggedIn = observer.lastLoginState?.isLoggedIn
+                val oldLoggedIn = observer.loginState?.isLoggedIn
                 // The first emission, with no stored state, only records it. After that, a change
                 // in the logged-in flag or the customer id notifies the observer. The id
                 // comparison is case-sensitive, and two null ids count as equal.
                 if (oldLoggedIn != null && (oldLoggedIn != status.isLoggedIn ||
-                            !(observer.lastLoginState?.customerId).equals(status.customerId, ignoreCase = false))
+                            !(observer.loginState?.customerId).equals(status.customerId, ignoreCase = false))
                 ) {
                     AppLogger.tree.debug("observeLoginStatus: onLoginChanged old $oldLoggedIn new ${status.isLoggedIn}")
                     // The stored state is replaced only after the callback, so during
                     // onLoginChanged the observer still holds the previous state.
-                    observer.onLoginChanged(oldLoggedIn, status.isLoggedIn)
-                    observer.lastLoginState = LoginState(isLoggedIn = status.isLoggedIn, customerId = status.customerId)
+                    observer.onLoginStateChanged(oldLoggedIn, status.isLoggedIn)
+                    observer.loginState = LoginState(isLoggedIn = status.isLoggedIn, customerId = status.customerId)
                 } else if (oldLoggedIn == null) {
-                    observer.lastLoginState = LoginState(isLoggedIn = status.isLoggedIn, customerId = status.customerId)
+                    observer.loginState = LoginState(isLoggedIn = status.isLoggedIn, customerId = status.customerId)
                 } else {
                     AppLogger.tree.debug("observeLoginStatus: no change between logged in $oldLoggedIn and ${status.isLoggedIn}")
                 }
             }
             2 -> {
-                val state = value as UiState
+                val state = value as UiState<*>
                 // Any non-success state sets the title to null instead of keeping the previous
                 // one.
-                val success = state as? Success
-                val title = (success?.data as ColourProfile?)?.content?.title
+                val success = state as? Success<*>
+                val title = (success?.data as ColourProfile?)?.contentData?.title
                 val fragment = target as VallaTixQuestionsFragment
-                fragment.contentTitle = title
+                fragment.analyticsTitle = title
                 fragment.refreshTitle()
             }
             3 -> {
                 val status = value as LoginState
                 val fragment = target as VallaTixQuestionsLandingFragment
-                val old = fragment.lastLoginState
+                val old = fragment.loginInfo
                 // This uses the same first-emission rule as kind 1, but here the emitted object
                 // itself is stored.
                 if (old != null && (old.isLoggedIn != status.isLoggedIn || old.customerId != status.customerId)) {
@@ -110,9 +110,9 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     } else {
                         tree.debug("onLoginChanged user has logged out but they did not have any colour profile yet, so they can remain on the same screen")
                     }
-                    fragment.lastLoginState = status
+                    fragment.loginInfo = status
                 } else if (old == null) {
-                    fragment.lastLoginState = status
+                    fragment.loginInfo = status
                 } else {
                     AppLogger.tree.debug("observeLoginStatus: no change between logged in $old and ${status.isLoggedIn}")
                 }
@@ -137,13 +137,13 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                         // leading slash.
                         val uri = Uri.parse("https://www.brand.example" + path)
                         val deepLinkHandler = handler.deepLinkHandler
-                        val destination = deepLinkHandler.resolve(uri)
+                        val destination = deepLinkHandler.findDeepLink(uri)
                         val tree = AppLogger.tree
                         tree.debug("handleBrazeNotification: $uri $destination")
                         // An unresolved URI is only logged, but the attribution link is still
                         // published.
                         if (destination != null) {
-                            deepLinkHandler.handle(destination)
+                            deepLinkHandler.saveData(destination)
                         }
                         val attributionLink = notification.attributionLink
                         if (attributionLink != null) {
@@ -190,7 +190,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     val router = ContentRouter.DEFAULT
                     val fragment = target as HomeLandingFragment
                     val navController = fragment.findNavController()
-                    val destination = link.destination
+                    val destination = link.link
                     val slug = link.slug
                     // Href links keep the link title. Content destinations use the content title,
                     // or "" when it is null. Any other destination returns early and leaves the
@@ -205,11 +205,11 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                             return
                         }
                         AppLogger.tree.debug("routeContentUi: navigate to Content UI")
-                        val content = destination.content
+                        val content = destination.contentData
                         val title = content.title?.uppercase() ?: ""
-                        SafeNavigation.navigateSafely(
+                        SafeNavigation.navigate(
                             navController,
-                            HomeToContentUiAction(content.id, slug, title, true, true),
+                            HomeToContentUiAction(slug, content.id, title, true, true),
                             null
                         )
                     }

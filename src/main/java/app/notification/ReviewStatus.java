@@ -15,6 +15,23 @@ public final class ReviewStatus {
         this.currentTimeMillis = initialTimeMillis;
     }
 
+    /** The names the review prompt reads these by: whether a prompt may show, since when, and the last prompt. */
+    public final boolean getCanPrompt() {
+        return this.isEnabled;
+    }
+
+    public final long getReferenceTime() {
+        return this.initialTimeMillis;
+    }
+
+    public final long getLastPromptTime() {
+        return this.currentTimeMillis;
+    }
+
+    public final void setLastPromptTime(long time) {
+        this.currentTimeMillis = time;
+    }
+
     @Override
     public final boolean equals(Object object) {
         if(this == object) {

@@ -24,7 +24,7 @@ object InAppActionParser {
      * The part NotificationDestinationHandler puts after the web host: a web link's path and
      * query; for an app link (magic://shop/product/x) its authority is the first segment.
      */
-    private fun pathOf(uri: Uri): String {
+    fun pathOf(uri: Uri): String {
         val web = uri.scheme.equals("http", true) || uri.scheme.equals("https", true)
         val path = (if (web) "" else "/" + (uri.encodedAuthority ?: "")) + (uri.encodedPath ?: "")
         return if (uri.encodedQuery != null) "$path?${uri.encodedQuery}" else path

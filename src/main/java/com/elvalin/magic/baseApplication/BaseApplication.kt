@@ -231,4 +231,10 @@ class BaseApplication : Application(), ComponentHolder {
     override fun component(): Any {
         return componentManager.component()
     }
+
+    companion object {
+        /** The user-id set-up as ApplicationInitContinuation resumes it. */
+        @JvmStatic
+        suspend fun initialize(application: BaseApplication): String = application.initFirebaseUserID()
+    }
 }
