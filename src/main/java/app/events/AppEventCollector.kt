@@ -230,7 +230,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val state = (target as ConnectedViewModel).suggestionsState
                 // Unknown result types only log a warning and leave the state unchanged.
                 when (result) {
-                    is ItemsError -> state.value = Error(result.error)
+                    is ItemsError -> state.value = Error(result.requestError)
                     is ItemsSuccess -> state.value = Success(result)
                     is ItemsLoading -> state.value = Loading()
                     else -> AppLogger.tree.warn("queryProductSuggestions it should not happen $result")
@@ -287,11 +287,11 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             is SuccessResult -> {
                 viewModel.loadingState.value = Success(result)
                 // On success the quantity is pushed to the state flow, after loadingState is set.
-                viewModel.stateFlow.k(result.quantity)
+                viewModel.itemCount.k(result.quantity)
             }
 
             is ErrorState -> {
-                val repository = viewModel.settingsRepository
+                val repository = viewModel.userDataStoreRepository
                 val code = result.error.code
                 // 401/403 mark the login as expired, 446 as a soft login
                 if (code == 401 || code == 403) {
