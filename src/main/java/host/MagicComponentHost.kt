@@ -30,7 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import content.ContentHelper
 import cookies.CookieNotifier
 import entities.EntityFactory
-import errors.AppError
+import api.ApiError as AppError
 import events.TrackingEntity
 import java.io.File
 import java.util.Collections
@@ -41,23 +41,23 @@ import jd.q_2
 import kotlinx.coroutines.flow.first
 import login.LoginCallback
 import mmp.MmpIntegration
-import navigation.BottomSheetDestination
+import account.navigation.Destination as BottomSheetDestination
 import pages.PageMapper
 import positions.PagePosition
 import products.ProductMapper
 import rd.U
 import app.api2.ApiResponse
-import remote.ContentRepository
-import remote.EmptyResponse
-import remote.ErrorResponse
-import remote.NetworkErrorResponse
-import remote.SuccessResponse
-import results.CollectionError
-import results.CollectionNetworkError
-import results.PageEmpty
-import results.PageError
-import results.PageNetworkError
-import results.PageState
+import app.api2.ShopApi as ContentRepository
+import app.api2.EmptyEvent as EmptyResponse
+import app.api2.Error as ErrorResponse
+import app.api2.NetworkError as NetworkErrorResponse
+import app.api2.Data as SuccessResponse
+import app.content.serialization.FailureResult as CollectionError
+import app.content.serialization.DefaultContentStrategy as CollectionNetworkError
+import app.content.serialization.EmptyResult as PageEmpty
+import app.content.serialization.ErrorResult as PageError
+import app.content.serialization.ImmediateContentStrategy as PageNetworkError
+import app.content.serialization.LoadResult as PageState
 import app.di.AccountBottomSheetFragment
 import app.di.BaseScreenFragment
 import account.model.TokenResult
@@ -230,7 +230,7 @@ class MagicComponentHost : c_2 {
                 CollectionError(AppError(message = ""))
             }
 
-            is SuccessResponse -> {
+            is SuccessResponse<*> -> {
                 val helper = priorityReportsDir as ContentHelper
                 // The helper receives the id as a property, not as an argument, so the property is
                 // set before mapCollection.
@@ -243,10 +243,10 @@ class MagicComponentHost : c_2 {
             }
 
             is NetworkErrorResponse -> {
-                bj.c_2.a.b("getContentCollection network error " + response.exception)
+                bj.c_2.a.b("getContentCollection network error " + response.message)
                 // Network failures are logged and collapse into the single CollectionNetworkError
                 // value, which drops the exception.
-                CollectionNetworkError
+                CollectionNetworkError.INSTANCE
             }
         }
     }
@@ -263,7 +263,7 @@ class MagicComponentHost : c_2 {
                 PageEmpty
             }
 
-            is SuccessResponse -> {
+            is SuccessResponse<*> -> {
                 val mapper = nativeReportsDir as PageMapper
                 // The id is set on the mapper before mapPage, as with the collection helper.
                 mapper.pageId = pageId
@@ -275,8 +275,8 @@ class MagicComponentHost : c_2 {
             }
 
             is NetworkErrorResponse -> {
-                bj.c_2.a.b("getContentCollection network error " + response.exception)
-                PageNetworkError
+                bj.c_2.a.b("getContentCollection network error " + response.message)
+                PageNetworkError.INSTANCE
             }
         }
     }
@@ -374,6 +374,10 @@ class MagicComponentHost : c_2 {
      * All fields stay null. inflate relies on this and fills them in itself.
      */
     constructor()
+
+    /** The web screen binding's views (inflate's role): the collapsing toolbar and the progress bar. */
+    val collapsingToolbar: CollapsingToolbarLayout get() = openSessionsDir as CollapsingToolbarLayout
+    val progressLoading: ProgressBar get() = reportsDir as ProgressBar
 
     companion object {
 

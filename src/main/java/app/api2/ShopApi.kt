@@ -180,6 +180,12 @@ class ShopApi(baseUrl: String, val appIdentityProvider: AppIdentityProvider, con
         safeApiCall { collectionService.getCollection(storeCode, collectionId) }
 
     //region functions
+    /** The content collection [collectionId] of [storeCode], as the content data source asks for it. */
+    suspend fun getContentCollection(collectionId: String, storeCode: String): ApiResponse = fetchCollection(storeCode, collectionId)
+
+    /** The content page [slug] of [storeCode]. */
+    suspend fun getContentPage(slug: String, storeCode: String): ApiResponse = safeApiCall { searchService.getContentPage(storeCode, slug) }
+
     suspend fun checkoutRequest(key: String, block: suspend (String) -> ApiResponse) = checkoutService.authSession.withToken(key, false, true, block)
 
     /**
