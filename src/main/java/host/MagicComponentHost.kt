@@ -61,7 +61,7 @@ import app.content.serialization.LoadResult as PageState
 import app.di.AccountBottomSheetFragment
 import app.di.BaseScreenFragment
 import account.model.TokenResult
-import tokens.TokenSuccess
+import account.model.TokenResult as TokenSuccess
 
 /**
  * Six untyped fields whose meaning depends on how the instance was built: the analytics

@@ -24,7 +24,7 @@ import makeup.look.mapper.FavouriteLook
 import makeup.look.mapper.SkinTone
 import app.makeup.look.mapper.getResultIconRes
 import app.media.serialization.ErrorState as ApiFailure
-import app.media.serialization.ApiPending
+import app.media.serialization.Loading as ApiPending
 import app.media.serialization.Success as ApiSuccess
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
@@ -243,7 +243,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
         return false
     }
 
-    suspend fun saveAnswers(quizId: String, answers: Map<*, *>, loginState: LoginState): UiState {
+    suspend fun saveAnswers(quizId: String, answers: Map<*, *>, loginState: LoginState): UiState<*> {
         // A logged-out user gets Success without any save being attempted.
         if (!loginState.isLoggedIn) {
             return Success(true)
@@ -259,7 +259,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
                 bj.c_2.a.c("saveAnswers: Answers could not be saved to api - " + result.error)
                 Error(result.error)
             }
-            ApiPending -> ConfigBaseContinuation()
+            is ApiPending -> ConfigBaseContinuation()
         }
     }
 
@@ -516,7 +516,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
                     val firstProduct = data.subCategories?.firstOrNull()?.products?.firstOrNull()?.product
                     val image: ImageData? = when (firstProduct) {
                         is StandardProduct -> firstProduct.image
-                        is ProductListing2 -> firstProduct.items?.firstOrNull()
+                        is ProductListing2 -> firstProduct.images?.firstOrNull()
                         else -> null
                     }
                     QuestionResultItemData(title, image, 2131231201, onClick = CategoryClickAction(state, 4))
