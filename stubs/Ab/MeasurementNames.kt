@@ -23,14 +23,26 @@ class L_2 {
     @JvmField
     val g: Writer = Writer()
 
+    /** The warning writer of the install-referrer checks. */
+    @JvmField
+    val o: Writer = Writer()
+
     class Writer {
         fun e(arg: Any?, message: String) {
             Log.w("FA", "$message: $arg")
+        }
+
+        fun f(message: String) {
+            Log.w("FA", message)
         }
     }
 }
 
 class p0_2(@JvmField val i: L_2) {
+    /** The app's context the measurement core runs in. */
+    @JvmField
+    var a: android.content.Context? = null
+
     companion object {
         @JvmStatic
         fun e(component: Any?) {

@@ -1,6 +1,6 @@
 // Stands in for Timber (com.jakewharton.timber.Timber) under the obfuscated name the code uses:
 // bj.c_2 is Timber, its static Forest is `a` (of type a_2, as Java callers name it); b, d, g, k are
-// its debug, error, info and warn calls. Messages go to android.util.Log.
+// its debug, error, info and warn calls (c the error call without a throwable). Messages go to android.util.Log.
 package bj
 
 import android.util.Log
@@ -9,6 +9,11 @@ import android.util.Log
 open class a_2 internal constructor() {
     fun b(message: String?, vararg args: Any?) {
         Log.d(TAG, format(message, args))
+    }
+
+    /** Timber.e(message, args). */
+    fun c(message: String?, vararg args: Any?) {
+        Log.e(TAG, format(message, args))
     }
 
     fun d(message: String?, args: Array<Any>, error: Throwable?) {

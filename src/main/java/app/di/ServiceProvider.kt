@@ -50,7 +50,7 @@ import app.preferences.AnchorUtils
 import app.prefs.sync.DebugSettingsRepository
 import app.prefs.sync.LongSettingReader
 import app.prefs.sync.SettingsRepository
-import app.holder.ValueHolder as ProductSearchFunction
+import app.productsearch.ProductSearchFunction
 import app.remote.RemoteDataSource
 import app.search.ApiConfig
 import app.search.SearchSettings
