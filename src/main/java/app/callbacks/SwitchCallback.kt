@@ -90,16 +90,16 @@ import m0.p_2
 import matchcontent.MatchDetailsContent
 import matchdetails.MatchDetailsState
 import app.contentcards2.ScreenContentLambda
-import messaging.showDefaultStatus
-import messaging.showError
-import messaging.showErrorOrDefault
-import messaging.showMessage
-import messaging.showStatus
-import model.ResultError
-import model.ResultLoading
-import model.ResultNoNetwork
-import model.ResultState
-import model.ResultSuccess
+import app.ui.labels.showDefaultStatus
+import app.ui.labels.showError
+import app.ui.labels.showErrorOrDefault
+import app.ui.labels.showMessage
+import app.ui.labels.showStatus
+import app.prefs.sync.ResultError
+import app.prefs.sync.ResultLoading
+import app.prefs.sync.ResultNoNetwork
+import app.prefs.sync.ResultState
+import app.prefs.sync.ResultSuccess
 import app.prefs.sync.StoreLocationData
 import observers.IndexedObserver
 import results.favouriteLookResult
@@ -119,7 +119,7 @@ import app.profile.StoreLocationUpdate
 import viewmodel.StoreSelectorViewModel
 import web.WebContainer
 import widget.InputState
-import widget.MessageType
+import app.ui.alerts.ErrorType as MessageType
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 import java.util.Locale

@@ -16,7 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 
-import auth.AuthDialogFragment
+import app.di.AccountBottomSheetFragment as AuthDialogFragment
+import account.navigation.NavigationHost
 import category.CategoryItemView
 import category.CategoryTracker
 import codec.ByteFormat
@@ -44,8 +45,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import composables.ItemContents
 import app.deeplink.persistence.DeepLinkRepository as DynamicLinkHandler
 import display.PageStyle
-import feedback.InputState
-import feedback.MessageType
+import widget.InputState
+import app.ui.alerts.ErrorType as MessageType
 import homecallbacks.FeedSubmitCallback
 import homeviews.HomeLandingBinding
 import images.ImageRequests
@@ -64,21 +65,23 @@ import refresh.RefreshCallbacks
 import rows.RowContents
 import shoplisting.RefreshListeners
 import shoplisting.ReloadBlock
-import snackbar.Snackbars
+import app.ui.labels.PlayerErrorViews as Snackbars
 import studioviews.StudioBinding
 import tasks.RecordUpdate
 import toggles.CheckedChangeCallbacks
 import app.prefs.sync.Error as UiError
-import app.prefs.sync.Loading as UiLoading
+import app.prefs.sync.ResultLoading as UiLoading
 import app.prefs.sync.NoNetwork as UiOffline
-import app.prefs.sync.UiState
-import app.prefs.sync.Success as UiSuccess
+import app.prefs.sync.ResultState as UiState
+import app.prefs.sync.ResultSuccess as UiSuccess
 import viewutil.Views
 import webcallbacks.JavascriptCallbacks
 import widget.ButtonModel
 import app.ui.button.ButtonState
 
 import kotlin.jvm.internal.Ref
+import Ji.i
+import Ji.j
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 // One callback object for several call sites: `kind` picks the branch, `target` is the captured value.
@@ -189,20 +192,20 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val state = p1 as UiState
                 val fragment = target as CreateAccountFragment
                 if (state is UiSuccess) {
-                    fragment.inputState.value = InputState.INVALID
-                    fragment.logEvent("create_account.true", null)
+                    fragment.validationStatus.value = InputState.INVALID
+                    fragment.trackRegisterClick("create_account.true", null)
                     // The dialog is looked up as the grandparent fragment. Under any other host
                     // the event is still logged, but there is no callback and no dismiss.
                     val host = fragment.parentFragment?.parentFragment
                     if (host is AuthDialogFragment) {
                         // This is cleared before onDismiss below, so that call already sees it as
                         // false.
-                        host.reportDismiss = false
+                        host.mode = false
                         // Both form fields must hold non-null strings once creation succeeds. A
                         // null makes these casts throw.
-                        val id = fragment.viewModel.form.id.value as String
-                        val password = fragment.viewModel.form.password.value as String
-                        host.listener?.onAccountCreated(id, password, true)
+                        val id = fragment.formViewModel.formState.email.value as String
+                        val password = fragment.formViewModel.formState.password.value as String
+                        (host.listener as NavigationHost?)?.showMessage(id, password, true)
                         val dialog = host.requireDialog()
                         host.onDismiss(dialog)
                     }
@@ -215,24 +218,24 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     if (error.code == -1001) {
                         message = fragment.getString(2132017545)
                     }
-                    fragment.errorMessage.value = message
-                    fragment.inputState.value = InputState.ERROR
-                    fragment.logEvent("create_account.false", error)
-                    fragment.buttonState.value = ButtonState.ENABLED
-                    fragment.resetAction?.run()
+                    fragment.initialText.value = message
+                    fragment.validationStatus.value = InputState.ERROR
+                    fragment.trackRegisterClick("create_account.false", error)
+                    fragment.submitState.value = ButtonState.ENABLED
+                    fragment.pendingAction.run()
                     Snackbars.showMessage(fragment.view, MessageType.ERROR, message)
                 } else if (state is UiOffline) {
                     val view = fragment.view
                     fragment.resources.getString(2132017767)
                     Snackbars.showError(view, null, null, 13)
-                    fragment.errorMessage.value = fragment.getString(2132017547)
-                    fragment.inputState.value = InputState.ERROR
-                    fragment.buttonState.value = ButtonState.ENABLED
-                    fragment.resetAction?.run()
+                    fragment.initialText.value = fragment.getString(2132017547)
+                    fragment.validationStatus.value = InputState.ERROR
+                    fragment.submitState.value = ButtonState.ENABLED
+                    fragment.pendingAction.run()
                 } else if (state is UiLoading) {
                     // Loading changes only the button. The error text and the input state stay as
                     // they were.
-                    fragment.buttonState.value = ButtonState.PROGRESS
+                    fragment.submitState.value = ButtonState.PROGRESS
                 }
                 Unit
             }
@@ -342,27 +345,27 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as VRMakeUpStudioFragment
                 if (state is UiLoading) {
                     // binding must be non-null for every state, or !! throws.
-                    val progress = fragment.binding!!.progressLoading as ProgressBar
+                    val progress = fragment.binding!!.reportsDir as ProgressBar
                     progress.setVisibility(0)
                 } else if (state is UiOffline) {
-                    val progress = fragment.binding!!.progressLoading as ProgressBar
+                    val progress = fragment.binding!!.reportsDir as ProgressBar
                     progress.setVisibility(8)
-                    val coordinator = fragment.binding!!.root as CoordinatorLayout
-                    Snackbars.showErrorText(coordinator, null, 2132017767, null, null, 13)
+                    val coordinator = fragment.binding!!.analyticsOrFilesDir as CoordinatorLayout
+                    Snackbars.showError(coordinator, null, 2132017767, null, null, 13)
                 } else if (state is UiError) {
-                    val progress = fragment.binding!!.progressLoading as ProgressBar
+                    val progress = fragment.binding!!.reportsDir as ProgressBar
                     progress.setVisibility(8)
-                    val coordinator = fragment.binding!!.root as CoordinatorLayout
+                    val coordinator = fragment.binding!!.analyticsOrFilesDir as CoordinatorLayout
                     Snackbars.showError(coordinator, state.error, null, 12)
                 } else {
                     // Any state outside the four known kinds throws NoWhenBranchMatchedException.
                     if (state !is UiSuccess) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val progress = fragment.binding!!.progressLoading as ProgressBar
+                    val progress = fragment.binding!!.reportsDir as ProgressBar
                     progress.setVisibility(8)
-                    val coordinator = fragment.binding!!.root as CoordinatorLayout
-                    Snackbars.showInfo(coordinator, 2132017550)
+                    val coordinator = fragment.binding!!.analyticsOrFilesDir as CoordinatorLayout
+                    Snackbars.showMessage(coordinator, 2132017550)
                 }
                 Unit
             }
@@ -486,16 +489,16 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as ContentLoadingFragment
                 if (state is UiSuccess) {
                     // This is called for every state except loading.
-                    fragment.contentSource?.j(fragment.viewLifecycleOwner)
+                    fragment.liveData?.removeObservers(fragment.viewLifecycleOwner)
                     val content = state.data as ContentData?
-                    val container = fragment.binding!!.contentView as FragmentContainerView
+                    val container = fragment.binding!!.secondary as FragmentContainerView
                     container.setVisibility(0)
                     val bundle: Bundle
                     val startDestination: Int
                     if (content is ContentData.Entry) {
                         val slug = fragment.slug
                         val id = content.id
-                        val handleSystemUi = fragment.handleSystemUi
+                        val handleSystemUi = fragment.argsViewModel.handleSystemUi
                         bundle = Bundle()
                         bundle.putString("slug", slug)
                         bundle.putLong("id", id)
@@ -510,14 +513,14 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val href = content as ContentData.Href
                         val title = href.title
                         val link = href.link.toUrl()
-                        val handleSystemUi = fragment.handleSystemUi
+                        val handleSystemUi = fragment.argsViewModel.handleSystemUi
                         bundle = Bundle()
                         bundle.putString("title", title)
                         bundle.putString("link", link)
                         bundle.putBoolean("handleSystemUi", handleSystemUi)
                         startDestination = 2131361806
                     }
-                    val navHost = fragment.navHost
+                    val navHost = fragment.navHostFragment
                     if (navHost != null) {
                         val navController = navHost.v()
                         if (navController != null) {
@@ -527,17 +530,17 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         }
                     }
                 } else if (state is UiError) {
-                    fragment.contentSource?.j(fragment.viewLifecycleOwner)
+                    fragment.liveData?.removeObservers(fragment.viewLifecycleOwner)
                     val refreshCallbacks = RefreshCallbacks(25, fragment)
-                    (fragment.binding!!.refreshPage as RefreshPage).setOnRefreshListener(refreshCallbacks)
-                    val refreshView = fragment.binding!!.refreshPage as RefreshPage
-                    val container = fragment.binding!!.contentView as FragmentContainerView
+                    (fragment.binding!!.quaternary as RefreshPage).setOnRefreshListener(refreshCallbacks)
+                    val refreshView = fragment.binding!!.quaternary as RefreshPage
+                    val container = fragment.binding!!.secondary as FragmentContainerView
                     // The refresh page appears only when no content is shown yet (8 is View.GONE).
                     // An error during a reload therefore keeps the loaded page on screen.
                     refreshView.setVisibility(if (container.getVisibility() == 0) 8 else 0)
-                    Snackbars.showErrorText(fragment.view, state.error, 2132017894, null, null, 12)
+                    Snackbars.showError(fragment.view, state.error, 2132017894, null, null, 12)
                 } else if (state is UiOffline) {
-                    fragment.contentSource?.j(fragment.viewLifecycleOwner)
+                    fragment.liveData?.removeObservers(fragment.viewLifecycleOwner)
                     Snackbars.showStatus(fragment.view, MessageType.ERROR)
                 } else {
                     if (state !is UiLoading) {
@@ -546,7 +549,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     bj.c_2.a.b("loadContent: loading content page")
                 }
                 // This runs after every branch, and the bar shows only while loading.
-                val progress = fragment.binding!!.detailView as ProgressBar
+                val progress = fragment.binding!!.tertiary as ProgressBar
                 progress.setVisibility(if (state is UiLoading) 0 else 8)
                 Unit
             }

@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.model.CountryCode
 import app.model.RegionResolver
 import app.prefs.sync.StoreLocationData
+import app.ui.alerts.ErrorType
 
 /**
  * Shared view helpers. Only the store-location builder is here so far; the error views the other
@@ -55,5 +56,50 @@ object PlayerErrorViews {
     @JvmStatic
     fun showMessage(view: View, textId: Int) {
         Snackbar.make(view, textId, Snackbar.LENGTH_SHORT).show()
+    }
+
+    // The message bars the state observers show (CaptureDispatcher and the screens' observers call
+    // these). Each does nothing without a view.
+
+    /** [message] shown over [view] as a message bar of kind [type]. */
+    @JvmStatic
+    fun showMessage(view: View?, type: ErrorType, message: String) {
+        if (view == null) return
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /**
+     * An API error over [view]: the server's message, or the generic one; without an error (the
+     * offline case) the no-connection message. [action] (a retry label) is not shown.
+     * (Called with the compiled defaults mask.)
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, action: String?, defaults: Int) {
+        if (view == null) return
+        val message = if (error == null) {
+            view.context.getString(R.string.no_internet_connection)
+        } else {
+            error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.generic_error)
+        }
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /**
+     * An API error over [view]: the server's message, else the text [textId]. (Called with the
+     * compiled defaults mask.)
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, textId: Int, action: Any?, extra: Any?, defaults: Int) {
+        if (view == null) return
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The default message bar of kind [type] over [view]: an error shows the generic message. */
+    @JvmStatic
+    fun showStatus(view: View?, type: ErrorType) {
+        if (view == null) return
+        val textId = if (type == ErrorType.ERROR) R.string.generic_error else R.string.no_internet_connection
+        Snackbar.make(view, textId, Snackbar.LENGTH_LONG).show()
     }
 }

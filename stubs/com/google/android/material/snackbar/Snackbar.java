@@ -42,7 +42,7 @@ public class Snackbar {
     private int duration;
     private boolean shown;
     private View anchorView;
-    private final List<Callback> callbacks = new ArrayList<>();
+    public List<Callback> callbacks = new ArrayList<>();
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         targetParent = parent;

@@ -1,0 +1,15 @@
+package app.prefs.sync
+
+// The cases of [UiState] under the names the shared observers give them (any data type).
+
+/** A finished load, whatever its data type. */
+typealias ResultSuccess = Success<*>
+
+/** A load in progress, whatever its data type. */
+typealias ResultLoading = Loading<*>
+
+/** A failed load with its ApiError. */
+typealias ResultError = Error
+
+/** A load that did not run because the device is offline. */
+typealias ResultNoNetwork = NoNetwork
