@@ -14,7 +14,7 @@ import webclient.BaseWebViewClient as ButtonText
 import host.MagicComponentHost
 
 abstract class ActivityWebFragment : WebBaseFragment() {
-    private var binding: MagicComponentHost? = null
+    var binding: MagicComponentHost? = null
 
     final override fun getWebview(): MagicWebview {
         return binding!!.priorityReportsDir
