@@ -24,12 +24,12 @@ import com.elvalin.magic.view.RefreshPage
 import kotlinx.coroutines.launch
 
 class ContentLoadingFragment : BaseScreenFragment() {
-    private val argsViewModel by navArgs<ContentLoadingFragmentArgs>()
+    val argsViewModel by navArgs<ContentLoadingFragmentArgs>()
     private val viewModel: CollectionViewModel by viewModels()
-    private var binding: DecisionCoordinator? = null
-    private var slug = ""
-    private var navHostFragment: NavHostFragment? = null
-    private var liveData: MutableLiveData<*>? = null
+    var binding: DecisionCoordinator? = null
+    var slug = ""
+    var navHostFragment: NavHostFragment? = null
+    var liveData: MutableLiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
