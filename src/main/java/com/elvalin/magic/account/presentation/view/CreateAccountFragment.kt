@@ -5,7 +5,7 @@ import D7.ToolbarState
 import D9.EditTextValidation
 import O0.FragmentCompositionStrategy
 import S7.FragmentCallback
-import V9.MessageType
+import widget.InputState as MessageType
 import app.registration.RegistrationViewModel
 import android.os.Build
 import android.os.Bundle
