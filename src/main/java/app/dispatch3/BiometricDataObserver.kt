@@ -8,12 +8,12 @@ import com.elvalin.magic.login.presentation.AccountBiometricFragment
 class BiometricDataObserver(private val fragment: AccountBiometricFragment, private val saveCredentials: Boolean) :
     Observer<BiometricUserSettingData> {
     override fun onChanged(data: BiometricUserSettingData) {
-        val loginFragmentViewModel = fragment.biometricViewModel
+        val loginFragmentViewModel = fragment.viewModel
         // Stores saveCredentials as the prompt choice and clears promptOnEnabled.
-        loginFragmentViewModel.updateConsent(
+        loginFragmentViewModel.update(
             data.copy(
                 showBiometricPrompt = saveCredentials,
-                promptOnEnabled = false
+                enabled = false
             )
         )
         // The sheet is two parents up. If either parent is missing or of another type, nothing is

@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.analytics.AnalyticsProvider
-import app.biometric.AnchorController
+import biometric.BiometricFragmentDelegate
 import api.ApiError
 import app.secure.EncryptedBiometricStore
 import app.bridge.ContentItem
@@ -26,14 +26,14 @@ class BiometricLoginViewModel(
         StateFactory.newState(MessageType2.INVALID)
     val biometricStatus: ContentItem<ButtonState> =
         StateFactory.newState(ButtonState.INVALID)
-    lateinit var biometricLoginFragmentDelegate: AnchorController
-    var pendingResult: androidx.lifecycle.j? = null
+    lateinit var fragmentDelegate: BiometricFragmentDelegate
+    var pendingResult: androidx.lifecycle.j<*>? = null
 
     /**
      * Throws if the delegate was never assigned or does not implement BiometricLoginDelegate.
      */
-    val loginDelegate: BiometricLoginDelegate
-        get() = biometricLoginFragmentDelegate as BiometricLoginDelegate
+    val loginDelegate: BiometricFragmentDelegate
+        get() = fragmentDelegate as BiometricFragmentDelegate
 
     /**
      * An empty password sets the error text and returns false. Any non-empty value, even
@@ -62,7 +62,7 @@ class BiometricLoginViewModel(
         // The callback fires at most once per call, with the user details from the login view
         // model.
         SheetDragCallback.observeOnce(
-            loginDelegate.loginViewModel().userDetails,
+            loginDelegate.loginViewModel().userLiveData,
             loginDelegate.lifecycleOwner(),
             BiometricLoginCallback(0, this)
         )
@@ -85,10 +85,10 @@ class BiometricLoginViewModel(
         AppLogger.instance.debug("onLoginSuccess")
         // The prompt result is handed to encryptAndStoreServerToken through a function reference
         val promptManager =
-            SheetDragCallback.createPromptManager(
+            SheetDragCallback.createBiometricPrompt(
                 loginDelegate.fragment(),
                 analyticsProvider,
-                BiometricFunctionReference(
+                CaseDispatchFunction(
                     1,
                     this,
                     BiometricLoginViewModel::class.java,
@@ -99,7 +99,7 @@ class BiometricLoginViewModel(
                 )
             )
         val promptInfo =
-            SheetDragCallback.buildPromptInfo(loginDelegate.promptDetails())
+            SheetDragCallback.createPromptInfo(loginDelegate.hostActivity())
         promptManager.h(promptInfo)
     }
 
@@ -113,4 +113,15 @@ class BiometricLoginViewModel(
         // The button is left enabled after an error is shown.
         biometricStatus.value = ButtonState.ENABLED
     }
+    /** The user name the prompt's success stores (the email input). */
+    val serverToken: String
+        get() = emailInput.value
+
+    /** The secret the prompt's success stores (the password input). */
+    val tokenAlias: String
+        get() = passwordInput.value
+
+    fun tokenHost(): BiometricFragmentDelegate = loginDelegate
+
+    fun clearInput() = resetState()
 }

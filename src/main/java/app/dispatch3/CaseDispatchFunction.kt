@@ -24,7 +24,7 @@ import com.elvalin.utils.magic.HrefData.Link as HrefLink
 import com.elvalin.utils.magic.HrefData.Unknown as HrefUnknown
 import composehost.ComposeHostView
 import app.dispatch.AnalyticsTracker
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import crypto.CryptoError
 import fieldformat.AlwaysTruePredicate
 import fieldformat.FieldConverter

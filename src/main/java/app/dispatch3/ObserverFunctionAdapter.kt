@@ -11,7 +11,7 @@ class ObserverFunctionAdapter(val function: kotlin.Function1<Any?, Unit>) :
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters wrapping the same function compare equal, so a new wrapper can stand in for one

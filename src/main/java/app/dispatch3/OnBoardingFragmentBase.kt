@@ -28,7 +28,7 @@ abstract class OnBoardingFragmentBase : BaseFragment() {
     /**
      * Reading this before it is assigned throws.
      */
-    lateinit var biometricPresenter: ButtonPresenter
+    lateinit var biometricPresenter: BiometricLoginViewModel
 
     fun renderSkipButton(composeView: ComposeView, buttonStatus: ButtonState, onSkipButtonClicked: () -> Unit) {
         // Each call replaces the whole content, so the latest state and callback win.

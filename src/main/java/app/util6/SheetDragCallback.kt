@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import util.observeOnce
 import auth.AuthResultListener
 import biometric.BiometricAuthCallback
 import border.DashedBorderDraw
@@ -106,6 +107,11 @@ abstract class SheetDragCallback(val kind: Int) {
     abstract fun get(key: M0.h_2): Any?
 
     companion object {
+        /** [observer] gets the first value [liveData] gives while [owner] is active, then no more. */
+        @JvmStatic
+        fun <T> observeOnce(liveData: androidx.lifecycle.LiveData<T>, owner: LifecycleOwner, observer: androidx.lifecycle.Observer<T>) =
+            liveData.observeOnce(owner, observer)
+
         // These two fields are read and written under the class lock in isInstantApp.
         @JvmField
         var cachedContext: Context? = null

@@ -56,4 +56,15 @@ object PlayerErrorViews {
     fun showMessage(view: View, textId: Int) {
         Snackbar.make(view, textId, Snackbar.LENGTH_SHORT).show()
     }
+
+    /**
+     * An API error shown over [view] as a message bar: the error's own message, or the text
+     * [textId] when it has none. Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError, textId: Int) {
+        if (view == null) return
+        val message = error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
 }

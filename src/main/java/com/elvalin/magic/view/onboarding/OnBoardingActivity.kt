@@ -146,4 +146,9 @@ class OnBoardingActivity : BaseActivity() {
         // OnBoardingActivityViewModelSource.
         generatedComponent() as OnBoardingActivityViewModelSource
     }
+
+    /** The top bar the onboarding screens set up. */
+    val toolbarController: OnBoardingToolbar by lazy { OnBoardingToolbar(this) }
+
+    fun toolbarManager(): OnBoardingToolbar = toolbarController
 }

@@ -1,0 +1,47 @@
+package app.dispatch3
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.button.ButtonState
+import com.elvalin.magic.R
+
+/** The onboarding screens' theme: the app theme of the host activity; the content as it is. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    content()
+}
+
+/** A screen: optional top bar, the content filling the rest, optional bottom bar. */
+@Composable
+fun BaseScreen(
+    topBarContent: (@Composable () -> Unit)?,
+    bottomBarContent: (@Composable () -> Unit)?,
+    content: @Composable () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        topBarContent?.invoke()
+        Box(modifier = Modifier.fillMaxWidth()) { content() }
+        bottomBarContent?.invoke()
+    }
+}
+
+/** The footer's skip button: clickable only while [state] is ENABLED. */
+@Composable
+fun FooterContent(state: ButtonState, onClick: () -> Unit) {
+    Button(onClick = onClick, enabled = state == ButtonState.ENABLED) {
+        Text(stringResource(R.string.onboarding_biometric_skip))
+    }
+}
+
+/** Empty content above the footer. */
+@Composable
+fun BlankContentPlaceholder() {
+    Box(modifier = Modifier.fillMaxSize())
+}

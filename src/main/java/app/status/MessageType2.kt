@@ -1,0 +1,7 @@
+package app.status
+
+/** The biometric prompt's state on the login screens. */
+enum class MessageType2 {
+    INVALID,
+    ERROR,
+}
