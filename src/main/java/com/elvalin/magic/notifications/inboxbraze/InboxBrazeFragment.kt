@@ -49,7 +49,7 @@ import v0.r_2
 class InboxBrazeFragment : BaseScreenFragment() {
 
     private val cardsViewModel: InboxBrazeFragmentArgs by navArgs()
-    private val viewModel: InboxContentViewModel by activityViewModels()
+    val viewModel: InboxContentViewModel by activityViewModels()
 
     var binding: InboxBinding? = null
 
