@@ -92,6 +92,22 @@ open class ProductCardDataModel(
     val availabilityRef = _availability
     val reviewRef = _review
 
+    // The names the product-card click handlers and trackers read.
+    val productId get() = productKey
+    val title get() = titleText
+    val subtitle get() = subTitleText
+    val sku get() = skuCode
+    val hrefData get() = linkValue
+
+    /** The regular price: the initial price when the product is reduced, else the price. */
+    val price: Float get() = originalPrice ?: priceValue
+
+    /** The reduced price; null when the product is not reduced. */
+    val salePrice: Float? get() = if (originalPrice != null) priceValue else null
+
+    val availability get() = availabilityRef.availability.name
+    val soldOut get() = availabilityRef.availability != ProductAvailability.Availability.AVAILABLE
+
     /**
      * The when over the product type has no else, so a new ProductType subtype fails to compile
      * until it is mapped here.
