@@ -23,4 +23,8 @@ object NavigationHelper {
             else AppLogger.warn("cannot navigate from ${destinationNode.j()} to $names ignore")
         }
     }
+
+    /** navigate under the name the click handlers call. */
+    @JvmStatic
+    fun navigateSafely(controller: K_2, direction: G_2, navOptions: N_2?) = navigate(controller, direction, navOptions)
 }

@@ -2,6 +2,10 @@ package app.work
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * The app's merged screen helpers; only the confirm dialog the web pages' script confirmations use
@@ -27,4 +31,29 @@ object FragmentAccess {
             .setOnCancelListener { onCancel() }
             .show()
     }
+
+    /**
+     * A two-button dialog, shown: the positive button runs [positiveListener], the negative one
+     * [negativeListener]. (Called with the compiled defaults mask, unused.)
+     */
+    @JvmStatic
+    fun createAlertDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveText: String,
+        positiveListener: DialogInterface.OnClickListener,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener,
+        mask: Int,
+    ): app.alert.AlertDialog = app.alert.AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveText, positiveListener)
+        .setNegativeButton(negativeText, negativeListener)
+        .show()
+
+    /** The navigation controller of [fragment]'s nav host. */
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
