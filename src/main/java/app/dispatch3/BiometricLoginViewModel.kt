@@ -96,7 +96,7 @@ class BiometricLoginViewModel(
                     "encryptAndStoreServerToken(Landroidx/biometric/BiometricPrompt\$AuthenticationResult;)V",
                     0,
                     0
-                )
+                ) as (Any?) -> Unit
             )
         val promptInfo =
             SheetDragCallback.createPromptInfo(loginDelegate.hostActivity())

@@ -7,7 +7,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import vallatix.ProductDetailsDirections
+import app.content.web.ActionContentToProduct as ProductDetailsDirections
 import vallatix.ResultProductHandler
 import app.flow.ContentIntents
 import com.braze.models.cards.Card
@@ -42,18 +42,18 @@ import kotlin.jvm.internal.o_2
 import kotlin.math.pow
 import listposition.ListPosition
 import logging.AppLogger
-import navactions.ActionDirections
-import navigation.NavigationExt
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.navigation2.NavigationHelper as NavigationExt
 import okhttp3.Dispatcher
 import okhttpengine.OkHttpEngine
 import productlist.ProductListHandler
 import products.FavouritesViewModel
 import refresh.PullRefreshTracker
 import selection.PreparedSelection
-import shoppable.ShoppableProductDirections
+import app.content.web.ActionContentToProduct as ShoppableProductDirections
 import shoppable.ShoppableProductHandler
 import storeselector.StoreChoiceAction
-import stores.StoreSelection
+import app.prefs.sync.StoreLocationData as StoreSelection
 import textcommand.KeyCommandAction
 import textfield.TextFieldKeyHandler
 import textinput.CommitTextCommand
@@ -107,7 +107,7 @@ class CaseDispatchFunction(
             val magicUserSelected = p1 as StoreSelection
 
             // With no context, no dialog is built and the field is set to null.
-            this@run.newStoreConfirmationAlertDialog = this@run.context?.let {
+            this@run.dialog = this@run.context?.let {
                 FragmentAccess.createAlertDialog(
                     it,
                     getString(R.string.valueGeneralStoreChangeAlertTitle),
