@@ -146,13 +146,13 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val logger = Logger.tree
             logger.debug("updateStore: update store $update")
             val fragment = this.firstCapture as StoreSelectorFragment
-            val storeLocation = update.storeLocation
+            val storeLocation = update.storeLocationData
             // A restart is launched only when the host activity is a BaseActivity. The enclosing
             // bottom sheet is dismissed either way.
-            if (update.requiresRestart) {
+            if (update.appRestartRequired) {
                 val activity = fragment.activity
                 if (activity is BaseActivity) {
-                    val message = fragment.getViewModel().storeMessage(activity, storeLocation)
+                    val message = fragment.viewModel.storeMessage(activity, storeLocation)
                     activity.lifecycleScope.launch(block = RestartAppCoroutine(activity, fragment, message, null))
                 }
                 val bottomSheet = fragment.parentFragment?.parentFragment
@@ -170,7 +170,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     val rect = Rect()
                     rect.bottom = insets?.bottom ?: 0
                     fragment.snackbarCallback = StoreSnackbarCallback(fragment)
-                    val bar = view.showMessage(MessageType.SUCCESS, fragment.getViewModel().storeMessage(view.context, storeLocation), null, margins = rect)
+                    val bar = view.showMessage(MessageType.SUCCESS, fragment.viewModel.storeMessage(view.context, storeLocation), null, margins = rect)
                     if (bar != null) {
                         val callback = fragment.snackbarCallback
                         if (callback != null) {
@@ -182,7 +182,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     }
                     fragment.storeSnackbar = bar
                 }
-                fragment.getViewModel().storeUpdate.l(null)
+                fragment.viewModel.storeUpdate.l(null)
             }
             // Observers are removed on both paths, so one update is handled per observation.
             val owner = fragment.viewLifecycleOwner
@@ -195,17 +195,17 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val sourceScreen = this.secondCapture as Source
         val loginScreen = this.firstCapture as LoginScreen
         if (e is ResultSuccess) {
-            loginScreen.showLoginResult(success = true)
-            loginScreen.trackLogin("login.true", source = sourceScreen)
-            loginScreen.host().complete()
+            loginScreen.showError(false)
+            loginScreen.trackLoginClick("login.true", source = sourceScreen)
+            loginScreen.navigationHost().complete()
         } else if (e is ResultError) {
-            val context = loginScreen.host().context()
-            loginScreen.trackLogin("login.false", e.error, sourceScreen)
+            val context = loginScreen.navigationHost().context()
+            loginScreen.trackLoginClick("login.false", e.error, sourceScreen)
             // Error code -1000 gets its own message. Every other error code shares one message.
-            loginScreen.showLoginResult(message = context.getString(if (e.error.code == -1000) 2132017407 else 2132017539))
-        } else if (e is ResultLoading) loginScreen.buttonState.value = ButtonState.PROGRESS
-        else if (e is ResultNoNetwork) loginScreen.showLoginResult(message = loginScreen.host().context().getString(2132017767))
-        else loginScreen.showLoginResult(message = loginScreen.host().context().getString(2132017894))
+            loginScreen.showError(message = context.getString(if (e.error.code == -1000) 2132017407 else 2132017539))
+        } else if (e is ResultLoading) loginScreen.continueButtonState.value = ButtonState.PROGRESS
+        else if (e is ResultNoNetwork) loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017767))
+        else loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017894))
         Unit
     }
     3 -> {
@@ -217,11 +217,11 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // final state still arrives.
             liveData.removeObservers(fragment.viewLifecycleOwner)
             Logger.tree.debug("onPasswordChangedSuccess")
-            fragment.inputState.value = InputState.INVALID
+            fragment.validationState.value = InputState.INVALID
             val view = fragment.view
             val msg = fragment.getString(2132017844)
             if (view != null) view.showMessage(MessageType.SUCCESS, msg, null, null)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
             val sessionEvent = fragment.viewModelLazy.value.sessionEvent
             val owner = fragment.viewLifecycleOwner
             observeEvent(sessionEvent, owner, IndexedObserver(2, fragment))
@@ -234,24 +234,24 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // errorMessage.
             if (error.code == -1001) {
                 message = fragment.getString(2132017545)
-                fragment.errorMessage.value = message
+                fragment.newPasswordError.value = message
             }
-            fragment.inputState.value = InputState.ERROR
+            fragment.validationState.value = InputState.ERROR
             val view2 = fragment.view
             view2.showStatus(MessageType.ERROR, message)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
         } else if (e is ResultNoNetwork) {
-            fragment.inputState.value = InputState.ERROR
+            fragment.validationState.value = InputState.ERROR
             val view3 = fragment.view
             fragment.resources.getString(2132017767)
             view3.showError(action = null)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
             liveData.removeObservers(fragment.viewLifecycleOwner)
         } else {
             // Any state other than the four known ones throws.
             if (e !is ResultLoading) throw InvalidCaseException(0)
-            fragment.inputState.value = InputState.INVALID
-            fragment.buttonState.value = ButtonState.PROGRESS
+            fragment.validationState.value = InputState.INVALID
+            fragment.submitState.value = ButtonState.PROGRESS
         }
         Unit
     }

@@ -21,6 +21,8 @@ import account.navigation.NavigationHost
 import category.CategoryItemView
 import category.CategoryTracker
 import codec.ByteFormat
+import views.setVisible
+import app.shop.search.hideProgressAfterDelay
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.location.GooglePlayLocationUtils
@@ -61,10 +63,9 @@ import pages.PageInfo
 import panel.DetailsPanel
 import plp.ListingContent
 import records.Record
-import refresh.RefreshCallbacks
+import app.click.ClickRouter as RefreshCallbacks
 import rows.RowContents
 import shoplisting.RefreshListeners
-import shoplisting.ReloadBlock
 import app.ui.labels.PlayerErrorViews as Snackbars
 import studioviews.StudioBinding
 import tasks.RecordUpdate
@@ -74,7 +75,6 @@ import app.prefs.sync.ResultLoading as UiLoading
 import app.prefs.sync.NoNetwork as UiOffline
 import app.prefs.sync.ResultState as UiState
 import app.prefs.sync.ResultSuccess as UiSuccess
-import viewutil.Views
 import webcallbacks.JavascriptCallbacks
 import widget.ButtonModel
 import app.ui.button.ButtonState
@@ -102,12 +102,12 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             1 -> {
                 val index = p1 as Int
                 val descriptor = target as Qi.f0_2
-                descriptor.e[index] + ": " + descriptor.q(index).k()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             // Descriptor elements of a three-part serializer.
             2 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                val serializer = target as Qi.t0_2
+                val serializer = target as Qi.t0_2<*, *, *>
                 val annotations = emptyList<Annotation>()
                 // Element indices follow call order, so first, second and third get indices 0, 1
                 // and 2. None of them is optional.
@@ -185,7 +185,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             8 -> {
                 // The cast only checks that the argument is a list. The result is always target.
                 p1 as List<*>
-                target as Mi.d_2
+                target as Mi.d_2<*>
             }
             // Result of the account creation request.
             9 -> {
@@ -270,7 +270,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val fragment = target as ShopProductListingPageFragment
                 val progress = fragment.binding.progressLoading as CircularProgressIndicator
                 // The indicator is visible only while loading. Every other state hides it.
-                Views.setVisible(progress, state is UiLoading, true)
+                progress.setVisible(state is UiLoading, true)
                 if (state is UiSuccess) {
                     val page = (state.data as ListingResult).page
                     // A success without a page changes nothing except the progress indicator.
@@ -300,7 +300,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                         navController.A(graph, bundle)
                                     }
                                 }
-                                ri.E_2.C(androidx.lifecycle.w0_2.j(fragment), null, null, ReloadBlock(fragment, null), 3)
+                                ri.E_2.C(androidx.lifecycle.w0_2.j(fragment), null, null, { hideProgressAfterDelay(fragment) }, 3)
                             } else {
                                 val slug = fragment.slug
                                 title = title?.takeUnless { it.isBlank() } ?: fragment.title
@@ -316,14 +316,14 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                         navController.A(graph, bundle)
                                     }
                                 }
-                                ri.E_2.C(androidx.lifecycle.w0_2.j(fragment), null, null, ReloadBlock(fragment, null), 3)
+                                ri.E_2.C(androidx.lifecycle.w0_2.j(fragment), null, null, { hideProgressAfterDelay(fragment) }, 3)
                             }
                         } else if (page is PageError) {
-                            fragment.showError(page.error)
+                            fragment.showLoadError(page.error)
                         }
                     }
                 } else if (state is UiError) {
-                    fragment.showError(state.error)
+                    fragment.showLoadError(state.error)
                 } else if (state is UiOffline) {
                     val refreshView = fragment.binding.refreshPage as RefreshPage
                     // 0 is View.VISIBLE. The refresh page shows only for the offline state.
