@@ -40,12 +40,12 @@ class ShopProductListingPageFragment(
     private val args: ShopProductListingPageFragmentArgs by navArgs()
     private val viewModel: MasterClassViewModel by viewModels(factoryProducer = factoryProducer)
 
-    private lateinit var slug: String
-    private var title: String? = null
+    lateinit var slug: String
+    var title: String? = null
 
     private var toolbarBinding: DecisionCoordinator? = null
-    private var navHost: NavHostFragment? = null
-    private lateinit var binding: ProductListingBinding
+    var navHost: NavHostFragment? = null
+    lateinit var binding: ProductListingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -142,7 +142,7 @@ class ShopProductListingPageFragment(
         }
     }
 
-    private fun showLoadError(errorType: ApiError) {
+    fun showLoadError(errorType: ApiError) {
         binding.refreshPage.apply {
             visibility = View.VISIBLE
             // Pull-to-refresh repeats the same load, which hides the refresh layout again.
