@@ -19,7 +19,7 @@ import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import app.preferences.ProductListingBinding
 import javax.inject.Inject
-import loading.MessageState
+import widget.InputState as MessageState
 import app.profile.AccountViewModel
 import profile.PasswordViewModel
 import app.ui.compose2.ToolbarState
@@ -47,12 +47,12 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
      * Compose state shared with ChangePasswordContent. Writing a value recomposes the fields that
      * read it.
      */
-    private val newPasswordError = mutableStateOf("")
+    val newPasswordError = mutableStateOf("")
     private val confirmPasswordError = mutableStateOf("")
     private val newPassword = mutableStateOf("")
     private val confirmPassword = mutableStateOf("")
-    private val submitState = mutableStateOf(ButtonState.INVALID)
-    private val validationState = mutableStateOf(MessageState.INVALID)
+    val submitState = mutableStateOf(ButtonState.INVALID)
+    val validationState = mutableStateOf(MessageState.INVALID)
     private val currentPassword = mutableStateOf("")
 
     /**
