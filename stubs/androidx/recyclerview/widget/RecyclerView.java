@@ -150,6 +150,32 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    // Obfuscated names the calendar code calls: p the item decorations, n (getN) the layout
+    // manager, q the item touch listeners, V marking decoration insets dirty, i addItemDecoration,
+    // j addOnScrollListener, m0 smoothScrollToPosition.
+    public final ArrayList<ItemDecoration> p = mItemDecorations;
+    public final ArrayList<Object> q = new ArrayList<>();
+
+    public LayoutManager getN() {
+        return mLayout;
+    }
+
+    public void V() {
+        invalidateItemDecorations();
+    }
+
+    public void i(ItemDecoration decor) {
+        addItemDecoration(decor);
+    }
+
+    public void j(OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
+    public void m0(int position) {
+        smoothScrollToPosition(position);
+    }
+
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
     }
@@ -836,6 +862,11 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView mRecyclerView;
         int mPendingPosition = NO_POSITION;
+
+        /** Throws when called while the list computes a layout or scrolls. */
+        public void assertNotInLayoutOrScroll(String message) {
+            if (mRecyclerView != null && mRecyclerView.isComputingLayout()) throw new IllegalStateException(message);
+        }
 
         public abstract LayoutParams generateDefaultLayoutParams();
 

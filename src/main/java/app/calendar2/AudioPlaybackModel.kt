@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.audio.BaseAudioModel
+import model.BaseAudioModel
 import app.calendar.PlayerState
 import com.elvalin.magic.calendar.domain.AudioData
 

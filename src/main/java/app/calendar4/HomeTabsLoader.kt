@@ -7,7 +7,7 @@ import app.content.serialization.FailureResult
 import shop.home.feed.Content
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import state.NetworkError
+import app.prefs.sync.NoNetwork as NetworkError
 import app.prefs.sync.Success
 
 class HomeTabsLoader(

@@ -10,7 +10,7 @@ import app.shop3.ProductViewModel
 import shop.home.feed.CalendarFeed
 import shop.home.feed.FeedItem2
 import com.elvalin.magic.home.data.CalendarType
-import data.content.ContentRepository
+import app.calendar.CalendarRepository as ContentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -31,7 +31,10 @@ class HomeViewModel(
 
     var selectedCalendar: ContentResult? = null
 
-    val userFlow: Flow<*> = userDataStoreRepository.observeLocale
+    val userFlow: Flow<*> = userDataStoreRepository.observeLocale()
+
+    /** The login state the startup combines with [userFlow]. */
+    val productState: Flow<*> = userDataStoreRepository.settingsFlow
 
     /**
      * Keeps the order NEWS, UPCOMING, VIRAL_SENSATIONS minus any disabled feed. The list is built

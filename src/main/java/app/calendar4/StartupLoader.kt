@@ -17,7 +17,7 @@ class StartupLoader(
         combine(
             viewModel.userFlow,
             viewModel.productState,
-            LearnLandingSuspendLambda(state, null, 3)
+            LearnLandingSuspendLambda(state, null, 3) as suspend (Any?, Any?) -> Any?
         ).collect()
 
     }

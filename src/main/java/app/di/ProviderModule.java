@@ -40,6 +40,7 @@ import app.views.ViewFragmentInjector;
  */
 public final class ProviderModule implements
         FragmentInjector,
+        app.calendar.callback.CalendarListFragmentInjector,
         DialogFragmentInjector,
         ScreenFragmentInjector,
         ScreenListInjector,

@@ -205,7 +205,7 @@ class SwitchingProvider(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
                     appComponent.shopStore.get() as ShopStore,
                     appComponent.authRepository.get() as AuthRepository,
-                    appComponent.contentRepository.get() as ContentRepository,
+                    appComponent.contentRepository.get() as CalendarRepository,
                     appComponent.wishlistRepository.get() as WishlistRepository
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager

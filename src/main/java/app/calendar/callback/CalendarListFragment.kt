@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.j
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +19,16 @@ import app.calendar.controller.VideoAutoplayController
 import app.calendar.provider.CalendarNavArgs
 import app.calendar.provider.HrefNavigator
 import app.deeplink3.AppHelpers
-import app.imageloading.ShopBinding
+import app.calendar.callback.CalendarListBinding as ShopBinding
 import app.recycler.LinearSpacingDecoration
 import bindingutil.ChildViews
 import app.content.CardsData
+import app.content.CardData
+import app.prefs.sync.Empty
+import app.prefs.sync.Error
+import app.prefs.sync.Loading
+import app.prefs.sync.NoNetwork
+import app.prefs.sync.Success
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.deeplinking.domain.DeepLinkHome
@@ -30,22 +37,23 @@ import com.elvalin.magic.home.presentation.view.calendar.widget.MagicDatePicker
 import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
 import com.elvalin.magic.shop.data.Source
 import com.elvalin.magic.view.RefreshPage
-import component.FragmentComponentImpl
-import coroutine.CoroutineDispatchers
+import app.di.ProviderModule as FragmentComponentImpl
+import app.coroutine.CoroutineDispatchers
 import dispatchers.DispatcherModule
 import flags.ContextFixFlags
 import injection.ComponentManager
 import injection.HiltContextWrapper
 import logging.AppLogger
 import host.MagicComponentHost
+import app.network.NetworkConnectivity
 import app.work.StateChecks
-import viewutil.setVisible
+import views.setVisible
 
 /**
  * Base for a calendar feed list. Subclasses supply the adapter, the calendar type and the data
  * sources. The fragment wires the list, injection and the context wrapper.
  */
-abstract class CalendarListFragment(function: Function0<*>) :
+abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?) :
     ViewModelHostFragment(function) {
 
     private var componentContext: HiltContextWrapper? = null
@@ -56,14 +64,14 @@ abstract class CalendarListFragment(function: Function0<*>) :
      */
     private var injected = false
 
-    val viewModel: CalendarNavArgs by lazy { CalendarNavArgs(this) }
+    val navArgs: CalendarNavArgs by lazy { CalendarNavArgs(this, CalendarItemFactory()) }
 
     abstract fun createAdapter(): CalendarFeedAdapter
 
     abstract fun getCalendarType(): CalendarType
 
-    abstract fun getItemsFor(feedId: String): c0_2<CardsData>
-    abstract fun getItems(): j<CardsData>
+    abstract fun getItemsFor(feedId: String): c0_2<*>
+    abstract fun getItems(): j<*>
 
     init {
         // Nothing is observed automatically. Loading starts in onResume, on pull-to-refresh, or
@@ -76,20 +84,20 @@ abstract class CalendarListFragment(function: Function0<*>) :
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding: ShopBinding get() = _binding!!
+    protected val binding: ShopBinding get() = _binding!!
 
     final override fun injectDependencies() {
         if (!injected) {
             injected = true
             val singletonComponent =
-                ((generatedComponent() as CalendarListFragmentInjector) as FragmentComponentImpl).singletonComponent
+                ((generatedComponent() as CalendarListFragmentInjector) as FragmentComponentImpl).appComponent
             analyticsProvider = singletonComponent.analyticsProvider.get()
-            mmpIntegration = singletonComponent.mmpIntegration.get()
-            networkConnectivity = singletonComponent.networkConnectivity.get()
+            mmpIntegration = singletonComponent.mmpIntegrationProvider.get()
+            networkConnectivity = singletonComponent.networkConnectivity.get() as NetworkConnectivity?
             // The module is initialized before the default dispatcher is read from it.
             DispatcherModule.initialize()
             val dispatcher = CoroutineDispatchers.defaultDispatcher
-            AppHelpers.checkProvided(dispatcher)
+            AppHelpers.requireNonNullProvision(dispatcher)
             defaultDispatcher = dispatcher
         }
     }
@@ -110,8 +118,26 @@ abstract class CalendarListFragment(function: Function0<*>) :
         val items = getItems()
         items.observe(viewLifecycleOwner) { data ->
             if (data != null) {
-                onCalendarLoaded(data)
+                onItemsState(data)
             }
+        }
+    }
+
+    /**
+     * Shows a list state from the calendar view model: the home progress while loading, the cards
+     * once loaded (one item's card as a list of one), the refresh page when the load failed.
+     */
+    private fun onItemsState(state: Any) {
+        setProgressVisible(state is Loading<*>)
+        when (state) {
+            is Success<*> -> {
+                setLoadingState(true)
+                when (val data = state.data) {
+                    is CardsData -> onCalendarLoaded(data)
+                    is CardData -> onCalendarLoaded(CardsData(listOf(data.card)))
+                }
+            }
+            is Error, is Empty, is NoNetwork -> setLoadingState(false)
         }
     }
 
@@ -270,7 +296,7 @@ abstract class CalendarListFragment(function: Function0<*>) :
                         val items = getItemsFor(feedId)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onCalendarLoaded(data)
+                                onItemsState(data)
                             }
                         }
                         return
@@ -288,7 +314,7 @@ abstract class CalendarListFragment(function: Function0<*>) :
                         val items = getItemsFor(videoHref)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onCalendarLoaded(data)
+                                onItemsState(data)
                             }
                         }
                         return

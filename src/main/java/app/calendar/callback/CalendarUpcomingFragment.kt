@@ -52,7 +52,7 @@ import app.prefs.sync.Success
 import app.reset.ResetManager
 import app.scrolling.ScrollCallbacks
 import app.sync.CalendarListSync
-import app.util.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.braze.ui.inappmessage.c_2
 import com.bumptech.glide.d_2
 import com.elvalin.magic.R
@@ -94,11 +94,11 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
         val upcomingItem = vm.upcomingItem
         // An existing Success value is left in place so loaded cards stay visible while the reload
         // runs; any other state is replaced with Loading.
-        if (upcomingItem.value !is Success) {
+        if (upcomingItem.value !is Success<*>) {
             upcomingItem.value = Loading(null)
         }
         vm.viewModelScope.launch {
-            WeekCalendarSectionLoader(vm).async()
+            WeekCalendarSectionLoader(vm).load()
         }
         return upcomingItem.asLiveData()
     }
@@ -110,9 +110,9 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
     override fun getItemsFor(id: String): c0_2<*> {
         val vm = viewModel
         AppLogger.d("getCalendarUpcomingItem $vm")
-        val data = c0_2<Any?>()
+        val data = c0_2<Any>()
         vm.viewModelScope.launch {
-            UpcomingCalendarItemLoader(vm, id, data).async()
+            UpcomingCalendarItemLoader(vm, id, data).load()
         }
         return data
     }
@@ -230,7 +230,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
         val scrollListener = CalendarScrollListener(4, sync)
         val changesObserver = ViewDelegate(sync)
         feedList.j(scrollListener)
-        calendarView.setCalendarChangesObserver(changesObserver)
+        calendarView.calendarChangesObserver = changesObserver
 
         // Until cards load, every picker date has position -1.
         @Suppress("UNCHECKED_CAST")

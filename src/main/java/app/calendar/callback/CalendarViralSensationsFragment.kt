@@ -1,5 +1,6 @@
 package app.calendar.callback
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.j
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
 /**
  * Viral sensations list with no date picker; it reads featuredItem and loads month sections.
  */
-class CalendarViralSensationsFragment : CalendarListFragment(null) {
+class CalendarViralSensationsFragment(shopFactory: (() -> ViewModelProvider.Factory)? = null) :
+    CalendarListFragment(shopFactory) {
 
     /**
      * Unlike the upcoming list, the adapter is created once per fragment and kept across view
@@ -31,9 +33,9 @@ class CalendarViralSensationsFragment : CalendarListFragment(null) {
     override fun getItemsFor(id: String): c0_2<*> {
         val vm = viewModel
         AppLogger.d("getViralSensationsItem $vm")
-        val data = c0_2<Any?>()
+        val data = c0_2<Any>()
         vm.viewModelScope.launch {
-            FeaturedCalendarItemLoader(vm, id, data).async()
+            FeaturedCalendarItemLoader(vm, id, data).load()
         }
         return data
     }
@@ -43,11 +45,11 @@ class CalendarViralSensationsFragment : CalendarListFragment(null) {
         AppLogger.d("getCalendarViralSensations $vm")
         val featuredItem = vm.featuredItem
         // A Success value stays in place during the reload; anything else shows Loading.
-        if (featuredItem.value !is Success) {
+        if (featuredItem.value !is Success<*>) {
             featuredItem.value = Loading(null)
         }
         vm.viewModelScope.launch {
-            MonthCalendarSectionLoader(vm).async()
+            MonthCalendarSectionLoader(vm).load()
         }
         return featuredItem.asLiveData()
     }

@@ -12,12 +12,12 @@ abstract class ViewModelHostFragment(
     shopFactory: (() -> ViewModelProvider.Factory)?,
 ) : BaseScreenFragment() {
     val viewModel: CalendarViewModel
-        get() = viewModelStore.value
+        get() = viewModelLazy.value
     /**
      * Scoped to the activity's store, so every calendar fragment in that activity shares one view
      * model. The activity's default factory is used unless shopFactory is given.
      */
-    private val viewModelStore: Lazy<CalendarViewModel> =
+    private val viewModelLazy: Lazy<CalendarViewModel> =
         ViewModelLazy(
             CalendarViewModel::class,
             {
@@ -31,6 +31,9 @@ abstract class ViewModelHostFragment(
                 requireActivity().defaultViewModelCreationExtras
             },
         )
+
+    /** Whether the list observes its data by itself; the calendar lists load from onResume instead. */
+    var autoObserveData = true
 
     init {
         // Turns off the base class's screen-view tracking for these fragments.

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.TypedHolder
-import app.process.StoreSelectorBinding
-import app.support.MultiRoleHelper
+import app.calendar.controller.EmptyDateItemBinding as TypedHolder
+import app.calendar.controller.DateItemBinding as StoreSelectorBinding
+import app.calendar.controller.SelectedDateItemBinding as MultiRoleHelper
 import datetext.DateTexts
 import views.ViewFinder
 

@@ -2,9 +2,9 @@ package app.calendar.controller
 
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.TypedHolder
-import app.process.StoreSelectorBinding
-import app.support.MultiRoleHelper
+import app.calendar.controller.EmptyDateItemBinding as TypedHolder
+import app.calendar.controller.DateItemBinding as StoreSelectorBinding
+import app.calendar.controller.SelectedDateItemBinding as MultiRoleHelper
 
 /**
  * type records the binding class (0 TypedHolder, 1 MultiRoleHelper, 2 StoreSelectorBinding) so

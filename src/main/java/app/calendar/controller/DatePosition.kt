@@ -8,4 +8,7 @@ import java.time.LocalDate
 data class DatePosition(
     val date: LocalDate,
     val position: Int,
-)
+) {
+    /** The feed position of the date's first card (-1: none), as the picker's observer names it. */
+    val feedPosition: Int get() = position
+}

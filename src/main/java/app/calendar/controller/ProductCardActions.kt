@@ -21,7 +21,7 @@ class ProductCardActions(
 
     override fun createAddToBagObserver(data: ProductCardDataModel):
             LiveData<*> =
-        fragment.getViewModel()
+        fragment.viewModel
             .productState(data.productKey)
 
     override fun onProductClicked(
@@ -42,14 +42,14 @@ class ProductCardActions(
         var isRemove = false
         val liveData = if (data.isCheckedState) {
             fragment
-                .getViewModel()
+                .viewModel
                 .uncheckProduct(
                     data.productKey
                 )
         } else {
             isRemove = true
             fragment
-                .getViewModel().checkProduct(
+                .viewModel.checkProduct(
                     data.skuCode,
                     data.productKey
                 )

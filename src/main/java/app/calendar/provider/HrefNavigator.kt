@@ -17,7 +17,7 @@ import app.content.web.ActionContentToWeb
 import app.nav.action.ActionHomeToProduct
 import app.nav.action.ActionHomeToProductListing
 import app.nav.action.ActionHomeToShoppable
-import app.nav.action.HomeToContentAction
+import app.nav.action.ActionHomeToContent as HomeToContentAction
 
 import app.navigation2.NavigationHelper
 
@@ -36,7 +36,7 @@ class HrefNavigator(val variant: Int) : AppHelpers() {
         val plainInstance = HrefNavigator(1)
     }
 
-    override fun navigateToHref(navController: NavController, hrefData: HrefTarget, title: String) {
+    override fun navigateToHref(navController: NavController, hrefData: HrefTarget?, title: String) {
         when (variant) {
             0 -> {
                 // Only library items get a shoppable route; every other target goes to the

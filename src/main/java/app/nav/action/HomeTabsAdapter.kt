@@ -56,9 +56,9 @@ class HomeTabsAdapter(fragment: HomeLandingFragment) :
                 is CalendarFeed -> {
                     item.calendarType.run {
                         when (this) {
-                            CalendarType.NEWS -> NewsCalendarViewModel(0)
+                            CalendarType.NEWS -> NewsCalendarViewModel(null)
                             CalendarType.UPCOMING -> CalendarUpcomingFragment(null)
-                            CalendarType.VIRAL_SENSATIONS -> CalendarViralSensationsFragment(0)
+                            CalendarType.VIRAL_SENSATIONS -> CalendarViralSensationsFragment(null)
                         }
                     }
                 }

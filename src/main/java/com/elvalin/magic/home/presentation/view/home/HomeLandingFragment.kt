@@ -67,7 +67,7 @@ class HomeLandingFragment(
      * Throws if touched before onCreateView assigns _binding or after onDestroyView clears it, so
      * only use it while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var pagerAdapter: HomeTabsAdapter? = null
     private var tabSelectionListener: HomeTabListener? = null
 

@@ -2,6 +2,7 @@ package com.elvalin.magic.home.presentation.view.calendar.widget
 
 import app.calendar.controller.CalendarChangesListener
 import app.calendar.controller.CalendarSelectionObserver
+import app.calendar.controller.DatePosition
 import app.magic.activity.ThemeAttributes
 import app.media2.CoroutineScopes
 import app.media2.ErrorInfo
@@ -11,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 
 class MagicDatePicker : RecyclerView {
-    internal val adapter = CalendarSelectionObserver(this)
+    val selectionObserver = CalendarSelectionObserver(this)
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<DatePosition>()
+
+    /** A date's index in [items], for the dates that have cards. */
+    val positionsByDate = LinkedHashMap<LocalDate, Int>()
 
     var selectableDateMap: Map<LocalDate, Int> = LinkedHashMap()
 
