@@ -1,5 +1,5 @@
 // Stands in for the merged lambda class c_2 of the obfuscated code (its kinds are unrelated lambdas
-// that share the class); kind 7 is the upcoming date picker's dates (see pickerDates); kind 13 is here: Algolia's default host list for the in-tree
+// that share the class); kind 7 is the upcoming date picker's dates (app.sync.PickerDates); kind 13 is here: Algolia's default host list for the in-tree
 // search.SearchClient (target); kind 12 is the app component's wishlist source's backend client (the
 // ShopApi made from the app.remote.RemoteDataSource target's api config, context and connectivity
 // monitor, as app.api.ApiServiceFactory makes the content source's). With the system property magic.search.url set (the replacement
@@ -18,7 +18,7 @@ class c_2(val kind: Int, val target: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         12 -> wishlistApi(target as app.remote.RemoteDataSource)
         13 -> defaultHosts((target as SearchClient).appId)
-        7 -> pickerDates(target as app.sync.CalendarListSync)
+        7 -> (target as app.sync.PickerDates).pickerDates()
         else -> throw UnsupportedOperationException("c_2 kind $kind")
     }
 
@@ -35,20 +35,6 @@ class c_2(val kind: Int, val target: Any?) : () -> Any? {
                 }
             },
         )
-    }
-
-    /**
-     * Kind 7: the upcoming date picker's dates, from today less its past days to today plus its
-     * future days (today itself only when the picker includes it).
-     */
-    private fun pickerDates(sync: app.sync.CalendarListSync): List<java.time.LocalDate> {
-        val picker = sync.datePicker!!
-        val today = java.time.LocalDate.now()
-        val dates = ArrayList<java.time.LocalDate>()
-        for (i in picker.pastDaysCount downTo 1) dates.add(today.minusDays(i.toLong()))
-        if (picker.includeCurrentDate) dates.add(today)
-        for (i in 1..picker.futureDaysCount) dates.add(today.plusDays(i.toLong()))
-        return dates
     }
 
     private fun defaultHosts(appId: String): List<Host> {
