@@ -1,7 +1,7 @@
 package app.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingBase
+import binding.BindingBase
 
 /**
  * Keeps the binding whose root is the item view, for the binder to fill.

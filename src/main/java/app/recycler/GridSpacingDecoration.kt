@@ -6,6 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import kotlin.Triple as PendingEvent
 
 class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingBase
-import app.binding.BindingInflater
+import binding.BindingBase
+import b2.BindingInflater
 import app.holder.ValueHolder
 
 /**
@@ -17,7 +17,7 @@ class VideoListAdapter(
     val binder: ViewBinder
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
-    var extra: ValueHolder<*>? = null
+    var extra: ValueHolder? = null
 
     init {
         if (currentList.isEmpty()) {

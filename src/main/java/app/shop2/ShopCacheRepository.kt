@@ -7,9 +7,9 @@ import app.prefs.sync.SettingsRepository
 import app.sharing.SharingPolicy
 import app.shop.ShopFetchFifthTask
 import app.shop.ShopStore
-import app.shoppage.ShopPageState
+import shop.page.result.PageResult as ShopPageState
 import ri.withContext
-import ui.U
+import app.flows.MergedFlow as U
 import ui.e0_2
 
 class ShopCacheRepository(
@@ -24,7 +24,7 @@ class ShopCacheRepository(
 
     suspend fun observeCachedShop(productId: String, categorySlug: String): BlockFlow {
         val page: ShopPageState = withContext(shopRepository.ioDispatcher) {
-            ShopFetchFifthTask(shopRepository, productId, categorySlug).invoke()
+            ShopFetchFifthTask(shopRepository, productId, categorySlug).run() as ShopPageState
         }
         // One entry per category; its combined flow is only built on first use.
         val entry = stateCache.getOrPut(categorySlug) { ShopCacheEntry() }

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.preferences.ProductListingBinding
+import app.binding.ShopProductListingPageBinding as ProductListingBinding
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.view.RefreshPage
@@ -40,12 +42,12 @@ class ShopProductListingPageFragment(
     private val args: ShopProductListingPageFragmentArgs by navArgs()
     private val viewModel: MasterClassViewModel by viewModels(factoryProducer = factoryProducer)
 
-    private lateinit var slug: String
-    private var title: String? = null
+    lateinit var slug: String
+    var title: String? = null
 
     private var toolbarBinding: DecisionCoordinator? = null
-    private var navHost: NavHostFragment? = null
-    private lateinit var binding: ProductListingBinding
+    var navHost: NavHostFragment? = null
+    lateinit var binding: ProductListingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,8 +95,8 @@ class ShopProductListingPageFragment(
                             // the bound views without toolbar setup.
                             if (currentActivity is MagicBaseActivity) {
                                 currentActivity.setupToolbar(
-                                    toolbarBinding!!.quaternary,
-                                    toolbarBinding!!.secondary
+                                    toolbarBinding!!.quaternary as Toolbar,
+                                    toolbarBinding!!.secondary as CollapsingToolbarLayout?
                                 )
                                 currentActivity.setTitle("")
                             }
@@ -138,11 +140,11 @@ class ShopProductListingPageFragment(
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
         viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
-            if (result is ApiError) showLoadError(result)
+            if (result is ApiError) showError(result)
         }
     }
 
-    private fun showLoadError(errorType: ApiError) {
+    fun showError(errorType: ApiError) {
         binding.refreshPage.apply {
             visibility = View.VISIBLE
             // Pull-to-refresh repeats the same load, which hides the refresh layout again.
