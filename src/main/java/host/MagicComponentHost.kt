@@ -93,11 +93,11 @@ class MagicComponentHost : c_2 {
     constructor(
         analyticsProvider: AnalyticsProvider,
         mmpIntegration: MmpIntegration,
-        lifecycle: J_2?,
-        extraEntity: Function0<*>?,
-        searchEventData: SearchEventData?,
+        lifecycle: kotlinx.coroutines.CoroutineScope?,
+        extraEntity: Function0<*>? = null,
+        searchEventData: SearchEventData? = null,
         source: Source,
-        defaults: Int
+        defaults: Int = 0
     ) {
         // Bit 8 in defaults drops extraEntity and bit 0x10 drops searchEventData, even when a
         // value was passed.

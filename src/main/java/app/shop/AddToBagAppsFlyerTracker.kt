@@ -7,12 +7,19 @@ import host.MagicComponentHost
 import logging.AppLogger
 import app.mmp.MmpIntegration
 import app.product2.ProductSummary
-import app.registry.ServiceRegistry
-import app.services.ServiceProvider
+import app.sync.SyncRecord
+import app.tracking.TrackingIdProvider
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
+import kotlinx.coroutines.CoroutineScope
 
-class AddToBagAppsFlyerTracker(private val tracker: MagicComponentHost, private val product: ProductSummary) {
+class AddToBagAppsFlyerTracker(
+    private val tracker: MagicComponentHost,
+    private val product: ProductSummary,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine block: sends the add-to-bag event. */
+    override suspend fun invoke(scope: CoroutineScope) = trackAddToBag()
 
     fun trackAddToBag() {
         AppLogger.log("trackingAddToBag for mmp")
@@ -30,17 +37,17 @@ class AddToBagAppsFlyerTracker(private val tracker: MagicComponentHost, private 
         // trackingId stays null when featureFlagSync or the component holder is missing. The event
         // is still sent, with a null af_param_1.
         val trackingId = if (analyticsTracker != null) {
-            val componentHolder = ServiceRegistry.serviceProvider?.componentHolder
+            val componentHolder = TrackerHolder.instance?.session()
             if (componentHolder != null) {
                 // Throws ClassCastException if the component is not a ServiceProvider.
-                val serviceProvider = componentHolder.component as ServiceProvider
+                val serviceProvider = componentHolder.value as SyncRecord
                 // the tracker holder is created on first use and cached on the provider
-                var trackerHolder = serviceProvider.trackerHolder
+                var trackerHolder = serviceProvider.idProvider
                 if (trackerHolder == null) {
-                    trackerHolder = TrackerHolder(serviceProvider)
-                    serviceProvider.trackerHolder = trackerHolder
+                    trackerHolder = TrackingIdProvider(serviceProvider)
+                    serviceProvider.idProvider = trackerHolder
                 }
-                trackerHolder.trackingId
+                trackerHolder.trackingId()
             } else null
         } else null
         // Falls back to an empty string when userSettings, its target or the route is null.

@@ -3,7 +3,7 @@ package app.shop
 import androidx.lifecycle.O_2
 import app.analytics.AnalyticsProvider
 import app.model2.AlignmentPosition
-import app.tracking.TrackingPayloads
+import analytics.schema.EventSchemas as TrackingPayloads
 
 class LiveBannerTracker(private val analyticsProvider: AnalyticsProvider) {
 
@@ -14,14 +14,14 @@ class LiveBannerTracker(private val analyticsProvider: AnalyticsProvider) {
     fun sendLiveBanner(action: String?, bannerTitle: String?, isLiveNow: Boolean, owner: O_2?) {
         val featureContext = TrackingPayloads.featureContext("Masterclass Live Banner", "banner", AlignmentPosition.MAIN.position)
         val contextPayload = TrackingPayloads.contentContext(
-            name = bannerTitle,
-            brand = if (isLiveNow) "LISA | Live Now" else "LISA | Starting Soon",
-            category = "banner",
-            audioAvailable = false
+            contentName = bannerTitle,
+            contentID = if (isLiveNow) "LISA | Live Now" else "LISA | Starting Soon",
+            contentType = "banner",
+            isPromo = false
         )
         val payloads = arrayListOf(featureContext, contextPayload)
         // Nothing is sent when featureFlagSync is null. The feature context always precedes the
         // content context.
-        analyticsProvider.featureFlagSync?.trackPayloads(action, payloads = payloads, lifecycleOwner = owner)
+        analyticsProvider.featureFlagSync?.trackInteraction(action ?: "", contextList = payloads, lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner?)
     }
 }

@@ -39,8 +39,8 @@ class ProductCardModel(
      * status uses the parent's label.
      */
     override fun getAvailabilityLabelRes(): Int {
-        return if (availability.availability == AVAILABLE) {
-            if (productType is ProductType.Virtual) R.string.account_content_book_again
+        return if (availabilityRef.availability == AVAILABLE) {
+            if (productTypeRef is ProductType.Virtual) R.string.account_content_book_again
             else R.string.product_add_to_bag
         } else {
             super.getAvailabilityLabelRes()

@@ -1,6 +1,6 @@
 package app.shop
 
-import account.model.ZalnoRo2
+import account.model.ZalnoRo as ZalnoRo2
 import account.model.IconicLooks
 import account.model.SkincareRoutine
 

@@ -8,6 +8,7 @@ import app.network.NetworkConnectivity
 import app.prefs.sync.SettingsRepository
 import app.shop.ShopStore
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.elvalin.mothership.model.Account
 
 /**
  * Forwards the repositories in ProductViewModel's order, which differs from this constructor's

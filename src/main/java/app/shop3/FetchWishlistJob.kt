@@ -20,7 +20,7 @@ class FetchWishlistJob(
         // finishes and continues on the caller's context.
         val result = withContext(
             repository.wishlistRepository.dispatcher,
-            FetchWishlistBlock(repository.wishlistRepository, repository.getAuthToken())
+            FetchWishlistBlock(repository.wishlistRepository, repository.getLocaleCode())
         )
         AppLogger.debug("getWishlist $result")
         if (result is ApiSuccess) {

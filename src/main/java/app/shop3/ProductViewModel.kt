@@ -1,5 +1,6 @@
 package app.shop3
 
+import com.elvalin.magic.shop.data.ProductCardDataModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -34,7 +35,7 @@ abstract class ProductViewModel(
     featureFlagRepository: FeatureFlagsRepository,
     private val shopRepository: ShopStore,
     accountRepository: AuthRepository,
-    private val wishlistRepository: WishlistRepository
+    val wishlistRepository: WishlistRepository
 ) : WebViewModel(
     featureFlagRepository,
     accountRepository,
@@ -97,6 +98,17 @@ abstract class ProductViewModel(
             }
         }
         return result.asLiveData()
+    }
+
+    /** Adds the card's product to the bag by its SKU and id; the LiveData carries the request's state. */
+    fun addProductToBag(data: ProductCardDataModel): LiveData<UiState<*>?> =
+        addProductToBasketBySku(data.skuCode, data.productKey)
+
+    /** A checked card's product leaves the wishlist, any other joins it; the card's checked state flips. */
+    fun toggleWishlist(data: ProductCardDataModel) {
+        val wishlisted = data.checkedState.value
+        data.checkedState.value = !wishlisted
+        if (wishlisted) removeProductFromWishlist(data.productKey) else addProductToWishlist(data.productKey)
     }
 
     fun addProductToWishlist(productId: String): LiveData<UiState<*>?> {

@@ -2,6 +2,7 @@ package shop.landing
 
 import app.dispatch.Mapper
 import app.shop.ShopLandingDataModel
+import app.shop.ProductListingData
 import logging.AppLogger
 
 /**
@@ -30,11 +31,11 @@ class ShopLandingDataMapper : Mapper<ShopLandingDataModel, ArrayList<Any>> {
                 add(SkincareRecommendationsItem(value.skincareRecommendations))
             }
             // A null value counts as empty, so no iconic look item is added.
-            if(value.iconicLooks.value.orEmpty().isNotEmpty()) {
+            if(value.iconicLooks.lazyValue.value.components.orEmpty().isNotEmpty()) {
                 add(IconicLookItem(value.iconicLooks))
             }
             value.productLists.forEach {
-                add(ProductListingItem(it))
+                add(ProductListingItem(it as ProductListingData))
             }
         }
     }

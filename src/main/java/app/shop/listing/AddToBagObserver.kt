@@ -14,6 +14,10 @@ import app.eldania.SchemaPayload
 import app.tracking.toProductSummary
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import kotlin.jvm.internal.L_2
+import app.analytics.AnalyticsProvider
+import com.elvalin.magic.shop.data.SearchEventData
+import com.elvalin.magic.shop.data.Source
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Success, Error and ConfigBaseContinuation all end by passing the observer held in listRef to
@@ -24,12 +28,12 @@ class AddToBagObserver(
     private val item : ProductCardDataModel,
     private val position: Int,
     private val owner: LifecycleOwner,
-    private val listRef: L_2<Observer<UiState>?>,
-    private val liveData: X_2<UiState>
-) : Observer<UiState> {
-    override fun onChanged(state: UiState) {
+    private val listRef: L_2,
+    private val liveData: X_2<UiState<*>?>?
+) : Observer<UiState<*>?> {
+    override fun onChanged(state: UiState<*>?) {
         when (state) {
-            is Success -> {
+            is Success<*> -> {
                 //Tracking
                 tracker.tracking?.apply {
                     bj.c_2.a.b("trackingAddToBag")
@@ -39,8 +43,8 @@ class AddToBagObserver(
                         val product = toProductSummary(position, item)
                         val featureContext =
                             EventSchemas.featureContext(
-                                nativeReportsDir.name,
-                                nativeReportsDir.type,
+                                (nativeReportsDir as Source).name,
+                                (nativeReportsDir as Source).type,
                                 AlignmentPosition.MAIN.position,
                             )
                         val schemaPayloadList = ArrayList<SchemaPayload>().apply {
@@ -49,16 +53,16 @@ class AddToBagObserver(
                         }
                         // Extra context is added only when the provider exists and returns
                         // non-null.
-                        val extraContext = reportsDir?.invoke()
+                        val extraContext = (reportsDir as (() -> SchemaPayload?)?)?.invoke()
                         if (extraContext != null) {
                             schemaPayloadList.add(extraContext)
                         }
 
                         // Search context is added only when it is marked trackable.
-                        priorityReportsDir?.takeIf { it.isTrackable }?.let {
-                            schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.selected))
+                        (priorityReportsDir as SearchEventData?)?.takeIf { it.isSearchEvent }?.let {
+                            schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.isSelected))
                         }
-                        analyticsOrFilesDir.analyticsTracker?.trackEcommerce(
+                        (analyticsOrFilesDir as AnalyticsProvider).tracker.trackEcommerce(
                             "ecom.bag.add",
                             schemaPayloadList,
                             1,
@@ -67,16 +71,16 @@ class AddToBagObserver(
                         // The AppsFlyer tracker is handed to ri.E_2.C only when openSessionsDir is
                         // non-null.
                         openSessionsDir?.let { scope ->
-                            ri.E_2.C(scope, null, null, AddToBagAppsFlyerTracker(this, product, null), 3)
+                            ri.E_2.C(scope as CoroutineScope, null, null, AddToBagAppsFlyerTracker(this, product, null), 3)
                         }
 
                         // Braze Event Tracking - Added to cart
-                        analyticsOrFilesDir.brazeTracker?.trackEvent(item.skuCode, "fe_add_to_cart")
+                        (analyticsOrFilesDir as AnalyticsProvider).brazeTracker.trackEvent(item.skuCode, "fe_add_to_cart")
                     }
                 }
-                listRef.a?.let { liveData.i(it) }
+                (listRef.a as Observer<UiState<*>?>?)?.let { liveData?.removeObserver(it) }
             }
-            is Error, is ConfigBaseContinuation -> listRef.a?.let { liveData.i(it) }
+            is Error, is ConfigBaseContinuation -> (listRef.a as Observer<UiState<*>?>?)?.let { liveData?.removeObserver(it) }
             else -> {}
         }
     }

@@ -10,6 +10,8 @@ import app.eldania.SchemaPayload
 import app.tracking.toProductSummary
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
+import com.elvalin.magic.shop.data.SearchEventData
+import app.analytics.AnalyticsProvider
 
 /**
  * Base class for card handlers. onProductClicked and onWishlistToggled run after tracking, even
@@ -19,7 +21,7 @@ abstract class ProductCardTracker {
     var tracking: MagicComponentHost? = null
     abstract fun onProductClicked(data: ProductCardDataModel)
     abstract fun onWishlistToggled(data: ProductCardDataModel)
-    abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState>?
+    abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState<*>?>?
     fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
         // A non-null featureContext replaces nativeReportsDir on the host, so later add and
         // wishlist events also use it.
@@ -30,22 +32,22 @@ abstract class ProductCardTracker {
             if (data.isComplete()) {
                 val schemaPayloadList = ArrayList<SchemaPayload>().apply {
                     add(EventSchemas.productContext(toProductSummary(position, data), false))
-                    add(EventSchemas.featureContextFromSource(tracker.nativeReportsDir))
+                    add(EventSchemas.featureContextFromSource(tracker.nativeReportsDir as Source))
                 }
-                val extraContext = tracker.reportsDir?.invoke()
+                val extraContext = (tracker.reportsDir as (() -> SchemaPayload?)?)?.invoke()
                 if (extraContext != null) {
                     schemaPayloadList.add(extraContext)
                 }
 
-                tracker.priorityReportsDir?.takeIf { it.isTrackable }?.let {
-                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.selected))
+                (tracker.priorityReportsDir as SearchEventData?)?.takeIf { it.isSearchEvent }?.let {
+                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.isSelected))
                 }
                 // Click events leave out the count argument that add-to-bag and wishlist events
                 // set to 1.
-                tracker.analyticsOrFilesDir.analyticsTracker?.trackEcommerce(
+                (tracker.analyticsOrFilesDir as AnalyticsProvider).tracker.trackEcommerce(
                     "ecom.product.click",
                     schemaPayloadList,
-                    owner = owner
+                    lifecycleOwner = owner
                 )
             }
         }
@@ -71,17 +73,17 @@ abstract class ProductCardTracker {
                     // Wishlist events pass true to productContext, while click and add-to-bag
                     // events pass false.
                     add(EventSchemas.productContext(product, true))
-                    add(EventSchemas.featureContext(tracker.nativeReportsDir.name, tracker.nativeReportsDir.type, AlignmentPosition.MAIN.position))
+                    add(EventSchemas.featureContext((tracker.nativeReportsDir as Source).name, (tracker.nativeReportsDir as Source).type, AlignmentPosition.MAIN.position))
                 }
-                val extraContext = tracker.reportsDir?.invoke()
+                val extraContext = (tracker.reportsDir as (() -> SchemaPayload?)?)?.invoke()
                 if (extraContext != null) {
                     schemaPayloadList.add(extraContext)
                 }
 
-                tracker.priorityReportsDir?.takeIf { it.isTrackable }?.let {
-                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.selected))
+                (tracker.priorityReportsDir as SearchEventData?)?.takeIf { it.isSearchEvent }?.let {
+                    schemaPayloadList.add(EventSchemas.searchContext(it.term, it.suggestions, it.results, it.isSelected))
                 }
-                tracker.analyticsOrFilesDir.analyticsTracker?.trackEcommerce(
+                (tracker.analyticsOrFilesDir as AnalyticsProvider).tracker.trackEcommerce(
                     eventName,
                     schemaPayloadList,
                     1,

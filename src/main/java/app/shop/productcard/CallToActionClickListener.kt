@@ -10,7 +10,7 @@ import com.elvalin.magic.shop.data.Source
 import kotlin.jvm.internal.L_2
 import logging.AppLogger
 import app.shop.listing.AddToBagObserver
-import shopactions.ProductCardActions
+import app.shop.search.ProductCardActions
 import app.shop.ProductCardModel
 
 class CallToActionClickListener(
@@ -26,7 +26,7 @@ class CallToActionClickListener(
         // Only simple products that are not a ProductCardModel go straight to the bag; every other
         // card records a product click instead.
         if (productCard is ProductCardModel || productCard.productTypeRef !is ProductType.Simple) {
-            actions.trackProductClick(productCard, position, view!!.findViewTreeLifecycleOwner(), source)
+            actions.trackProductClick(productCard, position, view!!.findViewTreeLifecycleOwner()!!, source)
         } else {
             AppLogger.instance.log("bindCallToActions: add item to bag ${productCard.productKey}")
             // With no lifecycle owner attached to the item view, the click does nothing.
@@ -34,7 +34,7 @@ class CallToActionClickListener(
             // Captured before observing, so the handler compares against the status the button had
             // at click time.
             val currentState = productCard.buttonStatusRef
-            val addToBagListener = actions.createAddToBagObserver(productCard)
+            val addToBagListener = actions.createAddToBagObserver(productCard)!!
             // holds the observer so that it can refer to itself
             val listener = L_2(0)
             val interceptor =
@@ -49,7 +49,7 @@ class CallToActionClickListener(
                 FunctionObserver(
                     VideoCalendarActionHandler(
                         addToBagListener,
-                        owner,
+                        interceptor,
                         binder,
                         currentState,
                         viewHolder,

@@ -10,7 +10,7 @@ import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
 import productclick.ButtonAction
 import productclick.WishlistClickListener
-import shopactions.ProductCardActions
+import app.shop.search.ProductCardActions
 import app.model2.AlignmentPosition
 import viewext.setClickAction
 import java.text.NumberFormat

@@ -7,7 +7,7 @@ import com.elvalin.common.domain.shop.product.ProductAvailability
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import imageloader.loadImage
 import productstatus.ButtonStatusUpdate
-import shopactions.ProductCardActions
+import app.shop.search.ProductCardActions
 import shopdomain.ProductCard
 import shopmapper.ProductCardMapper
 import viewext.setVisible

@@ -1,6 +1,7 @@
 package app.shop.search
 
 import androidx.lifecycle.LiveData
+import app.prefs.sync.UiState
 import app.shop.listing.ProductCardTracker
 import com.elvalin.magic.shop.data.ProductCardDataModel
 
@@ -17,8 +18,8 @@ class ProductCardActions(
     /**
      * The LiveData from addToBagAction is returned as is.
      */
-    override fun createAddToBagObserver(data: ProductCardDataModel): LiveData<*> =
-        addToBagAction(data)
+    override fun createAddToBagObserver(data: ProductCardDataModel): LiveData<UiState<*>?> =
+        addToBagAction(data) as LiveData<UiState<*>?>
 
     override fun onProductClicked(data: ProductCardDataModel) =
         productAction(data)

@@ -70,7 +70,7 @@ abstract class ShopBaseFragment constructor(
     override fun onResume() {
         val shopView = shopPresenter.view as ChannelConfig
         // Observes the basket state for the view's lifetime.
-        shopView.productViewModel.basketState.observe(shopView.getLifecycleOwner()) { }
+        shopView.productViewModel.getBasketState().observe(shopView.getLifecycleOwner()) { }
         super.onResume()
     }
 

@@ -3,11 +3,14 @@ package app.shop.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.ComponentHolder
+import app.analytics.AnalyticsProvider
 import host.MagicComponentHost
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
 
 open class ShopPresenter(protected val shopFragment: ShopBaseFragment) : ComponentHolder(shopFragment) {
+    /** The screen this presenter serves. */
+    val view: Any? get() = provider
 
     protected fun onProductCardClicked(data: ProductCardDataModel) {
         shopFragment.showProduct(data)
@@ -32,8 +35,8 @@ open class ShopPresenter(protected val shopFragment: ShopBaseFragment) : Compone
             ::onWishListAction
         ).apply {
             tracking = MagicComponentHost(
-                shopFragment.analyticsProvider,
-                shopFragment.mmpIntegration,
+                shopFragment.analyticsProvider as AnalyticsProvider,
+                shopFragment.mmpIntegration!!,
                 shopFragment.lifecycleScope,
                 null,
                 source = source,

@@ -150,7 +150,7 @@ class ShopProductListingPageFragment(
             // Pull-to-refresh repeats the same load, which hides the refresh layout again.
             setOnRefreshListener { loadProductList() }
         }
-        PlayerErrorViews.showErrorState(binding.root, errorType, null, 12)
+        PlayerErrorViews.`showErrorView$default`(binding.root, errorType, null, 12)
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.shop3
+
+/** The shop (store) a connected screen shows: its store code and name. */
+data class Shop(val storeCode: String, val name: String?)
