@@ -1,6 +1,7 @@
 package account.usecase
 
 import account.model.TokenResult
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.auth.remote.AuthRepository
 import app.auth.remote.AuthWithTokenCall
@@ -18,11 +19,11 @@ class ThemeSettingsUpdater(
         // Drop the stored theme settings before the session is renewed
         val settingsKey = fd.a_2.E("themeSettingsData")
         // This runs before login, so the settings stay cleared even if login fails.
-        userRepository.dataStore.edit(ClearPreferenceAction(settingsKey))
+        userRepository.dataStore.edit(ClearPreferenceAction(settingsKey, null) as suspend (MutablePreferences) -> Unit)
 
-        val tokenResult: TokenResult = SessionManager2.login(accountRepository, userRepository, key)
+        val tokenResult = SessionManager2.login(accountRepository, userRepository, key)
         // The token call runs only after a successful login.
-        if (tokenResult is TokenResult.Success) {
+        if (tokenResult is TokenResult) {
             withContext(
                 accountRepository.ioDispatcher,
                 AuthWithTokenCall(accountRepository, key, tokenResult.tokenData)

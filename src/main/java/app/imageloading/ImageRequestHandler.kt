@@ -131,6 +131,14 @@ class ImageRequestHandler(
         initialClientState: ResourceMetadata
     ) : this(initialClientState, startupConfiguration, creationParameters)
 
+    /** The survey answer store (any code but 8 and 11): the answers by question code. */
+    @Suppress("UNCHECKED_CAST")
+    val primaryHolder: LinkedHashMap<String, String> get() = first as LinkedHashMap<String, String>
+
+    /** The survey answer store: the question codes that depend on an answer, by that answer. */
+    @Suppress("UNCHECKED_CAST")
+    val secondaryHolder: LinkedHashMap<Any, List<String>?> get() = second as LinkedHashMap<Any, List<String>?>
+
     fun removeKeyRecursively(key: String) {
         val current = first as LinkedHashMap<String, String>
         val value = current[key]

@@ -1,6 +1,6 @@
 package app.pelratec
 
-import app.auth.remote.AccountRequest
+import app.auth.remote.AuthRepository as AccountRequest
 import vallatix.result.QuestionItemUiState
 import app.content.serialization.ContentResult
 import app.content.serialization.ContentState
@@ -9,7 +9,7 @@ import app.content.serialization.ErrorResult
 import app.content.serialization.FailureResult
 import app.content.serialization.ImmediateContentStrategy
 import app.coordinator.TypedHolder
-import app.dispatch.HttpCallback
+import app.dispatch.QuestionUseCase as HttpCallback
 import app.featureflags.FeatureFlagsRepository
 import app.holder.ValueHolder
 import app.imageloading.ImageRequestHandler
@@ -68,7 +68,7 @@ class ColourProfileViewModel(
                     ErrorResult(result.error)
                 }
                 is DefaultContentStrategy -> {
-                    ImmediateContentStrategy
+                    ImmediateContentStrategy.INSTANCE
                 }
                 else -> {
                     ErrorResult(ApiError(-2))
@@ -95,4 +95,7 @@ class ColourProfileViewModel(
         answersFlow.value = answerStore.primaryHolder.toMap()
         answerMapFlow.value = answersFlow.value.toMap()
     }
+
+    /** The label the survey's collection and answers are kept under: the store's language code. */
+    suspend fun currentLabel(): String = getLanguageCode()
 }

@@ -31,7 +31,7 @@ class VallaTixViewModel(
     val getVallaTixResultUseCase: GetVallaTixResultUseCase,
     val ioDispatcher: CoroutineDispatcher,
 ) : WebViewModel(
-    featureFlags = featureFlagRepository,
+    featureFlagRepository = featureFlagRepository,
     accountRepository = accountRepository,
     userDataStoreRepository = userDataStoreRepository,
 ) {
@@ -43,7 +43,7 @@ class VallaTixViewModel(
     var vallaTixData: CategoriesData? = null
 
     @SuppressWarnings("ReturnCount", "LongMethod")
-    internal suspend fun fetchBeautyResults(lang: String, answers: Map<String, Any?>, resultState: MutableStateFlow<UiState>) {
+    internal suspend fun fetchBeautyResults(lang: String, answers: Map<String, Any?>, resultState: MutableStateFlow<UiState<*>>) {
         val dataSource = getVallaTixResultUseCase.dataSource
         val value = withContext(dataSource.ioDispatcher) {
             dataSource.getVallaTixResults(lang, answers)
@@ -93,7 +93,7 @@ class VallaTixViewModel(
     }
 
     @SuppressWarnings("ReturnCount")
-    internal suspend fun fetchSurveyAnswers(lang: String, resultState: MutableStateFlow<UiState>): Map<String, Any?>? {
+    internal suspend fun fetchSurveyAnswers(lang: String, resultState: MutableStateFlow<UiState<*>>): Map<String, Any?>? {
         // survey answers are only loaded for logged-in users
         val loggedIn = userDataStoreRepository.observeBooleanSetting("CT_LOGIN").first()
         // A logged-out user gets an Incomplete state with empty answers, and the null return makes

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loginFlow(
     account: LoginViewModel2,
-    resultState: MutableStateFlow<UiState<String>>,
+    resultState: MutableStateFlow<LoginResult>,
     code: String,
     password: String
 ) {
@@ -17,9 +17,9 @@ suspend fun loginFlow(
     val result = account.profileDataSource.resolveUserAccount(user, code, password)
 
     // The attribution event is tracked only on Success. Failures are still published below.
-    if (result is Success) {
+    if (result is Success<*>) {
         withContext(account.ioDispatcher) { logInAttempt(account) }
     }
 
-    resultState.value = result
+    resultState.value = result as LoginResult
 }

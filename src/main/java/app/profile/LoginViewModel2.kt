@@ -12,8 +12,6 @@ import app.flow.mapData
 import app.mmp.MmpIntegration
 import app.prefs.sync.Loading
 import app.prefs.sync.SettingsRepository
-import app.user.LOGIN_FLAG_KEY
-import app.user.userPreferences
 import webview.WebViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +27,8 @@ class LoginViewModel2(
     featureFlagRepository: FeatureFlagsRepository,
     accountRepository: AuthRepository,
     userDataStoreRepository: SettingsRepository,
-    private val mmpIntegration: MmpIntegration,
-    private val ioDispatcher: CoroutineDispatcher
+    val mmpIntegration: MmpIntegration,
+    val ioDispatcher: CoroutineDispatcher
 ) : WebViewModel(
     featureFlagRepository,
     accountRepository,
@@ -58,24 +56,19 @@ class LoginViewModel2(
 
     /** Boolean flag read from the signed-in user's preferences; false when there is no user */
     val loginFlagLiveData = (
-        accountRepository.userStore.currentState().user?.let { user ->
-            user.context.userPreferences.data
-                .catch { emit(emptyPreferences()) }
-                .map { preferences -> preferences[LOGIN_FLAG_KEY] ?: false }
-                .distinctUntilChanged()
-        } ?: flowOf(false)
+        userDataStoreRepository.observeBooleanSetting("CT_LOGIN")
     ).asLiveData()
 
     /**
      * combine waits until both the data store and the feature flags have emitted once, then
      * re-emits on every change of either.
      */
-    private val summaryFlow = combine(
+    val summaryFlow = combine(
         userDataStoreRepository.observeDataStore(),
         featureFlagRepository.getFeatureFlags()
     ) { account, featureFlags ->
 
-        ProfileMenuSummary2(account.getData { data -> data.header }, featureFlags)
+        ProfileMenuSummary2(account, featureFlags)
 
     }
     val summaryLiveData : LiveData<ProfileMenuSummary2> = summaryFlow.asLiveData()
@@ -86,7 +79,7 @@ class LoginViewModel2(
     val loginStateLiveData: LiveData<LoginState2> = combine (
             userDataStoreRepository.observeDataStore(),
             featureFlagRepository.getFeatureFlags(),
-            userDataStoreRepository.getTermsFromSettings("CT_LOGIN")
+            userDataStoreRepository.observeBooleanSetting("CT_LOGIN")
     ) { account, featureFlag, termList ->
         return@combine LoginState2(account, featureFlag, termList)
     }.asLiveData()
@@ -106,21 +99,7 @@ class LoginViewModel2(
         viewModelScope.launch {
 
             // Perform login request using passed in parameters
-            viewModelScope.loginViewModelLogin(
-
-                accountRepository = authRepository,
-
-                username = id,
-
-                password = pwd,
-
-                mmpIntegration = mmpIntegration,
-
-                ioDispatcher = ioDispatcher,
-
-                result = loginResult
-
-            )
+            loginFlow(this@LoginViewModel2, loginResult, id, pwd)
         }
         return loginResult.asLiveData()
     }
@@ -128,9 +107,10 @@ class LoginViewModel2(
     fun update(value: BiometricUserSettingData) {
         viewModelScope.launch {
             // Callers get no result or error back from the consent update.
-            viewModelScope.updateConsent(
-                status = value,
-            )
+            saveSession(this@LoginViewModel2, value)
         }
     }
+
+    /** The store code the login and the account are keyed by, once the settings have it. */
+    suspend fun awaitUserData(): String = getLanguageCode()
 }

@@ -220,8 +220,8 @@ class SettingsRepository(
         }
     }
 
-    fun observeDataStore(): Flow<Preferences> = dataStore
-        .transformData { it }
+    fun observeDataStore(): Flow<BiometricUserSettingData> =
+        biometricSettings
 
     suspend fun getStringSetting(key: String): String? {
         val preferenceKey = stringPreferencesKey(key)

@@ -24,7 +24,7 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
 
     private var binding: BeautyProfileBinding? = null
 
-    private val viewModel: ShopViewModel by activityViewModels()
+    val viewModel: ShopViewModel by activityViewModels()
 
     override val screenName: String get() = "your_favourite_look_select"
     override val screenCategory: String get() = "beauty profile"
