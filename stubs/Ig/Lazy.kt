@@ -33,7 +33,7 @@ object p_2 {
 }
 
 /** NoWhenBranchMatchedException (the int is the merged class's kind). */
-class q_2(@Suppress("UNUSED_PARAMETER") kind: Int) : NoWhenBranchMatchedException()
+class q_2(@Suppress("UNUSED_PARAMETER") kind: Int = 0) : NoWhenBranchMatchedException()
 
 /** NotImplementedError */
 typealias r_2 = NotImplementedError

@@ -2,7 +2,7 @@ package createaccount
 
 import com.elvalin.magic.account.presentation.view.CreateAccountFragment
 import app.click.DispatchingClickListener
-import validation.isValidEmail
+import app.flow.isValidEmail
 import validation.isValidPassword
 
 class RegisterFormCallback(

@@ -3,7 +3,7 @@ package account.usecase
 import app.auth.remote.AuthRepository
 import app.auth.remote.FetchAccountCall
 import app.auth.remote.RefreshTokenCall
-import app.error.InvalidCaseException
+import app.errors.InvalidCaseException
 import app.media.serialization.ApiResult
 import app.media.serialization.ErrorState
 import app.media.serialization.Loading

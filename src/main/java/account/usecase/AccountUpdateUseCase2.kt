@@ -7,7 +7,7 @@ import app.account3.UserLookData
 import app.auth.remote.AuthRepository
 import app.auth.remote.LoadAccountCall
 import app.auth.remote.LoginCall
-import app.error.InvalidCaseException
+import app.errors.InvalidCaseException
 import app.media.serialization.ApiResult
 import app.media.serialization.ErrorState
 import app.media.serialization.Loading

@@ -2,7 +2,7 @@ package account.usecase
 
 import app.auth.remote.AuthRepository
 import app.auth.remote.ForgottenPasswordCall
-import app.error.InvalidCaseException
+import app.errors.InvalidCaseException
 import app.media.serialization.ApiResult
 import app.media.serialization.ErrorState
 import app.media.serialization.Loading

@@ -16,6 +16,10 @@ data class UserLookData(
     var skinType: SkinType = SkinType.NONE,
     var favouriteLook: FavouriteLook = FavouriteLook.NONE,
 ) : SessionAction() {
+    /** A look with the account's eye and hair colours left blank. */
+    constructor(accountId: String, skinTone: SkinTone, skinType: SkinType, favouriteLook: FavouriteLook) :
+        this(accountId, "", "", skinTone, skinType, favouriteLook)
+
     override fun toString() =
         "Data(accountId=$accountId, eyeColour=$eyeColour, hairColour=$hairColour, skinTone=$skinTone, skinType=$skinType, favouriteLook=$favouriteLook)"
 }

@@ -9,6 +9,14 @@ import logging.AppLogger
 fun isValidEmail(text: CharSequence?): Boolean =
     !text.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
 
+/** [isValidEmail] of this text, as the form fields call it. */
+@JvmName("isValidEmailText")
+fun CharSequence?.isValidEmail(): Boolean = isValidEmail(this)
+
+/** [isValidEmail] of this text, as a property. */
+@get:JvmName("isValidEmailProperty")
+val CharSequence?.isValidEmail: Boolean get() = isValidEmail(this)
+
 /**
  * 10 to 256 allowed characters, with at least one uppercase, lowercase, digit and listed symbol,
  * and no leading or trailing whitespace.

@@ -15,6 +15,9 @@ class IncludedLayoutBinding private constructor(
     @JvmField val secondaryHolder: CollapsingToolbarLayout,
     @JvmField val tertiaryHolder: Toolbar,
 ) {
+    /** The toolbar, under the name the screens set it up by. */
+    val zToolbar: Toolbar get() = tertiaryHolder
+
     companion object {
         /** Throws when one of the layout's views is missing, naming the first one missing. */
         @JvmStatic

@@ -8,6 +8,7 @@ import app.featureflags.FeatureFlagsRepository
 import app.preferences.ContextHolder
 import app.prefs.sync.SettingsRepository
 import app.shop.ShopStore
+import kotlinx.coroutines.flow.MutableStateFlow
 import webview.WebViewModel
 
 /**
@@ -22,4 +23,12 @@ open class ShopViewModelBase(userDataStoreRepository: SettingsRepository, featur
     val shopSource = DecisionCoordinator(shopRepository, userDataStoreRepository, wishlistRepository)
     val wishlistSource = ContextHolder(accountRepository, userDataStoreRepository, wishlistRepository)
     val accountSource = AccountUpdateUseCase2(accountRepository, userDataStoreRepository)
+
+    /** The key the user's look is saved under: the store's language code. */
+    suspend fun fetchIdentifier(): String = getLanguageCode()
+
+    /** Loads the user's saved look into [output] (Success, ConfigBaseContinuation or Error). */
+    suspend fun fetchAndEmit(output: MutableStateFlow<Any>) {
+        output.value = accountSource.loadAccount(fetchIdentifier())
+    }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination
 /** Destination-changed listener forwarding navigation events back to the base fragment. */
 class DestinationChangeListener(
     private val fragment: VallaTixResultsBaseFragment,
-) : NavController.OnDestinationChangedListener {
+) : androidx.navigation.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,

@@ -8,7 +8,7 @@ import android.view.WindowInsets
 import android.window.SplashScreenView
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.view.me.zalnoro.IndicatorRadioGroup
-import Q1.a_2
+import Q1.SplashScreenDelegate as a_2
 
 /**
  * Mode 0 serves an IndicatorRadioGroup. Mode 1 watches an activity's decor view for the splash
@@ -18,6 +18,11 @@ class ChildHierarchyListener : ViewGroup.OnHierarchyChangeListener {
 
     val owner: KeyEvent.Callback
     var delegate: Any? = null
+
+    /** Mode 0: the group's own hierarchy listener, which this one hands every change on to. */
+    var mDelegate: Any?
+        get() = delegate
+        set(value) { delegate = value }
     val mode: Int
 
     constructor(c: IndicatorRadioGroup) {

@@ -13,7 +13,7 @@ import app.click.ClickRouter
 import app.datafile.DatafileListener
 import app.di.BaseScreenFragment
 import com.elvalin.magic.R
-import views.findChildViewById
+import app.views.ViewFinder.findChildViewById
 
 /**
  * Holds the bound views only between onCreateView and onDestroyView.

@@ -21,7 +21,7 @@ import com.elvalin.magic.view.account.common.LayoutEditEmail
 import com.elvalin.magic.view.utils.MessageBoxView
 import com.google.firebase.messaging.u_2
 import formfield.EditTextValidation
-import views.findChildViewById
+import app.views.ViewFinder.findChildViewById
 
 class ForgotPasswordFragment:
     BaseScreenFragment(),

@@ -2,7 +2,7 @@ package com.elvalin.magic.view.account.common
 
 import android.content.Context
 import android.util.AttributeSet
-import validation.isValidEmail
+import app.flow.isValidEmail
 
 /**
  * Labeled edit text field whose text must be a valid e-mail address

@@ -3,7 +3,7 @@ package com.elvalin.magic.view.account.common
 import android.content.Context
 import android.util.AttributeSet
 import formfield.LabeledEditTextView
-import watcher.TextFieldWatcher
+import formfield.TextChangeWatcher as TextFieldWatcher
 
 /**
  * Labeled edit text field

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.di.BaseScreenFragment
 import app.mothership.data.FeedRepository
-import app.toolbar.ToolbarBinding
+import app.include.IncludedLayoutBinding as ToolbarBinding
 import app.ui.util.UiUtils
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -30,10 +30,10 @@ class ErrorFragment : BaseScreenFragment() {
         // If the host is not a MagicBaseActivity, the toolbar is simply not set up.
         binding = FeedRepository(view as CoordinatorLayout, ToolbarBinding.bind(toolbarView))
         (activity as? MagicBaseActivity)?.setupToolbar(
-            binding.secondary.zToolbar as Toolbar,
-            binding.secondary.secondaryHolder as CollapsingToolbarLayout
+            (binding.secondary as ToolbarBinding).zToolbar as Toolbar,
+            (binding.secondary as ToolbarBinding).secondaryHolder as CollapsingToolbarLayout
         )
-        return binding.root as CoordinatorLayout
+        return binding.primary as CoordinatorLayout
     }
 
     override val screenName: String

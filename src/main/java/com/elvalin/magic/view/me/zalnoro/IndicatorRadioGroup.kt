@@ -16,7 +16,7 @@ import app.zalnoro.loading.OnItemSelectedListener
  * A constraint layout with a few listeners that mimic radio group behaviour for its
  * [CheckableView] children.
  */
-internal class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
+class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
     /** Id of the currently checked child, or `-1` when no child is checked. */
@@ -28,9 +28,9 @@ internal class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
         private set
 
     /** Set while the group itself changes the checked state of a child. */
-    private var checkingInProgress = false
-    private var checkedChangeListener: OnItemSelectedListener? = null
-    private val childCheckListener =
+    var checkingInProgress = false
+    var checkedChangeListener: OnItemSelectedListener? = null
+    val childCheckListener =
         IndicatorRadioGroupHolder(this)
     private val hierarchyListener = ChildHierarchyListener(this)
 
@@ -100,6 +100,9 @@ internal class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
             hierarchyListener.mDelegate = listener
         }
     }
+
+    /** Records [id] as the checked child's id. */
+    fun applyCheckedId(id: Int) = applyCheckedId(this, id)
 
     companion object {
         @JvmStatic

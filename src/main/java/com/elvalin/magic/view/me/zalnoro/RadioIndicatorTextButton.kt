@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CheckedTextView
 import app.zalnoro.loading.CheckableView
-import bindingutil.ViewLookup
-import compat.ContextColors
+import app.viewbinding.ViewLookup
+import androidx.core.content.ContextCompat as ContextColors
 import app.binding.RadioTextButtonBinding
 import app.magic.activity.ThemeAttributes
 

@@ -16,7 +16,7 @@ import app.di.BaseScreenFragment
 import app.prefs.sync.Loading
 import app.profile.ShopViewModelBase
 import app.support.MultiRoleHelper
-import app.toolbar.ToolbarBinding
+import app.include.IncludedLayoutBinding as ToolbarBinding
 import app.ui.util.UiUtils
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -47,12 +47,12 @@ class ZalnoRoLoadingFragment : BaseScreenFragment() {
         // recreated.
         var loginSuccess = false
         (activity as? MagicBaseActivity)?.setupToolbar(
-            binding.tertiary.zToolbar as Toolbar,
-            binding.tertiary.secondaryHolder as CollapsingToolbarLayout
+            (binding.tertiary as ToolbarBinding).zToolbar as Toolbar,
+            (binding.tertiary as ToolbarBinding).secondaryHolder as CollapsingToolbarLayout
         )
         val viewModel = loginViewModel
         // Starts in the loading state; the view model emits the result into it.
-        val profileState = MutableStateFlow<Any>(Loading(null))
+        val profileState = MutableStateFlow<Any>(Loading<Any?>(null))
         // The fetch runs in the view model's scope, so it is not cancelled when this view is
         // destroyed. Its results then go to a flow nobody observes.
         viewModel.viewModelScope.launch {
@@ -61,7 +61,7 @@ class ZalnoRoLoadingFragment : BaseScreenFragment() {
         // Observing with viewLifecycleOwner drops emissions that arrive after the view is
         // destroyed.
         profileState.asLiveData().observe(viewLifecycleOwner) { state ->
-            if (state !is Loading && !loginSuccess) {
+            if (state !is Loading<*> && !loginSuccess) {
                 // Only the first non-Loading state leaves the screen. Any later state is ignored,
                 // so back is never pressed twice.
                 loginSuccess = true
@@ -69,7 +69,7 @@ class ZalnoRoLoadingFragment : BaseScreenFragment() {
                 activity?.onBackPressed()
             }
         }
-        return binding.root as CoordinatorLayout
+        return binding.primary as CoordinatorLayout
     }
 
     override val screenName: String
