@@ -222,8 +222,8 @@ class SettingsRepository(
         }
     }
 
-    fun observeDataStore(): Flow<Preferences> = dataStore
-        .transformData { it }
+    fun observeDataStore(): Flow<BiometricUserSettingData> =
+        biometricSettings
 
     suspend fun getStringSetting(key: String): String? {
         val preferenceKey = stringPreferencesKey(key)
