@@ -13,6 +13,7 @@ import webview.WebViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
@@ -53,5 +54,18 @@ class SessionViewModel(
 
         // Each call returns its own LiveData, backed by a separate flow.
         return resultState.asLiveData()
+    }
+
+    /** Stores the answer to the notification-permission request and the screen it came from. */
+    fun onNotificationsPermissionResult(isGranted: Boolean, source: String) {
+        viewModelScope.launch(ioDispatcher) {
+            userDataStoreRepository.savePushNotification(isGranted, source)
+        }
+    }
+
+    /** Stores the system notification setting, keeping the source of the earlier answer. */
+    suspend fun updateNotificationsEnabled(enabled: Boolean) {
+        val source = userDataStoreRepository.sessionFlow.first().source
+        userDataStoreRepository.savePushNotification(enabled, source)
     }
 }

@@ -288,6 +288,11 @@ class SettingsRepository(
         dataStore.edit { it.SaveInAppReviewState(status) }
     }
 
+    /** Stores the push-notification permission flag together with where it was given. */
+    suspend fun savePushNotification(enabled: Boolean, source: String) {
+        dataStore.edit { it.SavePushNotification(enabled, source) }
+    }
+
     /** The push-notification flag and source as PushNotificationLoader reads them. */
     val sessionFlow: Flow<PushNotificationData> = dataStore.transformData { prefs ->
         PushNotificationData(
