@@ -56,4 +56,12 @@ object PlayerErrorViews {
     fun showMessage(view: View, textId: Int) {
         Snackbar.make(view, textId, Snackbar.LENGTH_SHORT).show()
     }
+
+    /** The generic error (or [title]) shown over [view], a player whose playback failed. */
+    @JvmStatic
+    fun showPlayerError(view: View?, title: String?, action: Any?, defaults: Int) {
+        if (view == null) return
+        val message = title ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
 }
