@@ -29,7 +29,7 @@ public class SimplePlayer implements ExoPlayer {
     private PlaybackException error;
     private int videoScalingMode = 1;
 
-    SimplePlayer(Looper looper) {
+    protected SimplePlayer(Looper looper) {
         this.looper = looper;
     }
 

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.os.Process
 import android.view.View
 import logging.AppLogger
-import app.navigation.ActivityLauncher
-import app.ui.ActivityMessageType
+import app.account2.AppHelper
+import app.ui.alerts.ErrorType as ActivityMessageType
 import com.elvalin.magic.R
 import app.di.BaseActivity
 import com.elvalin.magic.view.RestartActivity
 import com.elvalin.magic.view.StoreSelectorFragment
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import coroutineinternal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -55,7 +55,7 @@ class RestartAppCoroutine(
                 intent.putExtra("magic_restart_params", bundle)
                 intent.putExtra("magic_restart_message", string as CharSequence)
                 val decorView: View = window.decorView
-                ActivityLauncher.startActivity(this, decorView, intent)
+                AppHelper.launchActivity(this, decorView, intent)
                 // Called after the launch, so the launch still has a live activity and decor view.
                 finishAffinity()
             }

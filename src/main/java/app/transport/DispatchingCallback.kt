@@ -58,8 +58,8 @@ import app.session.DropReason
 import model.UploadResponse
 import nav.ActionDirections
 import app.navigation2.NavigationHelper
-import notifications.NotificationSettingsFragment
-import onboarding.OnboardingStep
+import app.account.LandingFragment as NotificationSettingsFragment
+import onboarding.OnBoardingStep as OnboardingStep
 import persistence.EventCleaner
 import persistence.HealthMetricsStore
 import persistence.SqliteEventStore
@@ -78,6 +78,7 @@ import scheduling.WorkInitializer
 import sync.GuardedWork
 import text.CaptionGroup
 import app.work.NavigationExtensions
+import app.ui.labels.PlayerErrorViews as SnackbarUtils
 import webview.LinkClickListener
 
 /**
@@ -110,7 +111,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) : SeiConsumer, Result
                 // chose on the system screen.
                 val notificationAreEnable =
                     NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.chatViewModelStore.value
                 viewModel.viewModelScope.launch {
                     viewModel.updateNotificationsEnabled(notificationAreEnable)
                 }
@@ -120,9 +121,9 @@ class DispatchingCallback(val kind: Int, val target: Any?) : SeiConsumer, Result
                 val fragment = target as OnBoardingNotificationsFragment
                 // The permission result is reported before navigating, whether it was granted or
                 // denied.
-                fragment.viewModel.onNotificationsPermissionResult(isGranted, source = "onboarding")
-                fragment.navigate(OnboardingStep.AUTHENTICATION)
-                NavigationHelper.navigateSafely(
+                fragment.eventViewModel.onNotificationsPermissionResult(isGranted, source = "onboarding")
+                fragment.setOnBoardingState(OnboardingStep.AUTHENTICATION)
+                NavigationHelper.navigate(
                     NavigationExtensions.navController(fragment),
                     ActionDirections(R.id.action_onboarding_notifications_to_authentication),
                     null
@@ -137,15 +138,15 @@ class DispatchingCallback(val kind: Int, val target: Any?) : SeiConsumer, Result
                 // Bundle.getBoolean returns false for a missing key, so a result without the flag
                 // is treated as not successful.
                 if (result.getBoolean("KEY_ACCOUNT_DELETE_SUCCEED"))
-                    SnackbarUtils.showSnackbar(
-                        (target as MeMainFragment).view,
+                    SnackbarUtils.showMessage(
+                        (target as MeMainFragment).requireView(),
                         2132017374
                     )
             }
             else -> {
                 if (result.getBoolean("KEY_SUCCEED"))
                     (target as UserDetailsFragment)
-                        .binding!!.inputPhone.requestFocus()
+                        .binding!!.phoneField.requestFocus()
             }
         }
     }
@@ -381,7 +382,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) : SeiConsumer, Result
         }.orEmpty()
         val linkName = beautyQuestionButton?.screenName.orEmpty()
 
-        NavigationHelper.navigateSafely(
+        NavigationHelper.navigate(
             NavigationExtensions.navController(fragment),
             LearnMoreDirections(title.uppercase(Locale.ROOT), url, linkName),
             null

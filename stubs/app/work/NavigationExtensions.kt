@@ -1,0 +1,11 @@
+// Stand-in for navigation-fragment's FragmentKt (findNavController) under the name
+// app.work.NavigationExtensions the tree calls it by.
+package app.work
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+
+object NavigationExtensions {
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = findNavController(fragment)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase encoders' EncodingException (encoders.EncodeException).
+package encoders
+
+class EncodeException(message: String) : RuntimeException(message)
