@@ -67,4 +67,22 @@ public class DefaultTimeBar extends View {
         for (OnScrubListener l : listeners) l.onScrubMove(this, target);
         for (OnScrubListener l : listeners) l.onScrubStop(this, target, false);
     }
+
+    private boolean scrubberShown = true;
+
+    /** Shows the scrubber handle. */
+    public void showScrubber() {
+        scrubberShown = true;
+        invalidate();
+    }
+
+    /** Hides the scrubber handle (over [disappearAnimationDurationMs] on a device). */
+    public void hideScrubber(long disappearAnimationDurationMs) {
+        scrubberShown = false;
+        invalidate();
+    }
+
+    public boolean isScrubberShown() {
+        return scrubberShown;
+    }
 }

@@ -10,6 +10,7 @@ import app.player.MediaPlayerHost
 import app.player.PlayerConfig
 import app.ui.PlaybackItem
 import com.elvalin.magic.learn.presentation.view.LearnVideoFullScreenFragment
+import app.imageloading.secondaryHolder
 import com.elvalin.magic.view.media.MagicMediaActivity
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment
 import exoplayer.PlaybackListener
@@ -79,7 +80,7 @@ class ShoppablePlayerBinding private constructor(
 
             else -> {
                 val fab = host as LearnVideoFullScreenFragment
-                val link = fab.link
+                val link = fab.mediaId
                 return buildMediaItem(link)
             }
         }

@@ -14,9 +14,10 @@ import com.elvalin.magic.view.media.MagicMediaActivity
 import com.google.android.material.appbar.MaterialToolbar
 import app.core.TypedHolder
 import kotlinx.coroutines.launch
-import learnview.LearnVideoBaseFragment
+import app.learn.nav.LearnVideoFragmentBase as LearnVideoBaseFragment
 import app.learn.nav.LearnVideoFragmentArgs
 import app.calendar.callback.VideoPlayerSource
+import app.player.PlayerConfig
 import app.ui.util.UiUtils
 import app.videoposition.VideoPositionViewModel
 
@@ -26,18 +27,18 @@ import app.videoposition.VideoPositionViewModel
  */
 class LearnVideoFragment : LearnVideoBaseFragment() {
 
-    private var binding: TypedHolder? = null
+    var binding: TypedHolder? = null
     private var playerSource: VideoPlayerSource? = null
 
-    private val videoArgsViewModel: LearnVideoFragmentArgs by navArgs()
+    val videoArgsViewModel: LearnVideoFragmentArgs by navArgs()
     /**
      * This view model is activity-scoped, so saved positions outlive this fragment.
      */
     private val progressViewModel: VideoPositionViewModel by activityViewModels()
 
-    override fun screenTitle(): String = videoArgsViewModel.title
-    override fun screenName(): String = "learn_video"
-    override fun screenCategory(): String = "learn"
+    fun screenTitle(): String = videoArgsViewModel.title
+    override val screenName: String get() = "learn_video"
+    override val screenCategory: String get() = "learn"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +78,7 @@ class LearnVideoFragment : LearnVideoBaseFragment() {
         lifecycleScope.launch {
             // If the view is already gone, no player is created and onStop has nothing to save.
             val holder = binding ?: return@launch
-            playerSource = VideoPlayerSource(requireContext(), holder.playerView, videoArgsViewModel.title)
+            playerSource = VideoPlayerSource(this@LearnVideoFragment, holder.root.context, PlayerConfig(false, false, false, progressViewModel.loadPosition(videoArgsViewModel.title), 0, 23)).apply { setupPlayer() }
         }
     }
 
@@ -86,9 +87,9 @@ class LearnVideoFragment : LearnVideoBaseFragment() {
         // The position must be read before release(). It is stored under the video title, which is
         // the same key the player was created with.
         playerSource?.let { player ->
-            val position = player.getPlaybackPosition()
+            val position = player.playbackPosition
             progressViewModel.savePosition(videoArgsViewModel.title, position)
-            player.release()
+            player.releasePlayer()
         }
     }
 }

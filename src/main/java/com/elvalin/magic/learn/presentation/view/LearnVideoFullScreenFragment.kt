@@ -16,9 +16,14 @@ import com.elvalin.magic.view.media.MagicMediaActivity
 import com.google.android.material.appbar.MaterialToolbar
 import app.imageloading.ImageRequestHandler
 import kotlinx.coroutines.launch
-import learnview.LearnVideoFullScreenBaseFragment
+import app.learn.nav.LearnVideoFullScreenFragmentBase as LearnVideoFullScreenBaseFragment
 import app.learn.nav.LearnVideoFullScreenFragmentArgs
-import remoteplayer.StreamingVideoPlayer
+import app.media.ShoppablePlayerBinding as StreamingVideoPlayer
+import app.imageloading.playerView
+import app.imageloading.root
+import app.imageloading.zToolbar
+import app.media2.VideoTracker
+import app.player.PlayerConfig
 import app.ui.util.UiUtils
 import app.videoposition.VideoPositionViewModel
 
@@ -28,18 +33,18 @@ import app.videoposition.VideoPositionViewModel
  */
 class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
 
-    private lateinit var video: MediaInfo
+    lateinit var video: MediaInfo
     private lateinit var title: String
-    private lateinit var mediaId: String
-    private var binding: ImageRequestHandler? = null
+    lateinit var mediaId: String
+    var binding: ImageRequestHandler? = null
     private var playbackClock: StreamingVideoPlayer? = null
 
     private val navArgs: LearnVideoFullScreenFragmentArgs by navArgs()
     private val progressViewModel: VideoPositionViewModel by activityViewModels()
 
-    override fun screenTitle(): String = title
-    override fun screenName(): String = "learn_video"
-    override fun screenCategory(): String = "content"
+    fun screenTitle(): String = title
+    override val screenName: String get() = "learn_video"
+    override val screenCategory: String get() = "content"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +70,7 @@ class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
                 val hostActivity = activity
                 if (hostActivity is MagicMediaActivity) {
                     val color = hostActivity.getColor(R.color.black)
-                    hostActivity.systemUiController.toggleSystemColor(
+                    hostActivity.systemUiManager.setSystemUi(
                         true,
                         false,
                         null,
@@ -94,7 +99,7 @@ class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
         if (hostActivity is MagicMediaActivity) {
             lifecycleScope.launch {
                 val holder = binding ?: return@launch
-                playbackClock = StreamingVideoPlayer(hostActivity, holder.playerView, video, mediaId)
+                playbackClock = StreamingVideoPlayer(this@LearnVideoFullScreenFragment, holder.root.context, PlayerConfig(false, false, false, progressViewModel.loadPosition(video.id), 0, 23), VideoTracker(analyticsProvider)).apply { setupPlayer() }
             }
         }
     }
@@ -104,9 +109,9 @@ class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
         // The position is read before release() and stored under video.id, not under the title the
         // way the local player does.
         playbackClock?.let { player ->
-            val position = player.getPlaybackPosition()
+            val position = player.playbackPosition
             progressViewModel.savePosition(video.id, position)
-            player.release()
+            player.releasePlayer()
         }
     }
 }
