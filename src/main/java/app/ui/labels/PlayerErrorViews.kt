@@ -113,4 +113,12 @@ object PlayerErrorViews {
         val message = error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
+
+    /** The generic error (or [title]) shown over [view], a player whose playback failed. */
+    @JvmStatic
+    fun showPlayerError(view: View?, title: String?, action: Any?, defaults: Int) {
+        if (view == null) return
+        val message = title ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
 }
