@@ -9,10 +9,18 @@ package ai
 abstract class x_2 {
     /** The type's member scope. */
     abstract fun I0(): Th.o_2
+
+    /** constructor: the type's constructor (its classifier through t()). */
+    open fun n(): TypeConstructor = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
 }
 
 object e0_2 {
     /** isNullableType */
     @JvmStatic
     fun e(type: x_2): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}
+
+/** TypeConstructor: t() is declarationDescriptor. */
+interface TypeConstructor {
+    fun t(): lh.l_2?
 }

@@ -13,6 +13,10 @@ class h_2 private constructor() {
 
         @JvmStatic
         fun C(type: ai.x_2, fqName: Any?): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+        /** isPrimitiveType */
+        @JvmStatic
+        fun E(type: ai.x_2): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
     }
 }
 

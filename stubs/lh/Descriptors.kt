@@ -2,7 +2,7 @@
 // obfuscated packages) that the merged class app.deeplink3.AppHelpers names in its JVM-signature and
 // member-scope helpers. Nothing in the app builds descriptors, so these are the types and the few
 // calls those helpers make. lh.b_2 CallableMemberDescriptor, lh.v_2 FunctionDescriptor, lh.k_2 ConstructorDescriptor,
-// lh.f_2 ClassDescriptor.
+// lh.f_2 ClassDescriptor, lh.d_2 CallableDescriptor, lh.O_2/Y_2 property/variable, lh.l_2/i_2 classifiers.
 @file:Suppress("ClassName")
 
 package lh
@@ -19,10 +19,28 @@ interface ReceiverParameter {
     val type: ai.x_2
 }
 
-interface v_2 : b_2 {
+/** CallableDescriptor: b1 extensionReceiverParameter, W0 dispatchReceiverParameter. */
+interface d_2 : b_2 {
     /** extensionReceiverParameter */
     fun b1(): ReceiverParameter?
 
+    /** dispatchReceiverParameter */
+    fun W0(): ReceiverParameter?
+}
+
+/** PropertyDescriptor */
+interface O_2 : d_2
+
+/** VariableDescriptor */
+interface Y_2 : d_2
+
+/** ClassifierDescriptor */
+interface l_2
+
+/** ClassifierDescriptorWithTypeParameters */
+interface i_2 : l_2
+
+interface v_2 : d_2 {
     /** valueParameters */
     fun L0(): List<*>
 
@@ -31,6 +49,9 @@ interface v_2 : b_2 {
 
 interface k_2 : v_2
 
-interface f_2 {
+interface f_2 : i_2 {
     val name: Jh.g_2
+
+    /** defaultType */
+    fun A(): ai.x_2
 }

@@ -3,3 +3,6 @@ package runtime
 
 typealias UiComposer = androidx.compose.runtime.Composer
 typealias UiComposerImpl = androidx.compose.runtime.Composer
+
+/** MutableState as the tree's readable names call it (the raw state class of app.bridge). */
+typealias MutableValue = app.bridge.Z_2

@@ -80,6 +80,21 @@ class ConstrainScope(val id: Any) {
 open class ConstraintLayoutScope {
     private var next = 0
 
+    /** helpersHashCode (obfuscated b): changes when the helpers change. */
+    @JvmField
+    var b: Int = 0
+
+    /** reset (obfuscated e): references are handed out from the first again. */
+    fun e() {
+        next = 0
+    }
+
+    /** createRefs (obfuscated d) */
+    fun d(): ConstrainedLayoutReferences = createRefs()
+
+    /** createRef (obfuscated c) */
+    fun c(): ConstrainedLayoutReference = createRef()
+
     fun createRef(): ConstrainedLayoutReference = ConstrainedLayoutReference(next++)
 
     fun createRefs(): ConstrainedLayoutReferences = ConstrainedLayoutReferences(this)
@@ -92,6 +107,9 @@ open class ConstraintLayoutScope {
 }
 
 class ConstrainedLayoutReferences(private val scope: ConstraintLayoutScope) {
+    /** The scope the references come from (obfuscated a). */
+    val a: ConstraintLayoutScope get() = scope
+
     operator fun component1() = scope.createRef()
     operator fun component2() = scope.createRef()
     operator fun component3() = scope.createRef()

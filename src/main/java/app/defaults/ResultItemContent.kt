@@ -57,7 +57,7 @@ class ResultItemContent(
                 if ((3 and changed) == 2 && (composer as p_2).x()) {
                     (composer as p_2).N()
                 } else {
-                    (state as Z_2).setValue(Unit)
+                    (state as Z_2).value = Unit
                     val scope = constraints as h_2
                     // Read before e() so it can be compared after the children are built; a
                     // difference triggers onClick at the end.

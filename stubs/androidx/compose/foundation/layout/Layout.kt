@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.LayoutDirection
 
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = this
+
+    /** align (obfuscated a) */
+    fun a(modifier: o0.p_2, alignment: Any?): o0.p_2 = modifier
     fun Modifier.matchParentSize(): Modifier = this
 }
 

@@ -21,10 +21,10 @@ import java.lang.reflect.Method
 import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.Executor
-import layoutscopes.LayoutMeasureGroup
+import app.ui.compose.LayoutMeasurePolicy as LayoutMeasureGroup
 import app.ui.compose.ScopeAction
 import app.ui.compose.ToggleAction
-import questionresult.ComposableContentGroup
+import app.defaults.ResultItemContent as ComposableContentGroup
 import app.defaults.QuestionResultItemData
 import questions.QuestionRestartGroup
 import theme.AppColors
@@ -713,7 +713,7 @@ fun traceFuture(tracer: v4.l_2, label: String, executor: Executor, block: () -> 
     // The state starts at app.work.D_2.c and is returned together with the future so callers can
     // observe both.
     val state = androidx.lifecycle.c0_2(app.work.D_2.c)
-    val future = ge.d_2.y(U9.a_2(executor, tracer, label, block, state))
+    val future = ge.d_2.y(ui.insets.InsetsObserver(executor, tracer, label, block, state))
     return app.work.D_2(state, future)
 }
 

@@ -38,7 +38,7 @@ class SheetBody(
             host.skipToGroupEnd()
         } else {
             // Written on every pass that is not skipped, before any layout work.
-            contentTracker.setValue(Unit)
+            contentTracker.value = Unit
             val constraintScope = this.scope
             // The version is captured before reset. It is compared once every element has been
             // constrained.

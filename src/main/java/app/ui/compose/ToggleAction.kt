@@ -10,7 +10,7 @@ class ToggleAction(
 ) : () -> Unit {
     override fun invoke() {
         // The state must hold a Boolean, or the cast throws. The holder is flagged after the flip.
-        state.setValue(!(state.getValue() as Boolean))
+        state.value = !(state.value as Boolean)
         holder.invalidated = true
     }
 }
