@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
-import search.SuggestionController
+import ui.search.SuggestionController
 import viewutils.ViewUtils
 
 // kind 0 watches a LabeledEditTextView, any other kind watches a SearchView's query field.

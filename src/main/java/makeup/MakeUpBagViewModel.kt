@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.prefs.sync.SettingsRepository
 import studio.VirtualMakeupStudioViewModel
-import wishlist.WishlistRepository
+import app.coroutine.WishlistRepository
 import java.util.LinkedHashMap
 
 /**

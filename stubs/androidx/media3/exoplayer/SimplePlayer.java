@@ -16,7 +16,7 @@ public class SimplePlayer implements ExoPlayer {
     public static final long UNKNOWN_DURATION = Long.MIN_VALUE + 1;
 
     private final Looper looper;
-    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
+    public final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<MediaItem> items = new ArrayList<>();
     private int index;
     private long positionMs;
@@ -33,8 +33,26 @@ public class SimplePlayer implements ExoPlayer {
         this.looper = looper;
     }
 
-    private void verifyApplicationThread() {
+    public void verifyApplicationThread() {
         if (released) throw new IllegalStateException("Player is released");
+    }
+
+    public int getVideoScalingMode() {
+        return videoScalingMode;
+    }
+
+    /** Hands a message to the renderers of a track type; no renderer runs here, so it is dropped. */
+    public void sendRendererMessage(int trackType, int messageType, Object payload) {
+        verifyApplicationThread();
+    }
+
+    /** setMediaSources: the sources' items become the playlist, starting at startIndex (or the first). */
+    public void setMediaSourcesInternal(List<? extends androidx.media3.exoplayer.source.MediaSource> sources,
+            int startIndex, long startPositionMs, boolean resetToDefaultPosition) {
+        List<MediaItem> newItems = new ArrayList<>();
+        for (androidx.media3.exoplayer.source.MediaSource source : sources) newItems.add(source.getMediaItem());
+        setMediaItems(newItems);
+        if (startIndex > 0 && !resetToDefaultPosition) seekTo(startIndex, startPositionMs);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.report.DeviceInfo
 import app.report.ExitInfo
 import app.results.SingleResultMapper
 import app.settings.SettingsJsonParser
-import app.state.StateEntry
+import app.state.entry.StateEntry
 import app.state.StateMachine
 import app.state.StateStore
 import app.tables.TypeTable

@@ -28,7 +28,7 @@ class DialogShowListener(
                 val ctx =
                     (fragment as InAppMessageDialogFragment).message ?: return
                 AppLogger.instance.log("notifyOnAfterOpen")
-                ctx.lifecycleListener.afterOpened(ctx.view, ctx.inAppMessage)
+                ctx.lifecycleListener.afterOpened(ctx.inAppMessageView, ctx.inAppMessage)
             }
             else -> {
                 val dialog = di as BottomSheetDialog

@@ -27,4 +27,9 @@ object FragmentAccess {
             .setOnCancelListener { onCancel() }
             .show()
     }
+
+    /** The NavController of the navigation host a fragment sits in. */
+    @JvmStatic
+    fun findNavController(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 }

@@ -5,7 +5,7 @@ import Fa.AuthFailure
 import Fa.AuthSuccess
 import M6.Orientation2
 import W9.ClientSettings
-import Zd.AppIdentityProvider
+import app.identity.AppIdentityProvider
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.graphics.drawable.Drawable

@@ -7,11 +7,11 @@ import I2.PlaybackItem
 import N3.BottomSheetConfig
 import P2.ExoPlayer2
 import P2.ExoPlayerBuilder
-import P9.NavigationHelper
-import Q9.OnBoardingBaseFragment
-import Q9.OnBoardingVideoPlayerListener
+import app.navigation2.NavigationHelper
+import app.onboarding.video.OnBoardingBaseFragment
+import app.onboarding.video.OnBoardingVideoPlayerListener
 import W2.VideoSourceFactory
-import Z7.OnBoardingStep
+import app.onboarding.OnBoardingStep
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics

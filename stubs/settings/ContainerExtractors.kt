@@ -1,0 +1,4 @@
+// Stands in for media3's DefaultExtractorsFactory under the name settings.ContainerExtractors.
+package settings
+
+class ContainerExtractors
