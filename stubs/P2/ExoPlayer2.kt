@@ -11,3 +11,6 @@ typealias ExoPlayer2 = SimplePlayer
 class ExoPlayerBuilder(private val context: Context) {
     fun build(): SimplePlayer = ExoPlayer.Builder(context).build() as SimplePlayer
 }
+
+/** ExoPlayerImpl under its obfuscated name. */
+typealias B_2 = SimplePlayer

@@ -143,7 +143,10 @@ public class SimplePlayer implements ExoPlayer {
         boolean wasPlaying = isPlaying();
         freezePosition();
         playbackState = state;
-        for (Listener l : listeners) l.onPlaybackStateChanged(state);
+        for (Listener l : listeners) {
+            l.onPlaybackStateChanged(state);
+            if (l instanceof I2.L_2) ((I2.L_2) l).y(state, playWhenReady);
+        }
         updatePlaying(wasPlaying);
     }
 
@@ -198,7 +201,10 @@ public class SimplePlayer implements ExoPlayer {
         boolean wasPlaying = isPlaying();
         freezePosition();
         this.playWhenReady = playWhenReady;
-        for (Listener l : listeners) l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        for (Listener l : listeners) {
+            l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+            if (l instanceof I2.L_2) ((I2.L_2) l).y(playbackState, playWhenReady);
+        }
         updatePlaying(wasPlaying);
     }
 
@@ -310,5 +316,75 @@ public class SimplePlayer implements ExoPlayer {
 
     public boolean isReleased() {
         return released;
+    }
+
+    // ---- ExoPlayerImpl's obfuscated members (P2.B_2) ----
+
+    /** verifyApplicationThread */
+    public void y3() {
+        verifyApplicationThread();
+    }
+
+    /** getPlaybackState */
+    public int Y2() {
+        return getPlaybackState();
+    }
+
+    /** prepare */
+    public void g3() {
+        prepare();
+    }
+
+    /** stop */
+    public void s3() {
+        stop();
+    }
+
+    /** release */
+    public void h3() {
+        release();
+    }
+
+    /** removeListener */
+    public void i3(Listener listener) {
+        removeListener(listener);
+    }
+
+    /** setRepeatMode */
+    public void o3(int repeatMode) {
+        setRepeatMode(repeatMode);
+    }
+
+    /** setPlayWhenReady */
+    public void n3(boolean playWhenReady) {
+        setPlayWhenReady(playWhenReady);
+    }
+
+    /** setVolume */
+    public void r3(float volume) {
+        setVolume(volume);
+    }
+
+    /** seekTo(command, position): a seek in the current item */
+    public void i2(int command, long positionMs) {
+        seekTo(positionMs);
+    }
+
+    /** createMediaSources: one source per item */
+    public List<androidx.media3.exoplayer.source.MediaSource> L2(List<MediaItem> mediaItems) {
+        List<androidx.media3.exoplayer.source.MediaSource> sources = new ArrayList<>();
+        for (MediaItem item : mediaItems) sources.add(() -> item);
+        return sources;
+    }
+
+    /** setMediaSourcesInternal */
+    public void l3(List<? extends androidx.media3.exoplayer.source.MediaSource> sources, int startIndex,
+            long startPositionMs, boolean resetToDefaultPosition) {
+        setMediaSourcesInternal(sources, startIndex, startPositionMs, resetToDefaultPosition);
+    }
+
+    /** createMessage(target): a message the player hands to the target on its looper. */
+    public PlayerMessage M2(PlayerMessage.Target target) {
+        return new PlayerMessage(target, looper);
     }
 }

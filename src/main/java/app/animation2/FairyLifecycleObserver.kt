@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.HomeBinding
 import app.di.BaseActivity
-import app.dispatch.FairyAnimationRunnable
+import app.dispatch.TaskRunnable
 import app.dispatch.FairyAnimator
 import app.media.FairyVideoMessageTarget
 import bj.c_2
@@ -122,7 +122,7 @@ class FairyLifecycleObserver(private val activity:BaseActivity, val binding: Hom
             if (fairyAnimationPlayed) {
                 c_2.a.b("setFairyAnimation animation already played")
             } else {
-                v_2.a(fairyImage, FairyAnimationRunnable(fairyImage, this, animator, null))
+                v_2.a(fairyImage, TaskRunnable(fairyImage, this, animator, null, 10))
             }
             // A theme bound earlier is applied again on every start, which repeats the video
             // message or the animation.
