@@ -56,4 +56,8 @@ object FragmentAccess {
     /** The navigation controller of [fragment]'s nav host. */
     @JvmStatic
     fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** [navController] under the name other callers use. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = navController(fragment)
 }
