@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import androidx.datastore.preferences.core.edit
-import app.prefs.sync.SavePushNotification
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
@@ -62,9 +60,19 @@ class SessionViewModel(
     fun fetchWithDefaults(include2fa: Boolean? = null, get: Boolean? = null, from: String): LiveData<UiState<String>> =
         fetchStatus(from, include2fa, get)
 
-    /** Stores [enabled] as the push-notification setting, keeping the stored source. */
-    suspend fun trackingToggleTask(enabled: Boolean) {
-        val stored = userDataStoreRepository.sessionFlow.first()
-        userDataStoreRepository.dataStore.edit { it.SavePushNotification(enabled, stored.source) }
+    /** [updateNotificationsEnabled] under the name the activity's permission check calls. */
+    suspend fun trackingToggleTask(enabled: Boolean) = updateNotificationsEnabled(enabled)
+
+    /** Stores the answer to the notification-permission request and the screen it came from. */
+    fun onNotificationsPermissionResult(isGranted: Boolean, source: String) {
+        viewModelScope.launch(ioDispatcher) {
+            userDataStoreRepository.savePushNotification(isGranted, source)
+        }
+    }
+
+    /** Stores the system notification setting, keeping the source of the earlier answer. */
+    suspend fun updateNotificationsEnabled(enabled: Boolean) {
+        val source = userDataStoreRepository.sessionFlow.first().source
+        userDataStoreRepository.savePushNotification(enabled, source)
     }
 }

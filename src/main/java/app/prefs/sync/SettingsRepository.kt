@@ -222,8 +222,8 @@ class SettingsRepository(
         }
     }
 
-    fun observeDataStore(): Flow<Preferences> = dataStore
-        .transformData { it }
+    fun observeDataStore(): Flow<BiometricUserSettingData> =
+        biometricSettings
 
     suspend fun getStringSetting(key: String): String? {
         val preferenceKey = stringPreferencesKey(key)
@@ -291,6 +291,11 @@ class SettingsRepository(
 
     suspend fun updateInAppReviewState(status: ReviewStatus) {
         dataStore.edit { it.SaveInAppReviewState(status) }
+    }
+
+    /** Stores the push-notification permission flag together with where it was given. */
+    suspend fun savePushNotification(enabled: Boolean, source: String) {
+        dataStore.edit { it.SavePushNotification(enabled, source) }
     }
 
     /** The push-notification flag and source as PushNotificationLoader reads them. */
