@@ -13,7 +13,7 @@ import app.coordinator.TypedHolder
 import app.coroutine.WishlistRepository
 import app.coroutines.state.GetVallaTixResultUseCase
 import app.datasource.DataSourceHolder
-import app.dispatch.HttpCallback as QuestionUseCase
+import app.dispatch.QuestionUseCase
 import app.featureflags.FeatureFlagsRepository
 import app.holder.ValueHolder
 import app.inbox2.InboxContentViewModel
@@ -369,7 +369,7 @@ class SwitchingProvider(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
                     appComponent.wishlistRepository.get() as WishlistRepository,
                     MultiHelper(
-                        viewModelComponent.appComponent.contentRepository.get() as ContentRepository,
+                        viewModelComponent.appComponent.contentRepository.get() as CalendarRepository,
                         viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
                         )
                 ).also {

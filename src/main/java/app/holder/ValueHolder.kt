@@ -34,7 +34,7 @@ import app.process.StoreSelectorBinding
 import app.profile.ShopViewModel
 import app.shop.product.ProductListing2
 import app.shop.product.StandardProduct
-import app.webview2.WebViewListener
+import app.webview2.PageListener as WebViewListener
 import app.search2.ProductSearchRepository
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.MagicBaseActivity
@@ -359,7 +359,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
         return false
     }
 
-    override fun onPageFinished(webView: WebView) {
+    override fun onPageLoaded(webView: WebView) {
         val fragment = target as WebViewInMeFragment
         // The title is only set inside a MagicBaseActivity with CMS data present, but the progress
         // bar is hidden in every case.
@@ -383,7 +383,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
         }
     }
 
-    override fun onPageStarted(webView: WebView) {
+    override fun onPageLoading(webView: WebView) {
         val binding = (target as WebViewInMeFragment).binding
         val progressBar = binding!!.progressLoading
         progressBar.visibility = View.VISIBLE
