@@ -8,6 +8,10 @@ class StringElement(val content: String) : LayoutElement() {
     companion object {
         @JvmStatic
         fun create(content: String): StringElement = StringElement(content)
+
+        /** create, as the constraint helpers call it. */
+        @JvmStatic
+        fun from(content: String): StringElement = StringElement(content)
     }
 }
 
