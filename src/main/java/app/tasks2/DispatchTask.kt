@@ -17,12 +17,15 @@ import appcheck.AppCheckLogger
 import appcheck.AppCheckTokenImpl
 import appcheck.StoredTokenType
 import appcore.AppInstance
-import calendarfeed.CalendarCardAdapter
-import calendarfeed.CalendarTrackingEntities
-import calendarui.CalendarCardViewHolder
+import appcore.checkNotDeleted
+import appcore.getPersistenceKey
+import app.calendar.callback.CalendarFeedAdapter as CalendarCardAdapter
+import app.calendar.callback.CalendarCardTrackingHelper.Companion as CalendarTrackingEntities
+import app.calendar.card.VideoCardHolder as CalendarCardViewHolder
 import capture.CaptureDispatcher
 import captureview.CaptureSession
 import checks.Require
+import analytics.schema.EventSchemas
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.ProductCalendarCardDataModel
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -33,7 +36,7 @@ import crashlog.ReportSender
 import dispatch.IndexedRunnable
 import emitting.EmitterExecutor
 import futuretasks.CallableTask
-import ids.GenerationalWorkId
+import app.preferences.GenerationalWorkId
 import imageloading.loadInto
 import inject.ValueProvider
 import media.ImageItem
@@ -48,6 +51,7 @@ import session.SessionUpdateListener
 import sessionstate.SessionState
 import statemachines.EventStateMachine
 import tasks.Registration
+import tasks.complete
 import threads.ResultFuture
 import threads.ThreadConfig
 import tokens.TokenParser
@@ -55,7 +59,7 @@ import tracking.TrackedEvent
 import tracking.TrackerCore
 import tracking.TrackerLog
 import trackingentities.TrackingEntities
-import trackingpos.TrackingPosition
+import app.model2.AlignmentPosition as TrackingPosition
 import trackutil.TrackerUtils
 import transport.TransportRuntimeHolder
 import updates.PendingUpdate
@@ -245,11 +249,11 @@ class DispatchTask(
                     // against its current size.
                     if (position < adapter.currentList.size) {
                         val item = adapter.currentList[position]
-                        val model = adapter.cardMapper.map(item!!)
+                        val model = adapter.cardDataMapper.toCalendarCardModel(item!!)
                         val calendarType = adapter.calendarType
                         if (model is ProductCalendarCardDataModel) {
-                            val provider = adapter.analyticsProvider()
-                            val productData = model.product
+                            val provider = adapter.analyticsProvider
+                            val productData = model.productCardDataModel
                             // A card without a product still produces an entity, built from an
                             // empty ProductCardDataModel.
                             val productEntity =
@@ -269,10 +273,10 @@ class DispatchTask(
                                 arrayListOf(
                                     TrackingEntities.contentEntity(
                                         listName,
-                                        model.trackingId,
+                                        model.id,
                                         TrackingPosition.MAIN.position
                                     ),
-                                    TrackingEntities.productEntity(productEntity, false)
+                                    EventSchemas.productContext(productEntity, false)
                                 )
                             val tracker = provider.tracker
                             // When no tracker is available the view is not tracked.
@@ -280,17 +284,17 @@ class DispatchTask(
                                 tracker.trackEcommerce("ecom.product.view", entities, lifecycleOwner = lifecycleOwner)
                             }
                         } else {
-                            val provider = adapter.analyticsProvider()
+                            val provider = adapter.analyticsProvider
                             val entities =
                                 arrayListOf(
-                                    CalendarTrackingEntities.calendarEntity(calendarType, model),
-                                    CalendarTrackingEntities.positionEntity(model, position)
+                                    CalendarTrackingEntities.createSectionModel(calendarType, model),
+                                    CalendarTrackingEntities.createCardModel(model, position)
                                 )
                             val tracker = provider.tracker
                             if (tracker != null) {
-                                tracker.trackContent(
+                                tracker.trackInteraction(
                                     "content.view",
-                                    entities = entities,
+                                    contextList = entities,
                                     lifecycleOwner = lifecycleOwner
                                 )
                             }
@@ -640,8 +644,8 @@ class DispatchTask(
                             } else if (event.schema == "iglu:com.snowplowanalytics.mobile/screen_view/jsonschema/1-0-0") {
                                 for (entity in event.entities()) {
                                     if (entity is ScreenEntity) {
-                                        url = entity.data["url"] as? String
-                                        referrer = entity.data["referrer"] as? String
+                                        url = (entity.data as Map<*, *>)["url"] as? String
+                                        referrer = (entity.data as Map<*, *>)["referrer"] as? String
                                         break
                                     }
                                 }
