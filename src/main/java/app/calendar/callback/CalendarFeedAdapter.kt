@@ -49,10 +49,10 @@ import com.elvalin.magic.home.data.calendar.ProductCalendarCardDataModel
  */
 class CalendarFeedAdapter(
     context: Context,
-    private val calendarType: CalendarType,
+    val calendarType: CalendarType,
 ) : ListAdapter<ContentItem, VideoCardHolder>(ItemDiffCallback(0)) {
 
-    private val cardDataMapper: CalendarCardMapper = CalendarCardMapper(context)
+    val cardDataMapper: CalendarCardMapper = CalendarCardMapper(context)
 
     /**
      * The provider is resolved on the first read of analyticsProvider, that is, the first card
@@ -60,7 +60,7 @@ class CalendarFeedAdapter(
      * AnalyticsProvider.
      */
     private val analyticsProviderLazy = lazy(ContextResolver(context, 5))
-    private val analyticsProvider: AnalyticsProvider get() = analyticsProviderLazy.value as AnalyticsProvider
+    val analyticsProvider: AnalyticsProvider get() = analyticsProviderLazy.value as AnalyticsProvider
 
     init {
         lazy(ContextResolver(context, 6))
