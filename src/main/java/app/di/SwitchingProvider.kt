@@ -13,7 +13,7 @@ import app.coordinator.TypedHolder
 import app.coroutine.WishlistRepository
 import app.coroutines.state.GetVallaTixResultUseCase
 import app.datasource.DataSourceHolder
-import app.dispatch.QuestionUseCase
+import app.dispatch.HttpCallback as QuestionUseCase
 import app.featureflags.FeatureFlagsRepository
 import app.holder.ValueHolder
 import app.inbox2.InboxContentViewModel
@@ -205,7 +205,7 @@ class SwitchingProvider(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
                     appComponent.shopStore.get() as ShopStore,
                     appComponent.authRepository.get() as AuthRepository,
-                    appComponent.contentRepository.get() as ContentRepository,
+                    appComponent.contentRepository.get() as CalendarRepository,
                     appComponent.wishlistRepository.get() as WishlistRepository
                 ).also {
                 it.chatManager = viewModelComponent.appComponent.chatManager.get() as ChatManager

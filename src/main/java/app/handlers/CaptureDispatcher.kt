@@ -319,11 +319,11 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 ri.E_2.C(androidx.lifecycle.w0_2.j(fragment), null, null, { hideProgressAfterDelay(fragment) }, 3)
                             }
                         } else if (page is PageError) {
-                            fragment.showLoadError(page.error)
+                            fragment.showError(page.error)
                         }
                     }
                 } else if (state is UiError) {
-                    fragment.showLoadError(state.error)
+                    fragment.showError(state.error)
                 } else if (state is UiOffline) {
                     val refreshView = fragment.binding.refreshPage as RefreshPage
                     // 0 is View.VISIBLE. The refresh page shows only for the offline state.

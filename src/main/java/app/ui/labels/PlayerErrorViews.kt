@@ -102,4 +102,23 @@ object PlayerErrorViews {
         val textId = if (type == ErrorType.ERROR) R.string.generic_error else R.string.no_internet_connection
         Snackbar.make(view, textId, Snackbar.LENGTH_LONG).show()
     }
+
+    /**
+     * An API error shown over [view] as a message bar: the error's own message, or the text
+     * [textId] when it has none. Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError, textId: Int) {
+        if (view == null) return
+        val message = error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The generic error (or [title]) shown over [view], a player whose playback failed. */
+    @JvmStatic
+    fun showPlayerError(view: View?, title: String?, action: Any?, defaults: Int) {
+        if (view == null) return
+        val message = title ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
 }
