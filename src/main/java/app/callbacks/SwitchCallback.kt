@@ -31,7 +31,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.bridge.Z_2
 import app.di.BaseActivity
-import baseApplication.BaseBottomSheetFragment
+import app.di.AccountBottomSheetFragment as BaseBottomSheetFragment
 import beauty.LookCategory
 import beauty.LookVariant
 import makeup.look.mapper.SkinType
@@ -67,7 +67,7 @@ import deeplink.ShortLinkResult
 import directions.FallbackNavDirections
 import directions.FavouriteLookResultDirections
 import directions.SkinCareRoutineResultDirections
-import exceptions.InvalidCaseException
+import app.errors.InvalidCaseException
 import extensions.safeActivity
 import gestures.PressAction
 import app.click.RestartAppCoroutine
@@ -335,7 +335,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val param4 = this.secondCapture as androidx.lifecycle.j
         val deleteFragment = this.firstCapture as DeleteAccountFragment
         if (e is ResultSuccess) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
             val activity = safeActivity(deleteFragment)
             if (activity != null) {
@@ -350,16 +350,16 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // above it.
             deleteFragment.findNavController().popBackStack(R.id.accountNavFragment, false)
         } else if (e is ResultError) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
             val view = deleteFragment.view
             val error = e.error
             view.showError(error, null)
         } else if (e is ResultNoNetwork) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             deleteFragment.view.showDefaultStatus(MessageType.ERROR)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
-        } else (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.PROGRESS)
+        } else (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.PROGRESS)
         Unit
     }
     9 -> {
@@ -582,11 +582,11 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val fragment = this.firstCapture as HomeLandingFragment
         val binding = fragment.binding!!
         // The title is force-unwrapped, so a null title throws here.
-        binding.zToolbar.setTitle(title!!.uppercase(Locale.ROOT))
+        binding.toolbar.setTitle(title!!.uppercase(Locale.ROOT))
         val activity = this.secondCapture as FragmentActivity?
         if (activity is MagicBaseActivity) {
-            val toolbar = fragment.binding!!.zToolbar
-            activity.setupToolbar(toolbar, fragment.binding!!.toolbarContainer)
+            val toolbar = fragment.binding!!.toolbar
+            activity.setupToolbar(toolbar, fragment.binding!!.collapsingToolbarLayout)
             fragment.setHasOptionsMenu(true)
         }
         Unit

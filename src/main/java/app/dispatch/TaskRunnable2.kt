@@ -43,17 +43,17 @@ import app.parcel2.Assert
 import app.holder.ConditionalSurveyMapper
 import app.product.format.StringUtils2
 import app.network.RequestClient
-import app.network.ContextHolder
-import app.datafile.DatafileListener
+import app.usermode.ContextHolder
+import app.process.DatafileLoadedListener as DatafileListener
 import app.experiments.UserProfileServiceHost
 import app.behavior.AppBarFlingState
 import app.behavior.LayoutUpdateRunnable
 import app.async.ResultSupplier
 import app.async.ResultHolder
-import app.tasks.DelayedRunnable
+import app.runnable.DelayedRunnable
 import app.crash.ReportRetryPolicy
 import app.report.CrashReport
-import app.completion.Registration
+import tasks.Registration
 import app.work.ComponentEnabler
 import script.ops.ContainerLoadCallback
 import script.ops.ContainerLoadState
@@ -468,7 +468,7 @@ class TaskRunnable2(
                 // The download time is recorded under "<url>" joined with
                 // "optlyDatafileDownloadTime", even when the cached datafile was used instead.
                 val millis = Date().time
-                val downloadTimeKey = StringUtils2.join(datafileUrl, "optlyDatafileDownloadTime")
+                val downloadTimeKey = datafileUrl + "optlyDatafileDownloadTime"
                 (loader.holder as ContextHolder).context.getSharedPreferences("optly", 0)
                         .edit().putLong(downloadTimeKey, millis).apply()
                 logger.info("Refreshing data file")
@@ -602,7 +602,7 @@ class TaskRunnable2(
                 ContainerLog.verbose("Starting to load a saved resource file from Disk.")
                 try {
                     val file = multiRoleHelper.getResourceFile(resourceName)
-                    containerLoader.onResourceData(MultiRoleHelper.readAllBytes(FileInputStream(file)))
+                    containerLoader.onResourceData(FileInputStream(file).use { it.readBytes() })
                 } catch (e: FileNotFoundException) {
                     ContainerLog.error("Saved resource not found: resource_$resourceName")
                     containerLoader.onFailure(0, 1)

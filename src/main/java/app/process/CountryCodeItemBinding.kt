@@ -33,6 +33,14 @@ class CountryCodeItemBinding() {
     var dateFormat: SimpleDateFormat? = null
     var launcher: ActivityResultLauncher<Any?>? = null
 
+    // As Optimizely's datafile loader: the datafile cache, context, download client, logger and the
+    // context holder the download time is stored through.
+    var cache: Any? = null
+    var context: Any? = null
+    var client: Any? = null
+    var logger: Any? = null
+    var holder: Any? = null
+
     /** The page's pending callback; the page gets exactly one answer for each chooser. */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var photoUri: Uri? = null

@@ -108,6 +108,21 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
         return changed;
     }
 
+    /** liftOnScroll under its obfuscated name (read as the property l). */
+    public boolean getL() {
+        return liftOnScroll;
+    }
+
+    /** setLiftedState. */
+    public boolean g(boolean lifted) {
+        return setLifted(lifted);
+    }
+
+    /** shouldLift: the scrolling view is scrolled away from its top. */
+    public boolean h(View scrollingView) {
+        return scrollingView != null && (scrollingView.canScrollVertically(-1) || scrollingView.getScrollY() > 0);
+    }
+
     @Override
     public CoordinatorLayout.Behavior<AppBarLayout> getBehavior() {
         if (behavior == null) behavior = new Behavior();
@@ -170,6 +185,23 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
 
         public int getTopAndBottomOffset() {
             return 0;
+        }
+
+        /** onFlingFinished: snaps to a child only for snap scroll flags, which no bar here sets. */
+        public void G(CoordinatorLayout parent, T layout) {
+        }
+
+        /** findFirstScrollingChild: the first child of the parent that scrolls. */
+        public static View D(CoordinatorLayout parent) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View child = parent.getChildAt(i);
+                if (child instanceof android.widget.ScrollView || child instanceof android.widget.AbsListView
+                        || child instanceof androidx.recyclerview.widget.RecyclerView
+                        || child instanceof androidx.core.widget.NestedScrollView) {
+                    return child;
+                }
+            }
+            return null;
         }
     }
 
