@@ -30,8 +30,8 @@ class FairyLifecycleObserver(private val activity:BaseActivity, val binding: Hom
     private var theme: ThemeStyle? = null
     private val animator = FairyAnimator(this)
     private var touchStartX = 0f
-    private var touchStartY = 0f
-    private val point = PointF()
+    var touchStartY = 0f
+    val point = PointF()
     var hasBackground = false
     private var progress = 0f
     private var themeJob: ThemeStyleProvider? = null
