@@ -62,9 +62,9 @@ object PlayerErrorViews {
      * [textId] when it has none. Without a view nothing is shown.
      */
     @JvmStatic
-    fun showError(view: View?, error: ApiError, textId: Int) {
+    fun showError(view: View?, error: ApiError?, textId: Int) {
         if (view == null) return
-        val message = error.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -23,6 +23,9 @@ sealed class HrefData {
             ?: "${type.value}/$href"
     }
 
+    /** The link the product web screens open: the page's path. */
+    fun toLink(): String = url
+
     @Parcelize
     data class BlogPost(
         val storeCode: String?,
