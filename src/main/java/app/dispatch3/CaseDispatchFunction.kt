@@ -40,7 +40,7 @@ import keyinput.KeyEvents
 import kotlin.jvm.internal.H_2
 import kotlin.jvm.internal.o_2
 import kotlin.math.pow
-import listposition.ListPosition
+import tracking.ListPosition
 import logging.AppLogger
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import app.navigation2.NavigationHelper as NavigationExt

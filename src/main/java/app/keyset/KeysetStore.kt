@@ -28,8 +28,8 @@ import constants.KClassValue
 import constants.NormalClassValue
 import descriptors.ClassDescriptor
 import descriptors.EmptySource
-import E4.WorkSpec
-import encoding.HexEncoding
+import androidx.work.impl.model.WorkSpec
+import com.google.crypto.tink.subtle.Hex as HexEncoding
 import handle.KeysetHandle
 import installations.InstallationEntry
 import installations.RegistrationStatus
@@ -37,7 +37,7 @@ import jvmnames.SpecialAnnotations
 import keys.KeyTemplate
 import keys.KeysetManager
 import keys.KeysetUtil
-import keystore.Aead
+import com.google.crypto.tink.Aead
 import keystore.AndroidKeysetManager
 import keystore.KeystoreKmsClient
 import lazily.Lazies
@@ -54,11 +54,11 @@ import proto.KeysetBuilder
 import realtime.ConfigFetchHandler
 import realtime.ConfigUpdateListener
 import realtime.RetryTask
-import storage.FileStore
+import app.storage.FileStore
 import store.MetaDataStore
 import store.RolloutAssignments
 import support.NestedAnnotationVisitor
-import support.TaskExecutor
+import app.executor.TaskExecutor
 import app.work.Configuration
 import app.work.RuntimeExtras
 import w4.ForegroundProcessor

@@ -1,8 +1,36 @@
-// Stand-in for an obfuscated holder (com.google.firebase.messaging.u_2): its one slot a_3, which
-// kotlin-reflect's annotation loader fills with a list.
+// Stand-in for an obfuscated merged holder (com.google.firebase.messaging.u_2): its slot a_3, which
+// kotlin-reflect's annotation loader fills with a list, and, as that loader's array-argument visitor,
+// the loader (b), the argument's name (c) and the visitor it reports to (d): at the end the collected
+// elements go to d as one list-valued argument. Also made around one value (a_3).
 package com.google.firebase.messaging
 
-class u_2 {
+import binary.AnnotationArrayVisitor
+import binary.AnnotationVisitor
+import names.Name
+
+class u_2() : AnnotationArrayVisitor {
     @JvmField
     var a_3: Any? = null
+
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var c: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    constructor(value: Any?) : this() {
+        a_3 = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun visit(value: Any?) {
+        (a_3 as MutableList<Any?>).add(value)
+    }
+
+    override fun visitEnd() {
+        (d as? AnnotationVisitor)?.visit(c as Name?, ArrayList(a_3 as List<*>))
+    }
 }
