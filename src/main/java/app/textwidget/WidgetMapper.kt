@@ -16,6 +16,13 @@ import mapping.Mapper
  */
 class WidgetMapper : Mapper<Widget, Any?> {
     var storeCode: String = "UK"
+
+    /** The store code under the name the page mapper sets it by. */
+    var locale: String
+        get() = storeCode
+        set(value) {
+            storeCode = value
+        }
     private val themeMapper = ThemeMapper()
 
     override fun map(input: Widget): Any? = when (input) {

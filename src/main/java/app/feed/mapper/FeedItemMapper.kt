@@ -49,6 +49,16 @@ class FeedItemMapper : Mapper<FeedItem, ContentItem?> {
      */
     var baseUrl = ""
 
+    /** The store code the hrefs are parsed against, under the name the feed mapper sets it by. */
+    var locale: String
+        get() = baseUrl
+        set(value) {
+            baseUrl = value
+        }
+
+    /** The feed's settings, set with the locale before mapping. */
+    var settings: feed.FeedSettings? = null
+
 
     /**
      * Builds at most one card. Missing id and type become "" rather than null in every branch.
