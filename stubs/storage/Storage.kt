@@ -16,3 +16,10 @@ open class LockingStorage : StorageProvider {
     private val lock = Any()
     fun createMemoized(compute: (Any?) -> Any?): MemoizedLookup = MemoizedLookup(lock, compute)
 }
+
+/** kotlin-reflect's LockBasedStorageManager as the type eraser names it; [debugText] names it. */
+class LockBasedStorage(@JvmField val debugText: String) : LockingStorage() {
+    fun createMemoizedFunction(compute: (Any?) -> Any?): MemoizedFunction = createMemoized(compute)
+}
+
+typealias MemoizedFunction = MemoizedLookup

@@ -38,6 +38,11 @@ open class NotificationCompat {
         fun setExtras(extras: android.os.Bundle?) = apply { builder.setExtras(extras) }
         @Suppress("DEPRECATION")
         fun setPriority(priority: Int) = apply { builder.setPriority(priority) }
+        fun setSound(sound: android.net.Uri?) = apply { @Suppress("DEPRECATION") builder.setSound(sound) }
+        fun setLocalOnly(localOnly: Boolean) = apply { builder.setLocalOnly(localOnly) }
+        fun setVibrate(pattern: LongArray?) = apply { @Suppress("DEPRECATION") builder.setVibrate(pattern) }
+        fun setLights(argb: Int, onMs: Int, offMs: Int) = apply { @Suppress("DEPRECATION") builder.setLights(argb, onMs, offMs) }
+        fun setDefaults(defaults: Int) = apply { @Suppress("DEPRECATION") builder.setDefaults(defaults) }
         fun addAction(icon: Int, title: CharSequence?, intent: PendingIntent?) = apply {
             builder.addAction(Notification.Action.Builder(null, title, intent).build())
         }
@@ -65,9 +70,14 @@ open class NotificationCompat {
         private var summary: CharSequence? = null
         fun bigPicture(b: Bitmap?) = apply { picture = b }
         fun setBigContentTitle(t: CharSequence?) = apply { title = t }
+        private var largeIconSet = false
+        private var largeIcon: Bitmap? = null
         fun setSummaryText(t: CharSequence?) = apply { summary = t }
+        /** The large icon of the expanded view; null hides it. */
+        fun bigLargeIcon(b: Bitmap?) = apply { largeIcon = b; largeIconSet = true }
         override fun apply(builder: Notification.Builder) {
             val s = Notification.BigPictureStyle().bigPicture(picture)
+            if (largeIconSet) s.bigLargeIcon(largeIcon)
             title?.let { s.setBigContentTitle(it) }
             summary?.let { s.setSummaryText(it) }
             builder.setStyle(s)
