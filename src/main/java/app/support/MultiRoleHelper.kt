@@ -151,7 +151,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
+class MultiRoleHelper : ClientPlugin, Mapper<Any?, Any?>, SectionReader, ImageSourceReader {
     @JvmField
     val kind: Int
 
@@ -508,7 +508,7 @@ class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
             } catch (e: PackageManager.NameNotFoundException) {
                 return@channel null
             }
-            val notificationManager = service.getSystemService(NotificationManager::class.java)
+            val notificationManager = service.getSystemService(NotificationManager::class.java)!!
             // Channel order: the channel named in the message, then the manifest default, then a
             // fallback channel created on first use. A named channel is used only if the app has
             // already created it.
@@ -756,7 +756,7 @@ class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
             eventTimeMillis = try {
                 // The event time is a millisecond value given as a string. A value that does not
                 // parse leaves the notification's when unset.
-                eventTime.toLong()
+                eventTime!!.toLong()
             } catch (e: NumberFormatException) {
                 Log.w("NotificationParams",
                         "Couldn't parse value of " + NotificationParams.userFriendlyKey("gcm.n.event_time") + "(" + eventTime + ") into a long")
@@ -947,7 +947,7 @@ class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
     }
 
     fun mapFeedItems(list: List<*>?): List<*> {
-        val listMapper = this.tertiary as ListMapper
+        val listMapper = this.tertiary as ListMapper<Any?, Any?>
         val feedItemMapper = listMapper.mapper as FeedItemMapper
         // The shared item mapper is given the current locale and settings before every mapping.
         // Null results are dropped, and a null list maps to an empty list.
@@ -965,7 +965,7 @@ class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
             val widgets: List<Widget>? = page.widgets
             val layoutWidgets: List<Any>?
             if (widgets != null) {
-                val mapped = (this.tertiary as ListMapper).mapAll(widgets)
+                val mapped = (this.tertiary as ListMapper<Any?, Any?>).mapAll(widgets)
                 val filtered = ArrayList<Any?>()
                 for (item in mapped) {
                     // Only layout, section, container and group models are kept. Nulls are dropped
@@ -1336,7 +1336,7 @@ class MultiRoleHelper : ClientPlugin, Mapper, SectionReader, ImageSourceReader {
                     Log.e("SVGParser", "Exception thrown closing input stream")
                 }
             }
-            return parser.document
+            return parser.document as MultiRoleHelper
         }
 
         @JvmStatic

@@ -1,0 +1,17 @@
+// Stand-in for Tink's AesGcmParameters (with its Variant) and AesGcmKey under the alias package
+// crypto.gcm.
+package crypto.gcm
+
+class GcmVariant private constructor(private val name: String) {
+    override fun toString(): String = name
+
+    companion object {
+        @JvmField val TINK = GcmVariant("TINK")
+        @JvmField val CRUNCHY = GcmVariant("CRUNCHY")
+        @JvmField val NO_PREFIX = GcmVariant("NO_PREFIX")
+    }
+}
+
+class GcmParameters(@JvmField val keySizeBytes: Int, @JvmField val variant: GcmVariant)
+
+class GcmKey
