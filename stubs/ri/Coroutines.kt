@@ -21,6 +21,7 @@ typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias CoroutineScopeHolder = kotlinx.coroutines.Job
 typealias j0_2 = kotlinx.coroutines.Job
 typealias x_2 = kotlinx.coroutines.Job
+typealias z0_2 = kotlinx.coroutines.Job
 
 /** CoroutineScope.launch */
 fun kotlinx.coroutines.CoroutineScope.launch(

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
   val id: Int,
-  val function: (Any?) -> Unit
+  val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
   override fun onChanged(value: Any?) {
     function(value)

@@ -34,9 +34,9 @@ class FairyLifecycleObserver(private val activity:BaseActivity, val binding: Hom
     private val point = PointF()
     var hasBackground = false
     private var progress = 0f
-    private var themeJob: ThemeStyleProvider? = null
+    var themeJob: ThemeStyleProvider? = null
 
-    private val playerListener = FairyPlayerListener(this)
+    val playerListener = FairyPlayerListener(this)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

@@ -14,6 +14,7 @@ import shop.home.feed.FeedItem2
 import kotlinx.coroutines.launch
 
 import logging.AppLogger
+import app.analytics.AnalyticsProvider
 
 import app.model2.AlignmentPosition
 
@@ -66,7 +67,7 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 		} else if (itemData is Content) {
 			val title = itemData.title
 			// Falls back to the title when the href gives none.
-			val analyticsCode = itemData.hrefData.getHref() ?: title
+			val analyticsCode = itemData.hrefData?.href ?: title
 
 			notifyContentTabSelected(
 				position,
@@ -80,7 +81,7 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 
 			// Start a new Coroutine to collect content states only for CMS Content
 			fragment.coroutineScopeHolder = fragment.lifecycleScope.launch {
-				fragment.fairyViewModel.value.contentState.collect { }
+				fragment.fairyViewModel.contentState.collect { }
 			}
 		}
 	}
@@ -113,9 +114,9 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
             )
         )
 
-        fragment.getAnalytics().analyticsProvider?.trackEvent(
+        (fragment.analyticsProvider as AnalyticsProvider?)?.tracker?.trackInteraction(
             "navigation.select",
-            contexts = events,
+            contextList = events,
             lifecycleOwner = fragment.viewLifecycleOwner
         )
 	}
@@ -127,7 +128,7 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 		// A null contents list counts as not shown.
 		val index = contents?.indexOf(homeUIContent)?: -1
 		if (index != -1) {
-			fragment.getHomeViewModel().selectedTabIndex = index
+			fragment.getHomeViewModel().selectedIndex = index
 			fragment.binding!!.tabLayout.e(index)?.a()
 		}
 		return index
@@ -144,7 +145,7 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 		if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(contentDescription)) {
 			tab.e.contentDescription = contentDescription
 		}
-		tab.a = contentDescription
-		tab.e?.d()
+		tab.setText(contentDescription)
+		tab.e?.update()
 	}
 }

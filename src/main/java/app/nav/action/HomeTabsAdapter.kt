@@ -82,7 +82,7 @@ class HomeTabsAdapter(fragment: HomeLandingFragment) :
                         else -> {
                             ContentWebFragment().apply {
                                 arguments =
-                                    bundleOf("title" to "", "link" to hrefData.url, "handleSystemUi" to false)
+                                    bundleOf("title" to "", "link" to hrefData?.url, "handleSystemUi" to false)
                             }
                         }
                     }

@@ -31,7 +31,7 @@ import app.deeplink2.DeepLinkRoute
 import app.dispatch.TaskRunnable2
 import app.fragment.callbacks.FragmentCallbacks
 import app.handlers.CaptureDispatcher
-import app.host.HostActivity
+import com.elvalin.magic.MagicBaseActivity as HostActivity
 import logging.AppLogger
 import app.nav.action.BaseFragment
 import app.nav.action.HomeTabListener
@@ -76,13 +76,13 @@ class HomeLandingFragment(
      * view being recreated; a null factoryProducer leaves the default factory in use.
      */
     private val homeViewModel: HomeViewModel by activityViewModels(factoryProducer = factoryProducer)
-    private val fairyViewModel: CollectionViewModel by activityViewModels(factoryProducer = factoryProducer)
+    val fairyViewModel: CollectionViewModel by activityViewModels(factoryProducer = factoryProducer)
     private val bannerViewModel: ThemeViewModel by activityViewModels(factoryProducer = factoryProducer)
 
     override fun configureToolbar() {
         val a = activity
         if (a is MagicBaseActivity) {
-            a.systemUiManager.setSystemBars(true, true, null,
+            a.systemUiManager.setSystemUi(true, true, null,
                     a.getColor(R.color.ct_1_primary_light),
                     FragmentCallbacks(12, this))
         }
@@ -160,6 +160,11 @@ class HomeLandingFragment(
 
     @Inject
     lateinit var coroutineScopeHolder: z0_2
+
+    /** A deep link to one of the home tabs, taken (and cleared) by the tab's list when it resumes. */
+    var deepLink: DeepLinkRoute? = null
+
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
 
 
     /**
@@ -253,7 +258,7 @@ class HomeLandingFragment(
                         binding1.fairyContainerBackground,
                         DatafileParser(binding1.fairyPlayer, fairyLifecycleObserver.playerListener),
                         listOf(binding1.fairyTitle, binding1.fairySubtitle),
-                        fairyLifecycleObserver::onThemeConsumed))
+                        fairyLifecycleObserver::bindTheme))
                 v_2.a(title, TaskRunnable2(title, fairyLifecycleObserver, binding1, 13))
             }
 
