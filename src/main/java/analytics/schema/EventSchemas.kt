@@ -32,6 +32,21 @@ object EventSchemas {
         if (numberItems != null) put("number_items", numberItems)
     }.let { SchemaPayload("iglu:com.example/content/jsonschema/2-0-0", it) }
 
+    /** The content context under the names the calendar cards' tracking gives its fields. */
+    fun createContentPayload(
+        id: String,
+        title: String?,
+        kind: String,
+        isPublic: Boolean,
+        contentContextPosition: Int?,
+        variation: String?,
+        sectionId: String?,
+    ): SchemaPayload = contentContext(id, title, kind, isPublic, contentContextPosition, variation, sectionId)
+
+    /** The feature context under the names the calendar cards' tracking gives its fields. */
+    fun createSectionPayload(tag: String, cardType: String, cardVariation: String): SchemaPayload =
+        featureContext(tag, cardType, cardVariation)
+
     fun errorContext(
         code: Int,
         message: String?,

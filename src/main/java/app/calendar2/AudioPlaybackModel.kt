@@ -8,6 +8,9 @@ class AudioPlaybackModel : BaseAudioModel() {
     val initialPlayStatus = PlayerState.PAUSE
     var title: String? = ""
 
+    /** The id of the card whose affirmation is playing. */
+    var cardId: String? = null
+
     var audioData: AudioData? = null
 
     var playStatus = initialPlayStatus

@@ -16,6 +16,9 @@ import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
  */
 class CalendarCardTrackingHelper(private val analyticsProvider: AnalyticsProvider) {
 
+    /** The item screen passes the fragment's provider (untyped) and a kind of 0. */
+    constructor(analyticsProvider: Any?, kind: Int) : this(analyticsProvider as AnalyticsProvider)
+
     /**
      * screen is handed to the tracker as experiments and may be null.
      */

@@ -25,12 +25,12 @@ class AudioPlayerPresenter(
         if (audioUrl.isNullOrEmpty()) {
             stopCallback()
         } else {
-            state.cardId = affirmationCardDataModel.cardId
+            state.cardId = affirmationCardDataModel.id
             state.notifyPropertyChanged(8)
             state.notifyPropertyChanged(8)
             state.audioData = affirmationCardDataModel.audioData
             state.notifyPropertyChanged(8)
-            state.setPlayStatus(PlayerState.LOADING)
+            state.playStatus = PlayerState.LOADING
             state.notifyChange()
 
             val mediaPlayer = MediaPlayer()
@@ -61,7 +61,7 @@ class AudioPlayerPresenter(
         if (mediaPlayer != null) {
             mediaPlayer?.stop()
             mediaPlayer = null
-            state.setPlayStatus(PlayerState.PAUSE)
+            state.playStatus = PlayerState.PAUSE
             state.notifyChange()
         }
     }

@@ -6,6 +6,7 @@ import app.calendar.cards.AffirmationCalendarCard
 import app.calendar.cards.ContentCalendarCard
 import app.calendar.cards.ContentItem
 import app.calendar.cards.MasterclassCalendarCard
+import app.calendar.cards.MediaCard
 import app.calendar.cards.PastMasterclassCalendarCard
 import app.calendar.cards.ProductCalendarCard
 import app.calendar.cards.ProductLaunchCalendarCard
@@ -44,12 +45,12 @@ class CalendarCardMapper(
                 // A null durationMinutes becomes 0 here and in the other masterclass and store
                 // event branches.
                 return MasterclassCalendarCardDataModel(
-                    cardId = value.cardId,
-                    type = value.cardType,
+                    id = value.id,
+                    type = value.type,
                     badge = value.badge ?: "",
                     title = value.title ?: "",
                     image = value.image,
-                    posterVideo = value.posterVideo,
+                    video = value.posterVideo,
                     startDate = value.startDate,
                     durationMinutes = value.durationMinutes ?: 0,
                     href = value.href,
@@ -61,28 +62,28 @@ class CalendarCardMapper(
                 // Past masterclasses reuse the masterclass model. createdDate fills startDate, and
                 // no bookingHref is passed.
                 return MasterclassCalendarCardDataModel(
-                    cardId = value.cardId,
+                    id = value.id,
                     badge = value.badge ?: "",
                     title = value.title ?: "",
                     durationMinutes = value.durationMinutes ?: 0,
                     href = value.href,
-                    type = value.cardType,
+                    type = value.type,
                     startDate = value.createdDate,
                     image = value.image,
-                    posterVideo = value.posterVideo
+                    video = value.posterVideo
                 )
             }
 
             is ContentCalendarCard -> {
                 return ContentCalendarCardDataModel(
-                    cardId = value.cardId,
+                    id = value.id,
                     badge = SharedHelpers.extractSubtitle(value) ?: "",
                     title = SharedHelpers.extractDisplayName(value) ?: "",
                     image = SharedHelpers.extractImageData(value),
                     href = value.href,
-                    type = value.cardType,
-                    posterVideo = value.posterVideo,
-                    linkDate = value.linkDate
+                    type = value.type,
+                    video = value.posterVideo,
+                    date = value.linkDate
                 )
 
             }
@@ -93,14 +94,14 @@ class CalendarCardMapper(
 
             is ProductLaunchCalendarCard -> {
                 return ProductLaunchCalendarCardDataModel(
-                    cardId = value.cardId,
+                    id = value.id,
                     badge = SharedHelpers.extractSubtitle(value) ?: "",
                     title = SharedHelpers.extractDisplayName(value) ?: "",
                     image = SharedHelpers.extractImageData(value),
                     href = value.href,
-                    type = value.cardType,
-                    posterVideo = value.posterVideo,
-                    launchDate = value.launchDate
+                    type = value.type,
+                    video = value.posterVideo,
+                    date = value.launchDate
                 )
 
             }
@@ -108,7 +109,7 @@ class CalendarCardMapper(
             is StoreEventCalendarCard -> {
                 // Store events take id and type rather than cardId and cardType.
                 return StoreEventCalendarCardDataModel(
-                    cardId = value.id,
+                    id = value.id,
                     badge = value.badge ?: "",
                     title = value.title ?: "",
                     durationMinutes = value.durationMinutes ?: 0,
@@ -116,16 +117,16 @@ class CalendarCardMapper(
                     bookingHref = value.bookingHref,
                     type = value.type,
                     location = value.location,
-                    startDate = value.eventDate,
+                    date = value.eventDate,
                     image = value.image,
-                    posterVideo = value.posterVideo
+                    video = value.posterVideo
                 )
             }
 
             is VideoCalendarCard -> {
                 // The title falls back to the video's own title, then to "".
                 return VideoCalendarCardDataModel(
-                    cardId = value.id,
+                    id = value.id,
                     badge = value.badge ?: "",
                     title = value.title ?: value.video?.title ?: "",
                     image = SharedHelpers.extractImageData(value),
@@ -133,21 +134,21 @@ class CalendarCardMapper(
                     video = value.video,
                     publishedDate = value.publishedDate,
                     createdDate = value.createdDate,
-                    durationMilliseconds = value.durationMilliseconds,
+                    durationMillis = value.durationMilliseconds,
                 )
             }
 
             is AffirmationCalendarCard -> {
                 // Affirmation cards always get an empty badge.
                 return AffirmationCalendarCardDataModel(
-                    cardId = value.cardId,
+                    id = value.id,
                     title = value.title ?: "",
                     image = SharedHelpers.extractImageData(value),
                     badge = "",
                     author = value.author ?: "",
                     affirmation = value.affirmation ?: "",
-                    type = value.cardType,
-                    audio = value.audio,
+                    type = value.type,
+                    audioData = value.audio,
                     theme = value.theme,
                     profile = value.profile
                 )
@@ -161,8 +162,8 @@ class CalendarCardMapper(
                 // Any subtype without its own branch gets only the shared fields. A new card type
                 // needs a branch above, or its specific fields are dropped.
                 return CalendarCardDataModel.SimpleCalendarCardDataModel(
-                    cardId = value.cardId,
-                    type = value.cardType,
+                    id = (value as? MediaCard)?.cardId ?: "",
+                    type = (value as? MediaCard)?.cardType ?: "",
                     badge = SharedHelpers.extractSubtitle(value) ?: "",
                     title = SharedHelpers.extractDisplayName(value) ?: "",
                     image = SharedHelpers.extractImageData(value)

@@ -17,18 +17,18 @@ class ProductCalendarCardMapper(context: Context) : Mapper<ProductCalendarCard, 
         // A null productCard gives a model with a null productCard. setSource runs right before
         // each conversion.
         val productCard = value.productCard?.let {
-            productCardMapper.setSource(source)
+            productCardMapper.source = source
             productCardMapper.toProductCardDataModel(it)
         }
 
         // The badge is the product title only when productCard is a ProductDetails. Otherwise it
         // is "".
-        val badge = (value.productCard as? ProductDetails)?.title ?: ""
+        val badge = (value.productCard as? ProductDetails)?.name ?: ""
         return ProductCalendarCardDataModel(
-            cardId = value.cardId,
-            type = value.cardType,
+            id = value.id,
+            type = value.type,
             badge = badge,
-            productCard = productCard
+            productCardDataModel = productCard
         )
     }
 

@@ -4,6 +4,7 @@ import core.Mapper
 import android.content.Context
 import app.calendar.cards.ProductListingCalendarCard
 import app.shop.ProductCardDataMapper
+import app.shop.product.BaseModel
 import com.elvalin.magic.home.data.calendar.ProductListingCalendarCardDataModel
 import com.elvalin.magic.shop.data.Source
 
@@ -20,16 +21,16 @@ class ProductListingCalendarCardMapper(context: Context) :
             value.productListing.forEach {
                 // The source is set again for every entry because the mapper instance is shared
                 // across calls.
-                productCardMapper.setSource(source)
-                add(productCardMapper.toProductCardDataModel(it))
+                productCardMapper.source = source
+                add(productCardMapper.toProductCardDataModel(it as BaseModel))
             }
         }
 
         // These arguments are positional, so they must follow the constructor's parameter order.
         // The fourth and fifth are always null here.
         return ProductListingCalendarCardDataModel(
-            value.cardId,
-            value.cardType,
+            value.id,
+            value.type,
             value.title ?: "",
             null,
             null,
