@@ -44,4 +44,6 @@ class HomeBinding(
     val contentLayout: ConstraintLayout get() = fairyContainer
     val headerView: ImageView get() = fairyContainerBackground
     val subtitleView: TextView get() = fairySubtitle
+    val zToolbar: TitleObservableToolbar get() = toolbar
+    val toolbarContainer: CollapsingToolbarLayout get() = collapsingToolbarLayout
 }
