@@ -63,7 +63,7 @@ import com.elvalin.magic.view.me.deleteaccount.DeleteAccountFragment
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.vallatix.ResultChildContentLambda
-import deeplink.ShortLinkResult
+import com.google.firebase.dynamiclinks.ktx.ShortDynamicLink as ShortLinkResult
 import directions.FallbackNavDirections
 import directions.FavouriteLookResultDirections
 import directions.SkinCareRoutineResultDirections
@@ -107,11 +107,11 @@ import scroll.ScrollCoroutine
 import searchmodel.SuggestionsFound
 import searchmodel.SuggestionsResult
 import searchview.SearchSuggestionsController
-import share.createShareIntent
+import app.flow.ContentIntents.createShareIntent
 import shoppable.ShoppableContentResponse
 import storepicker.StorePickerParams
 import ui.o0_2
-import utils.setVisible
+import views.setVisible
 import utils.storeDetails
 import utils.storeTitle
 import video.OverlayVisibilityListener
@@ -186,7 +186,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             }
             // Observers are removed on both paths, so one update is handled per observation.
             val owner = fragment.viewLifecycleOwner
-            (this.secondCapture as c0_2).removeObservers(owner)
+            (this.secondCapture as c0_2<*>).removeObservers(owner)
         }
         Unit
     }
@@ -210,7 +210,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     }
     3 -> {
         val e = p1 as ResultState
-        val liveData = this.firstCapture as androidx.lifecycle.j
+        val liveData = this.firstCapture as androidx.lifecycle.j<*>
         val fragment = this.secondCapture as ChangePasswordFragment
         if (e is ResultSuccess) {
             // Success, error and no-network each remove the observer. Loading keeps it so the
@@ -273,7 +273,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val fragment = this.firstCapture as ZalnoRoLoadingFragment
         if (e is ResultSuccess) {
             val userLook = e.data as UserLookData
-            val act = fragment.getLoadingViewModel().destination
+            val act = fragment.loadingViewModel.slug
             val direction: NavDirections = when (act) {
                 AccountDestination.FAVOURITE_LOOK ->
                     if (userLook.lookCategory == LookCategory.NONE && userLook.lookVariant == LookVariant.NONE) ActionOnlyNavDirections(2131361971)
@@ -283,13 +283,13 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     }
                 AccountDestination.SHOP_FAVOURITE_LOOK -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
-                    val title = fragment.getLoadingViewModel().title
+                    val title = fragment.loadingViewModel.title
                     val model = favouriteLookResult(userLook.lookCategory, userLook.lookVariant)
                     FavouriteLookResultDirections(title, model.copy(title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
                 }
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
-                    val title = fragment.getLoadingViewModel().title
+                    val title = fragment.loadingViewModel.title
                     val model = when (userLook.skinType) {
                         SkinType.DRY -> ZalnoRoResultDataModel(2132017380, 2132017381, 2131231217)
                         SkinType.OILY -> ZalnoRoResultDataModel(2132017774, 2132017775, 2131231258)
@@ -303,17 +303,17 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             }
             fragment.findNavController().navigate(direction, navOptions.element)
         } else if (e is ResultError) {
-            val act2 = fragment.getLoadingViewModel().destination
+            val act2 = fragment.loadingViewModel.slug
             val param7 = when (act2) {
-                AccountDestination.SHOP_FAVOURITE_LOOK -> fragment.getLoadingViewModel().title
-                AccountDestination.SHOP_SKIN_CARE_ROUTINE -> fragment.getLoadingViewModel().title
-                else -> fragment.getString(fragment.getLoadingViewModel().destination.title).uppercase(Locale.ROOT)
+                AccountDestination.SHOP_FAVOURITE_LOOK -> fragment.loadingViewModel.title
+                AccountDestination.SHOP_SKIN_CARE_ROUTINE -> fragment.loadingViewModel.title
+                else -> fragment.getString(fragment.loadingViewModel.slug.title).uppercase(Locale.ROOT)
             }
             fragment.findNavController().navigate(FallbackNavDirections(param7), navOptions.element)
         } else if (e !is ResultLoading) {
             if (e !is ResultNoNetwork) throw InvalidCaseException(0)
             fragment.view.showDefaultStatus(MessageType.ERROR)
-            (fragment.binding!!.progress as ProgressBar).visibility = View.GONE
+            (fragment.binding!!.secondary as ProgressBar).visibility = View.GONE
         }
         Unit
     }
@@ -332,7 +332,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     8 -> {
         val e = p1 as ResultState
         Logger.tree.debug("deleteUserAccount $e")
-        val param4 = this.secondCapture as androidx.lifecycle.j
+        val param4 = this.secondCapture as androidx.lifecycle.j<*>
         val deleteFragment = this.firstCapture as DeleteAccountFragment
         if (e is ResultSuccess) {
             (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
@@ -511,7 +511,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val binding = controller.binding!!
         val progressLoading = binding.progressLoading as CircularProgressIndicator
         // The progress indicator is visible only while loading.
-        setVisible(progressLoading, e is ResultLoading, true)
+        progressLoading.setVisible(e is ResultLoading, true)
         val presenter = (this.secondCapture as ShopProductSearchFragment).presenter
         // Success and error count as a received result. No-network and loading do not.
         presenter.onResultReceived(e is ResultSuccess || e is ResultError)
@@ -598,10 +598,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action, including cancel, leaves
         // the pressed value unchanged.
         if (action != 0) {
-            if (action == 1) pressed.setValue(false)
+            if (action == 1) pressed.value = false
         } else {
             // Pressed is set before the press action runs.
-            pressed.setValue(true)
+            pressed.value = true
             (this.secondCapture as PressAction).invoke()
         }
         // Returning true consumes the event so the rest of the gesture keeps arriving.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.di.AccountBottomSheetFragment as AuthDialogFragment
 import account.navigation.NavigationHost
 import category.CategoryItemView
-import category.CategoryTracker
+import category.CategoryAnalyticsTracker as CategoryTracker
 import codec.ByteFormat
 import views.setVisible
 import app.shop.search.hideProgressAfterDelay
@@ -50,24 +50,24 @@ import display.PageStyle
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
 import homecallbacks.FeedSubmitCallback
-import homeviews.HomeLandingBinding
+import app.binding.HomeBinding as HomeLandingBinding
 import images.ImageRequests
-import itembindings.CategoryItemBinding
+import formatting.CategoryFormatter as CategoryItemBinding
 import itemtypes.ContentTypes
 import listing.ListingItem
 import listing.ListingResult
 import lists.ListState
-import numbers.FloatValue
+import app.animation2.FairyLifecycleObserver as FloatValue
 import shop.page.result.PageError
 import pages.PageInfo
 import panel.DetailsPanel
-import plp.ListingContent
+import app.shop.listing.PLPStandardContentLambda as ListingContent
 import records.Record
 import app.click.ClickRouter as RefreshCallbacks
 import rows.RowContents
 import shoplisting.RefreshListeners
 import app.ui.labels.PlayerErrorViews as Snackbars
-import studioviews.StudioBinding
+import host.MagicComponentHost as StudioBinding
 import tasks.RecordUpdate
 import toggles.CheckedChangeCallbacks
 import app.prefs.sync.Error as UiError
@@ -555,12 +555,12 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             24 -> {
                 val text = p1 as CharSequence?
-                (target as HomeLandingBinding).messageText.setText(text)
+                (target as HomeLandingBinding).fairyTitle.setText(text)
                 Unit
             }
             25 -> {
                 val value = p1 as Float
-                (target as FloatValue).value = value
+                (target as FloatValue).touchStartY = value
                 Unit
             }
             // Standard product listing state: page content and the category menu.
@@ -580,8 +580,8 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // With no categories, the menu is hidden and the toolbar is resized to fill
                     // the width (-1 is MATCH_PARENT) at the fixed height resource.
                     if ((categories as List<*>).isEmpty()) {
-                        (fragment.headerBinding!!.detailView as MenuProductCategory).setVisibility(8)
-                        val toolbar = fragment.headerBinding!!.contentView as CollapsingToolbarLayout
+                        (fragment.layoutBinding!!.tertiary as MenuProductCategory).setVisibility(8)
+                        val toolbar = fragment.layoutBinding!!.secondary as CollapsingToolbarLayout
                         toolbar.setExpandedTitleMarginTop(toolbar.resources.getDimensionPixelSize(2131166147))
                         val layoutParams = toolbar.layoutParams
                             ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -589,19 +589,19 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         layoutParams.height = toolbar.resources.getDimensionPixelSize(2131166144)
                         toolbar.layoutParams = layoutParams
                     } else {
-                        val menu = fragment.headerBinding!!.detailView as MenuProductCategory
+                        val menu = fragment.layoutBinding!!.tertiary as MenuProductCategory
                         menu.setVisibility(0)
                         val analyticsProvider = fragment.analyticsProvider
-                        val menuBinding = menu.binding
+                        val menuBinding = menu.viewBinding
                         // The menu is cleared first so a repeated success does not add the
                         // categories a second time. The selection is also reset to an empty model.
-                        menuBinding.layoutMenu.removeAllViews()
-                        menu.selectedCategory.k(ProductCategoriesDataModel())
+                        menuBinding.container.removeAllViews()
+                        menu.default.k(ProductCategoriesDataModel())
                         (categories as Iterable<*>).forEachIndexed { index, item ->
                             val model = item as ProductCategoriesDataModel
                             val context = menu.context
                             val itemView = CategoryItemView(context, null)
-                            itemView.model = ProductCategoriesDataModel()
+                            itemView.itemData = ProductCategoriesDataModel()
                             val inflater = context.getSystemService("layout_inflater") as LayoutInflater
                             val view = inflater.inflate(2131559170, itemView, false)
                             itemView.addView(view)
@@ -613,10 +613,10 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 missingId = 2131363114
                                 val textView = ViewBindings.findChildViewById<TextView>(view, 2131363114)
                                 if (textView != null) {
-                                    itemView.binding = CategoryItemBinding(3, imageView, textView)
+                                    itemView.categoryFormatter = CategoryItemBinding(3, imageView, textView)
                                     itemView.setClickable(true)
                                     itemView.setFocusable(true)
-                                    val layoutMenu = menuBinding.layoutMenu
+                                    val layoutMenu = menuBinding.container
                                     val owner = androidx.lifecycle.w0_2.h(layoutMenu)
                                     val title = model.title
                                     val size = categories.size
@@ -624,9 +624,9 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // for example index 2 of 5.
                                     val tracker = CategoryTracker(analyticsProvider, owner, title, index, size,
                                             "Journey Wheels", "wheel", null)
-                                    itemView.model = model
-                                    itemView.tracker = tracker
-                                    val itemBinding = itemView.binding
+                                    itemView.itemData = model
+                                    itemView.analyticsTracker = tracker
+                                    val itemBinding = itemView.categoryFormatter!!
                                     (itemBinding.tvTitle as TextView).setText(model.title)
                                     val image = model.image
                                     val categoryImage = itemBinding.ivCategory as ImageFilterView
@@ -635,7 +635,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                         val builder = request.v(j6.n_2.c, j6.j()) as com.bumptech.glide.m_2?
                                         builder?.D(categoryImage)
                                     }
-                                    itemView.tracker?.track("content.view")
+                                    itemView.analyticsTracker?.trackEvent("content.view")
                                     val listener = CheckedChangeCallbacks(16, menu)
                                     itemView.onCheckedChangeListener = listener
                                     menu.items.put(model.title, itemView)
@@ -693,14 +693,14 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     }
                     // Error and offline both show the refresh page; only the message differs.
                     fragment.binding!!.refreshPage.setVisibility(0)
-                    Snackbars.showErrorText(fragment.view, null, 2132017767, null, null, 13)
+                    Snackbars.showError(fragment.view, null, 2132017767, null, null, 13)
                 }
                 Unit
             }
             28 -> {
                 // Only true notifies the page. False does nothing.
                 if (p1 as Boolean) {
-                    ((target as StudioBinding).webView as MagicWebview)
+                    ((target as StudioBinding).priorityReportsDir as MagicWebview)
                         .evaluateJavascript("window.auth.notifyWebViewOfCookieChange();", JavascriptCallbacks(2))
                 }
                 Unit
