@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 
 class ZalnoRoLoadingFragment : BaseScreenFragment() {
 
-    private lateinit var binding: MultiRoleHelper
+    lateinit var binding: MultiRoleHelper
 
-    private val loadingViewModel by navArgs<ZalnoRoLoadingFragmentArgs>()
+    val loadingViewModel by navArgs<ZalnoRoLoadingFragmentArgs>()
 
     private val loginViewModel by activityViewModels<ShopViewModelBase>()
 
