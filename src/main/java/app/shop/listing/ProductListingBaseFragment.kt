@@ -11,7 +11,7 @@ import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
 import app.navigation.href.HrefRouter
 import app.shop.search.ProductCardActions
 import app.shop.search.ShopBaseFragment
-import shoppage.ShopPageData
+import shop.page.result.PageData as ShopPageData
 import app.shop3.MasterClassViewModel
 
 /**

@@ -83,7 +83,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
         presenter = StoreSelectorBinding(
             this,
             getWebView(),
-            viewModel,
+            sessionViewModel,
             getWebConfig()
         )
         val pagePath = getPagePath()

@@ -30,7 +30,7 @@ abstract class ShopBaseFragment constructor(
 
     // Activity-scoped view model; the factory falls back to the activity's default one.
     @Suppress("UNCHECKED_CAST")
-    val viewModel by ViewModelLazy(
+    val sessionViewModel by ViewModelLazy(
         SessionViewModel::class,
         BaseViewModelAccessor(this, 0) as () -> ViewModelStore,
         factoryProducer ?: BaseViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
@@ -51,7 +51,7 @@ abstract class ShopBaseFragment constructor(
      * state.
      */
     final override val productViewModel: ProductViewModel
-        get() = viewModel
+        get() = sessionViewModel
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.basket_menu, menu)
