@@ -100,6 +100,13 @@ class AppsFlyerLib private constructor() {
         listener.onDeepLinking(DeepLinkResult(data?.let { DeepLink(clickEvent(it).put("is_deferred", false)) }, null))
     }
 
+    /** Attributes an app open to [link] (a push's attribution link): recorded, then handled as a deep link. */
+    fun performOnAppAttribution(context: Context, link: java.net.URI) {
+        VendorCalls.record("appsflyer", "performOnAppAttribution", link.toString())
+        val listener = deepLinkListener ?: return
+        listener.onDeepLinking(DeepLinkResult(DeepLink(clickEvent(Uri.parse(link.toString())).put("is_deferred", false)), null))
+    }
+
     private fun clickEvent(uri: Uri): JSONObject {
         val json = JSONObject()
         for (name in uri.queryParameterNames) json.put(name, uri.getQueryParameter(name))

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.activity.ActivityAction
 import app.anchors.isSet
 import app.animation.AnchorState
-import app.attribution.AttributionTracker
+import com.appsflyer.AppsFlyerLib as AttributionTracker
 import app.catalog.ListEmpty
 import shop.page.result.ListError
 import app.catalog.ListLoading
@@ -23,7 +23,8 @@ import app.geometry.UserAnchor
 import app.herocarousel.model.HeroCarouselError
 import app.herocarousel.model.HeroCarouselResult
 import app.home.HeroHolder
-import app.home.UserSessionTracker
+import app.process.DualSlotHolder as UserSessionTracker
+import app.constraints.ConstraintListener as NavigationHandler
 import app.image.ReceiverDispatchFunction
 import app.indication.DecisionState
 import app.indication.Holder
@@ -35,21 +36,23 @@ import app.interaction.DecisionEventSecond
 import app.interaction.DecisionEventThird
 import app.layers.InteractionLayer
 import app.listing.ProductListViewModel
-import app.loaders.DataLoader
+import app.mothership.data.FeedRepository as DataLoader
 import logging.AppLogger
 import account.usecase.LoginState
 import account.navigation.Destination
 import app.nodes.NodeUtils
 import app.observers.ObserverAdapter
-import app.preferences.ContentLoader
-import app.preferences.PreferenceState
+import app.preferences.ContextHolder as ContentLoader
+import app.prefs.sync.SettingsRepository
+import app.preferences.ItemList as PreferenceState
 import app.products.ProductsFailed
 import app.products.ProductsResult
 import app.session.SessionHolder
-import app.settings.SettingsSnapshot
+import androidx.datastore.preferences.core.Preferences as SettingsSnapshot
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.di.AccountBottomSheetFragment
 import app.shop.LiveBrandCover
-import app.shopping.ShopCache
+import app.shop2.ShopCacheRepository as ShopCache
 import app.result2.ErrorState
 import app.result2.LoadState
 import app.state.LoadingState
@@ -78,13 +81,13 @@ class SwitchFlowCollector(
     override suspend fun emit(value: Any?) {
         when (branch) {
             0 -> (target as NavigationHandler).onConstraintsChanged(
-                pref = extra as PreferenceState,
-                constraints = value as ConstraintState
+                extra as PreferenceState,
+                value as ConstraintState
             )
             1 -> {
                 // A flag missing from the snapshot emits false. A stored value that is not a
                 // Boolean throws instead.
-                val enabled = (value as SettingsSnapshot).get(FeatureFlags.key(extra as String)) as Boolean?
+                val enabled = (value as SettingsSnapshot).get(booleanPreferencesKey(extra as String)) as Boolean?
                 (target as FlowCollector<Any?>).emit(enabled ?: false)
             }
             2 -> {
@@ -102,7 +105,7 @@ class SwitchFlowCollector(
                         AppLogger.log("sendNotificationAttribution $attrLink")
                         // When the tracker instance is null, no attribution happens, but the link
                         // is already recorded on the intent.
-                        AttributionTracker.appsFlyer?.performOnAppAttribution(activity, URI(attrLink))
+                        AttributionTracker.getInstance().performOnAppAttribution(activity, URI(attrLink))
                     } else {
                         AppLogger.log("observeAttributionLinkNotification: already has links")
                     }
@@ -127,7 +130,7 @@ class SwitchFlowCollector(
                 val isSoftLogin = loginState.isSoftLogin
                 // Only a logged-in user with a soft or expired session gets the login sheet. A
                 // logged-out user takes the other path.
-                val needsLogin = isLoggedIn && (isSoftLogin || loginState.isExpired)
+                val needsLogin = isLoggedIn && (isSoftLogin || loginState.isLoginExpired)
                 val activity = extra as MagicBaseActivity
                 if (!needsLogin) {
                     val sent = target as Ref.BooleanRef
@@ -224,11 +227,11 @@ class SwitchFlowCollector(
             7 -> {
                 val result = value as Content
                 if (result is ErrorContent) {
-                    val handler = (extra as ContentLoader).errorHandler
+                    val handler = (extra as ContentLoader).parameterKey as SettingsRepository
                     // 401 and 403 share one handler, 446 has its own
                     when (result.error.code) {
-                        401, 403 -> handler.handleUnauthorized(true)
-                        446 -> handler.handleCustomStatus(true)
+                        401, 403 -> handler.putExpiredLogin(true)
+                        446 -> handler.putSoftLogin(true)
                     }
                 }
                 (target as FlowCollector<Any?>).emit(result)
@@ -236,12 +239,12 @@ class SwitchFlowCollector(
             8 -> {
                 val result = value as DataError
                 if (result is DataErrorState) {
-                    val handler = (extra as DataLoader).errorHandler
+                    val handler = (extra as DataLoader).secondary as SettingsRepository
                     // Same status handling as the content branch: the handler runs for 401, 403
                     // and 446, then the result is forwarded.
                     when (result.error.code) {
-                        401, 403 -> handler.handleUnauthorized(true)
-                        446 -> handler.handleCustomStatus(true)
+                        401, 403 -> handler.putExpiredLogin(true)
+                        446 -> handler.putSoftLogin(true)
                     }
                 }
                 (target as FlowCollector<Any?>).emit(result)
@@ -249,11 +252,11 @@ class SwitchFlowCollector(
             9 -> {
                 val result = value as ProductsResult
                 if (result is ProductsFailed) {
-                    val handler = (extra as DecisionCoordinator).errorHandler
+                    val handler = (extra as DecisionCoordinator).secondary as SettingsRepository
                     // Same status handling and forwarding as the branches above.
                     when (result.error.code) {
-                        401, 403 -> handler.handleUnauthorized(true)
-                        446 -> handler.handleCustomStatus(true)
+                        401, 403 -> handler.putExpiredLogin(true)
+                        446 -> handler.putSoftLogin(true)
                     }
                 }
                 (target as FlowCollector<Any?>).emit(result)
@@ -261,11 +264,11 @@ class SwitchFlowCollector(
             10 -> {
                 val result = value as PageResult
                 if (result is PageError) {
-                    val handler = (extra as ShopCache).errorHandler
+                    val handler = (extra as ShopCache).userRepository
                     // Same status handling and forwarding as the branches above.
                     when (result.error.code) {
-                        401, 403 -> handler.handleUnauthorized(true)
-                        446 -> handler.handleCustomStatus(true)
+                        401, 403 -> handler.putExpiredLogin(true)
+                        446 -> handler.putSoftLogin(true)
                     }
                 }
                 (target as FlowCollector<Any?>).emit(result)
@@ -276,8 +279,8 @@ class SwitchFlowCollector(
                     val handler = (extra as HeroHolder).errorHandler
                     // Same status handling and forwarding as the branches above.
                     when (result.error.code) {
-                        401, 403 -> handler.handleUnauthorized(true)
-                        446 -> handler.handleCustomStatus(true)
+                        401, 403 -> handler.putExpiredLogin(true)
+                        446 -> handler.putSoftLogin(true)
                     }
                 }
                 (target as FlowCollector<Any?>).emit(result)
@@ -298,8 +301,8 @@ class SwitchFlowCollector(
             }
             13 -> {
                 val loginState = value as LoginState
-                (target as UserSessionTracker).lastLoginState = loginState
-                (extra as ReceiverDispatchFunction).invoke(loginState.takeIf { it.isLoggedIn }?.userId)
+                (target as UserSessionTracker).secondary = loginState
+                (extra as ReceiverDispatchFunction).invoke(loginState.takeIf { it.isLoggedIn }?.id)
             }
             14 -> {
                 val settings = value as SettingsSnapshot

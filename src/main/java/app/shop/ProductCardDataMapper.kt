@@ -47,20 +47,20 @@ class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
                     value.subtitle
                 with(value) {
                     ProductCardDataModel(
-                        source = source,
-                        productId = productId ?: "",
-                        productType = productType,
-                        badge = badge ?: "",
-                        title = title ?: "",
-                        subtitle = productDescription ?: "",
-                        sku = sku ?: "",
-                        category = category ?: "",
-                        hrefData = hrefData,
-                        price = price ?: ProductPrice(0.0, "", 0.0),
-                        availability = availability ?: ProductAvailability(COMING_SOON, 0),
-                        mainImage = image,
-                        onWishList = onWishList ?: false,
-                        enableState = if (availability?.availability in unavailableStatuses) ButtonState.INVALID else ButtonState.ENABLED
+                        _source = source,
+                        _id = productId ?: "",
+                        _type = productType,
+                        _badge = badge ?: "",
+                        _title = title ?: "",
+                        _subTitle = productDescription ?: "",
+                        _sku = sku ?: "",
+                        _category = category ?: "",
+                        _link = hrefData,
+                        _price = price ?: ProductPrice(0.0, "", 0.0),
+                        _availability = availability ?: ProductAvailability(COMING_SOON, 0),
+                        _image = image,
+                        _isChecked = isOnWishList ?: false,
+                        _btnStatus = if (availability?.availability in unavailableStatuses) ButtonState.INVALID else ButtonState.ENABLED
                     )
                 }
             }
@@ -69,22 +69,22 @@ class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
                 // Fragrances carry priceRange and productReview instead of a single price, so
                 // price is zeroed and no virtual-duration subtitle is applied.
                 ProductCardDataModel(
-                    source = source,
-                    productId = productId?:"",
-                    productType = productType ?: ProductType.Simple(""),
-                    badge = badge ?: "",
-                    title = title ?: "",
-                    subtitle = subtitle ?: "",
-                    sku = sku ?: "",
-                    category = category ?: "",
-                    hrefData = hrefData,
-                    price = ProductPrice(0.0, "", 0.0),
-                    priceRange = priceRange,
-                    availability = availability ?:  ProductAvailability(COMING_SOON, 0),
-                    mainImage = image,
-                    onWishList = onWishList ?: false,
-                    enableState = if (availability?.availability in unavailableStatuses) ButtonState.INVALID else ButtonState.ENABLED,
-                    productReview = productReview
+                    _source = source,
+                    _id = productId?:"",
+                    _type = productType ?: ProductType.Simple(""),
+                    _badge = badge ?: "",
+                    _title = title ?: "",
+                    _subTitle = subtitle ?: "",
+                    _sku = sku ?: "",
+                    _category = category ?: "",
+                    _link = hrefData,
+                    _price = ProductPrice(0.0, "", 0.0),
+                    _priceRange = priceRange,
+                    _availability = availability ?:  ProductAvailability(COMING_SOON, 0),
+                    _image = image,
+                    _isChecked = isOnWishList ?: false,
+                    _btnStatus = if (availability?.availability in unavailableStatuses) ButtonState.INVALID else ButtonState.ENABLED,
+                    _review = productReview
                 )
                 }
             }

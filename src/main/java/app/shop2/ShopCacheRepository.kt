@@ -14,7 +14,7 @@ import ui.e0_2
 
 class ShopCacheRepository(
     private val shopRepository: ShopStore,
-    private val userRepository: SettingsRepository,
+    val userRepository: SettingsRepository,
     private val wishlistRepository: WishlistRepository
 ) {
     /**

@@ -44,7 +44,7 @@ internal class ShopCarouselAdapter(
                 )
             }
             else -> {
-                mapper.updateSource(source)
+                mapper.source = source
                 val binding = DataBindingUtil.inflate<ProductCardBinding2>(
                     inflater, com.elvalin.magic.R.layout.product_card, parent, false
                 )

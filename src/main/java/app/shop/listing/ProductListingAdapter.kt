@@ -46,7 +46,7 @@ class ProductListingAdapter(context: Context) :
                 val composerState = source
                 val h = mapper
                 // The mapper receives the current source before the holder is given the mapper.
-                h.setSource(composerState)
+                h.source = composerState
                 val tracking = trackingState
                 bj.c_2.a.b("createProductListingHolder")
                 val binding = b2.e_2.a(

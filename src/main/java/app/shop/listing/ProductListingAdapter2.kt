@@ -92,7 +92,7 @@ class ProductListingAdapter2(context: Context) :
                 val shopSource = source
                 // Every product holder receives this one mapper instance, and it takes the source
                 // current at creation time.
-                mapper.updateSource(shopSource)
+                mapper.source = shopSource
                 AppLogger.log("createProductListingHolder")
                 val bindingPlp = ProductListingBinding.inflate(inflater, parent, false)
                 ProductCardViewHolder(ProductCardBinding(null, bindingPlp), mapper, trackingState)
