@@ -1,6 +1,6 @@
 package app.constraints;
 
-import app.preferences.ItemList;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * An interface for listening to changes in constraints for a given [ItemList].
@@ -11,5 +11,5 @@ public interface ConstraintListener {
      * @param list The ItemList that the constraints are for.
      * @param state The new state of the constraints.
      */
-    void onConstraintsChanged(ItemList list, ConstraintState state);
+    void onConstraintsChanged(WorkSpec list, ConstraintState state);
 }

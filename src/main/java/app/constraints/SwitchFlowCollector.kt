@@ -44,7 +44,7 @@ import app.nodes.NodeUtils
 import app.observers.ObserverAdapter
 import app.preferences.ContextHolder as ContentLoader
 import app.prefs.sync.SettingsRepository
-import app.preferences.ItemList as PreferenceState
+import androidx.work.impl.model.WorkSpec as PreferenceState
 import app.products.ProductsFailed
 import app.products.ProductsResult
 import app.session.SessionHolder

@@ -94,7 +94,7 @@ abstract class ProductViewModel(
             if (connectivityMonitor.hasNetworkConnection()) {
                 val basketId = getLocaleCode()
                 AppLogger.debug("addProductToBasketInner $sku")
-                addToBasketUseCase.addToBasket(basketId, productId)
+                addToBasketUseCase.addToBasket(basketId, sku)
             }
         }
         return result.asLiveData()

@@ -11,13 +11,14 @@ import androidx.lifecycle.c0_2
 import app.binding.CategoryMenuBinding
 import category.ToggleListener
 import com.elvalin.magic.R
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import category.CategoryItemView as MagicCategoryChipItem
 
 class MenuProductCategory(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     var toggleListener: ToggleListener? = null
     val itemMap = HashMap<Int, MagicCategoryChipItem>()
-    val default = c0_2()
+    val default = c0_2<Any?>()
 
     @VisibleForTesting
     var viewBinding: CategoryMenuBinding
