@@ -15,8 +15,8 @@ import shop.page.result.PageError
 import shop.page.result.PageResult
 import app.account3.Content
 import app.account3.ErrorContent
-import app.data.DataError
-import app.data.DataErrorState
+import app.result2.LoadState as DataError
+import app.result2.ErrorState as DataErrorState
 import app.account2.DecisionCoordinator
 import app.flags.FeatureFlags
 import app.geometry.UserAnchor
