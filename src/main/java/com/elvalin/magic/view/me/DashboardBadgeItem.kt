@@ -54,9 +54,9 @@ class DashboardBadgeItem(context: Context, attrs: AttributeSet?) : ConstraintLay
         // The order of the holder slots is relied on by casts below: primary is the badge,
         // secondary the icon and tertiary the title.
         val holder = ImageRequestHandler()
-        holder.primaryHolder = badgeView
-        holder.secondaryHolder = iconView
-        holder.tertiaryHolder = titleView
+        holder.first = badgeView
+        holder.second = iconView
+        holder.third = titleView
         views = holder
 
         val topLeftCorner = CornerTreatment()
@@ -110,9 +110,9 @@ class DashboardBadgeItem(context: Context, attrs: AttributeSet?) : ConstraintLay
         val title = a.getString(4) ?: ""
         val icon = a.getDrawable(3)
 
-        (views.tertiaryHolder as TextView).text = title
-        (views.secondaryHolder as ImageView).setImageDrawable(icon)
-        (views.primaryHolder as TextView).background = badgeBackground
+        (views.third as TextView).text = title
+        (views.second as ImageView).setImageDrawable(icon)
+        (views.first as TextView).background = badgeBackground
 
         setBadge(badge)
 
@@ -136,7 +136,7 @@ class DashboardBadgeItem(context: Context, attrs: AttributeSet?) : ConstraintLay
      * takes no space and clears the text.
      */
     fun setBadge(number: Int) {
-        val badgeView = views.primaryHolder as TextView
+        val badgeView = views.first as TextView
         badgeView.visibility = if (number > 0) VISIBLE else GONE
         badgeView.text = if (number > 0) number.toString() else null
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalin.magic.R
-import app.preferences.ProductListingBinding
+import com.elvalin.magic.view.me.DashboardItemViews as ProductListingBinding
 import app.ui.util.UiUtils
 
 /**
