@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.prefs.sync.SettingsRepository
 import studio.VirtualMakeupStudioViewModel
-import wishlist.WishlistRepository
+import app.coroutine.WishlistRepository
 import java.util.LinkedHashMap
 
 /**
@@ -44,7 +44,7 @@ class MakeUpBagViewModel(
      * Keyed by handle. Adding the same handle again replaces the entry, and the earlier job is not
      * cancelled.
      */
-    val pendingJobs = LinkedHashMap<String, Job>()
+    var pendingJobs: MutableMap<String, Job> = LinkedHashMap()
 
     override fun onCleared() {
         pendingJobs.clear()

@@ -16,7 +16,7 @@ public class SimplePlayer implements ExoPlayer {
     public static final long UNKNOWN_DURATION = Long.MIN_VALUE + 1;
 
     private final Looper looper;
-    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
+    public final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<MediaItem> items = new ArrayList<>();
     private int index;
     private long positionMs;
@@ -29,12 +29,30 @@ public class SimplePlayer implements ExoPlayer {
     private PlaybackException error;
     private int videoScalingMode = 1;
 
-    SimplePlayer(Looper looper) {
+    protected SimplePlayer(Looper looper) {
         this.looper = looper;
     }
 
-    private void verifyApplicationThread() {
+    public void verifyApplicationThread() {
         if (released) throw new IllegalStateException("Player is released");
+    }
+
+    public int getVideoScalingMode() {
+        return videoScalingMode;
+    }
+
+    /** Hands a message to the renderers of a track type; no renderer runs here, so it is dropped. */
+    public void sendRendererMessage(int trackType, int messageType, Object payload) {
+        verifyApplicationThread();
+    }
+
+    /** setMediaSources: the sources' items become the playlist, starting at startIndex (or the first). */
+    public void setMediaSourcesInternal(List<? extends androidx.media3.exoplayer.source.MediaSource> sources,
+            int startIndex, long startPositionMs, boolean resetToDefaultPosition) {
+        List<MediaItem> newItems = new ArrayList<>();
+        for (androidx.media3.exoplayer.source.MediaSource source : sources) newItems.add(source.getMediaItem());
+        setMediaItems(newItems);
+        if (startIndex > 0 && !resetToDefaultPosition) seekTo(startIndex, startPositionMs);
     }
 
     @Override
@@ -125,7 +143,10 @@ public class SimplePlayer implements ExoPlayer {
         boolean wasPlaying = isPlaying();
         freezePosition();
         playbackState = state;
-        for (Listener l : listeners) l.onPlaybackStateChanged(state);
+        for (Listener l : listeners) {
+            l.onPlaybackStateChanged(state);
+            if (l instanceof I2.L_2) ((I2.L_2) l).y(state, playWhenReady);
+        }
         updatePlaying(wasPlaying);
     }
 
@@ -180,7 +201,10 @@ public class SimplePlayer implements ExoPlayer {
         boolean wasPlaying = isPlaying();
         freezePosition();
         this.playWhenReady = playWhenReady;
-        for (Listener l : listeners) l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        for (Listener l : listeners) {
+            l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+            if (l instanceof I2.L_2) ((I2.L_2) l).y(playbackState, playWhenReady);
+        }
         updatePlaying(wasPlaying);
     }
 
@@ -292,5 +316,75 @@ public class SimplePlayer implements ExoPlayer {
 
     public boolean isReleased() {
         return released;
+    }
+
+    // ---- ExoPlayerImpl's obfuscated members (P2.B_2) ----
+
+    /** verifyApplicationThread */
+    public void y3() {
+        verifyApplicationThread();
+    }
+
+    /** getPlaybackState */
+    public int Y2() {
+        return getPlaybackState();
+    }
+
+    /** prepare */
+    public void g3() {
+        prepare();
+    }
+
+    /** stop */
+    public void s3() {
+        stop();
+    }
+
+    /** release */
+    public void h3() {
+        release();
+    }
+
+    /** removeListener */
+    public void i3(Listener listener) {
+        removeListener(listener);
+    }
+
+    /** setRepeatMode */
+    public void o3(int repeatMode) {
+        setRepeatMode(repeatMode);
+    }
+
+    /** setPlayWhenReady */
+    public void n3(boolean playWhenReady) {
+        setPlayWhenReady(playWhenReady);
+    }
+
+    /** setVolume */
+    public void r3(float volume) {
+        setVolume(volume);
+    }
+
+    /** seekTo(command, position): a seek in the current item */
+    public void i2(int command, long positionMs) {
+        seekTo(positionMs);
+    }
+
+    /** createMediaSources: one source per item */
+    public List<androidx.media3.exoplayer.source.MediaSource> L2(List<MediaItem> mediaItems) {
+        List<androidx.media3.exoplayer.source.MediaSource> sources = new ArrayList<>();
+        for (MediaItem item : mediaItems) sources.add(() -> item);
+        return sources;
+    }
+
+    /** setMediaSourcesInternal */
+    public void l3(List<? extends androidx.media3.exoplayer.source.MediaSource> sources, int startIndex,
+            long startPositionMs, boolean resetToDefaultPosition) {
+        setMediaSourcesInternal(sources, startIndex, startPositionMs, resetToDefaultPosition);
+    }
+
+    /** createMessage(target): a message the player hands to the target on its looper. */
+    public PlayerMessage M2(PlayerMessage.Target target) {
+        return new PlayerMessage(target, looper);
     }
 }

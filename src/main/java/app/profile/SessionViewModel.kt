@@ -13,6 +13,7 @@ import webview.WebViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
@@ -53,5 +54,25 @@ class SessionViewModel(
 
         // Each call returns its own LiveData, backed by a separate flow.
         return resultState.asLiveData()
+    }
+
+    /** The consent sent as [fetchStatus] sends it, in the named form the screens call. */
+    fun fetchWithDefaults(include2fa: Boolean? = null, get: Boolean? = null, from: String): LiveData<UiState<String>> =
+        fetchStatus(from, include2fa, get)
+
+    /** [updateNotificationsEnabled] under the name the activity's permission check calls. */
+    suspend fun trackingToggleTask(enabled: Boolean) = updateNotificationsEnabled(enabled)
+
+    /** Stores the answer to the notification-permission request and the screen it came from. */
+    fun onNotificationsPermissionResult(isGranted: Boolean, source: String) {
+        viewModelScope.launch(ioDispatcher) {
+            userDataStoreRepository.savePushNotification(isGranted, source)
+        }
+    }
+
+    /** Stores the system notification setting, keeping the source of the earlier answer. */
+    suspend fun updateNotificationsEnabled(enabled: Boolean) {
+        val source = userDataStoreRepository.sessionFlow.first().source
+        userDataStoreRepository.savePushNotification(enabled, source)
     }
 }
