@@ -13,3 +13,9 @@ typealias ResultError = Error
 
 /** A load that did not run because the device is offline. */
 typealias ResultNoNetwork = NoNetwork
+
+/** A load's state, under the name the survey's loaders give it. */
+typealias Result<T> = UiState<T>
+
+/** A load that found nothing to show. */
+typealias NoContent = Empty
