@@ -119,7 +119,7 @@ class MagicBaseActivity : BaseActivity() {
     var inboxListener: NotificationDestinationHandler? = null
 
     lateinit var brazeConfigHelper: BrazeEventSubscriber
-    var dataLoader: SyncRecord? = null
+    var dataLoader: (() -> Unit)? = null
 
     var appUpdateManager: InAppUpdateController? = null
 
