@@ -373,6 +373,29 @@ class MagicComponentHost : c_2 {
     /**
      * All fields stay null. inflate relies on this and fills them in itself.
      */
+    /**
+     * The web pages' delegated-auth host: the fragment, its session view model, the web view and
+     * its cookie writer; the web-view configuration handler ([configHandler]) is set afterwards.
+     */
+    constructor(
+        fragment: BaseScreenFragment,
+        viewModel: app.profile.SessionViewModel,
+        webView: MagicWebview,
+        cookieHandler: app.ixnerix.WebCookieWriter,
+    ) {
+        analyticsOrFilesDir = fragment
+        sessionsOrRootDir = viewModel
+        openSessionsDir = webView
+        reportsDir = cookieHandler
+    }
+
+    /** The web-view configuration handler of the delegated-auth role (kept in nativeReportsDir). */
+    var configHandler: WebViewConfigHandler?
+        get() = nativeReportsDir as WebViewConfigHandler?
+        set(value) {
+            nativeReportsDir = value
+        }
+
     constructor()
 
     companion object {
