@@ -21,7 +21,7 @@ import webclient.BaseWebViewClient as ButtonText
 class BasketWebFragment : ActivityWebFragment() {
 
     private val viewModel: BasketViewModel by activityViewModels()
-    private val basketPath = "/basket"
+    val basketPath = "/basket"
 
     override fun createProgressHandler(): ButtonText {
         return HistoryWebViewClient(
