@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.appcompat.widget.Toolbar
 import app.account.MenuCallbackLambda
 import app.bridge3.TypedDelegate
 import app.webview2.HistoryWebViewClient
@@ -17,10 +18,10 @@ abstract class ActivityWebFragment : WebBaseFragment() {
     private var binding: MagicComponentHost? = null
 
     final override fun getWebview(): MagicWebview {
-        return binding!!.priorityReportsDir
+        return binding!!.priorityReportsDir as MagicWebview
     }
 
-    override fun createProgressHandler(): ButtonText = HistoryWebViewClient(TypedDelegate(view = binding!!.reportsDir), null)
+    override fun createProgressHandler(): ButtonText = HistoryWebViewClient(TypedDelegate(view = binding!!.reportsDir as View), null)
 
     override fun createView(
         inflater: LayoutInflater,
@@ -32,13 +33,13 @@ abstract class ActivityWebFragment : WebBaseFragment() {
         val activity = activity
         // Toolbar and FAB are set up only under a MagicBaseActivity; other hosts skip both.
         if (activity is MagicBaseActivity) {
-            activity.setupToolbar(this.binding!!.nativeReportsDir, null)
+            activity.setupToolbar(this.binding!!.nativeReportsDir as Toolbar, null)
             activity.setupFab(MenuCallbackLambda(this))
         }
-        val progressBar = this.binding!!.reportsDir
+        val progressBar = this.binding!!.reportsDir as View
         // Shown from the start, before any page loads.
         progressBar.isVisible = true
-        return this.binding!!.analyticsOrFilesDir
+        return this.binding!!.analyticsOrFilesDir as View
     }
 
     override fun onDestroyView() {

@@ -19,9 +19,9 @@ abstract class WebFragmentBinder : WebBaseFragment() {
     /**
      * Throws if called before createView or after onDestroyView.
      */
-    final override fun getWebview(): MagicWebview = binding!!.tertiary
+    final override fun getWebview(): MagicWebview = binding!!.tertiary as MagicWebview
 
-    override fun createProgressHandler(): ButtonText = HistoryWebViewClient(TypedDelegate(view = binding!!.secondary), null)
+    override fun createProgressHandler(): ButtonText = HistoryWebViewClient(TypedDelegate(view = binding!!.secondary as View), null)
 
     final override fun createView(
         inflater: LayoutInflater,

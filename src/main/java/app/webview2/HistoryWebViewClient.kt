@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.webkit.WebBackForwardList
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.account.FragmentCallback
+import app.account.WebUrlHandler as FragmentCallback
 import app.webpage.NavigationUpdateSteps
 import app.webpage.WebViewHelper
 import callbacks.WebViewCallback
@@ -82,11 +82,11 @@ class HistoryWebViewClient(
             val basketFragment = multiDelegate.delegate as BasketWebFragment
             // With no basket URL yet, the URL is requested first and the callback runs later with
             // the result.
-            if (basketFragment.basketUrl.isBlank()) {
+            if (basketFragment.webUrl.isBlank()) {
                 val fragmentCallback = FragmentCallback(basketFragment, callback, 1)
-                basketFragment.requestBasketUrl(basketFragment.basketPath, fragmentCallback)
+                basketFragment.launchLinkAction(basketFragment.basketPath, fragmentCallback)
             } else {
-                callback.invoke(basketFragment.basketUrl)
+                callback.invoke(basketFragment.webUrl)
             }
         }
         // On the order confirmation page, back is not passed to the web view.

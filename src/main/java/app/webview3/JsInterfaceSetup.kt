@@ -41,7 +41,7 @@ class JsInterfaceSetup(private val controller: WebViewController, private val li
             delegatedAuth.configHandler = configHandler
             webView.addJavascriptInterface(WebViewBridge(delegatedAuth), "Android_auth")
         }
-        if (controller.baseFragment.analytics().tracker != null) {
+        if ((controller.baseFragment.analyticsProvider as app.analytics.AnalyticsProvider).tracker != null) {
             webView.addJavascriptInterface(WebViewTrackerInterface(), "SnowplowWebInterface")
         }
     }

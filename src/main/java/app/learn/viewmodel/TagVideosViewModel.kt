@@ -8,6 +8,8 @@ import app.prefs.sync.SettingsRepository
 import webview.WebViewModel
 import R.f_2
 import search2.SearchRepository
+import com.elvalin.magic.learn.domain.LearnTag
+import kotlinx.coroutines.coroutineScope
 
 class TagVideosViewModel(
     learnRepository: LearnDependencies,
@@ -32,4 +34,9 @@ class TagVideosViewModel(
         learnRepository = learnRepository,
         connectivityMonitor = connectivityMonitor
     )
+
+    /** Loads the videos of [tag] into [videosState] (the work of LoadTagVideosSuspend). */
+    suspend fun loadVideosForTag(tag: LearnTag) = coroutineScope {
+        LoadTagVideosSuspend(this@TagVideosViewModel, tag).invoke(this)
+    }
 }

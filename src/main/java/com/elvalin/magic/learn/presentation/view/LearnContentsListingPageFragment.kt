@@ -14,12 +14,12 @@ import com.elvalin.magic.R
 import com.elvalin.magic.learn.domain.LearnTag
 import databinding.LayoutAppbarToolbarColtoolBinding
 import databinding.LayoutRvRefreshLoadingRefreshtoolbarBinding
-import extensions.visibleOrGone
+import app.ui.extensions.visibleOrGone
 import kotlinx.coroutines.launch
 import app.learn.nav.ContentsListingPageArgs
-import learnui.LearnBaseFragment
+import app.learn.nav.LearnContentsListingFragmentBase as LearnBaseFragment
 import app.learn.viewmodel.TagVideosViewModel
-import app.shop.productcard.FunctionObserver
+import androidx.lifecycle.Observer as FunctionObserver
 import app.prefs.sync.Loading
 
 /**
@@ -52,9 +52,9 @@ class LearnContentsListingPageFragment(
     /**
      * The navigation slug is the page name and also the tag name loaded in onResume.
      */
-    override fun pageName() = args.slug
-    override fun pageType() = "learn_listing"
-    override fun pageSection() = "learn"
+    fun pageName() = args.slug
+    override val screenName: String get() = "learn_listing"
+    override val screenCategory: String get() = "learn"
 
     override fun onCreateView(
         inflater: LayoutInflater,
