@@ -379,7 +379,7 @@ class MagicComponentHost : c_2 {
      */
     constructor(
         fragment: BaseScreenFragment,
-        viewModel: app.profile.SessionViewModel,
+        viewModel: androidx.lifecycle.ViewModel,
         webView: MagicWebview,
         cookieHandler: app.ixnerix.WebCookieWriter,
     ) {
