@@ -56,6 +56,13 @@ class SessionViewModel(
         return resultState.asLiveData()
     }
 
+    /** The consent sent as [fetchStatus] sends it, in the named form the screens call. */
+    fun fetchWithDefaults(include2fa: Boolean? = null, get: Boolean? = null, from: String): LiveData<UiState<String>> =
+        fetchStatus(from, include2fa, get)
+
+    /** [updateNotificationsEnabled] under the name the activity's permission check calls. */
+    suspend fun trackingToggleTask(enabled: Boolean) = updateNotificationsEnabled(enabled)
+
     /** Stores the answer to the notification-permission request and the screen it came from. */
     fun onNotificationsPermissionResult(isGranted: Boolean, source: String) {
         viewModelScope.launch(ioDispatcher) {
