@@ -1,9 +1,10 @@
 // Stands in for Media3's ExoPlayer.Builder under its obfuscated name P2.n_2: t is buildCalled, m and n
-// the seek-back and seek-forward increments, a() build().
+// the seek-back and seek-forward increments, a() build() (the ExoPlayer stand-in, P2.B_2).
 package P2;
 
 import android.content.Context;
-import android.os.Looper;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SimplePlayer;
 
 public final class n_2 {
     public final Context context;
@@ -15,10 +16,12 @@ public final class n_2 {
         this.context = context;
     }
 
-    public B_2 a() {
+    public SimplePlayer a() {
         L2.m_2.i(!t);
         t = true;
-        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        return new B_2(looper);
+        return (SimplePlayer) new ExoPlayer.Builder(context)
+                .setSeekBackIncrementMs(m)
+                .setSeekForwardIncrementMs(n)
+                .build();
     }
 }

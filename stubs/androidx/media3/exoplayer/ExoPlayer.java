@@ -1,6 +1,6 @@
 // Stand-in for androidx.media3:media3-exoplayer's ExoPlayer and its Builder. The built player is
 // SimplePlayer: it keeps items, position, repeat mode, volume and play state and tells listeners;
-// it decodes nothing. build() makes a P2.B_2, the SimplePlayer under the obfuscated ExoPlayerImpl name.
+// it decodes nothing.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public interface ExoPlayer extends Player {
         public ExoPlayer build() {
             if (built) throw new IllegalStateException();
             built = true;
-            return new P2.B_2(looper != null ? looper : Looper.myLooper() != null ? Looper.myLooper()
+            return new SimplePlayer(looper != null ? looper : Looper.myLooper() != null ? Looper.myLooper()
                     : Looper.getMainLooper());
         }
     }

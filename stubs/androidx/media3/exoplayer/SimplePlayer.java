@@ -29,7 +29,7 @@ public class SimplePlayer implements ExoPlayer {
     private PlaybackException error;
     private int videoScalingMode = 1;
 
-    protected SimplePlayer(Looper looper) {
+    SimplePlayer(Looper looper) {
         this.looper = looper;
     }
 
@@ -319,6 +319,46 @@ public class SimplePlayer implements ExoPlayer {
     }
 
     // ---- ExoPlayerImpl's obfuscated members (P2.B_2) ----
+    /** Media3's ListenerSet under its obfuscated name: a adds, e removes (player listeners join the player's). */
+    public static final class ListenerSet {
+        private final List<Object> others = new CopyOnWriteArrayList<>();
+        private final SimplePlayer player;
+
+        ListenerSet(SimplePlayer player) {
+            this.player = player;
+        }
+
+        public void a(Object listener) {
+            if (player != null && listener instanceof Listener) player.addListener((Listener) listener);
+            else others.add(listener);
+        }
+
+        public void e(Object listener) {
+            if (player != null && listener instanceof Listener) player.removeListener((Listener) listener);
+            else others.remove(listener);
+        }
+
+        public List<Object> listeners() {
+            return others;
+        }
+    }
+
+    /** The analytics collector (ExoPlayerImpl.s): f is its listener set. */
+    public static final class AnalyticsCollector {
+        public final ListenerSet f = new ListenerSet(null);
+    }
+
+    /** ExoPlayerImpl.m, the player's listener set. */
+    public final ListenerSet m = new ListenerSet(this);
+
+    /** ExoPlayerImpl.s, the analytics collector. */
+    public final AnalyticsCollector s = new AnalyticsCollector();
+
+    /** getCurrentPosition */
+    public long S2() {
+        return getCurrentPosition();
+    }
+
 
     /** verifyApplicationThread */
     public void y3() {
