@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 public final class ViewComponentManager {
     private ViewComponentManager() {}
 
-    public static final class FragmentContextWrapper extends ContextWrapper {
+    public static class FragmentContextWrapper extends ContextWrapper {
         private final Object fragment;
         private LayoutInflater baseInflater;
         private LayoutInflater inflater;
