@@ -41,6 +41,11 @@ import app.views.ViewFragmentInjector;
 public final class ProviderModule implements
         FragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
+        app.learn.nav.LandingComponent,
+        app.learn.nav.ValueFormatter,
+        app.learn.nav.AroundLatLng,
+        app.learn.nav.ParamsPart,
+        app.learn.nav.LearnVideoFullScreenComponent,
         DialogFragmentInjector,
         ScreenFragmentInjector,
         ScreenListInjector,
