@@ -58,6 +58,9 @@ class RequestBuilder<T>(val context: Context) {
         return target
     }
 
+    /** into(view) under its obfuscated name. */
+    fun D(view: ImageView) = into(view)
+
     fun into(view: ImageView) {
         VendorCalls.record("glide", "into", model?.toString(), view.javaClass.name)
         view.setImageDrawable(placeholder())

@@ -153,7 +153,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                 val activity = fragment.activity
                 if (activity is BaseActivity) {
                     val message = fragment.viewModel.storeMessage(activity, storeLocation)
-                    activity.lifecycleScope.launch(block = RestartAppCoroutine(activity, fragment, message, null))
+                    activity.lifecycleScope.launch(block = RestartAppCoroutine(activity, fragment, message, null) as suspend CoroutineScope.() -> Unit)
                 }
                 val bottomSheet = fragment.parentFragment?.parentFragment
                 // The sheet is dismissed only while it is resumed, so it is never dismissed once
@@ -326,7 +326,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     }
     7 -> {
         val card = this.secondCapture as Card
-        val p = this.firstCapture as p_2
+        val p = this.firstCapture as p_2<*>
         v0_2(2, p, card)
     }
     8 -> {

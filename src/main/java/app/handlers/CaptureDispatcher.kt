@@ -46,20 +46,21 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import composables.ItemContents
 import app.deeplink.persistence.DeepLinkRepository as DynamicLinkHandler
-import display.PageStyle
+import app.products.PageType as PageStyle
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
 import homecallbacks.FeedSubmitCallback
 import app.binding.HomeBinding as HomeLandingBinding
 import images.ImageRequests
+import app.analytics.AnalyticsProvider
 import formatting.CategoryFormatter as CategoryItemBinding
 import itemtypes.ContentTypes
 import listing.ListingItem
-import listing.ListingResult
+import app.shop.ShopProductListingPageDataModel as ListingResult
 import lists.ListState
 import app.animation2.FairyLifecycleObserver as FloatValue
 import shop.page.result.PageError
-import pages.PageInfo
+import shop.page.result.PageData as PageInfo
 import panel.DetailsPanel
 import app.shop.listing.PLPStandardContentLambda as ListingContent
 import records.Record
@@ -272,12 +273,12 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The indicator is visible only while loading. Every other state hides it.
                 progress.setVisible(state is UiLoading, true)
                 if (state is UiSuccess) {
-                    val page = (state.data as ListingResult).page
+                    val page = (state.data as ListingResult).productLists
                     // A success without a page changes nothing except the progress indicator.
                     if (page != null) {
                         if (page is PageInfo) {
                             val immersive = PageStyle.IMMERSIVE
-                            val style = page.style
+                            val style = page.type
                             var title = page.title
                             // The two branches differ only in the start destination set on the
                             // graph.
@@ -572,7 +573,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 (binding.composeView as ComposeView).setContent(j0.b_2(true, -1111337381, content))
                 if (state is UiSuccess) {
                     val result = state.data as ListingResult
-                    val page = result.page
+                    val page = result.productLists
                     if (page is PageInfo) {
                         fragment.showPageInfo(page)
                     }
@@ -591,7 +592,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     } else {
                         val menu = fragment.layoutBinding!!.tertiary as MenuProductCategory
                         menu.setVisibility(0)
-                        val analyticsProvider = fragment.analyticsProvider
+                        val analyticsProvider = fragment.analyticsProvider as AnalyticsProvider
                         val menuBinding = menu.viewBinding
                         // The menu is cleared first so a repeated success does not add the
                         // categories a second time. The selection is also reset to an empty model.
@@ -632,7 +633,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val categoryImage = itemBinding.ivCategory as ImageFilterView
                                     val request = ImageRequests.load(image, categoryImage)
                                     if (request != null) {
-                                        val builder = request.v(j6.n_2.c, j6.j()) as com.bumptech.glide.m_2?
+                                        val builder = request.v(j6.n_2.c, j6.j()) as com.bumptech.glide.m_2<*>?
                                         builder?.D(categoryImage)
                                     }
                                     itemView.analyticsTracker?.trackEvent("content.view")
