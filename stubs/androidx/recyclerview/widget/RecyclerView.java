@@ -435,6 +435,19 @@ public class RecyclerView extends ViewGroup {
     // =====================================================================================
 
     public abstract static class Adapter<VH extends ViewHolder> {
+        /** When a restored scroll state may be applied: always, once the adapter has items, or never. */
+        public enum StateRestorationPolicy { ALLOW, PREVENT_WHEN_EMPTY, PREVENT }
+
+        private StateRestorationPolicy mStateRestorationPolicy = StateRestorationPolicy.ALLOW;
+
+        public void setStateRestorationPolicy(StateRestorationPolicy policy) {
+            mStateRestorationPolicy = policy;
+        }
+
+        public final StateRestorationPolicy getStateRestorationPolicy() {
+            return mStateRestorationPolicy;
+        }
+
         private final AdapterDataObservable mObservable = new AdapterDataObservable();
         private boolean mHasStableIds;
 

@@ -13,6 +13,7 @@ import app.binding.StoreEventCalendarCardBinding
 import app.binding.VideoCalendarCardBinding
 import app.calendar.callback.CalendarCardTrackingHelper
 import app.calendar.callback.CalendarFeedAdapter
+import androidx.navigation.NavDirections
 import app.calendar.controller.ProductCardActions
 import app.deeplink3.AppHelpers
 import app.nav.action.ActionHomeToProductListing
@@ -129,7 +130,7 @@ open class CalendarCardViewHolder(
         }
 
         @Suppress("UNCHECKED_CAST")
-        operator fun invoke(title: String, link: String, orientation: Any?, destinationId: Int): Any =
-            (target as (String, String, Any?, Int) -> Any)(title, link, orientation, destinationId)
+        operator fun invoke(title: String, link: String, orientation: Any?, destinationId: Int): NavDirections =
+            (target as (String, String, Any?, Int) -> NavDirections)(title, link, orientation, destinationId)
     }
 }

@@ -278,7 +278,7 @@ class CalendarFeedAdapter(
 
     lateinit var hrefDataNavController: HrefNavigator
 
-    lateinit var mediaNavDirections: AnchorController
+    lateinit var mediaNavDirections: CardItemFactory
 
     /**
      * Null means no autoplay: every attached card loads its image, and recycling skips the video

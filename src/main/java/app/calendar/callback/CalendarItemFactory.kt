@@ -1,6 +1,6 @@
 package app.calendar.callback
 
-import app.nav.action.HomeToCalendarAction
+import app.nav.action.ActionHomeToCalendar as HomeToCalendarAction
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
 

@@ -28,8 +28,7 @@ class CalendarItemToMediaPlayerDirections(
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class comparison, so a subclass instance is never equal to this one.
-        if (other == null || (other::class != CalendarItemToMediaPlayerDirections::class)) return
-                false
+        if (other == null || (other::class != CalendarItemToMediaPlayerDirections::class)) return false
         var tmp0_other_with_cast = other as CalendarItemToMediaPlayerDirections
         if (this.title != tmp0_other_with_cast.title) return false
         if (this.link != tmp0_other_with_cast.link) return false

@@ -25,8 +25,7 @@ class CalendarItemToProductListingDirections(
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class comparison, so a subclass instance is never equal to this one.
-        if (other == null || other::class != CalendarItemToProductListingDirections::class) return
-                false
+        if (other == null || other::class != CalendarItemToProductListingDirections::class) return false
         var tmp0_other_with_cast = other as CalendarItemToProductListingDirections
         if (this.title != tmp0_other_with_cast.title) return false
         if (this.slug != tmp0_other_with_cast.slug) return false

@@ -226,13 +226,13 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         CalendarType.VIRAL_SENSATIONS -> "trending"
                     }
 
-                    actions.componentHost = MagicComponentHost(analyticsProvider, mmpIntegration, lifecycleScope, source = Source(feedId, "homepage_list"))
+                    actions.tracking = MagicComponentHost(analyticsProvider, mmpIntegration, lifecycleScope, source = Source(feedId, "homepage_list"))
 
                     val audioPlayerPresenter = AudioPlayerPresenter(this)
                     val adapter = createAdapter()
-                    adapter.productCardClickListener = actions
-                    adapter.affirmationCardClickListener = audioPlayerPresenter
-                    adapter.autoPlayController = videoAutoplayController
+                    adapter.feedCardClickListener = actions
+                    adapter.feedCardMediaClickListener = audioPlayerPresenter
+                    adapter.cardVideoController = videoAutoplayController
                     adapter.hrefDataNavController = navController
                     adapter.mediaNavDirections = CardItemFactory(0)
                     // Saved scroll state is held back until the adapter has items. A restore

@@ -124,7 +124,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
     override fun onCalendarLoaded(data: CardsData) {
         super.onCalendarLoaded(data)
 
-        cards = data.cards
+        cards = data.cards as List<ContentItem>?
         val decoration = recyclerDecoration
         if (decoration != null) {
             val headers = decoration.headers

@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer
 import app.calendar.callback.ViewModelHostFragment
 import app.deeplink3.AppHelpers
 import app.shop.listing.ProductCardTracker
-import app.work.FragmentAccess
+import app.work.findNavController
+import app.prefs.sync.Loading
 import com.elvalin.magic.shop.data.ProductCardDataModel
 
 /**
@@ -22,14 +23,14 @@ class ProductCardActions(
     override fun createAddToBagObserver(data: ProductCardDataModel):
             LiveData<*> =
         fragment.viewModel
-            .productState(data.productKey)
+            .addProductToBasketBySku(data.skuCode, data.productKey)
 
     override fun onProductClicked(
         data: ProductCardDataModel
     ) {
         hrefRouter
             .navigateToHref(
-                FragmentAccess.findNavController(fragment),
+                findNavController(fragment),
                 data.linkValue,
                 data.titleText
             )
@@ -43,14 +44,13 @@ class ProductCardActions(
         val liveData = if (data.isCheckedState) {
             fragment
                 .viewModel
-                .uncheckProduct(
+                .removeProductFromWishlist(
                     data.productKey
                 )
         } else {
             isRemove = true
             fragment
-                .viewModel.checkProduct(
-                    data.skuCode,
+                .viewModel.addProductToWishlist(
                     data.productKey
                 )
         }
@@ -68,5 +68,10 @@ class ProductCardActions(
                     updateUI()
                 }
             )
+    }
+
+    /** A wishlist toggle's result: once it is no longer loading, its observer is let go. */
+    private fun onWishlistObserverEvent(liveData: LiveData<*>, isRemove: Boolean, event: Any?) {
+        if (event !is Loading<*>) liveData.removeObservers(fragment.viewLifecycleOwner)
     }
 }

@@ -146,6 +146,6 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 			tab.e.contentDescription = contentDescription
 		}
 		tab.setText(contentDescription)
-		tab.e?.update()
+		tab.e?.invalidate()
 	}
 }

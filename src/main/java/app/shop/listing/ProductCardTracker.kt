@@ -19,7 +19,7 @@ abstract class ProductCardTracker {
     var tracking: MagicComponentHost? = null
     abstract fun onProductClicked(data: ProductCardDataModel)
     abstract fun onWishlistToggled(data: ProductCardDataModel)
-    abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState>?
+    abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<*>?
     fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
         // A non-null featureContext replaces nativeReportsDir on the host, so later add and
         // wishlist events also use it.

@@ -99,6 +99,9 @@ import kotlinx.coroutines.launch
 class MagicBaseActivity : BaseActivity() {
     var injected: Boolean = false
 
+    /** How the calendar list on screen reloads its items (each list sets it when it resumes). */
+    var callback: (() -> Unit)? = null
+
     @JvmField
     var binding: AppHelper? = null
 

@@ -165,7 +165,7 @@ class CalendarItemFragment(
             CalendarType.VIRAL_SENSATIONS -> "trending"
         }
 
-        (productCardActions as ProductCardActions).host = MagicComponentHost(
+        (productCardActions as ProductCardActions).tracking = MagicComponentHost(
             analyticsProvider,
             sessionManager,
             lifecycleScope,
