@@ -61,5 +61,5 @@ class HomeViewModel(
     suspend fun loadTabs() = HomeTabsLoader(this).load()
 
     /** Follows the locale and the product state into [state] until cancelled. */
-    suspend fun startup(state: MutableStateFlow<ContentUiState?>) = StartupLoader(this, state).load()
+    suspend fun startup(state: MutableStateFlow<*>) = StartupLoader(this, state).load()
 }

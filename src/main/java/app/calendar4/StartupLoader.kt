@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 
 class StartupLoader(
     private val viewModel: HomeViewModel,
-    private val state: MutableStateFlow<ContentUiState?>
+    private val state: MutableStateFlow<*>
 ){
 
     // Combines both view model flows and collects until cancelled.

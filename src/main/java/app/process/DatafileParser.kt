@@ -4,4 +4,13 @@ package app.process
  * The format holder a sample stream's readData is handed (AppServices' reader ignores it). Only
  * the type is used by the files in the build so far.
  */
-open class DatafileParser
+open class DatafileParser() {
+    /** The home header's video: its player view and the listener its player reports to (the theme consumer plays into it). */
+    var playerView: Any? = null
+    var listener: Any? = null
+
+    constructor(playerView: Any?, listener: Any?) : this() {
+        this.playerView = playerView
+        this.listener = listener
+    }
+}

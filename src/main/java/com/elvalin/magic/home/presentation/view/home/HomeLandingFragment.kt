@@ -41,6 +41,8 @@ import app.prefs.sync.Loading
 import app.prefs.sync.UserDataSource
 import app.process.DatafileParser
 import app.theme.ThemeViewModel
+import app.theme.LoadThemeJob
+import app.prefs.sync.UiState
 import Bg.u_2
 import T1.v_2
 import com.elvalin.magic.MagicBaseActivity
@@ -265,9 +267,9 @@ class HomeLandingFragment(
             val bannerViewModel = bannerViewModel
             // Starts as Loading so the theme loader has a state before the banner request
             // completes.
-            val liveData = MutableLiveData<Any>(Loading<Any>(null))
+            val liveData = MutableLiveData<UiState<*>>(Loading<Any>(null))
             bannerViewModel.viewModelScope.launch {
-                bannerViewModel.loadBanner("app-home-top-banner", liveData)
+                LoadThemeJob(bannerViewModel, "app-home-top-banner", liveData).execute()
             }
             // themeJob is only assigned inside the block above, so this safe call skips theme
             // loading when it was not set.
