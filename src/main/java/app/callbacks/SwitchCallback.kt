@@ -502,7 +502,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     }
     23 -> {
         val url = p1 as String
-        (this.firstCapture as BasketWebFragment).loadBasket(this.secondCapture as Bundle?, url)
+        // As the fragment's own setup: the URL is kept, then the web view starts with the saved state.
+        val fragment = this.firstCapture as BasketWebFragment
+        fragment.webUrl = url
+        fragment.initialiseWebView(this.secondCapture as Bundle?)
         Unit
     }
     24 -> {
