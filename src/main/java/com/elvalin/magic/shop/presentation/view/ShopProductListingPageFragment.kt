@@ -136,7 +136,7 @@ class ShopProductListingPageFragment(
         loadProductList()
     }
 
-    private fun loadProductList() {
+    fun loadProductList() {
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
         viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
