@@ -28,7 +28,7 @@ object DataBindingUtil {
     fun <T : ViewDataBinding?> bind(root: View): T? = bind(root, layoutIdOf(root))
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : ViewDataBinding?> bind(root: View, layoutId: Int): T? {
+    fun <T : ViewDataBinding?> bind(root: View, layoutId: Int): T? {
         ViewDataBinding.getBinding(root)?.let { return it as T }
         for (m in mappers) {
             val b = m.b(root, layoutId)

@@ -51,4 +51,9 @@ public abstract class AffirmationCalendarCardBinding extends BindingBase
 		this.dateText = cardTitle;
 		this.playIcon = cardCloseButton;
 	}
+
+	/** The card's image, as the calendar holders name it. */
+	public ImageView getImage() {
+		return thumbnailView;
+	}
 }

@@ -40,4 +40,9 @@ public abstract class ContentCalendarCardBinding extends BindingBase
 		this.playerView = youtubeThumbnail;
 		this.durationText = contentDuration;
 	}
+
+	/** The card's image, as the calendar holders name it. */
+	public ImageView getImage() {
+		return imageView;
+	}
 }

@@ -54,4 +54,9 @@ public abstract class MasterclassCalendarCardBinding extends BindingBase {
         this.playerView = playerView;
         this.subtitleView = subtitleView;
     }
+
+    /** The card's image, as the calendar holders name it. */
+    public ImageView getImage() {
+        return thumbnailView;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class MasterclassCalendarCardCompactBinding extends databinding.
         this.subtitleView = subtitleView;
         this.actionButton = actionButton;
     }
+
+    /** The card's image, as the calendar holders name it. */
+    public ImageView getImage() {
+        return thumbnailView;
+    }
 }

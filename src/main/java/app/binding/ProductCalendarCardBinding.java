@@ -47,4 +47,9 @@ public abstract class ProductCalendarCardBinding extends databinding.BindingBase
         this.priceView = priceView;
         this.detailView = detailView;
     }
+
+    /** The card's image, as the calendar holders name it. */
+    public ImageView getImage() {
+        return imageView;
+    }
 }

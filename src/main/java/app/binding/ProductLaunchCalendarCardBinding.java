@@ -52,4 +52,9 @@ public abstract class ProductLaunchCalendarCardBinding extends databinding.Bindi
         this.subtitleView = subtitleView;
         this.actionButton = actionButton;
     }
+
+    /** The card's image, as the calendar holders name it. */
+    public ImageView getImage() {
+        return thumbnailView;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class StoreEventCalendarCardBinding extends BindingBase
 		this.playerView = exoplayer;
 		this.footerText = footerText;
 	}
+
+	/** The card's image, as the calendar holders name it. */
+	public ImageView getImage() {
+		return imageView;
+	}
 }

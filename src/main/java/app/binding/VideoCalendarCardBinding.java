@@ -35,4 +35,9 @@ public abstract class VideoCalendarCardBinding extends databinding.BindingBase {
         this.containerLayout = containerLayout;
         this.subtitleView = subtitleView;
     }
+
+    /** The card's image, as the calendar holders name it. */
+    public ImageView getImage() {
+        return thumbnailView;
+    }
 }
