@@ -6,9 +6,9 @@ import app.activity.ActivityAction
 import app.anchors.isSet
 import app.animation.AnchorState
 import com.appsflyer.AppsFlyerLib as AttributionTracker
-import app.catalog.ListEmpty
+import shop.page.result.ListResult.NoAnswer as ListEmpty
 import shop.page.result.ListError
-import app.catalog.ListLoading
+import shop.page.result.ListLoading
 import shop.page.result.ListResult
 import shop.page.result.ListSuccess
 import shop.page.result.PageError
@@ -18,22 +18,21 @@ import app.account3.ErrorContent
 import app.result2.LoadState as DataError
 import app.result2.ErrorState as DataErrorState
 import app.account2.DecisionCoordinator
-import app.flags.FeatureFlags
 import app.geometry.UserAnchor
 import app.herocarousel.model.HeroCarouselError
 import app.herocarousel.model.HeroCarouselResult
-import app.home.HeroHolder
+import app.items.ItemMapper as HeroHolder
 import app.process.DualSlotHolder as UserSessionTracker
 import app.constraints.ConstraintListener as NavigationHandler
 import app.image.ReceiverDispatchFunction
 import app.indication.DecisionState
 import app.indication.Holder
 import app.indication.HostContainers
-import app.interaction.DecisionEvent
-import app.interaction.DecisionEventFirst
-import app.interaction.DecisionEventFour
-import app.interaction.DecisionEventSecond
-import app.interaction.DecisionEventThird
+import androidx.compose.foundation.interaction.Interaction as DecisionEvent
+import androidx.compose.foundation.interaction.PressInteraction.Press as DecisionEventFirst
+import androidx.compose.foundation.interaction.PressInteraction as DecisionEventFour
+import androidx.compose.foundation.interaction.PressInteraction.Release as DecisionEventSecond
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as DecisionEventThird
 import app.layers.InteractionLayer
 import app.listing.ProductListViewModel
 import app.mothership.data.FeedRepository as DataLoader
@@ -53,9 +52,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.di.AccountBottomSheetFragment
 import app.shop.LiveBrandCover
 import app.shop2.ShopCacheRepository as ShopCache
-import app.result2.ErrorState
-import app.result2.LoadState
-import app.state.LoadingState
+import app.prefs.sync.Error as ErrorState
+import app.prefs.sync.Success as LoadState
+import app.prefs.sync.LoadingState
 import app.usermode.Hit
 import app.usermode.UserModeKeys
 import com.elvalin.magic.MagicBaseActivity
