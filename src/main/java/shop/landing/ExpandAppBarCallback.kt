@@ -2,7 +2,7 @@ package shop.landing
 
 import androidx.lifecycle.lifecycleScope
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
-import coroutines.launch
+import kotlinx.coroutines.launch
 import widget.AppBarExpandListener
 
 class ExpandAppBarCallback(private val shopLandingFragment: ShopLandingFragment,
@@ -12,7 +12,7 @@ class ExpandAppBarCallback(private val shopLandingFragment: ShopLandingFragment,
         // The reload is cancelled with the fragment's lifecycle. The app bar expands at once and
         // does not wait for the reload.
         shopLandingFragment.lifecycleScope.launch {
-            viewModel.getShopLandingData()
+            viewModel.loadShopLandingData()
         }
         viewModel.toolbarBinding.appBar.setExpanded(true)
     }

@@ -4,7 +4,7 @@ import G.G_2
 import androidx.compose.ui.platform.ComposeView
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.view.RefreshPage
-import shopcore.BaseShopController
+import app.shop.search.ShopPresenter as BaseShopController
 import app.shop3.ShopLandingViewModel
 
 class ShopLandingController(
@@ -25,6 +25,9 @@ class ShopLandingController(
      * compositions.
      */
     val viewAllListener: ShopLandingHolder = ShopLandingHolder(shopLandingFragment)
+
+    /** Shows the cached landing at once, then fetches it again and shows each new state. */
+    suspend fun loadShopLandingData() = LoadShopLandingData(this, fragment)
 
     companion object {
         /** Shows the compose content when [visible], otherwise the refresh page. */

@@ -31,7 +31,7 @@ class ShopLandingClickListener(
             else -> {
                 // Every kind other than 0 takes this branch. It uses a fixed action id and passes
                 // no arguments.
-                NavigationHelper.navigateSafely(
+                NavigationHelper.navigate(
                     fragment.findNavController(),
                     ActionOnlyNavDirections(2131361933),
                     null

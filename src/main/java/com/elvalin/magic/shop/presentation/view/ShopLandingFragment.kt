@@ -26,7 +26,7 @@ import logging.AppLogger
 import app.navigation.ActionDirections
 import app.navigation.href.HrefRouter
 import app.navigation2.NavigationHelper
-import app.shop.search.Presenter
+import app.shop.search.ShopPresenter as Presenter
 import app.shop.search.ShopBaseFragment
 import app.shop.search.ShopLandingActivityCallback
 import app.shop.search.ShopLandingClickListener
@@ -56,7 +56,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var shopLandingPresenter: ShopLandingController
+    lateinit var shopLandingPresenter: ShopLandingController
     private val viewModel: ShopLandingViewModel by activityViewModels(factoryProducer = factoryProducer)
     /**
      * The state is created once per fragment and handed to the presenter each time a view is
