@@ -7,6 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalin.magic.learn.domain.MediaInfo
 import com.elvalin.magic.learn.presentation.view.LearnSearchFragment
 import kotlinx.coroutines.launch
+import app.binding.FragmentSearchBinding
+import app.holder.ValueHolder
+import app.recycler.LinearSpacingDecoration
+import app.recycler.VideoListAdapter
+import com.elvalin.magic.R
+import logging.AppLogger
+import ui.search.SuggestionController
 
 public class LearnSearchPresenter public constructor(
     private val fragment: LearnSearchFragment,

@@ -32,14 +32,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.learn.nav.LearnLandingLambda
-import learnview.ShopFragment
+import app.learn.nav.LearnLandingFragmentBase as ShopFragment
 import app.learn.viewmodel.LearnVideosViewModel
 import app.account.AppBarOffsetListener
 import app.account.MenuCallbackLambda
 import logging.AppLogger
 import app.navigation2.NavigationHelper
 import observers.FragmentClickListener
-import observers.LambdaObserver
+import app.shop.productcard.FunctionObserver as LambdaObserver
 import app.prefs.sync.Loading
 import app.ui.util.UiUtils
 
@@ -50,7 +50,7 @@ import app.ui.util.UiUtils
  */
 class LearnLandingFragment : ShopFragment() {
 
-    private var binding: KeysetStore? = null
+    var binding: KeysetStore? = null
     private var menuItem: MenuItem? = null
     private var howToApply: Boolean = false
     private var deepLinkContentId: String = ""

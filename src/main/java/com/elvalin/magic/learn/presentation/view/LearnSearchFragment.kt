@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import learnview.AnchorController
+import app.learn.nav.LearnSearchFragmentBase as AnchorController
 import app.learn.nav.LearnFragmentCallback
 import app.learn.nav.LearnSearchPresenter
 import app.learn.viewmodel.SearchViewModel
@@ -19,12 +19,12 @@ import app.learn.viewmodel.SearchViewModel
 class LearnSearchFragment : AnchorController() {
 
     var adapter: VideoListAdapter? = null
-    private lateinit var presenter: LearnSearchPresenter
+    lateinit var presenter: LearnSearchPresenter
     private val viewModel: SearchViewModel by viewModels()
     val itemClickListener = LearnFragmentCallback(1, this)
 
-    override fun screenName(): String = "learn_search"
-    override fun screenCategory(): String = "learn"
+    override val screenName: String get() = "learn_search"
+    override val screenCategory: String get() = "learn"
 
     override fun onCreateView(
         inflater: LayoutInflater,
