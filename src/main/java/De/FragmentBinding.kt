@@ -9,4 +9,8 @@ class FragmentBinding(
     val root: ConstraintLayout,
     val exoplayer: PlayerView,
     val buttonSkipToStoreSelector: Button,
-)
+) {
+    /** The names the player listener reads them by. */
+    val playerView: PlayerView get() = exoplayer
+    val button: Button get() = buttonSkipToStoreSelector
+}

@@ -145,7 +145,7 @@ class OnBoardingVideoFragment : OnBoardingBaseFragment() {
     }
 
     fun openStoreSelector() {
-        trackOnBoardingToScreen(OnBoardingStep.STORE_SELECTOR)
+        setOnBoardingState(OnBoardingStep.STORE_SELECTOR)
 
         NavigationHelper.navigate(
             FragmentAccess.findNavController(this), BottomSheetConfig(
