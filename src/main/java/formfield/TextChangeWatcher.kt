@@ -67,7 +67,7 @@ class TextChangeWatcher(
                             query?.let {
                                 // Depending on query.N(), either filter the loaded suggestions or
                                 // report zero results through onFilterResult.
-                                if (query.N().not()) suggestions().let { adapter ->
+                                if (query.isBlank().not()) suggestions().let { adapter ->
                                     if (adapter.items != null) adapter.queryFilter.filter(query)
                                 } else suggestions().onFilterResult?.invoke(0)
                             }

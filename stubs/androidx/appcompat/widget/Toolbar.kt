@@ -1,10 +1,12 @@
 // Stand-in for androidx.appcompat.widget.Toolbar (on the platform Toolbar) and SearchView (on the
-// platform SearchView, with its own listener interfaces). Obfuscated member: Toolbar.u is
-// setTitleTextAppearance.
+// platform SearchView, with its own listener interfaces). Obfuscated members: Toolbar.u is
+// setTitleTextAppearance; SearchView's (K, x0, w0, p, u, w ...) are those its query-text watcher reads.
 package androidx.appcompat.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
 
 open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     android.widget.Toolbar(context, attrs, defStyleAttr) {
@@ -26,7 +28,49 @@ open class SearchView @JvmOverloads constructor(context: Context, attrs: Attribu
         fun onClose(): Boolean
     }
 
+    // ---- appcompat SearchView's obfuscated members, for its query-text watcher ----
+    /** mOnQueryChangeListener: the listener last set. */
+    @JvmField
+    var K: Any? = null
+
+    /** mUserQuery */
+    @JvmField
+    var x0: CharSequence? = null
+
+    /** mOldQueryText */
+    @JvmField
+    var w0: CharSequence? = null
+
+    /** mSubmitButtonEnabled */
+    @JvmField
+    var v0: Boolean = false
+
+    /** mIconified */
+    val o0: Boolean get() = isIconified
+
+    private fun frameworkChild(name: String): View? =
+        findViewById(resources.getIdentifier(name, "id", "android"))
+
+    /** mSearchSrcTextView: the query field. */
+    val p: EditText get() = frameworkChild("search_src_text") as EditText
+
+    /** mGoButton's area */
+    val u: View get() = frameworkChild("submit_area") ?: this
+
+    /** mCloseButton */
+    val w: View get() = frameworkChild("search_close_btn") ?: this
+
+    /** updateSubmitButton: the framework view keeps its own submit button. */
+    fun x(hasText: Boolean) {}
+
+    /** updateSubmitArea */
+    fun t() {}
+
+    /** updateCloseButton */
+    fun w() {}
+
     fun setOnQueryTextListener(listener: OnQueryTextListener?) {
+        K = listener
         super.setOnQueryTextListener(listener?.let {
             object : android.widget.SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?) = it.onQueryTextSubmit(query)

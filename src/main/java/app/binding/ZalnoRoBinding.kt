@@ -12,7 +12,7 @@ import listener.ClickCallback
 import listener.ClickHandler
 import com.elvalin.magic.view.me.AccountDestination
 import com.elvalin.magic.view.me.zalnoro.ItemZalnoRo
-import viewmodel.AccountViewModel
+import app.profile.AccountViewModel
 import java.util.Locale
 
 /**

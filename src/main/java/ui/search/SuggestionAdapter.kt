@@ -27,6 +27,11 @@ class SuggestionAdapter : ListAdapter<CharSequence, SuggestionViewHolder>(ItemDi
 
     var countListener: SuggestionCallback? = null
 
+    /** The names the query watcher uses: the source list, the filter and the count listener. */
+    val items: List<String>? get() = suggestions
+    val queryFilter: Filter get() = suggestionFilter
+    val onFilterResult: SuggestionCallback? get() = countListener
+
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
         val item = getItem(position)
         // Read at bind time, so holders bound before a listener is set stay without a click

@@ -56,6 +56,16 @@ abstract class SuggestionController(
     @JvmField
     var suggestionPicked: Boolean = false
 
+    /** The suggestion adapter (the name the query watcher calls it by). */
+    fun suggestions(): SuggestionAdapter = getAdapter()
+
+    /** Set when a picked suggestion writes its text into the query, so that change is not filtered again. */
+    var ignoreNextQuery: Boolean
+        get() = suggestionPicked
+        set(value) {
+            suggestionPicked = value
+        }
+
     fun getAdapter(): SuggestionAdapter =
         adapterLazy.value
 

@@ -15,4 +15,6 @@ public abstract class ThemeAttributes {
     public static final int[] threeAttrs = {2130968782, 2130968789, 2130970014};
     public static final int[] androidSevenAttrs = {16843087, 16843296, 16844118, 2130969081, 2130969237, 2130969425, 2130970126};
     public static final int[] twoMoreAttrs = {2130969541, 2130970097};
+    /** The labeled text field's attributes (text, inputType, autofillHints, then the app's four). */
+    public static final int[] labeledEditText = androidSevenAttrs;
 }

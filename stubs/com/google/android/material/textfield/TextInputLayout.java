@@ -66,6 +66,22 @@ public class TextInputLayout extends LinearLayout {
         super.addView(child, index < 0 ? getChildCount() - 1 : index, params);
     }
 
+    private int boxBackgroundColor;
+    private int helperTextAppearance;
+
+    public int getBoxBackgroundColor() {
+        return boxBackgroundColor;
+    }
+
+    public void setBoxBackgroundColor(int color) {
+        boxBackgroundColor = color;
+    }
+
+    public void setHelperTextTextAppearance(int resId) {
+        helperTextAppearance = resId;
+        if (helperTextEnabled || errorEnabled) indicatorView.setTextAppearance(resId);
+    }
+
     public EditText getEditText() {
         return editText;
     }
