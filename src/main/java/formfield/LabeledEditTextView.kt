@@ -27,9 +27,9 @@ abstract class LabeledEditTextView(context: Context, attrs: AttributeSet?) : Lin
     val views: Views by lazy {
         val layout = this as LayoutEditText
         Views(
-            tvTitle = layout.findViewById(R.id.labeled_field_title),
-            etText = layout.findViewById(R.id.labeled_text_input),
-            layoutEt = layout.findViewById(R.id.labeled_field),
+            tvTitle = layout.findViewById(R.id.labeled_field_title)!!,
+            etText = layout.findViewById(R.id.labeled_text_input)!!,
+            layoutEt = layout.findViewById(R.id.labeled_field)!!,
         )
     }
 

@@ -80,11 +80,11 @@ class ItemZalnoRo @JvmOverloads constructor(
         )
     }
 
-    fun setItemSrc(res: Drawable) {
+    fun setItemSrc(res: Drawable?) {
         (binding.icon as ImageView).setImageDrawable(res)
     }
 
-    fun setItemBeautyInfo(str: String) {
+    fun setItemBeautyInfo(str: String?) {
         (binding.label as TextView).text = str
     }
 
