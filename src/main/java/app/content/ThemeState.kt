@@ -1,4 +1,4 @@
 package app.content
 
-/** The theme settings' state: [ThemeSuccess] (a theme) or [Error] (the request failed). */
-interface ThemeState
+/** The theme settings' state: [ThemeSuccess] (a theme), [ThemeNotSet], [ThemeEmpty] or [Error] (the request failed). */
+sealed interface ThemeState

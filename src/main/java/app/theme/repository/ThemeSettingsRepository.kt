@@ -1,7 +1,8 @@
 package app.theme.repository
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.content.ErrorState
+import app.content.Error as ErrorState
 import app.content.ThemeEmpty
 import app.content.ThemeNotSet
 import app.content.ThemeState
@@ -12,7 +13,7 @@ import app.prefs.sync.ClearPreferenceAction
 import app.prefs.sync.SaveSerializedProfile
 import app.prefs.sync.SettingsRepository
 import data.content.ContentRepository
-import app.ui.util.a_2
+import fd.a_2
 import kotlinx.coroutines.withContext
 
 class ThemeSettingsRepository(
@@ -45,12 +46,12 @@ class ThemeSettingsRepository(
                 AppLogger.instance.log("getThemeSettings: themeSettings found replace the cached value")
                 // The save here and the clear below must use the same key.
                 val key = a_2.E("themeSettingsData")
-                val newState =
-                    SaveSerializedProfile(
+                val newState: suspend (MutablePreferences) -> Unit = {
+                    it.SaveSerializedProfile(
                         key,
                         userDataStoreRepository,
                         themeSettings,
-                    )
+                    ) }
                 // The cache is written before the fetched settings are returned.
                 userDataStoreRepository.dataStore.edit(newState)
                 themeSettings
@@ -60,7 +61,7 @@ class ThemeSettingsRepository(
                 val key = a_2.E("themeSettingsData")
                 // Clearing the entry keeps later offline calls from returning settings that were
                 // unset on the server.
-                val newState = ClearPreferenceAction(key)
+                val newState = ClearPreferenceAction(key, null) as suspend (MutablePreferences) -> Unit
                 userDataStoreRepository.dataStore.edit(newState)
 
                 themeSettings
