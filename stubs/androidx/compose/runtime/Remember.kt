@@ -387,3 +387,16 @@ class HostComposition(private var locals: CompositionLocalMap = CompositionLocal
         }
     }
 }
+
+/** Updater: writes a value through a setter on the current node when it changed. */
+@JvmInline
+value class Updater<T>(val composer: Composer) {
+    fun <V> set(value: V, block: T.(V) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
+        }
+    }
+
+    fun <V> update(value: V, block: T.(V) -> Unit) = set(value, block)
+}

@@ -13,3 +13,6 @@ fun Modifier.composed(inspectorInfo: Any? = null, factory: Modifier.() -> Modifi
     this.then(Modifier.factory())
 
 fun Modifier.zIndex(zIndex: Float): Modifier = this
+
+/** materializeModifier: composed modifiers are not expanded here, so the modifier comes back as it is. */
+fun androidx.compose.runtime.Composer.materialize(modifier: Modifier): Modifier = modifier
