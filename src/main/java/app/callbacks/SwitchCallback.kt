@@ -71,7 +71,7 @@ import app.errors.InvalidCaseException
 import extensions.safeActivity
 import gestures.PressAction
 import app.click.RestartAppCoroutine
-import handlers.StoreSnackbarCallback
+import screenactions.ThemeSettingsHolder as StoreSnackbarCallback
 import handlers.SwitchAction
 import ig.k_2
 import io.ktor.client.engine.cio.n_2
@@ -169,10 +169,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     val insets = ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.systemBars())
                     val rect = Rect()
                     rect.bottom = insets?.bottom ?: 0
-                    fragment.snackbarCallback = StoreSnackbarCallback(fragment)
+                    fragment.bottomSheetCallback = StoreSnackbarCallback(fragment)
                     val bar = view.showMessage(MessageType.SUCCESS, fragment.viewModel.storeMessage(view.context, storeLocation), null, margins = rect)
                     if (bar != null) {
-                        val callback = fragment.snackbarCallback
+                        val callback = fragment.bottomSheetCallback
                         if (callback != null) {
                             // The callbacks list may not exist yet, so it is created before the
                             // store callback is added.
@@ -180,7 +180,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                             bar.callbacks?.add(callback)
                         }
                     }
-                    fragment.storeSnackbar = bar
+                    fragment.bottomSheet = bar
                 }
                 fragment.viewModel.storeUpdate.l(null)
             }
