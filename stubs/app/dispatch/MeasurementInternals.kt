@@ -352,3 +352,8 @@ class DispatchMessage(val kind: Int) {
 interface AppMeasurementJobService {
     fun finishJob(params: android.app.job.JobParameters?)
 }
+
+/** The network client's result callback (zzgt): an HTTP result for an app's upload. */
+fun interface HttpCallback {
+    fun onResult(appId: String?, statusCode: Int, error: Throwable?, body: ByteArray?, headers: Map<String, List<String>>?)
+}
