@@ -6,7 +6,7 @@ import api.ApiError
 import app.secure.EncryptedBiometricStore
 import app.bridge.ContentItem
 import app.state.StateFactory
-import app.status.MessageType2
+import app.validation.MessageType2
 import app.ui.button.ButtonState
 import app.ui.compose2.ToolbarState
 import app.util6.SheetDragCallback

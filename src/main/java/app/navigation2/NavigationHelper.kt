@@ -28,3 +28,6 @@ object NavigationHelper {
     @JvmStatic
     fun navigateSafely(controller: K_2, direction: G_2, navOptions: N_2?) = navigate(controller, direction, navOptions)
 }
+
+/** Navigates by [direction] only when the current destination knows it (NavigationHelper.navigate). */
+fun K_2.navigateSafely(direction: G_2, navOptions: N_2?) = NavigationHelper.navigate(this, direction, navOptions)
