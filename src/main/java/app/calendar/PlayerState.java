@@ -2,7 +2,7 @@ package app.calendar;
 
 import com.bumptech.glide.e_2;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +17,10 @@ public enum PlayerState {
     /**
      * Built once at class load and shared by every getEntries call.
      */
-    private static final EnumEntryList ENTRIES = e_2.M(values());
+    private static final EnumEntries ENTRIES = e_2.M(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }
