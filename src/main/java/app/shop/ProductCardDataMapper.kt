@@ -37,7 +37,7 @@ class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
     fun toProductCardDataModel(value: BaseModel): ProductCardDataModel {
         return when (value) {
             is StandardProduct -> {
-                val productType = value.productType ?: ProductType.Simple("")
+                val productType = value.type ?: ProductType.Simple("")
                 // Virtual products show the formatted duration instead of the subtitle. With no
                 // duration or a null context, the subtitle is empty.
                 val productDescription = if (productType is ProductType.Virtual) {
@@ -71,7 +71,7 @@ class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
                 ProductCardDataModel(
                     _source = source,
                     _id = productId?:"",
-                    _type = productType ?: ProductType.Simple(""),
+                    _type = type ?: ProductType.Simple(""),
                     _badge = badge ?: "",
                     _title = title ?: "",
                     _subTitle = subtitle ?: "",
@@ -79,7 +79,7 @@ class ProductCardDataMapper(val context: Context?) : Mapper<Any?, Any?> {
                     _category = category ?: "",
                     _link = hrefData,
                     _price = ProductPrice(0.0, "", 0.0),
-                    _priceRange = priceRange,
+                    _priceRange = priceRange as Pair<ProductPrice, ProductPrice>?,
                     _availability = availability ?:  ProductAvailability(COMING_SOON, 0),
                     _image = image,
                     _isChecked = isOnWishList ?: false,

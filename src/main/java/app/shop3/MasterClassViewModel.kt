@@ -16,6 +16,7 @@ import com.elvalin.utils.magic.HrefData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class MasterClassViewModel constructor(
@@ -33,12 +34,12 @@ class MasterClassViewModel constructor(
     wishlistRepository,
 ) {
 
-    private val masterClassState = MutableStateFlow<UiState?>(null)
+    private val masterClassState = MutableStateFlow<UiState<*>?>(null)
 
     /**
      * Every call resets the shared state to Loading, including for earlier observers.
      */
-    fun loadMasterClass(slug: String): LiveData<UiState?> {
+    fun loadMasterClass(slug: String): LiveData<UiState<*>?> {
         masterClassState.value = Loading(null)
         viewModelScope.launch {
             // masterClassUseCase is declared below, but it is initialised at construction, before
@@ -46,7 +47,7 @@ class MasterClassViewModel constructor(
             masterClassUseCase.observeCachedShop(
                 getLocaleCode(),
                 slug
-            ).combine(getMasterClassDataUseCase.fetchAvailable(getLocaleCode())) { product, processed ->
+            ).combine(flowOf<Any?>(getMasterClassDataUseCase.fetchCalendar(getLocaleCode()))) { product: Any?, processed: Any? ->
             }.collect()
         }
         return masterClassState.asLiveData()
@@ -60,7 +61,7 @@ class MasterClassViewModel constructor(
 
     suspend fun getFragranceFinderLink(): HrefData.Link {
         // Waits for the locale code. A code X gives the relative link "X/fragrance-finder".
-        val languageCode = getLocaleCodeAsync().await()
+        val languageCode = getLocaleCode()
         return HrefData.Link(languageCode + "/fragrance-finder")
     }
 

@@ -12,14 +12,14 @@ import app.featureflags.ReviewState
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import shop.page.result.PageError
-import shoppage.ShopPageData
+import shop.page.result.PageData as ShopPageData
 import app.shop.ShopProductListingPageDataModel
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
-import viewext.setVisible
+import views.setVisible
 
 /**
  * One function object whose behaviour depends on kind: 0 handles a UiState, 1 a back press, 2
@@ -34,11 +34,11 @@ class PLPImmersiveHandler(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
     0 -> {
-        val uiState = arg as UiState
+        val uiState = arg as UiState<*>
         // The progress indicator is visible only while the state is Loading.
-        fragment.viewBinding.progressLoading.setVisible(uiState is Loading, true)
+        fragment.viewBinding.progressLoading.setVisible(uiState is Loading<*>, true)
         when (uiState) {
-            is Success -> {
+            is Success<*> -> {
                 (uiState.data as ShopProductListingPageDataModel).productLists?.let { listing ->
                     when (listing) {
                         is ShopPageData -> {
@@ -67,6 +67,7 @@ class PLPImmersiveHandler(
                         is PageError -> {
                             fragment.showError(listing.error)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -104,7 +105,7 @@ class PLPImmersiveHandler(
         // With no current image the new drawable is set directly. Otherwise it crossfades from the
         // old one over 250 ms.
         if (currentDrawable != null) {
-            val transitionDrawable = TransitionDrawable(arrayOf(currentDrawable, r))
+            val transitionDrawable = TransitionDrawable(arrayOf<Drawable>(currentDrawable, r))
             transitionDrawable.startTransition(250)
             r = transitionDrawable
         }

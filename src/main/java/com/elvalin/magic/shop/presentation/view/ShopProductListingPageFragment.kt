@@ -21,6 +21,7 @@ import com.elvalin.magic.view.RefreshPage
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.labels.PlayerErrorViews
 import api.ApiError
+import app.prefs.sync.Error
 import shop.ShopListingBaseFragment
 import app.shop.search.ShopProductListingPageFragmentArgs
 import app.account2.DecisionCoordinator
@@ -140,7 +141,7 @@ class ShopProductListingPageFragment(
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
         viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
-            if (result is ApiError) showError(result)
+            if (result is Error) showError(result.error)
         }
     }
 
