@@ -1,6 +1,6 @@
 package app.account3
 
-import app.bridge.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import app.bridge.b_2
 
 /**

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -33,16 +36,16 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
      */
     private val sharedViewModelLazy = ViewModelLazy(
         VallaTixViewModel::class,
-        ActivityViewModelSource(0, this),
-        ActivityViewModelSource(2, this),
-        ActivityViewModelSource(1, this),
+        ActivityViewModelSource<ViewModelStore>(0, this),
+        ActivityViewModelSource<ViewModelProvider.Factory>(2, this),
+        ActivityViewModelSource<CreationExtras>(1, this),
     )
 
     private val resultsViewModelLazy = ViewModelLazy(
         ColourProfileViewModel::class,
-        ActivityViewModelSource(3, this),
-        ActivityViewModelSource(5, this),
-        ActivityViewModelSource(4, this),
+        ActivityViewModelSource<ViewModelStore>(3, this),
+        ActivityViewModelSource<ViewModelProvider.Factory>(5, this),
+        ActivityViewModelSource<CreationExtras>(4, this),
     )
 
     var binding: VallaTixResultsBinding? = null

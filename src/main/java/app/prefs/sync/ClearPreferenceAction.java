@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that deletes key; removing an absent key leaves the preferences unchanged.
  */
-public final class ClearPreferenceAction extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+public final class ClearPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Preferences.Key<?> key;
 
@@ -22,7 +22,7 @@ public final class ClearPreferenceAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         ClearPreferenceAction create = new ClearPreferenceAction(key, $completion);
         create.receiver = value;
         return create;
@@ -30,7 +30,7 @@ public final class ClearPreferenceAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ClearPreferenceAction) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearPreferenceAction) (Object) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

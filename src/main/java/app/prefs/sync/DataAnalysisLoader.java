@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the dataAnalysis flag from the preferences passed in.
  */
-public final class DataAnalysisLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Boolean>, Object> {
+public final class DataAnalysisLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public DataAnalysisLoader(int arity, Continuation $completion) {
@@ -20,7 +20,7 @@ public final class DataAnalysisLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each run gets a fresh instance bound to its own receiver, so runs never share state.
         DataAnalysisLoader create = new DataAnalysisLoader(2, $completion);
         create.receiver = value;
@@ -29,7 +29,7 @@ public final class DataAnalysisLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DataAnalysisLoader) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DataAnalysisLoader) (Object) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the internalUserMode flag into a UserSettingDataModel.
  */
-public final class InternalUserModeLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super UserSettingDataModel>, Object> {
+public final class InternalUserModeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public InternalUserModeLoader(int arity, Continuation $completion) {
@@ -20,7 +20,7 @@ public final class InternalUserModeLoader extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each run gets a fresh instance bound to its own receiver.
         InternalUserModeLoader create = new InternalUserModeLoader(2, $completion);
         create.receiver = value;
@@ -29,7 +29,7 @@ public final class InternalUserModeLoader extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InternalUserModeLoader) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalUserModeLoader) (Object) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores value under key in the preferences passed in.
  */
-public final class SetStringPreferenceAction extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+public final class SetStringPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Preferences.Key<String> key;
     public final String value;
@@ -24,7 +24,7 @@ public final class SetStringPreferenceAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         SetStringPreferenceAction create = new SetStringPreferenceAction(key, this.value, $completion);
         create.receiver = value;
         return create;
@@ -32,7 +32,7 @@ public final class SetStringPreferenceAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetStringPreferenceAction) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStringPreferenceAction) (Object) create((MutablePreferences) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.elvalin.magic.account.presentation.view
 
 import api.ApiError
-import D7.ToolbarState
-import D9.EditTextValidation
+import app.ui.compose2.ToolbarState
+import formfield.EditTextValidation
 import O0.FragmentCompositionStrategy
 import S7.FragmentCallback
 import widget.InputState as MessageType

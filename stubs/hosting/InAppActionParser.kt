@@ -1,0 +1,21 @@
+// Stands in for the fragment helper the Me screen calls under the name hosting.InAppActionParser
+// (findHostActivity: the FragmentActivity a fragment's context belongs to, found through its base
+// contexts as Hilt's FragmentContextWrapper leaves them, or null).
+package hosting
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+object InAppActionParser {
+    @JvmStatic
+    fun findHostActivity(fragment: Fragment): FragmentActivity? {
+        var context: Context? = fragment.context
+        while (context != null) {
+            if (context is FragmentActivity) return context
+            context = (context as? ContextWrapper)?.baseContext
+        }
+        return null
+    }
+}
