@@ -56,7 +56,7 @@ class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (
 						// message is shown.
 						fragment.videosViewModel.resetVideoState()
 						fragment.hideLoading()
-						PlayerErrorViews.showError(fragment.view, state.message, 2132017328)
+						PlayerErrorViews.showError(fragment.view, state.error, 2132017328)
 					}
 					is Unavailable -> {
 						val view = fragment.view

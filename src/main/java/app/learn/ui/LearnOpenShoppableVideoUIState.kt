@@ -3,8 +3,8 @@ package app.learn.ui
 import com.elvalin.magic.learn.domain.MediaInfo
 
 /**
- * Equality, hashCode and copy all follow videoItem alone.
+ * Equality, hashCode and copy all follow video alone.
  */
 data class LearnShoppableVideoUiState(
-    val videoItem: MediaInfo
+    val video: MediaInfo
 )

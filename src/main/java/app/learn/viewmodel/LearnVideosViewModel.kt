@@ -16,6 +16,10 @@ import ri.E_2
 import R.f_2
 import androidx.lifecycle.w0_2
 import search2.SearchRepository
+import search2.VideoError
+import search2.VideoSuccess
+import app.learn.ui.LearnShoppableVideoUiState
+import app.prefs.sync.Unavailable
 
 /**
  * ViewModel holding the states of the carousels, the videos and the tag videos
@@ -37,6 +41,9 @@ class LearnVideosViewModel(
     val tagsState = f_2.x(null)
 
     val carouselsState = f_2.x(null)
+
+    /** The deep-linked content the landing opens (fetchContent). */
+    val selectedContent = f_2.x(null)
 
     val repository = SearchRepository(
         userDataStoreRepository = userDataStoreRepository,
@@ -96,5 +103,19 @@ class LearnVideosViewModel(
         carouselsState.i(null, Loading(null))
         E_2.C(w0_2.l(this), null, null, LoadVideosSuspend(this), 3)
         w0_2.a(carouselsState)
+    }
+
+    /**
+     * Fetches the learn video [contentId] (a deep link's) into [selectedContent]: the video as a
+     * shoppable-video state, the index's error, or Unavailable when it is not found or offline.
+     */
+    suspend fun fetchContent(contentId: String) {
+        val result = repository.fetchVideos(contentId)
+        selectedContent.value = when (result) {
+            is VideoSuccess -> result.videos.firstOrNull { it.id == contentId }
+                ?.let { Success(LearnShoppableVideoUiState(it)) } ?: Unavailable
+            is VideoError -> Error(result.error)
+            else -> Unavailable
+        }
     }
 }
