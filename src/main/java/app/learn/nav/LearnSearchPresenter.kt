@@ -8,6 +8,7 @@ import com.elvalin.magic.learn.domain.MediaInfo
 import com.elvalin.magic.learn.presentation.view.LearnSearchFragment
 import kotlinx.coroutines.launch
 import app.binding.FragmentSearchBinding
+import app.binding.recyclerView
 import app.holder.ValueHolder
 import app.recycler.LinearSpacingDecoration
 import app.recycler.VideoListAdapter

@@ -11,6 +11,7 @@ import app.learn.nav.LearnSearchFragmentBase as AnchorController
 import app.learn.nav.LearnFragmentCallback
 import app.learn.nav.LearnSearchPresenter
 import app.learn.viewmodel.SearchViewModel
+import app.binding.recyclerView
 
 /**
  * The view is built and owned by the presenter. The scroll position is kept in a fragment-scoped
@@ -39,7 +40,7 @@ class LearnSearchFragment : AnchorController() {
         super.onDestroyView()
         // The adapter is dropped together with the view so it is not kept after the view is gone.
         adapter = null
-        presenter.destroyView()
+        presenter.unbind()
     }
 
     override fun onPause() {
