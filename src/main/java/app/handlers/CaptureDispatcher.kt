@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.di.AccountBottomSheetFragment as AuthDialogFragment
 import account.navigation.NavigationHost
 import category.CategoryItemView
-import category.CategoryTracker
+import category.CategoryAnalyticsTracker as CategoryTracker
 import codec.ByteFormat
 import views.setVisible
 import app.shop.search.hideProgressAfterDelay
@@ -46,28 +46,29 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import composables.ItemContents
 import app.deeplink.persistence.DeepLinkRepository as DynamicLinkHandler
-import display.PageStyle
+import app.products.PageType as PageStyle
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
 import homecallbacks.FeedSubmitCallback
-import homeviews.HomeLandingBinding
+import app.binding.HomeBinding as HomeLandingBinding
 import images.ImageRequests
-import itembindings.CategoryItemBinding
+import app.analytics.AnalyticsProvider
+import formatting.CategoryFormatter as CategoryItemBinding
 import itemtypes.ContentTypes
 import listing.ListingItem
-import listing.ListingResult
+import app.shop.ShopProductListingPageDataModel as ListingResult
 import lists.ListState
-import numbers.FloatValue
+import app.animation2.FairyLifecycleObserver as FloatValue
 import shop.page.result.PageError
-import pages.PageInfo
+import shop.page.result.PageData as PageInfo
 import panel.DetailsPanel
-import plp.ListingContent
+import app.shop.listing.PLPStandardContentLambda as ListingContent
 import records.Record
 import app.click.ClickRouter as RefreshCallbacks
 import rows.RowContents
 import shoplisting.RefreshListeners
 import app.ui.labels.PlayerErrorViews as Snackbars
-import studioviews.StudioBinding
+import host.MagicComponentHost as StudioBinding
 import tasks.RecordUpdate
 import toggles.CheckedChangeCallbacks
 import app.prefs.sync.Error as UiError
@@ -272,12 +273,12 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The indicator is visible only while loading. Every other state hides it.
                 progress.setVisible(state is UiLoading, true)
                 if (state is UiSuccess) {
-                    val page = (state.data as ListingResult).page
+                    val page = (state.data as ListingResult).productLists
                     // A success without a page changes nothing except the progress indicator.
                     if (page != null) {
                         if (page is PageInfo) {
                             val immersive = PageStyle.IMMERSIVE
-                            val style = page.style
+                            val style = page.type
                             var title = page.title
                             // The two branches differ only in the start destination set on the
                             // graph.
@@ -555,12 +556,12 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             24 -> {
                 val text = p1 as CharSequence?
-                (target as HomeLandingBinding).messageText.setText(text)
+                (target as HomeLandingBinding).fairyTitle.setText(text)
                 Unit
             }
             25 -> {
                 val value = p1 as Float
-                (target as FloatValue).value = value
+                (target as FloatValue).touchStartY = value
                 Unit
             }
             // Standard product listing state: page content and the category menu.
@@ -572,7 +573,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 (binding.composeView as ComposeView).setContent(j0.b_2(true, -1111337381, content))
                 if (state is UiSuccess) {
                     val result = state.data as ListingResult
-                    val page = result.page
+                    val page = result.productLists
                     if (page is PageInfo) {
                         fragment.showPageInfo(page)
                     }
@@ -580,8 +581,8 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // With no categories, the menu is hidden and the toolbar is resized to fill
                     // the width (-1 is MATCH_PARENT) at the fixed height resource.
                     if ((categories as List<*>).isEmpty()) {
-                        (fragment.headerBinding!!.detailView as MenuProductCategory).setVisibility(8)
-                        val toolbar = fragment.headerBinding!!.contentView as CollapsingToolbarLayout
+                        (fragment.layoutBinding!!.tertiary as MenuProductCategory).setVisibility(8)
+                        val toolbar = fragment.layoutBinding!!.secondary as CollapsingToolbarLayout
                         toolbar.setExpandedTitleMarginTop(toolbar.resources.getDimensionPixelSize(2131166147))
                         val layoutParams = toolbar.layoutParams
                             ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -589,19 +590,19 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         layoutParams.height = toolbar.resources.getDimensionPixelSize(2131166144)
                         toolbar.layoutParams = layoutParams
                     } else {
-                        val menu = fragment.headerBinding!!.detailView as MenuProductCategory
+                        val menu = fragment.layoutBinding!!.tertiary as MenuProductCategory
                         menu.setVisibility(0)
-                        val analyticsProvider = fragment.analyticsProvider
-                        val menuBinding = menu.binding
+                        val analyticsProvider = fragment.analyticsProvider as AnalyticsProvider
+                        val menuBinding = menu.viewBinding
                         // The menu is cleared first so a repeated success does not add the
                         // categories a second time. The selection is also reset to an empty model.
-                        menuBinding.layoutMenu.removeAllViews()
-                        menu.selectedCategory.k(ProductCategoriesDataModel())
+                        menuBinding.container.removeAllViews()
+                        menu.default.k(ProductCategoriesDataModel())
                         (categories as Iterable<*>).forEachIndexed { index, item ->
                             val model = item as ProductCategoriesDataModel
                             val context = menu.context
                             val itemView = CategoryItemView(context, null)
-                            itemView.model = ProductCategoriesDataModel()
+                            itemView.itemData = ProductCategoriesDataModel()
                             val inflater = context.getSystemService("layout_inflater") as LayoutInflater
                             val view = inflater.inflate(2131559170, itemView, false)
                             itemView.addView(view)
@@ -613,10 +614,10 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                 missingId = 2131363114
                                 val textView = ViewBindings.findChildViewById<TextView>(view, 2131363114)
                                 if (textView != null) {
-                                    itemView.binding = CategoryItemBinding(3, imageView, textView)
+                                    itemView.categoryFormatter = CategoryItemBinding(3, imageView, textView)
                                     itemView.setClickable(true)
                                     itemView.setFocusable(true)
-                                    val layoutMenu = menuBinding.layoutMenu
+                                    val layoutMenu = menuBinding.container
                                     val owner = androidx.lifecycle.w0_2.h(layoutMenu)
                                     val title = model.title
                                     val size = categories.size
@@ -624,18 +625,18 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // for example index 2 of 5.
                                     val tracker = CategoryTracker(analyticsProvider, owner, title, index, size,
                                             "Journey Wheels", "wheel", null)
-                                    itemView.model = model
-                                    itemView.tracker = tracker
-                                    val itemBinding = itemView.binding
+                                    itemView.itemData = model
+                                    itemView.analyticsTracker = tracker
+                                    val itemBinding = itemView.categoryFormatter!!
                                     (itemBinding.tvTitle as TextView).setText(model.title)
                                     val image = model.image
                                     val categoryImage = itemBinding.ivCategory as ImageFilterView
                                     val request = ImageRequests.load(image, categoryImage)
                                     if (request != null) {
-                                        val builder = request.v(j6.n_2.c, j6.j()) as com.bumptech.glide.m_2?
+                                        val builder = request.v(j6.n_2.c, j6.j()) as com.bumptech.glide.m_2<*>?
                                         builder?.D(categoryImage)
                                     }
-                                    itemView.tracker?.track("content.view")
+                                    itemView.analyticsTracker?.trackEvent("content.view")
                                     val listener = CheckedChangeCallbacks(16, menu)
                                     itemView.onCheckedChangeListener = listener
                                     menu.items.put(model.title, itemView)
@@ -693,14 +694,14 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     }
                     // Error and offline both show the refresh page; only the message differs.
                     fragment.binding!!.refreshPage.setVisibility(0)
-                    Snackbars.showErrorText(fragment.view, null, 2132017767, null, null, 13)
+                    Snackbars.showError(fragment.view, null, 2132017767, null, null, 13)
                 }
                 Unit
             }
             28 -> {
                 // Only true notifies the page. False does nothing.
                 if (p1 as Boolean) {
-                    ((target as StudioBinding).webView as MagicWebview)
+                    ((target as StudioBinding).priorityReportsDir as MagicWebview)
                         .evaluateJavascript("window.auth.notifyWebViewOfCookieChange();", JavascriptCallbacks(2))
                 }
                 Unit
