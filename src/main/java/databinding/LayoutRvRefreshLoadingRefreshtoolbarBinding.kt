@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.elvalin.magic.R
 import com.elvalin.magic.view.RefreshPage
+import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /** View binding of layout_rv_refresh_loading_refreshtoolbar: a toolbar over a compose list with its refresh page. */
 class LayoutRvRefreshLoadingRefreshtoolbarBinding(
@@ -19,6 +20,8 @@ class LayoutRvRefreshLoadingRefreshtoolbarBinding(
     val tvTrafficJam: TextView,
     val composeView: ComposeView,
     val refreshPage: RefreshPage,
+    val productListingCount: TextView,
+    val progressLoading: CircularProgressIndicator,
 ) {
     companion object {
         @JvmStatic
@@ -33,6 +36,8 @@ class LayoutRvRefreshLoadingRefreshtoolbarBinding(
                 root.findViewById<TextView>(R.id.tv_traffic_jam)!!,
                 root.findViewById<ComposeView>(R.id.compose_view)!!,
                 root.findViewById<RefreshPage>(R.id.refresh_page)!!,
+                root.findViewById<TextView>(R.id.product_listing_count)!!,
+                root.findViewById<CircularProgressIndicator>(R.id.progress_loading)!!,
             )
         }
     }

@@ -14,7 +14,7 @@ import app.prefs.sync.Error
 import app.prefs.sync.ConfigBaseContinuation
 import app.defaults.QuestionResultItemData
 import app.ui.labels.PlayerErrorViews
-import app.ui.extensions.setVisible
+import views.setVisible
 import logging.AppLogger
 import app.learn.search.LearnVideoRequestFactory
 
@@ -30,9 +30,9 @@ class LearnFragmentCallback(private val kind: Int, private val owner: Any) : Fun
             0 -> (owner as LearnContentsListingPageFragment).run {
                 // The progress indicator is visible only while the state is Loading and is hidden
                 // for every other state.
-                binding.progressLoading.setVisible(value is Loading, true)
+                binding.progressLoading.setVisible(value is Loading<*>, true)
                 when (value) {
-                    is Success -> {
+                    is Success<*> -> {
                         val item = value.data
                         // The same size picks the plural form and fills the number. For example, 1
                         // uses the singular form and 5 gives the plural form with 5.
@@ -47,7 +47,7 @@ class LearnFragmentCallback(private val kind: Int, private val owner: Any) : Fun
                                 block = ProductListingContent(
                                     videos = item.videoList,
                                     tag = LearnTag(
-                                        navArgs.slug
+                                        args.slug
                                     ),
                                     fragment = this@run,
                                     forceQualifier = 1
@@ -60,7 +60,7 @@ class LearnFragmentCallback(private val kind: Int, private val owner: Any) : Fun
                         binding.productListingCount.visibility = View.VISIBLE
                         binding.composeView.visibility = View.VISIBLE
                     }
-                    is Loading -> AppLogger.debug("loadVideos: loading")
+                    is Loading<*> -> AppLogger.debug("loadVideos: loading")
                     is Error -> {
                         // Both failure states show the refresh page. Error reports its own error,
                         // while ConfigBaseContinuation shows a fixed message.

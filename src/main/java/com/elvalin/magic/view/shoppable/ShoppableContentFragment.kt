@@ -1,15 +1,23 @@
 package com.elvalin.magic.view.shoppable
 
-import Ba.DateFormats
-import K7.Loading
-import M7.ProductPageBinding
+import app.util4.DateFormats
+import app.prefs.sync.Loading
+import app.binding.ProductPageBinding
+import app.binding.contentLoadingProgress
+import app.binding.scrollviewPane
+import app.binding.videoPlayerGroup
+import app.binding.contentTitle
+import app.binding.contentDate
+import app.binding.contentDescription
+import app.binding.contentImgView
+import app.binding.shopProductCarousel
 import T9.MediaType
 import T9.ShopPresenter
-import T9.ShoppableContentFragmentArgs
-import T9.ShoppableContentFragmentBase
+import app.media.ShoppableContentFragmentArgs
+import app.media.ShoppableContentFragmentBase
 import T9.StoriesProgressView
-import T9.ToolbarInflateListener
-import Yd.AppServices
+import app.media.ToolbarInflateListener
+import app.util3.AppServices
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,13 +70,13 @@ class ShoppableContentFragment(
 
     private val activityResultLauncher = registerForActivityResult(d0_2(3)) { }
 
-    private var binding: ProductPageBinding? = null
+    var binding: ProductPageBinding? = null
     private var liveData: LiveData<*>? = null
-    private var playerTracker: StoriesProgressView? = null
-    private var mediaInfo: MediaInfo? = null
-    private lateinit var shopPresenter: ShopPresenter
-    private var toolbarBinding: AppServices? = null
-    private var mediaToolbarBinding: DatafileListener? = null
+    var playerTracker: StoriesProgressView? = null
+    var mediaInfo: MediaInfo? = null
+    lateinit var shopPresenter: ShopPresenter
+    var toolbarBinding: AppServices? = null
+    var mediaToolbarBinding: DatafileListener? = null
 
     override fun provideLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 

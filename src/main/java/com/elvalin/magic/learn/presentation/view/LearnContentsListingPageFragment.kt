@@ -35,14 +35,14 @@ class LearnContentsListingPageFragment(
      */
     private val viewModel: TagVideosViewModel by viewModels(factoryProducer = factoryProducer)
 
-    private val args: ContentsListingPageArgs by navArgs()
+    val args: ContentsListingPageArgs by navArgs()
 
     // This property is only valid between onCreateView and onDestroyView.
     private var _binding: LayoutRvRefreshLoadingRefreshtoolbarBinding? = null
     /**
      * Throws if used outside the window described above.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _toolbarBinding: LayoutAppbarToolbarColtoolBinding? = null
     /**
      * Comes from inside binding, so it is valid only as long as binding is.

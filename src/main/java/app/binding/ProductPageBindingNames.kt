@@ -1,0 +1,20 @@
+package app.binding
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.NestedScrollView
+import com.elvalin.magic.shop.presentation.view.productCarousel.ItemShopProductCarousel
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+// The shoppable media page's view names (fragment_shoppable_media) over ProductPageBinding's
+// positional fields, as ShoppableContentFragment and its player setup read them.
+
+val ProductPageBinding.contentLoadingProgress: CircularProgressIndicator get() = loadingIndicator
+val ProductPageBinding.scrollviewPane: NestedScrollView get() = scrollView
+val ProductPageBinding.videoPlayerGroup: Group get() = group
+val ProductPageBinding.contentTitle: TextView get() = footerText
+val ProductPageBinding.contentDate: TextView get() = titleText
+val ProductPageBinding.contentDescription: TextView get() = subtitleText
+val ProductPageBinding.contentImgView: ImageView get() = imageView
+val ProductPageBinding.shopProductCarousel: ItemShopProductCarousel get() = productCarousel
