@@ -424,7 +424,12 @@ public class SimplePlayer implements ExoPlayer {
     }
 
     /** createMessage(target): a message the player hands to the target on its looper. */
-    public PlayerMessage M2(PlayerMessage.Target target) {
+    public PlayerMessage createMessage(PlayerMessage.Target target) {
         return new PlayerMessage(target, looper);
+    }
+
+    /** createMessage */
+    public PlayerMessage M2(PlayerMessage.Target target) {
+        return createMessage(target);
     }
 }
