@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.prefs.sync.SettingsRepository
-import studio.VirtualMakeupStudioViewModel
+import app.shop3.ProductViewModel as VirtualMakeupStudioViewModel
 import app.coroutine.WishlistRepository
 import java.util.LinkedHashMap
 
