@@ -95,7 +95,7 @@ import app.callbacks.ItemClickedCallback
 import app.cards.model.WidgetCardData
 import app.font.FontPaintCache
 import app.font.PaintCompat26
-import app.image.NetworkImage
+import image.NetworkImage
 import app.links.CallbackLinkMovementMethod
 import app.links.LinkClickHandler
 import app.modules.DefaultModule
@@ -114,7 +114,8 @@ import app.ui.text.HeadlineText
 import app.widget.EdgeEffectApi21
 import app.widget.EdgeEffectApi31
 import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.client.plugins.api.ClientPluginImpl
+import io.ktor.client.plugins.api.ClientPlugin as ClientPluginImpl
+import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.URLProtocol
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -138,7 +139,7 @@ import java.lang.reflect.WildcardType
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
@@ -929,7 +930,7 @@ abstract class SharedHelpers {
             createConfiguration: () -> PluginConfig,
             body: ClientPluginBuilder<PluginConfig>.() -> Unit
         ): ClientPluginImpl<PluginConfig> {
-            return ClientPluginImpl(name, createConfiguration, body)
+            return createClientPlugin(name, createConfiguration, body)
         }
 
         @JvmStatic

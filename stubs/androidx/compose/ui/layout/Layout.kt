@@ -21,7 +21,23 @@ interface ContentScale {
 
 interface Measurable
 interface MeasureResult
-interface MeasureScope : androidx.compose.ui.unit.Density
+
+/** A measured child; its PlacementScope places children (nothing is placed here). */
+abstract class Placeable {
+    open class PlacementScope
+}
+
+interface MeasureScope : androidx.compose.ui.unit.Density {
+    /** layout(width, height) { placement }: the size is kept, the placement block runs against a scope that places nothing. */
+    fun layout(
+        width: Int,
+        height: Int,
+        alignmentLines: Map<Any, Int> = emptyMap(),
+        placementBlock: Placeable.PlacementScope.() -> Unit,
+    ): MeasureResult = SizedMeasureResult(width, height).also { Placeable.PlacementScope().placementBlock() }
+}
+
+class SizedMeasureResult(val width: Int, val height: Int) : MeasureResult
 
 fun interface MeasurePolicy {
     fun MeasureScope.measure(measurables: List<Measurable>, constraints: androidx.compose.ui.unit.Constraints): MeasureResult
@@ -34,6 +50,12 @@ interface LayoutCoordinates {
 @Composable
 fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) {
     emitNode("Layout", modifier) { content() }
+}
+
+/** A layout with no children (a leaf, such as a painted image). */
+@Composable
+fun Layout(modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) {
+    emitNode("Layout", modifier)
 }
 
 fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier = this

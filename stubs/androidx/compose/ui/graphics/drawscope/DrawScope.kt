@@ -45,6 +45,27 @@ interface DrawScope : Density {
         alpha: Float = 1f,
         style: DrawStyle = Fill,
     ) {}
+
+    fun drawRect(
+        brush: androidx.compose.ui.graphics.Brush,
+        topLeft: Offset = Offset(0f, 0f),
+        size: Size = this.size,
+        alpha: Float = 1f,
+        style: DrawStyle = Fill,
+    ) {}
+
+    fun drawRect(
+        color: Color,
+        topLeft: Offset = Offset(0f, 0f),
+        size: Size = this.size,
+        alpha: Float = 1f,
+        style: DrawStyle = Fill,
+    ) {}
+}
+
+/** The scope of a drawWithContent block: drawContent draws what the node itself draws. */
+interface ContentDrawScope : DrawScope {
+    fun drawContent()
 }
 
 class CanvasDrawScope : DrawScope {
