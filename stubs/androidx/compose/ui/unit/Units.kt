@@ -78,6 +78,10 @@ interface Density {
     fun Int.toDp(): Dp = Dp(this / density)
 }
 
+/** The density of a context's display and its font scale. */
+fun Density(context: android.content.Context): Density =
+    Density(context.resources.displayMetrics.density, context.resources.configuration.fontScale)
+
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
     override val density: Float = density
     override val fontScale: Float = fontScale

@@ -44,7 +44,10 @@ class FontListFontFamily(val fonts: List<Font>) : FontFamily()
 fun FontFamily(vararg fonts: Font): FontFamily = FontListFontFamily(fonts.toList())
 
 object FontVariation {
-    class Setting(val axisName: String, val value: Float)
+    class Setting(val axisName: String, val value: Float) {
+        /** The value written into the font's variation settings (density-independent here). */
+        fun toVariationValue(density: androidx.compose.ui.unit.Density?): Float = value
+    }
     class Settings(vararg val settings: Setting)
 
     fun weight(weight: Int): Setting = Setting("wght", weight.toFloat())
