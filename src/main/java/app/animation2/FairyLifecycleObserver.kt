@@ -30,13 +30,13 @@ class FairyLifecycleObserver(private val activity:BaseActivity, val binding: Hom
     private var theme: ThemeStyle? = null
     private val animator = FairyAnimator(this)
     private var touchStartX = 0f
-    private var touchStartY = 0f
-    private val point = PointF()
+    var touchStartY = 0f
+    val point = PointF()
     var hasBackground = false
     private var progress = 0f
-    private var themeJob: ThemeStyleProvider? = null
+    var themeJob: ThemeStyleProvider? = null
 
-    private val playerListener = FairyPlayerListener(this)
+    val playerListener = FairyPlayerListener(this)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

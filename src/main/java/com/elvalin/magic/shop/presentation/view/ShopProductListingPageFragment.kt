@@ -21,6 +21,7 @@ import com.elvalin.magic.view.RefreshPage
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.labels.PlayerErrorViews
 import api.ApiError
+import app.prefs.sync.Error
 import shop.ShopListingBaseFragment
 import app.shop.search.ShopProductListingPageFragmentArgs
 import app.account2.DecisionCoordinator
@@ -136,11 +137,11 @@ class ShopProductListingPageFragment(
         loadProductList()
     }
 
-    private fun loadProductList() {
+    fun loadProductList() {
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
         viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
-            if (result is ApiError) showError(result)
+            if (result is Error) showError(result.error)
         }
     }
 
