@@ -11,6 +11,6 @@ import app.shop.listing.ProductCardTracker
 class CardClickListener(private val tracker: ProductCardTracker, private val product: ProductCardDataModel, private val position: Int): View.OnClickListener {
     override fun onClick(view: View?) {
         // The view is asserted non-null, so a null view throws before tracking.
-        tracker.trackProductClick(product, position, w0_2.h(view!!))
+        tracker.trackProductClick(product, position, w0_2.h(view!!)!!, null)
     }
 }
