@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
-import search.SuggestionController
+import ui.search.SuggestionController
 import viewutils.ViewUtils
 
 // kind 0 watches a LabeledEditTextView, any other kind watches a SearchView's query field.
@@ -67,7 +67,7 @@ class TextChangeWatcher(
                             query?.let {
                                 // Depending on query.N(), either filter the loaded suggestions or
                                 // report zero results through onFilterResult.
-                                if (query.N().not()) suggestions().let { adapter ->
+                                if (query.isBlank().not()) suggestions().let { adapter ->
                                     if (adapter.items != null) adapter.queryFilter.filter(query)
                                 } else suggestions().onFilterResult?.invoke(0)
                             }

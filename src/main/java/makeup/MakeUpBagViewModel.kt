@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.prefs.sync.SettingsRepository
-import studio.VirtualMakeupStudioViewModel
-import wishlist.WishlistRepository
+import app.shop3.ProductViewModel as VirtualMakeupStudioViewModel
+import app.coroutine.WishlistRepository
 import java.util.LinkedHashMap
 
 /**
@@ -44,7 +44,7 @@ class MakeUpBagViewModel(
      * Keyed by handle. Adding the same handle again replaces the entry, and the earlier job is not
      * cancelled.
      */
-    val pendingJobs = LinkedHashMap<String, Job>()
+    var pendingJobs: MutableMap<String, Job> = LinkedHashMap()
 
     override fun onCleared() {
         pendingJobs.clear()

@@ -14,7 +14,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 
-/** View binding of fragment_home_ct: the fairy header, the tabs and their pager, progress and refresh page, the toolbar. */
+/**
+ * View binding of the home screen (fragment_home_ct), built by HomeLandingFragment once every
+ * required view was found. The fairy code reads some views under second names: the video player
+ * (fairyContainerVideoPlayer), the sparkle image the fairy animation moves (fairyImage), the view
+ * the animation starts from (fairyStartView) and the header parts it measures.
+ */
 class HomeBinding(
     val root: CoordinatorLayout,
     val appBarLayout: AppBarLayout,
@@ -33,13 +38,12 @@ class HomeBinding(
     val refreshPage: RefreshPage,
     val toolbar: TitleObservableToolbar,
 ) {
-    /** The header video, as the fairy observer names it. */
     val fairyContainerVideoPlayer: PlayerView get() = fairyPlayer
-
-    /** The sparkle image the fairy animation runs on. */
     val fairyImage: ImageView get() = fairySparkle
-
-    /** The toolbar and its collapsing container, as the toolbar setup names them. */
+    val fairyStartView: View get() = fairyGlow
+    val contentLayout: ConstraintLayout get() = fairyContainer
+    val headerView: ImageView get() = fairyContainerBackground
+    val subtitleView: TextView get() = fairySubtitle
     val zToolbar: TitleObservableToolbar get() = toolbar
     val toolbarContainer: CollapsingToolbarLayout get() = collapsingToolbarLayout
 }

@@ -31,7 +31,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.bridge.Z_2
 import app.di.BaseActivity
-import baseApplication.BaseBottomSheetFragment
+import app.di.AccountBottomSheetFragment as BaseBottomSheetFragment
 import beauty.LookCategory
 import beauty.LookVariant
 import makeup.look.mapper.SkinType
@@ -63,15 +63,15 @@ import com.elvalin.magic.view.me.deleteaccount.DeleteAccountFragment
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.vallatix.ResultChildContentLambda
-import deeplink.ShortLinkResult
+import com.google.firebase.dynamiclinks.ktx.ShortDynamicLink as ShortLinkResult
 import directions.FallbackNavDirections
 import directions.FavouriteLookResultDirections
 import directions.SkinCareRoutineResultDirections
-import exceptions.InvalidCaseException
+import app.errors.InvalidCaseException
 import extensions.safeActivity
 import gestures.PressAction
 import app.click.RestartAppCoroutine
-import handlers.StoreSnackbarCallback
+import screenactions.ThemeSettingsHolder as StoreSnackbarCallback
 import handlers.SwitchAction
 import ig.k_2
 import io.ktor.client.engine.cio.n_2
@@ -90,16 +90,16 @@ import m0.p_2
 import matchcontent.MatchDetailsContent
 import matchdetails.MatchDetailsState
 import app.contentcards2.ScreenContentLambda
-import messaging.showDefaultStatus
-import messaging.showError
-import messaging.showErrorOrDefault
-import messaging.showMessage
-import messaging.showStatus
-import model.ResultError
-import model.ResultLoading
-import model.ResultNoNetwork
-import model.ResultState
-import model.ResultSuccess
+import app.ui.labels.showDefaultStatus
+import app.ui.labels.showError
+import app.ui.labels.showErrorOrDefault
+import app.ui.labels.showMessage
+import app.ui.labels.showStatus
+import app.prefs.sync.ResultError
+import app.prefs.sync.ResultLoading
+import app.prefs.sync.ResultNoNetwork
+import app.prefs.sync.ResultState
+import app.prefs.sync.ResultSuccess
 import app.prefs.sync.StoreLocationData
 import observers.IndexedObserver
 import results.favouriteLookResult
@@ -107,11 +107,11 @@ import scroll.ScrollCoroutine
 import searchmodel.SuggestionsFound
 import searchmodel.SuggestionsResult
 import searchview.SearchSuggestionsController
-import share.createShareIntent
+import app.flow.ContentIntents.createShareIntent
 import shoppable.ShoppableContentResponse
 import storepicker.StorePickerParams
 import ui.o0_2
-import utils.setVisible
+import views.setVisible
 import utils.storeDetails
 import utils.storeTitle
 import video.OverlayVisibilityListener
@@ -119,7 +119,7 @@ import app.profile.StoreLocationUpdate
 import viewmodel.StoreSelectorViewModel
 import web.WebContainer
 import widget.InputState
-import widget.MessageType
+import app.ui.alerts.ErrorType as MessageType
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 import java.util.Locale
@@ -146,14 +146,14 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val logger = Logger.tree
             logger.debug("updateStore: update store $update")
             val fragment = this.firstCapture as StoreSelectorFragment
-            val storeLocation = update.storeLocation
+            val storeLocation = update.storeLocationData
             // A restart is launched only when the host activity is a BaseActivity. The enclosing
             // bottom sheet is dismissed either way.
-            if (update.requiresRestart) {
+            if (update.appRestartRequired) {
                 val activity = fragment.activity
                 if (activity is BaseActivity) {
-                    val message = fragment.getViewModel().storeMessage(activity, storeLocation)
-                    activity.lifecycleScope.launch(block = RestartAppCoroutine(activity, fragment, message, null))
+                    val message = fragment.viewModel.storeMessage(activity, storeLocation)
+                    activity.lifecycleScope.launch(block = RestartAppCoroutine(activity, fragment, message, null) as suspend CoroutineScope.() -> Unit)
                 }
                 val bottomSheet = fragment.parentFragment?.parentFragment
                 // The sheet is dismissed only while it is resumed, so it is never dismissed once
@@ -169,10 +169,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     val insets = ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.systemBars())
                     val rect = Rect()
                     rect.bottom = insets?.bottom ?: 0
-                    fragment.snackbarCallback = StoreSnackbarCallback(fragment)
-                    val bar = view.showMessage(MessageType.SUCCESS, fragment.getViewModel().storeMessage(view.context, storeLocation), null, margins = rect)
+                    fragment.bottomSheetCallback = StoreSnackbarCallback(fragment)
+                    val bar = view.showMessage(MessageType.SUCCESS, fragment.viewModel.storeMessage(view.context, storeLocation), null, margins = rect)
                     if (bar != null) {
-                        val callback = fragment.snackbarCallback
+                        val callback = fragment.bottomSheetCallback
                         if (callback != null) {
                             // The callbacks list may not exist yet, so it is created before the
                             // store callback is added.
@@ -180,13 +180,13 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                             bar.callbacks?.add(callback)
                         }
                     }
-                    fragment.storeSnackbar = bar
+                    fragment.bottomSheet = bar
                 }
-                fragment.getViewModel().storeUpdate.l(null)
+                fragment.viewModel.storeUpdate.l(null)
             }
             // Observers are removed on both paths, so one update is handled per observation.
             val owner = fragment.viewLifecycleOwner
-            (this.secondCapture as c0_2).removeObservers(owner)
+            (this.secondCapture as c0_2<*>).removeObservers(owner)
         }
         Unit
     }
@@ -195,33 +195,33 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val sourceScreen = this.secondCapture as Source
         val loginScreen = this.firstCapture as LoginScreen
         if (e is ResultSuccess) {
-            loginScreen.showLoginResult(success = true)
-            loginScreen.trackLogin("login.true", source = sourceScreen)
-            loginScreen.host().complete()
+            loginScreen.showError(false)
+            loginScreen.trackLoginClick("login.true", source = sourceScreen)
+            loginScreen.navigationHost().complete()
         } else if (e is ResultError) {
-            val context = loginScreen.host().context()
-            loginScreen.trackLogin("login.false", e.error, sourceScreen)
+            val context = loginScreen.navigationHost().context()
+            loginScreen.trackLoginClick("login.false", e.error, sourceScreen)
             // Error code -1000 gets its own message. Every other error code shares one message.
-            loginScreen.showLoginResult(message = context.getString(if (e.error.code == -1000) 2132017407 else 2132017539))
-        } else if (e is ResultLoading) loginScreen.buttonState.value = ButtonState.PROGRESS
-        else if (e is ResultNoNetwork) loginScreen.showLoginResult(message = loginScreen.host().context().getString(2132017767))
-        else loginScreen.showLoginResult(message = loginScreen.host().context().getString(2132017894))
+            loginScreen.showError(message = context.getString(if (e.error.code == -1000) 2132017407 else 2132017539))
+        } else if (e is ResultLoading) loginScreen.continueButtonState.value = ButtonState.PROGRESS
+        else if (e is ResultNoNetwork) loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017767))
+        else loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017894))
         Unit
     }
     3 -> {
         val e = p1 as ResultState
-        val liveData = this.firstCapture as androidx.lifecycle.j
+        val liveData = this.firstCapture as androidx.lifecycle.j<*>
         val fragment = this.secondCapture as ChangePasswordFragment
         if (e is ResultSuccess) {
             // Success, error and no-network each remove the observer. Loading keeps it so the
             // final state still arrives.
             liveData.removeObservers(fragment.viewLifecycleOwner)
             Logger.tree.debug("onPasswordChangedSuccess")
-            fragment.inputState.value = InputState.INVALID
+            fragment.validationState.value = InputState.INVALID
             val view = fragment.view
             val msg = fragment.getString(2132017844)
             if (view != null) view.showMessage(MessageType.SUCCESS, msg, null, null)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
             val sessionEvent = fragment.viewModelLazy.value.sessionEvent
             val owner = fragment.viewLifecycleOwner
             observeEvent(sessionEvent, owner, IndexedObserver(2, fragment))
@@ -234,24 +234,24 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // errorMessage.
             if (error.code == -1001) {
                 message = fragment.getString(2132017545)
-                fragment.errorMessage.value = message
+                fragment.newPasswordError.value = message
             }
-            fragment.inputState.value = InputState.ERROR
+            fragment.validationState.value = InputState.ERROR
             val view2 = fragment.view
             view2.showStatus(MessageType.ERROR, message)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
         } else if (e is ResultNoNetwork) {
-            fragment.inputState.value = InputState.ERROR
+            fragment.validationState.value = InputState.ERROR
             val view3 = fragment.view
             fragment.resources.getString(2132017767)
             view3.showError(action = null)
-            fragment.buttonState.value = ButtonState.ENABLED
+            fragment.submitState.value = ButtonState.ENABLED
             liveData.removeObservers(fragment.viewLifecycleOwner)
         } else {
             // Any state other than the four known ones throws.
             if (e !is ResultLoading) throw InvalidCaseException(0)
-            fragment.inputState.value = InputState.INVALID
-            fragment.buttonState.value = ButtonState.PROGRESS
+            fragment.validationState.value = InputState.INVALID
+            fragment.submitState.value = ButtonState.PROGRESS
         }
         Unit
     }
@@ -273,7 +273,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val fragment = this.firstCapture as ZalnoRoLoadingFragment
         if (e is ResultSuccess) {
             val userLook = e.data as UserLookData
-            val act = fragment.getLoadingViewModel().destination
+            val act = fragment.loadingViewModel.slug
             val direction: NavDirections = when (act) {
                 AccountDestination.FAVOURITE_LOOK ->
                     if (userLook.lookCategory == LookCategory.NONE && userLook.lookVariant == LookVariant.NONE) ActionOnlyNavDirections(2131361971)
@@ -283,13 +283,13 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     }
                 AccountDestination.SHOP_FAVOURITE_LOOK -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
-                    val title = fragment.getLoadingViewModel().title
+                    val title = fragment.loadingViewModel.title
                     val model = favouriteLookResult(userLook.lookCategory, userLook.lookVariant)
                     FavouriteLookResultDirections(title, model.copy(title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
                 }
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
-                    val title = fragment.getLoadingViewModel().title
+                    val title = fragment.loadingViewModel.title
                     val model = when (userLook.skinType) {
                         SkinType.DRY -> ZalnoRoResultDataModel(2132017380, 2132017381, 2131231217)
                         SkinType.OILY -> ZalnoRoResultDataModel(2132017774, 2132017775, 2131231258)
@@ -303,17 +303,17 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             }
             fragment.findNavController().navigate(direction, navOptions.element)
         } else if (e is ResultError) {
-            val act2 = fragment.getLoadingViewModel().destination
+            val act2 = fragment.loadingViewModel.slug
             val param7 = when (act2) {
-                AccountDestination.SHOP_FAVOURITE_LOOK -> fragment.getLoadingViewModel().title
-                AccountDestination.SHOP_SKIN_CARE_ROUTINE -> fragment.getLoadingViewModel().title
-                else -> fragment.getString(fragment.getLoadingViewModel().destination.title).uppercase(Locale.ROOT)
+                AccountDestination.SHOP_FAVOURITE_LOOK -> fragment.loadingViewModel.title
+                AccountDestination.SHOP_SKIN_CARE_ROUTINE -> fragment.loadingViewModel.title
+                else -> fragment.getString(fragment.loadingViewModel.slug.title).uppercase(Locale.ROOT)
             }
             fragment.findNavController().navigate(FallbackNavDirections(param7), navOptions.element)
         } else if (e !is ResultLoading) {
             if (e !is ResultNoNetwork) throw InvalidCaseException(0)
             fragment.view.showDefaultStatus(MessageType.ERROR)
-            (fragment.binding!!.progress as ProgressBar).visibility = View.GONE
+            (fragment.binding!!.secondary as ProgressBar).visibility = View.GONE
         }
         Unit
     }
@@ -326,16 +326,16 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     }
     7 -> {
         val card = this.secondCapture as Card
-        val p = this.firstCapture as p_2
+        val p = this.firstCapture as p_2<*>
         v0_2(2, p, card)
     }
     8 -> {
         val e = p1 as ResultState
         Logger.tree.debug("deleteUserAccount $e")
-        val param4 = this.secondCapture as androidx.lifecycle.j
+        val param4 = this.secondCapture as androidx.lifecycle.j<*>
         val deleteFragment = this.firstCapture as DeleteAccountFragment
         if (e is ResultSuccess) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
             val activity = safeActivity(deleteFragment)
             if (activity != null) {
@@ -350,16 +350,16 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // above it.
             deleteFragment.findNavController().popBackStack(R.id.accountNavFragment, false)
         } else if (e is ResultError) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
             val view = deleteFragment.view
             val error = e.error
             view.showError(error, null)
         } else if (e is ResultNoNetwork) {
-            (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.ENABLED)
+            (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             deleteFragment.view.showDefaultStatus(MessageType.ERROR)
             param4.removeObservers(deleteFragment.viewLifecycleOwner)
-        } else (deleteFragment.binding!!.deleteButton as ButtonDelete).setBtnUi(ButtonState.PROGRESS)
+        } else (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.PROGRESS)
         Unit
     }
     9 -> {
@@ -502,7 +502,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
     }
     23 -> {
         val url = p1 as String
-        (this.firstCapture as BasketWebFragment).loadBasket(this.secondCapture as Bundle?, url)
+        // As the fragment's own setup: the URL is kept, then the web view starts with the saved state.
+        val fragment = this.firstCapture as BasketWebFragment
+        fragment.webUrl = url
+        fragment.initialiseWebView(this.secondCapture as Bundle?)
         Unit
     }
     24 -> {
@@ -511,7 +514,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val binding = controller.binding!!
         val progressLoading = binding.progressLoading as CircularProgressIndicator
         // The progress indicator is visible only while loading.
-        setVisible(progressLoading, e is ResultLoading, true)
+        progressLoading.setVisible(e is ResultLoading, true)
         val presenter = (this.secondCapture as ShopProductSearchFragment).presenter
         // Success and error count as a received result. No-network and loading do not.
         presenter.onResultReceived(e is ResultSuccess || e is ResultError)
@@ -582,11 +585,11 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val fragment = this.firstCapture as HomeLandingFragment
         val binding = fragment.binding!!
         // The title is force-unwrapped, so a null title throws here.
-        binding.zToolbar.setTitle(title!!.uppercase(Locale.ROOT))
+        binding.toolbar.setTitle(title!!.uppercase(Locale.ROOT))
         val activity = this.secondCapture as FragmentActivity?
         if (activity is MagicBaseActivity) {
-            val toolbar = fragment.binding!!.zToolbar
-            activity.setupToolbar(toolbar, fragment.binding!!.toolbarContainer)
+            val toolbar = fragment.binding!!.toolbar
+            activity.setupToolbar(toolbar, fragment.binding!!.collapsingToolbarLayout)
             fragment.setHasOptionsMenu(true)
         }
         Unit
@@ -598,10 +601,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action, including cancel, leaves
         // the pressed value unchanged.
         if (action != 0) {
-            if (action == 1) pressed.setValue(false)
+            if (action == 1) pressed.value = false
         } else {
             // Pressed is set before the press action runs.
-            pressed.setValue(true)
+            pressed.value = true
             (this.secondCapture as PressAction).invoke()
         }
         // Returning true consumes the event so the rest of the gesture keeps arriving.

@@ -369,7 +369,7 @@ class SwitchingProvider(
                     appComponent.featureFlagsRepository.get() as FeatureFlagsRepository,
                     appComponent.wishlistRepository.get() as WishlistRepository,
                     MultiHelper(
-                        viewModelComponent.appComponent.contentRepository.get() as ContentRepository,
+                        viewModelComponent.appComponent.contentRepository.get() as CalendarRepository,
                         viewModelComponent.appComponent.networkConnectivity.get() as NetworkConnectivity
                         )
                 ).also {

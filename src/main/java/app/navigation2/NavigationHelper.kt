@@ -23,4 +23,11 @@ object NavigationHelper {
             else AppLogger.warn("cannot navigate from ${destinationNode.j()} to $names ignore")
         }
     }
+
+    /** navigate under the name the click handlers call. */
+    @JvmStatic
+    fun navigateSafely(controller: K_2, direction: G_2, navOptions: N_2?) = navigate(controller, direction, navOptions)
 }
+
+/** Navigates by [direction] only when the current destination knows it (NavigationHelper.navigate). */
+fun K_2.navigateSafely(direction: G_2, navOptions: N_2?) = NavigationHelper.navigate(this, direction, navOptions)

@@ -19,10 +19,27 @@ import logging.AppLogger
  * permissions were granted) through the screen's activity-result launcher and hands the picked
  * files, or the photo taken, back to the page.
  */
-class CountryCodeItemBinding {
+class CountryCodeItemBinding() {
     var webView: WebView? = null
+
+    /** The shop landing data use case's form (kind 0): the repositories the landing page reads. */
+    constructor(kind: Int) : this()
+
+    var shopStore: app.shop.ShopStore? = null
+    var settingsRepository: app.prefs.sync.SettingsRepository? = null
+    var networkConnectivity: app.network.NetworkConnectivity? = null
+    var wishlistRepository: app.coroutine.WishlistRepository? = null
+    var learnRepository: app.learn.LearnRepository? = null
     var dateFormat: SimpleDateFormat? = null
     var launcher: ActivityResultLauncher<Any?>? = null
+
+    // As Optimizely's datafile loader: the datafile cache, context, download client, logger and the
+    // context holder the download time is stored through.
+    var cache: Any? = null
+    var context: Any? = null
+    var client: Any? = null
+    var logger: Any? = null
+    var holder: Any? = null
 
     /** The page's pending callback; the page gets exactly one answer for each chooser. */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null

@@ -9,6 +9,9 @@ open class DatafileParser() {
     var playerView: Any? = null
     var listener: Any? = null
 
+    /** As Optimizely's datafile client: the HTTP client the download goes through. */
+    var requestClient: Any? = null
+
     constructor(playerView: Any?, listener: Any?) : this() {
         this.playerView = playerView
         this.listener = listener

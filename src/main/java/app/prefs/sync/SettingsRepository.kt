@@ -41,7 +41,9 @@ import makeup.look.mapper.fromValue
 class SettingsRepository(
     private val context: Context,
     val dataStore: DataStore<Preferences>
-) {
+) : user.UserRepository {
+    /** A boolean setting by name, as the wishlist loader reads it. */
+    override fun observeFlag(name: String): Flow<Any?> = observeBooleanSetting(name)
 
     /**
      * Unknown JSON fields are ignored, so stored data with extra fields still decodes instead of
@@ -220,8 +222,8 @@ class SettingsRepository(
         }
     }
 
-    fun observeDataStore(): Flow<Preferences> = dataStore
-        .transformData { it }
+    fun observeDataStore(): Flow<BiometricUserSettingData> =
+        biometricSettings
 
     suspend fun getStringSetting(key: String): String? {
         val preferenceKey = stringPreferencesKey(key)
@@ -268,6 +270,9 @@ class SettingsRepository(
         LoginState(isLoggedIn, isSoftLogin, isExpired, profile?.id, profile?.email)
     }
 
+    /** The login state with the customer's id, as the Braze user sync reads it. */
+    val userDataFlow: Flow<LoginState> get() = settingsFlow
+
     /** The saved customer while it is a registered one, else null. */
     fun observeUserDataFlow(): Flow<CustomerProfile?> =
         observeUser().map { profile -> profile?.takeIf { it.isRegistered } }.distinctUntilChanged()
@@ -286,6 +291,11 @@ class SettingsRepository(
 
     suspend fun updateInAppReviewState(status: ReviewStatus) {
         dataStore.edit { it.SaveInAppReviewState(status) }
+    }
+
+    /** Stores the push-notification permission flag together with where it was given. */
+    suspend fun savePushNotification(enabled: Boolean, source: String) {
+        dataStore.edit { it.SavePushNotification(enabled, source) }
     }
 
     /** The push-notification flag and source as PushNotificationLoader reads them. */

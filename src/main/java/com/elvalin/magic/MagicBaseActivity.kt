@@ -122,7 +122,7 @@ class MagicBaseActivity : BaseActivity() {
     var inboxListener: NotificationDestinationHandler? = null
 
     lateinit var brazeConfigHelper: BrazeEventSubscriber
-    var dataLoader: SyncRecord? = null
+    var dataLoader: (() -> Unit)? = null
 
     var appUpdateManager: InAppUpdateController? = null
 
@@ -150,6 +150,9 @@ class MagicBaseActivity : BaseActivity() {
 
     /** The user-details view model from the activity's store (the same one as tertiaryViewModel). */
     val userDetailsViewModel: Lazy<UserDetailsViewModel> = viewModels()
+
+    /** The shop session view model whose basket state the badge follows (the same one as primaryViewModel). */
+    val accountViewModel: Lazy<ShopSessionViewModel> = viewModels()
 
     /** The inbox view model the navigation set-up observes (the same one as secondaryViewModel). */
     val inboxViewModel: InboxViewModel
@@ -384,7 +387,7 @@ class MagicBaseActivity : BaseActivity() {
                                         // forwarded intent carries the attribution extra.
                                         intent.putExtra("af_push_link", attributionLink)
                                         val attributionFlow = destinationHandler.primary
-                                        attributionFlow.updateState(null, attributionLink)
+                                        attributionFlow.value = attributionLink
                                     }
                                 }
                             }

@@ -166,9 +166,9 @@ class BaseApplication : Application(), ComponentHolder {
         val brazeLifecycleListener =
             BrazeLifecycleListener(
                 application = this,
-                externalScope = scope,
+                coroutineScope = scope,
                 userDataStoreRepository = helper.userDataStoreRepository,
-                brazeManager = helper.brazeManager
+                featureFlagRepository = helper.brazeManager
             )
         // The helper keeps the listener so other code can reach it after registration.
         helper.lifecycleListener = brazeLifecycleListener
@@ -230,5 +230,11 @@ class BaseApplication : Application(), ComponentHolder {
 
     override fun component(): Any {
         return componentManager.component()
+    }
+
+    companion object {
+        /** The user-id set-up as ApplicationInitContinuation resumes it. */
+        @JvmStatic
+        suspend fun initialize(application: BaseApplication): String = application.initFirebaseUserID()
     }
 }

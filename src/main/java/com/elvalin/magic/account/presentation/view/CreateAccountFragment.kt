@@ -1,11 +1,11 @@
 package com.elvalin.magic.account.presentation.view
 
 import api.ApiError
-import D7.ToolbarState
-import D9.EditTextValidation
+import app.ui.compose2.ToolbarState
+import formfield.EditTextValidation
 import O0.FragmentCompositionStrategy
 import S7.FragmentCallback
-import V9.MessageType
+import widget.InputState as MessageType
 import app.registration.RegistrationViewModel
 import android.os.Build
 import android.os.Bundle

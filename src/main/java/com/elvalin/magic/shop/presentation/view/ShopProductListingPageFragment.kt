@@ -6,19 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.preferences.ProductListingBinding
+import app.binding.ShopProductListingPageBinding as ProductListingBinding
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.view.RefreshPage
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.labels.PlayerErrorViews
 import api.ApiError
+import app.prefs.sync.Error
 import shop.ShopListingBaseFragment
 import app.shop.search.ShopProductListingPageFragmentArgs
 import app.account2.DecisionCoordinator
@@ -40,12 +43,12 @@ class ShopProductListingPageFragment(
     private val args: ShopProductListingPageFragmentArgs by navArgs()
     private val viewModel: MasterClassViewModel by viewModels(factoryProducer = factoryProducer)
 
-    private lateinit var slug: String
-    private var title: String? = null
+    lateinit var slug: String
+    var title: String? = null
 
     private var toolbarBinding: DecisionCoordinator? = null
-    private var navHost: NavHostFragment? = null
-    private lateinit var binding: ProductListingBinding
+    var navHost: NavHostFragment? = null
+    lateinit var binding: ProductListingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,8 +96,8 @@ class ShopProductListingPageFragment(
                             // the bound views without toolbar setup.
                             if (currentActivity is MagicBaseActivity) {
                                 currentActivity.setupToolbar(
-                                    toolbarBinding!!.quaternary,
-                                    toolbarBinding!!.secondary
+                                    toolbarBinding!!.quaternary as Toolbar,
+                                    toolbarBinding!!.secondary as CollapsingToolbarLayout?
                                 )
                                 currentActivity.setTitle("")
                             }
@@ -134,21 +137,21 @@ class ShopProductListingPageFragment(
         loadProductList()
     }
 
-    private fun loadProductList() {
+    fun loadProductList() {
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
         viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
-            if (result is ApiError) showLoadError(result)
+            if (result is Error) showError(result.error)
         }
     }
 
-    private fun showLoadError(errorType: ApiError) {
+    fun showError(errorType: ApiError) {
         binding.refreshPage.apply {
             visibility = View.VISIBLE
             // Pull-to-refresh repeats the same load, which hides the refresh layout again.
             setOnRefreshListener { loadProductList() }
         }
-        PlayerErrorViews.showErrorState(binding.root, errorType, null, 12)
+        PlayerErrorViews.`showErrorView$default`(binding.root, errorType, null, 12)
     }
 
     /**
