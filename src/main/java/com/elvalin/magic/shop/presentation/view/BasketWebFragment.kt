@@ -21,7 +21,7 @@ import webclient.BaseWebViewClient as ButtonText
 class BasketWebFragment : ActivityWebFragment() {
 
     private val viewModel: BasketViewModel by activityViewModels()
-    val basketPath = "/basket"
+    var basketPath = "/basket"
 
     override fun createProgressHandler(): ButtonText {
         return HistoryWebViewClient(
