@@ -24,6 +24,9 @@ class ProfileHeaderController(
     var dimensions: CollapsingBarInteractiveSize =
         CollapsingBarInteractiveSize(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)
     var themeController: ThemeStyleProvider? = null
+
+    /** The header's theme provider, under the name the Me screen binds the banner theme to. */
+    val styleProvider: ThemeStyleProvider? get() = themeController
     var theme: ThemeStyle? = null
     var consumedCount = 0
 

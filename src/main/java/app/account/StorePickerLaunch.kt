@@ -7,7 +7,7 @@ import app.model2.AlignmentPosition
 import app.model2.BridgeMethod
 import app.model2.Direction
 import app.sheet.BottomSheetType
-import app.store.StorePickerParams
+import app.picker.StorePickerParams
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BottomSheetInitData
 import kotlinx.coroutines.CoroutineScope

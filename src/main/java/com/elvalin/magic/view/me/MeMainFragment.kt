@@ -56,7 +56,7 @@ class MeMainFragment : BaseScreenFragment() {
 
     val accountViewModel: LoginViewModel2 by activityViewModels()
 
-    private val profileViewModel: InboxViewModel by activityViewModels()
+    val profileViewModel: InboxViewModel by activityViewModels()
 
     private val bannerViewModel: ThemeViewModel by activityViewModels()
 

@@ -1,0 +1,4 @@
+package app.files
+
+/** A store selector row's binding: its root view and the store name label (kind 3). */
+class FileStore(@JvmField val kind: Int, @JvmField val root: Any?, @JvmField val label: Any?)
