@@ -17,4 +17,6 @@ public abstract class ThemeAttributes {
     public static final int[] twoMoreAttrs = {2130969541, 2130970097};
     /** The labeled text field's attributes (text, inputType, autofillHints, then the app's four). */
     public static final int[] labeledEditText = androidSevenAttrs;
+    /** The beauty profile row's attributes (light style, label, large label, icon). */
+    public static final int[] ItemZalnoRoAttr = fourAttrs;
 }
