@@ -41,7 +41,7 @@ class ForgotPasswordFragment:
 
     private val viewModelDelegate = navArgs<ForgotPasswordFragmentArgs>()
 
-    private val viewModel: ForgotPasswordViewModel by activityViewModels()
+    val viewModel: Lazy<ForgotPasswordViewModel> = activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
