@@ -16,7 +16,7 @@ import app.defaults.QuestionResultItemData
 import app.ui.labels.PlayerErrorViews
 import views.setVisible
 import logging.AppLogger
-import app.learn.search.LearnVideoRequestFactory
+import directions.LearnVideoRequestFactory
 
 /**
  * kind decides how owner is cast: 0 is the listing fragment, 1 is the search fragment, 2 is a

@@ -55,6 +55,6 @@ class LearnSearchFragment : AnchorController() {
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.restoreQuery()
     }
 }
