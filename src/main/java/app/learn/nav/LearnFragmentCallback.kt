@@ -14,6 +14,7 @@ import app.prefs.sync.Error
 import app.prefs.sync.ConfigBaseContinuation
 import app.defaults.QuestionResultItemData
 import app.ui.labels.PlayerErrorViews
+import app.learn.ui.LearnVideoListUiState
 import views.setVisible
 import logging.AppLogger
 import directions.LearnVideoRequestFactory
@@ -33,7 +34,7 @@ class LearnFragmentCallback(private val kind: Int, private val owner: Any) : Fun
                 binding.progressLoading.setVisible(value is Loading<*>, true)
                 when (value) {
                     is Success<*> -> {
-                        val item = value.data
+                        val item = value.data as LearnVideoListUiState
                         // The same size picks the plural form and fills the number. For example, 1
                         // uses the singular form and 5 gives the plural form with 5.
                         binding.productListingCount.text = resources.getQuantityString(R.plurals.product_count_find, item.videoList.size,  item.videoList.size)
@@ -65,7 +66,7 @@ class LearnFragmentCallback(private val kind: Int, private val owner: Any) : Fun
                         // Both failure states show the refresh page. Error reports its own error,
                         // while ConfigBaseContinuation shows a fixed message.
                         showRefreshPage()
-                        PlayerErrorViews.showError(view, value.error, null)
+                        PlayerErrorViews.showError(view, value.error, null, 12)
                     }
                     is ConfigBaseContinuation -> {
                         showRefreshPage()
