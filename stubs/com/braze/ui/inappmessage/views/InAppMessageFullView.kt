@@ -6,6 +6,9 @@ import com.braze.support.BrazeInternalMessage
 
 open class InAppMessageFullView {
     companion object {
+        @JvmStatic fun f(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageFullView.f", args)
+        @JvmStatic fun i(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageFullView.i", args)
+        @JvmStatic fun h(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageFullView.h", args)
         @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageFullView.g", args)
     }
 }

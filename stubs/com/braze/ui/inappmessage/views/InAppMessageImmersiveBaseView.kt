@@ -6,6 +6,8 @@ import com.braze.support.BrazeInternalMessage
 
 open class InAppMessageImmersiveBaseView {
     companion object {
+        @JvmStatic fun d(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBaseView.d", args)
+        @JvmStatic fun e(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBaseView.e", args)
         @JvmStatic fun b(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBaseView.b", args)
     }
 }

@@ -6,6 +6,7 @@ import com.braze.support.BrazeInternalMessage
 
 open class InAppMessageModalView {
     companion object {
+        @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageModalView.g", args)
         @JvmStatic fun h(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageModalView.h", args)
     }
 }
