@@ -46,4 +46,5 @@ class HomeBinding(
     val subtitleView: TextView get() = fairySubtitle
     val zToolbar: TitleObservableToolbar get() = toolbar
     val toolbarContainer: CollapsingToolbarLayout get() = collapsingToolbarLayout
+    val layoutHelper: app.behavior.LayoutHelper get() = app.behavior.LayoutHelper(fairyTitle)
 }
