@@ -40,4 +40,14 @@ class StoreLocationViewModel(
     /** The stored store location, null until read. */
     val storeLocationState: StateFlow<StoreLocationData?> =
         userDataStoreRepository.observeStoreLocation().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The store change the store selector handles next (a restart or a message); null once handled. */
+    val storeUpdate = androidx.lifecycle.MutableLiveData<StoreLocationUpdate?>()
+
+    /** The message shown after the store changed to [store], naming the store's country. */
+    fun storeMessage(context: Context, store: StoreLocationData): String =
+        context.getString(
+            com.elvalin.magic.R.string.store_changed_message,
+            java.util.Locale("", store.countryCodeAlpha2).displayCountry,
+        )
 }
