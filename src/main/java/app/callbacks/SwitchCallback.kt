@@ -197,7 +197,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         if (e is ResultSuccess) {
             loginScreen.showError(false)
             loginScreen.trackLoginClick("login.true", source = sourceScreen)
-            loginScreen.navigationHost().complete()
+            loginScreen.navigationHost().signOut()
         } else if (e is ResultError) {
             val context = loginScreen.navigationHost().context()
             loginScreen.trackLoginClick("login.false", e.error, sourceScreen)
