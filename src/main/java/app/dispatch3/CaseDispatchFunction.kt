@@ -371,7 +371,7 @@ class CaseDispatchFunction(
             Unit
         }
         22 -> (this.receiver as VallaTixResultChildFragment).run {
-            this@run.showResult((p1 as Number).toInt())
+            this@run.setupTracking((p1 as Number).toInt())
             Unit
         }
         23 -> (this.receiver as AlveVexDetailsFragment).run {

@@ -127,6 +127,16 @@ open class ProductCardDataModel(
         }
     }
 
+    /** The variant sent with product analytics: the product's type as the catalogue names it. */
+    val variant: String?
+        get() = when (val type = productTypeRef) {
+            is ProductType.Simple -> type.type
+            is ProductType.Kit -> type.type
+            is ProductType.Complex -> type.type
+            is ProductType.GiftCard -> type.type
+            else -> null
+        }
+
     /**
      * All three fields must hold a non-whitespace character.
      */

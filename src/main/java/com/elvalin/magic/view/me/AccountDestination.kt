@@ -199,7 +199,7 @@ enum class AccountDestination(val arg: String) {
      * Returns a string resource id. It returns -1 for SHOP_SKIN_CARE_ROUTINE, SHOP_FAVOURITE_LOOK
      * and any unlisted entry, so callers must check for -1 before resolving it.
      */
-    fun getTitle(): Int {
+    val title: Int get() {
         return when (this.arg) {
             MARKETING_PREFERENCES.arg ->
                 R.string.title_marketing_preferences

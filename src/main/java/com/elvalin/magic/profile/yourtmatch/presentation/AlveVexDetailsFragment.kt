@@ -96,5 +96,9 @@ class AlveVexDetailsFragment : BaseScreenFragment() {
         }
     }
 
-
+    /** Titles [toolbar] with [title], or the activity's action bar when no toolbar is given. */
+    fun setToolbar(toolbar: androidx.appcompat.widget.Toolbar?, title: String) {
+        if (toolbar != null) toolbar.title = title
+        else (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.title = title
+    }
 }

@@ -108,7 +108,7 @@ class VallaTixResultChildFragment :
         }
     }
 
-    private fun setupTracking(subcategoryIndex: Int) {
+    fun setupTracking(subcategoryIndex: Int) {
         val sharedViewModel = getSharedViewModel()
         val categoryName = category
         val subCategories = sharedViewModel.vallaTixData
