@@ -8,8 +8,8 @@ import T1.j0_2
 import T1.k0
 import T1.t0_2
 import app.analytics.AnalyticsProvider
-import analyticsitems.AnalyticsItemFactory
-import analyticsposition.ComponentPosition
+import analytics.schema.EventSchemas as AnalyticsItemFactory
+import app.model2.AlignmentPosition as ComponentPosition
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.lifecycle.O_2
+import androidx.lifecycle.LifecycleOwner as O_2
 import androidx.viewpager2.widget.ViewPager2
 import app.bridge.r0_2
 import com.elvalin.magic.learn.domain.LearnTag
@@ -66,15 +66,15 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
             // becomes 90.
             return linkedMapOf<String, Any?>(
                 "logging_id" to "video_player",
-                "video_content_url" to mediaInfo.videoData?.url,
+                "video_content_url" to mediaInfo.video?.videoSrc,
                 "player_state" to playerState,
                 "video_content_name" to mediaInfo.title
             ).apply {
                 if (tag != null) {
                     put("video_category", tag.name)
                 }
-                val videoData = mediaInfo.videoData
-                if (videoData != null) put("video_duration", TimeUnit.MILLISECONDS.toSeconds(videoData.durationMillis))
+                val videoData = mediaInfo.video
+                if (videoData != null) put("video_duration", TimeUnit.MILLISECONDS.toSeconds(videoData.duration))
                 if (muted != null) put("player_muted", muted)
                 if (playerTime != null)
                     put("player_time", TimeUnit.MILLISECONDS.toSeconds(playerTime))
@@ -106,13 +106,13 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
     var target: Any? = null
 
     fun trackVideoEvent(featureName: String, videoState: String, mediaInfo: MediaInfo, learnTag: LearnTag?, muted: Boolean?, playerTime: Long?, callback: O_2?) {
-        val previousEvent = AnalyticsItemFactory.createItem(featureName, "video", ComponentPosition.MAIN.position)
-        (target as AnalyticsProvider).tracker?.trackEvent(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, videoState, learnTag, muted, playerTime))
+        val previousEvent = AnalyticsItemFactory.featureContext(featureName, "video", ComponentPosition.MAIN.position)
+        (target as AnalyticsProvider).tracker?.trackVideo(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, videoState, learnTag, muted, playerTime))
     }
 
     fun trackCarouselEvent(mediaInfo: MediaInfo, learnTag: LearnTag, callback: O_2?) {
-        val previousEvent = AnalyticsItemFactory.createItem(learnTag.name, "carousel", ComponentPosition.MAIN.position)
-        (target as AnalyticsProvider).tracker?.trackEvent(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, "displayed", learnTag, null, null))
+        val previousEvent = AnalyticsItemFactory.featureContext(learnTag.name, "carousel", ComponentPosition.MAIN.position)
+        (target as AnalyticsProvider).tracker?.trackVideo(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, "displayed", learnTag, null, null))
     }
 
     override fun c(view: View): Boolean {
@@ -157,7 +157,7 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
     override fun e(status: Int) {}
 
     fun sendAnalyticsEvent(screenName: String, index: Int, componentType: String, componentName: String) {
-        val arrayList = arrayListOf(AnalyticsItemFactory.createItem(screenName, componentType, ComponentPosition.MAIN.position), AnalyticsItemFactory.createIndexedItem(screenName, screenName, componentType, false, index, null, null, null, 224))
+        val arrayList = arrayListOf(AnalyticsItemFactory.featureContext(screenName, componentType, ComponentPosition.MAIN.position), AnalyticsItemFactory.contentContext(screenName, screenName, componentType, false, index, null, null, null))
         val screen = target as TrackedScreen
         val analytics = screen.analyticsProvider
         // The event is dropped silently when the screen has no provider or the provider has no
