@@ -14,6 +14,8 @@ import logging.AppLogger
 import app.mothership.data.FeedRepository
 import app.network.NetworkConnectivity
 import app.prefs.sync.Loading
+import app.prefs.sync.ConfigBaseContinuation
+import app.shop3.PendingBasketCountCollector as AppEventCollector
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.UiState
 import app.result2.LoadState
@@ -94,8 +96,9 @@ abstract class ProductViewModel(
             if (connectivityMonitor.hasNetworkConnection()) {
                 val basketId = getLocaleCode()
                 AppLogger.debug("addProductToBasketInner $sku")
-                addToBasketUseCase.addToBasket(basketId, sku)
-            }
+                AppEventCollector(13, this@ProductViewModel).updateBasketCount(addToBasketUseCase.addToBasket(basketId, sku))
+                result.value = loadingState.value
+            } else result.value = ConfigBaseContinuation()
         }
         return result.asLiveData()
     }

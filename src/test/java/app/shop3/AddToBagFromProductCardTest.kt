@@ -14,6 +14,9 @@ import app.featureflags.FeatureFlagsRepository
 import app.identity.AppIdentityProvider
 import app.network.NetworkConnectivity
 import app.prefs.sync.SettingsRepository
+import app.prefs.sync.Success
+import app.prefs.sync.UiState
+import app.result2.SuccessResult
 import app.productsearch.ProductSearchFunction
 import app.search.ApiConfig
 import app.search.SearchSettings
@@ -77,7 +80,8 @@ class AddToBagFromProductCardTest {
         }
         val before = basketCount()
 
-        viewModel.addProductToBag(ProductCardDataModel(_id = "p-lip", _sku = "LIP-PT-01", _title = "Lip"))
+        val states = ArrayList<UiState<*>?>()
+        viewModel.addProductToBag(ProductCardDataModel(_id = "p-lip", _sku = "LIP-PT-01", _title = "Lip")).observeForever { states.add(it) }
 
         var count = before
         val deadline = System.currentTimeMillis() + 10_000
@@ -87,5 +91,13 @@ class AddToBagFromProductCardTest {
             count = basketCount()
         }
         assertEquals(before + 1, count)
+        // The card's observer (AddToBagObserver) tracks on Success: the state must leave Loading.
+        while (states.lastOrNull() !is Success<*> && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(SuccessResult(before + 1), (states.last() as Success<*>).data)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, viewModel.itemCount.value)
     }
 }
