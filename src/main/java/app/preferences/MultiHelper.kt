@@ -10,23 +10,23 @@ import android.util.Log
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.beauty.CategoryData
-import app.beauty.mapper.CategoryResultsMapper
-import app.bridge.StateFactory
+import app.beauty.category.ProductLabelSelector as CategoryResultsMapper
+import app.state.StateFactory
 import app.bridge.StateHolder
 import app.calendar.CalendarRepository
 import app.calendar.CalendarRequest
-import app.calendar.status.Offline
+import app.content.MasterclassNetworkError as Offline
 import app.keyset.Mapper
 import app.network.NetworkConnectivity
-import app.result.Outcome
+import results.LoadResult as Outcome
 import app.state.StateOwner
-import app.state.value.StateValue
+import app.state.entry.StateValue
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.elvalin.mothership.model.VallaTixCategory
 import config.AnalyticsXmlConfig
-import db.query.SqlQuery
+import roomquery.RoomQuery as SqlQuery
 import iid.MessengerCompatWrapper
 import kotlinx.coroutines.withContext
 import metadata.QualifiedNameResolver
@@ -132,7 +132,7 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
 
   constructor(owner: StateOwner, value: StateValue) {
     ComputedHolder = owner
-    ResultLiveEvent = StateFactory.createState(value)
+    ResultLiveEvent = StateFactory.newState(value)
   }
 
   /**
@@ -210,7 +210,7 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
   fun getDependentWorkIds(id: String): ArrayList<String?> {
     // The query is acquired for one argument, which bindString fills at 1-based position 1.
     val query = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
-    query.bindString(1, id)
+    query.bindText(1, id)
     val database: WorkDatabase = ComputedHolder as WorkDatabase_Impl
     database.b()
     val cursor = com.bumptech.glide.d_2.y(database, query, false)
@@ -233,12 +233,12 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
 
   suspend fun fetchCalendar(query: String): Outcome {
     // When offline, the repository is never touched. Both paths wrap their result with code 6.
-    if (!(ResultLiveEvent as NetworkConnectivity).isConnected()) {
+    if (!(ResultLiveEvent as NetworkConnectivity).hasNetworkConnection()) {
       return Outcome(6, Offline)
     }
     val repository = ComputedHolder as CalendarRepository
     // The request runs on the repository's dispatcher, and this call suspends until it returns.
-    return Outcome(6, withContext(repository.dispatcher, CalendarRequest(repository, query)))
+    return Outcome(6, withContext(repository.ioDispatcher, CalendarRequest(repository, query)))
   }
 
   fun linkTo(anchor: Anchor, margin: Float = 0f, goneMargin: Float = 0f) {
@@ -324,8 +324,8 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
     return CategoryData(
       category.category,
       if (category.category != "ICONIC_LOOKS")
-        (ComputedHolder as CategoryResultsMapper).mapResults(category.categoryResults)
-      else (ResultLiveEvent as CategoryResultsMapper).mapResults(category.categoryResults)
+        (ComputedHolder as CategoryResultsMapper).map(category.categoryResults)
+      else (ResultLiveEvent as CategoryResultsMapper).map(category.categoryResults)
     )
   }
 

@@ -267,7 +267,7 @@ class MagicBaseActivity : BaseActivity() {
         val sessionState = this.updateViewModel.sessionState
         val callback: MagicActivityCallback = MagicActivityCallback(this, 0)
         sessionState.observe(this, FunctionObserver(4, callback))
-        val contentView: View = findViewById<View>(android.R.id.content)
+        val contentView: View = findViewById<View>(android.R.id.content)!!
         contentView.viewTreeObserver.addOnPreDrawListener(SplashDismissListener(this, contentView))
         val scope: LifecycleCoroutineScope = this.lifecycleScope
         // Collection starts in lifecycleScope before the layout is inflated. The job is kept in
