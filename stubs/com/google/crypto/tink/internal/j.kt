@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated library call the decompiled Custom Tab launch makes before starting the
-// activity (com.google.crypto.tink.internal.j(int)); its result is unused and it has no effect here.
+// Stand-in for an obfuscated library class (com.google.crypto.tink.internal.j(int)): the decompiled
+// Custom Tab launch builds one before starting the activity (unused there, no effect here); other
+// code keeps one as a held helper of the given kind.
 package com.google.crypto.tink.internal
 
-fun j(value: Int) {}
+open class j(@JvmField val kind: Int)
