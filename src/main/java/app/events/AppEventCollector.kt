@@ -19,7 +19,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFra
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
 import com.google.android.play.core.review.ReviewManager
 import app.prefs.sync.Error
-import common.Loading
+import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import contentnav.ContentRouter
@@ -47,7 +47,7 @@ import app.shop3.ProductViewModel
 import store.StoredValue
 import store.ValueStore
 import shop.page.result.ItemsError
-import suggestions.ItemsLoading
+import shop.page.result.ItemsResult.Empty as ItemsLoading
 import shop.page.result.ItemsResult
 import shop.page.result.ItemsSuccess
 
@@ -198,7 +198,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     if (destination is HrefDestination) {
                         AppLogger.tree.debug("routeContentUi: navigate to Content Web")
                         val title = link.title.uppercase()
-                        router.navigate(navController, destination.href, title)
+                        router.navigate(navController, destination.hrefData, title)
                     } else {
                         if (destination !is ContentDestination) {
                             AppLogger.tree.debug("routeContentUi: unsupported $link")
@@ -232,7 +232,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 when (result) {
                     is ItemsError -> state.value = Error(result.requestError)
                     is ItemsSuccess -> state.value = Success(result)
-                    is ItemsLoading -> state.value = Loading()
+                    is ItemsLoading -> state.value = Loading(null)
                     else -> AppLogger.tree.warn("queryProductSuggestions it should not happen $result")
                 }
             }
