@@ -28,7 +28,7 @@ import biometric.BiometricAuthCallback
 import border.DashedBorderDraw
 import click.ClickWrapper
 import com.braze.models.inappmessage.InAppMessageModal
-import coupon.CouponClickHandler
+import app.api.DispatchFunction as CouponClickHandler
 import couponview.CouponClickAction
 import couponview.CouponCompletedEffect
 import java.lang.reflect.AccessibleObject
@@ -51,8 +51,8 @@ import kotlinx.serialization.internal.SerialDescriptorForNullable
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import observe.LiveDataObserverWrapper
-import restart.ComposableRestart
-import status.CouponStatus
+import app.ui.compose.DispatchLambda as ComposableRestart
+import app.ui.button.ButtonState as CouponStatus
 import theme.AppColors
 import widgets.LabelBackgroundDraw
 import widgets.LabelRestart
@@ -591,7 +591,7 @@ abstract class SheetDragCallback(val kind: Int) {
         }
 
         @JvmStatic
-        fun couponCode(
+        fun CouponCodeSection(
             code: String,
             modifier: o0.p_2,
             onCouponClick: CouponClickHandler,
