@@ -44,7 +44,7 @@ import app.keyset.Y_2
 import app.keyset.h1
 import app.keyset.r1_2
 import app.keyset.s1_2
-import screens.TrackedScreen
+import quiz.ContentWidgetListState as TrackedScreen
 import app.dispatch.AnalyticsTracker
 import tracking.PostedRunnable
 import ui.e0_2
@@ -165,7 +165,7 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
         if (analytics == null) return
         val tracker = analytics.tracker
         if (tracker == null) return
-        AnalyticsTracker.trackAction(tracker, componentName, null, null, null, arrayList, screen.source, 78)
+        tracker.trackInteraction(componentName, null, null, null, arrayList, screen.lifecycleOwner)
     }
 
     fun updateState(newState: m0_2) {

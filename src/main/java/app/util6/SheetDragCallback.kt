@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import util.observeOnce
-import auth.AuthResultListener
+import app.analytics.AnalyticsProvider as AuthResultListener
 import biometric.BiometricAuthCallback
 import border.DashedBorderDraw
 import click.ClickWrapper
