@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ProductCardBinding2
-import app.card.CardBindingHolder
+import cardbinding.ProductCardBindings as CardBindingHolder
 import app.coordinator.TypedHolder
 import app.shop.listing.ProductCarouselAdapter
 import app.shop.productcard.ImageViewHolder

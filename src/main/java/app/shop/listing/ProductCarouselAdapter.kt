@@ -1,5 +1,6 @@
 package app.shop.listing
 
+import com.elvalin.magic.shop.data.ProductCardDataModel
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -93,7 +94,7 @@ abstract class ProductCarouselAdapter(val context: Context) :
             val bindingAdapterPosition = holder.bindingAdapterPosition
             holder.bindImage()
 
-            val productCardDataModel = holder.getProductCardDataModel()
+            val productCardDataModel = holder.productCardDataModel
             val lifecycleOwner = holder.itemView.findViewTreeLifecycleOwner()
             val productSummary =
                 toProductSummary(bindingAdapterPosition, productCardDataModel)
@@ -190,7 +191,7 @@ abstract class ProductCarouselAdapter(val context: Context) :
         val item = getItem(position)
         when (holder) {
             is ProductCardViewHolder -> {
-                holder.model = holder.mapper.map(item!!)
+                holder.productCardDataModel = holder.mapper.map(item!!) as ProductCardDataModel
                 holder.bind(this, position)
             }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.L0_2
 import app.binding.ProductCardCompactBinding
 import app.coordinator.TypedHolder
-import app.preferences.AuthenticationBinding
+import cardbinding.ProductCardBindings as AuthenticationBinding
 import app.shop.productcard.ProductCardViewHolder
 import app.shop.productcard.ProductImageViewHolder
 import app.ui.shared.inflateViewHolder

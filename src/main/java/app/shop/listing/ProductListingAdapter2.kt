@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.schema.EventSchemas
 import app.binding.ZalnoRoBinding
-import app.binding.ProductListingBinding
+import app.binding.ProductCardCompactBinding as ProductListingBinding
+import com.elvalin.magic.shop.data.ProductCardDataModel
 import app.click.ClickRouter
 import app.dispatch.AnalyticsTracker
 import app.model2.AlignmentPosition
-import app.preferences.ProductCardBinding
+import cardbinding.ProductCardBindings as ProductCardBinding
 import app.profile.Header2
 import app.recycler.ItemDiffCallback
 import app.analytics.AnalyticsProvider
@@ -94,7 +95,7 @@ class ProductListingAdapter2(context: Context) :
                 // current at creation time.
                 mapper.source = shopSource
                 AppLogger.log("createProductListingHolder")
-                val bindingPlp = ProductListingBinding.inflate(inflater, parent, false)
+                val bindingPlp = b2.e_2.a<ProductListingBinding>(inflater, 2131559168, parent, false)
                 ProductCardViewHolder(ProductCardBinding(null, bindingPlp), mapper, trackingState)
             }
             else -> {
@@ -128,7 +129,7 @@ class ProductListingAdapter2(context: Context) :
             val bindingAdapterPosition = holder.bindingAdapterPosition
             holder.bindImage()
 
-            val productCardDataModel = holder.getProductCardDataModel()
+            val productCardDataModel = holder.productCardDataModel
             val lifecycleOwner = holder.itemView.findViewTreeLifecycleOwner()
 
             trackingState?.let { event ->
@@ -218,7 +219,7 @@ class ProductListingAdapter2(context: Context) :
             is ProductCardViewHolder -> {
                 // Non-header positions must carry a shopCard, or the !! throws.
                 val item = getItem(position).shopCard
-                holder.model = holder.mapper.map(item!!)
+                holder.productCardDataModel = holder.mapper.map(item!!) as ProductCardDataModel
                 holder.bind(this, position)
             }
         }

@@ -12,7 +12,6 @@ import productclick.ButtonAction
 import productclick.WishlistClickListener
 import app.shop.search.ProductCardActions
 import app.model2.AlignmentPosition
-import viewext.setClickAction
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -49,7 +48,7 @@ class ProductCardBinder(val itemView: View) {
 
         // Without actions, nothing on the card is made clickable.
         if (actions != null) {
-            itemView.setClickAction(
+            itemView.setOnClickListener(
                 ButtonAction(actions, productCard, position, source, 1)
             )
             // The action button gets a listener only for AVAILABLE products.
@@ -69,7 +68,7 @@ class ProductCardBinder(val itemView: View) {
         // Clears a strike-through that a recycled view may carry from an earlier discounted bind.
         tvPrice1.paintFlags = 0
         when (model.priceType) {
-            ProductPrice.DiscountType.UNKNOWN -> {
+            ProductPrice.PriceType.STANDARD -> {
                 tvPrice1.text = formatPrice(
                     model.priceValue,
                     model.currency
@@ -81,7 +80,7 @@ class ProductCardBinder(val itemView: View) {
                 tvPrice2.visibility = View.GONE
             }
             // Shows only the "from" label, without an amount.
-            ProductPrice.DiscountType.FROM_PRICE -> {
+            ProductPrice.PriceType.PRICE_RANGE -> {
                 tvPrice1.text = itemView.context.getString(app.shop.R.string.shop_from)
                 tvPrice1.setTextColor(
                     itemView.context.getColor(app.core.R.color.light_text_primary )
@@ -91,8 +90,7 @@ class ProductCardBinder(val itemView: View) {
             }
             // Offer and sale prices both show the current price next to the struck-through
             // original.
-            ProductPrice.DiscountType.OFFER_PRICE,
-            ProductPrice.DiscountType.SALE_PRICE,
+            ProductPrice.PriceType.UPDATED,
             -> {
                 bindDiscountedPrice(
                     model,
@@ -101,7 +99,7 @@ class ProductCardBinder(val itemView: View) {
                 )
             }
             // No price is shown at all for this type.
-            ProductPrice.DiscountType.NOT_ON_SALE -> {
+            ProductPrice.PriceType.UNKNOWN, ProductPrice.PriceType.FREE -> {
                 tvPrice1.visibility = View.GONE
                 tvPrice2.visibility = View.GONE
             }

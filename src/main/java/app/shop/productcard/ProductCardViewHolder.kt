@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.Z_2
 import cardbinding.ProductCardBindings
 import com.elvalin.common.domain.shop.product.ProductAvailability
 import com.elvalin.magic.shop.data.ProductCardDataModel
-import imageloader.loadImage
+import images.ImageRequests
 import productstatus.ButtonStatusUpdate
 import app.shop.search.ProductCardActions
-import shopdomain.ProductCard
-import shopmapper.ProductCardMapper
-import viewext.setVisible
+import app.shop.product.BaseModel as ProductCard
+import app.shop.ProductCardDataMapper as ProductCardMapper
+import views.setVisible
 
 // the card is inflated from one of two layouts, so each view is taken from whichever is present
 class ProductCardViewHolder(
@@ -31,12 +31,12 @@ class ProductCardViewHolder(
         val model = productCardDataModel
         val primary = binding.primary
         if (primary != null) {
-            primary.setModel(model)
+            primary.product = model; primary.invalidateAll()
         } else {
-            binding.secondary?.setModel(model)
+            binding.secondary?.let { it.product = model; it.invalidateAll() }
         }
         val wishlist = binding.wishlistButton
-        wishlist.state.setChecked(model.isInWishlist)
+        wishlist.isActivated = model.checkedState.value
         // Discontinued products hide the wishlist button, matching the rule for its listener in
         // ProductCardBinder.
         binding.wishlistButton.setVisible(
@@ -45,12 +45,12 @@ class ProductCardViewHolder(
         )
         priceBinder.bindPrices(
             model,
-            binding.primary?.tvPrice1 ?: binding.secondary!!.tvPrice1,
-            binding.primary?.tvPrice2 ?: binding.secondary!!.tvPrice2,
+            binding.primary?.priceView ?: binding.secondary!!.priceView,
+            binding.primary?.oldPriceView ?: binding.secondary!!.oldPriceView,
         )
         priceBinder.bindCallToActions(
             adapter,
-            binding.primary?.btnProductAction ?: binding.secondary!!.btnProductAction,
+            binding.primary?.addButton ?: binding.secondary!!.addButton,
             binding.wishlistButton,
             actions,
             model,
@@ -65,7 +65,7 @@ class ProductCardViewHolder(
     fun bindPayloads(adapter: Z_2, productCard: ProductCard, payloads: List<Any>, position: Int): Boolean {
         val payload = priceBinder.findButtonStatusPayload(payloads)
         return if (payload != null) {
-            val model = mapper.map(productCard)
+            val model = mapper.toProductCardDataModel(productCard)
             // The payload status overrides whatever status the mapper produced.
             model.buttonStatusRef = payload.status
             productCardDataModel = model
@@ -89,7 +89,7 @@ class ProductCardViewHolder(
 
     fun bindImage() {
         val model = productCardDataModel
-        val image = binding.primary?.ivProduct ?: binding.secondary!!.ivProduct
-        loadImage(model.imageUrl, image)
+        val image = binding.primary?.imageView ?: binding.secondary!!.imageView
+        ImageRequests.load(model.imageRef, image)?.into(image)
     }
 }
