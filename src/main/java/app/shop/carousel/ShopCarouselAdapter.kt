@@ -15,7 +15,7 @@ import app.shop.productcard.ImageViewHolder
 import app.shop.productcard.ProductCardViewHolder
 import app.ui.shared.inflateViewHolder
 
-internal class ShopCarouselAdapter(
+class ShopCarouselAdapter(
     context: Context
 ) : ProductCarouselAdapter(context) {
 

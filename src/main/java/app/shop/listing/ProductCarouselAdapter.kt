@@ -73,7 +73,7 @@ abstract class ProductCarouselAdapter(val context: Context) :
         var isBind = false
         if (holder is ProductCardViewHolder) {
             val item = getItem(position)
-            val bindWithPayloads = holder.bind(this, item, payloads, position)
+            val bindWithPayloads = holder.bindPayloads(this, item, payloads, position)
             if (bindWithPayloads) {
                 isBind = true
                 AppLogger.log("onBindViewHolder call bindWithPayloads no need to call super")
