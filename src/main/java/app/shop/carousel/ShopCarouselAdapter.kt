@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ProductCardBinding2
-import app.card.CardBindingHolder
+import cardbinding.ProductCardBindings as CardBindingHolder
 import app.coordinator.TypedHolder
 import app.shop.listing.ProductCarouselAdapter
 import app.shop.productcard.ImageViewHolder
 import app.shop.productcard.ProductCardViewHolder
 import app.ui.shared.inflateViewHolder
 
-internal class ShopCarouselAdapter(
+class ShopCarouselAdapter(
     context: Context
 ) : ProductCarouselAdapter(context) {
 
