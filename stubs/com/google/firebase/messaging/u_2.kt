@@ -33,4 +33,11 @@ class u_2() : AnnotationArrayVisitor {
     override fun visitEnd() {
         (d as? AnnotationVisitor)?.visit(c as Name?, ArrayList(a_3 as List<*>))
     }
+
+    // Also made as a view binding of four parts (root a_3, then b, c, d).
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?) : this(a) {
+        this.b = b
+        this.c = c
+        this.d = d
+    }
 }
