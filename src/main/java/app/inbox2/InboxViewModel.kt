@@ -34,4 +34,7 @@ class InboxViewModel(
         // list or last-seen change re-applies the message filter.
         return combine(inboxManager.latestCards, countFlow, messageFilter).asLiveData()
     }
+
+    /** Stores when the account tab's inbox was last seen. */
+    suspend fun saveInboxLastSeen(timestamp: Long) = SaveInboxLastSeen(this, timestamp)()
 }
