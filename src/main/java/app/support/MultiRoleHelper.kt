@@ -1366,4 +1366,9 @@ class MultiRoleHelper : ClientPlugin, Mapper<Any?, Any?>, SectionReader, ImageSo
             return output.toByteArray()
         }
     }
+
+    // As a web screen's binding (root, progress bar, web view): the parts under their view names.
+    val root: android.view.View get() = primary as android.view.View
+    val progressLoading: android.view.View get() = secondary as android.view.View
+    val webView: com.elvalin.magic.view.web.MagicWebview get() = tertiary as com.elvalin.magic.view.web.MagicWebview
 }

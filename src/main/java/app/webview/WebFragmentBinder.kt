@@ -14,7 +14,7 @@ import com.elvalin.magic.view.web.MagicWebview
 import webclient.BaseWebViewClient as ButtonText
 
 abstract class WebFragmentBinder : WebBaseFragment() {
-    private var binding: MultiRoleHelper? = null
+    var binding: MultiRoleHelper? = null
 
     /**
      * Throws if called before createView or after onDestroyView.
