@@ -29,7 +29,7 @@ class MeStateObserver(
                 // Chains a kind-1 observer onto the inbox updates, scoped to the fragment's view
                 // lifecycle, so the Boolean branch below receives its values.
                 SheetDragCallback.observeOnce(
-                    inboxUpdates, viewLifecycleOwner,
+                    inboxUpdates as androidx.lifecycle.LiveData<Any?>, viewLifecycleOwner,
                     MeStateObserver(meFragment, 1)
                 )
             }

@@ -1,13 +1,13 @@
 package app.account
 
 import android.webkit.WebView
-import app.webclient.WebViewClientListener
+import webclient.BaseWebViewClient as WebViewClientListener
 
 /**
  * Web page client that updates the state of the progress, i.e whether to show progress indicator.
  */
 class WebProgressClient(private val loyaltyFragment: LoyaltyFragment) :
-    WebViewClientListener {
+    WebViewClientListener() {
 
     // When set, the history is cleared once the next page has finished loading
     var clearHistoryPending = false
