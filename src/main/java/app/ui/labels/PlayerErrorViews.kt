@@ -121,4 +121,19 @@ object PlayerErrorViews {
         val message = title ?: view.context.getString(R.string.generic_error)
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
+
+    /** [message] shown over [view] (a screen whose content could not be fetched). */
+    @JvmStatic
+    fun showError(view: View?, message: String) {
+        if (view == null) return
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The text [message] names shown over [view]; nothing when the view is gone. */
+    @JvmStatic
+    @JvmName("showMessageIfShown")
+    fun showMessage(view: View?, message: Int) {
+        if (view == null) return
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
 }
