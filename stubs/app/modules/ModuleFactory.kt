@@ -4,4 +4,4 @@ package app.modules
 
 import android.content.Context
 
-class ModuleFactory(@JvmField val context: Context)
+open class ModuleFactory(@JvmField val context: Context)

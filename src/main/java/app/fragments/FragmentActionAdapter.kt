@@ -45,11 +45,11 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
             }
 
             1 -> {
-                (receiver as AccountBiometricFragment).onBiometricOptionSelected(true)
+                (receiver as AccountBiometricFragment).observeBiometricResult(true)
             }
 
             2 -> {
-                (receiver as AccountBiometricFragment).onBiometricOptionSelected(false)
+                (receiver as AccountBiometricFragment).observeBiometricResult(false)
             }
 
             3 -> {
@@ -57,12 +57,12 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
             }
 
             4 -> {
-                (receiver as InAppMessageContext).selection.update(null)
+                (receiver as InAppMessageContext).state.value = null
                 Unit
             }
 
             5 -> {
-                (receiver as InboxBrazeFragment).refreshInbox()
+                (receiver as InboxBrazeFragment).loadMessages()
             }
 
             6 -> {
@@ -114,7 +114,7 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             10 -> {
                 val f = receiver as VallaTixQuestionsFragment
-                f.trackFinderCompleted()
+                VallaTixQuestionsFragment.trackFinderCompleted(f)
 
             }
 
@@ -130,7 +130,7 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             13 -> {
                 val f = receiver as VallaTixResultChildFragment
-                f.showSaveBanner("create_account.link")
+                f.trackSaveToProfileBanner("create_account.link")
                 // Opens the create-account sheet with no result listener; requireActivity throws
                 // if the fragment is not attached.
                 AccountBottomSheetFragment().apply {
@@ -150,7 +150,7 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             14 -> {
                 val f = receiver as VallaTixResultChildFragment
-                f.showSaveBanner("login.link")
+                f.trackSaveToProfileBanner("login.link")
                 // Same as id 13 but opening the login destination.
                 AccountBottomSheetFragment().apply {
                     arguments = Bundle().apply {
@@ -168,7 +168,7 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             15 -> {
                 val f = receiver as VallaTixResultChildFragment
-                f.showSaveBanner("content.view")
+                f.trackSaveToProfileBanner("content.view")
             }
 
             16 -> {
@@ -178,7 +178,7 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             17 -> {
                 val f = receiver as VallaTixResultsLandingFragment
-                f.setupLoginContent()
+                VallaTixResultsLandingFragment.setupLoginContent(f)
             }
 
             18 -> {

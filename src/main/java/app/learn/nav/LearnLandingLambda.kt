@@ -70,7 +70,7 @@ class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (
 				val info = value as MediaInfo
 				// Only the first product id is used. With none, an error is shown instead of
 				// navigating.
-				val productId = info.productIds.firstOrNull()
+				val productId = info.productList.firstOrNull()
 				if (productId != null) {
 					// fetchSiteId suspends, so it runs in lifecycleScope and is cancelled with the
 					// fragment's lifecycle.
@@ -80,7 +80,7 @@ class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (
 						val navController = fragment.findNavController()
 						val title = info.title.uppercase(Locale.ROOT)
 						val link = product.toLink()
-						NavigationHelper.safeNavigate(navController, ActionLearnToProductLink(title, link), null)
+						NavigationHelper.navigateSafely(navController, ActionLearnToProductLink(title, link), null)
 					}
 				} else {
 					PlayerErrorViews.showError(fragment.view, null, 2132017894)
@@ -89,10 +89,10 @@ class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (
 			2 -> {
 				val list = value as VideoCarouselsList
 				val navController = fragment.findNavController()
-				val title = list.category.name.uppercase(Locale.ROOT)
+				val title = list.tag.name.uppercase(Locale.ROOT)
 				// The slug is the raw category name, and the title is its uppercase form.
-				val slug = list.category.name
-				NavigationHelper.safeNavigate(navController, ActionLearnToLearnList(title, slug), null)
+				val slug = list.tag.name
+				NavigationHelper.navigateSafely(navController, ActionLearnToLearnList(title, slug), null)
 			}
 			else -> {
 				val tab = value as String
