@@ -112,7 +112,7 @@ class VallaTixResultsLandingFragment :
         sharedViewModel.answers = emptyMap()
     }
 
-    private fun showLoginSheet() {
+    fun showLoginSheet() {
         analyticsProvider.analytics?.trackBanner(
             bannerID = "login.link",
             featureContextList = listOf(
@@ -133,7 +133,7 @@ class VallaTixResultsLandingFragment :
         }
     }
 
-    private fun setupAnswersContent() {
+    fun setupAnswersContent() {
         val answers = getResultsViewModel().answerMapFlow.value
         val sharedViewModel = getSharedViewModel()
 
