@@ -80,7 +80,7 @@ class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (
 						val navController = fragment.findNavController()
 						val title = info.title.uppercase(Locale.ROOT)
 						val link = product.toLink()
-						NavigationHelper.navigateSafely(navController, ActionLearnToProductLink(title, link), null)
+						NavigationHelper.navigateSafely(navController, ActionTutorialItemToProduct(title, link), null)
 					}
 				} else {
 					PlayerErrorViews.showError(fragment.view, null, 2132017894)
