@@ -3,7 +3,7 @@ package app.dispatch4
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import app.deeplink3.Hit
+import app.hit.Hit
 import app.sheet.InAppMessageDialogFragment
 import bo.app.a9_2
 import bo.app.b6_2
