@@ -19,9 +19,9 @@ class VideoPlayer(val viewHolder: VideoViewHolder,
     repeatMode = 1,
 )) {
 
-    override val playerView: PlayerView get() = styledPlayerView
+    override fun getPlayerView(): PlayerView? = styledPlayerView
 
-    override val playerControlView: PlayerControlView? get() = null
+    override fun getPlayerControlView(): PlayerControlView? = null
 
     override fun createMediaItem(): MediaItem {
         val link = viewHolder.url

@@ -9,7 +9,7 @@ import app.tasks2.DispatchTask
 
 abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    abstract val player3: PlayerView?
+    abstract fun playerView(): PlayerView?
 
     var url = String()
 
@@ -24,10 +24,10 @@ abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * Created on first access; when player3 is null, null is cached and no player is ever made.
      */
     val playerLazy: Lazy<VideoPlayer?> = lazy {
-        player3?.let { VideoPlayer(this, it) }
+        playerView()?.let { VideoPlayer(this, it) }
     }
 
-    fun releasePlayer(){
+    open fun releasePlayer(){
         // Reading value here creates the player if none exists yet; a null or differently typed
         // player is handled by the casts.
         playerLazy.value?.let { videoPlayer ->
@@ -37,4 +37,14 @@ abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
     }
 
+    /** The card's player, made on first access (null when the card has no player view). */
+    fun getPlayer(): VideoPlayer? = playerLazy.value
+
+    /** Pauses the video and rewinds it to the start (what releasePlayer does for a card). */
+    fun pausePlayback() = releasePlayer()
+
+    /** The card's video link (the binders set it under this name). */
+    var videoUrl: String
+        get() = url
+        set(value) { url = value }
 }
