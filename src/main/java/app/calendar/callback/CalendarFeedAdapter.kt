@@ -199,7 +199,7 @@ class CalendarFeedAdapter(
         } else {
             // The video path runs only when the holder has a player view and a non-blank url.
             // Otherwise didShowVideo is false and the still image loads instead.
-            val didShowVideo = holder.playerView?.run {
+            val didShowVideo = holder.playerView()?.run {
                 if (holder.url.isBlank()) {
                     false
                 } else {
@@ -246,13 +246,13 @@ class CalendarFeedAdapter(
             // This is the same test as on attach, so only holders registered there are removed.
             // remove returns false for a holder never added. The last removal detaches the
             // controller's listener.
-            if (holder.playerView != null && !holder.url.isBlank()) {
+            if (holder.playerView() != null && !holder.url.isBlank()) {
                 val holders = videoAutoplayController.holders
                 val removed = holders.remove(holder)
                 val logger = AppLogger.logger
                 logger.debug("releaseHolder remove holder ${holders.size} ${holder.bindingAdapterPosition} removed $removed")
-                holder.videoPlayer?.release()
-                val deselected = videoAutoplayController.currentHolders.remove(holder)
+                holder.getPlayer()?.releasePlayer()
+                val deselected = videoAutoplayController.playingHolders.remove(holder)
                 logger.debug("onHolderReleased deselect current holder ${holder.bindingAdapterPosition} removed $deselected")
                 if (holders.isEmpty()) {
                     videoAutoplayController.player.removeListener(videoAutoplayController)

@@ -28,7 +28,7 @@ abstract class VideoCardHolder(view: View) : VideoViewHolder(view) {
                     val logger = AppLogger.tree
                     logger.debug("detachHolder holder " + cardVideoController.holders.size + " deleted " + removed)
                     this.releasePlayer()
-                    logger.debug("onHolderDetached deselect current holder " + cardVideoController.selectedHolders.remove(this))
+                    logger.debug("onHolderDetached deselect current holder " + cardVideoController.playingHolders.remove(this))
                     // Once the last holder is gone, stop listening to the shared player.
                     if (cardVideoController.holders.isEmpty()) {
                         cardVideoController.player.removeListener(cardVideoController)

@@ -89,7 +89,7 @@ class VideoAutoplayController(
         // Starts as the primary's visible rect, or empty when there is no primary, so any
         // qualifying holder can win.
         val maxVideoVisibleGeometry = Rect()
-        prevPrimary?.getPlayerView()
+        prevPrimary?.playerView()
             ?.getLocalVisibleRect(maxVideoVisibleGeometry)
 
         val otherRect = Rect()
@@ -97,7 +97,7 @@ class VideoAutoplayController(
 
         for (holder in holders) {
             var newVideoVisible = 0
-            val playerView = holder.getPlayerView()
+            val playerView = holder.playerView()
             if ((playerView != null) && (holder != prevPrimary) && playerView.getLocalVisibleRect(
                     otherRect
                 )
@@ -148,7 +148,7 @@ class VideoAutoplayController(
             // Only when the view already has a player: no inner player means setupPlayer with
             // autoPlay, state 3 acts at once, and any other state just sets autoPlay.
             maxVideoVisibleGroup.getPlayer()?.let { player ->
-                player.playerView.player?.let { exoPlayer ->
+                player.playerView?.player?.let { exoPlayer ->
                     if (player.player == null) {
                         player.setupPlayer()
                         (player.listener as VideoPlayerListener).autoPlay = true
