@@ -8,7 +8,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 class PhoneNumberUtil private constructor(private val util: com.google.i18n.phonenumbers.PhoneNumberUtil) {
     val supportedRegions: Set<String> get() = util.supportedRegions
 
-    fun getCountryCodeForRegion(regionCode: String): Int = util.getCountryCodeForRegion(regionCode)
+    fun getCountryCodeForRegion(regionCode: String?): Int = util.getCountryCodeForRegion(regionCode)
 
     fun getRegionCodeForCountryCode(countryCallingCode: Int): String = util.getRegionCodeForCountryCode(countryCallingCode)
 
