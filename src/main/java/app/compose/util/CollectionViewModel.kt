@@ -32,9 +32,9 @@ class CollectionViewModel(userDataStoreRepository: SettingsRepository
     /**
      * Starts as Loading(null), so observers see loading before the first result arrives.
      */
-    val uiState = MutableLiveData<UiState>(Loading(null))
+    val uiState = MutableLiveData<UiState<Any?>>(Loading(null))
     /**
      * Stays null until a state is assigned.
      */
-    val contentState = MutableStateFlow<UiState?>(null)
+    val contentState = MutableStateFlow<UiState<Any?>?>(null)
 }

@@ -22,7 +22,7 @@ class LearnViewModel(shopRepository: ShopStore
                , connectivityMonitor: NetworkConnectivity)
     : ProductViewModel(userDataStoreRepository, featureFlagRepository, shopRepository, accountRepository, wishlistRepository) {
 
-    val pendingState = MutableStateFlow<UiState?>(null)
+    val pendingState = MutableStateFlow<UiState<Any?>?>(null)
 
     // repositories
     val learnRepositoryLazy = lazy {
@@ -44,5 +44,5 @@ class LearnViewModel(shopRepository: ShopStore
     /**
      * LoadLinkAction and CollectContentAction both write here, so the last writer wins.
      */
-    val resultState = MutableStateFlow<UiState?>(null)
+    val resultState = MutableStateFlow<UiState<Any?>?>(null)
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.parcelize.Parcelize
-import model.Region
+import app.model.CountryCode as Region
 import java.util.Locale
 
 class SelectCountryCodeViewModel(context: Context, private val savedStateHandle: SavedStateHandle): ViewModel() {
