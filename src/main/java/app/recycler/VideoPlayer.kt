@@ -5,7 +5,7 @@ import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import app.player.MediaPlayerHost
 import app.player.PlayerConfig
-import app.ui.MediaItem
+import androidx.media3.common.MediaItem
 
 /**
  * Starts paused, without controls and muted.
