@@ -84,7 +84,7 @@ class CalendarItemFragment(
         this.playerView = playerView
         AppLogger.debug("getMediaItem   $url")
         val player = VideoPlayerSource(this, requireContext(), PlayerConfig(false, false, true, 0L, 2, 9))
-        player.initialize()
+        player.setupPlayer()
         this.player = player
     }
 
@@ -249,6 +249,6 @@ class CalendarItemFragment(
     override fun onStop() {
         super.onStop()
         // Released on every stop. Each playMedia call builds a new player instance.
-        player?.release()
+        player?.releasePlayer()
     }
 }

@@ -76,9 +76,9 @@ class CalendarVideoFragment : CalendarVideoHostFragment() {
             // The position has to be read before release(). It is saved keyed by title in an
             // activity-scoped view model, so it outlives this fragment, and videos with the same
             // title share one saved position.
-            val position = player.currentPosition()
+            val position = player.playbackPosition
             viewModel.savePosition(title, position)
-            player.release()
+            player.releasePlayer()
         }
     }
 }
