@@ -63,10 +63,7 @@ object PlayerErrorViews {
 
     /** [message] shown over [view] as a message bar of kind [type]. */
     @JvmStatic
-    fun showMessage(view: View?, type: ErrorType, message: String) {
-        if (view == null) return
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
-    }
+    fun showMessage(view: View?, type: ErrorType, message: String) = showError(view, message)
 
     /**
      * An API error over [view]: the server's message, or the generic one; without an error (the
@@ -89,11 +86,8 @@ object PlayerErrorViews {
      * compiled defaults mask.)
      */
     @JvmStatic
-    fun showError(view: View?, error: ApiError?, textId: Int, action: Any?, extra: Any?, defaults: Int) {
-        if (view == null) return
-        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
-    }
+    fun showError(view: View?, error: ApiError?, textId: Int, action: Any?, extra: Any?, defaults: Int) =
+        showError(view, error, textId)
 
     /** The default message bar of kind [type] over [view]: an error shows the generic message. */
     @JvmStatic
