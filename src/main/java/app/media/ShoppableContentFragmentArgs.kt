@@ -2,7 +2,7 @@ package app.media
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.DestinationArgs
+import androidx.navigation.NavArgs as DestinationArgs
 import com.elvalin.magic.learn.domain.LearnTag
 import com.elvalin.magic.learn.domain.MediaInfo
 import java.io.Serializable

@@ -118,4 +118,9 @@ class LearnVideosViewModel(
             else -> Unavailable
         }
     }
+
+    /** Clears the deep-linked content, so a later fetch starts from nothing. */
+    fun resetVideoState() {
+        selectedContent.value = null
+    }
 }

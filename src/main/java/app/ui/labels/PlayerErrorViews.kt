@@ -130,4 +130,11 @@ object PlayerErrorViews {
         if (view == null) return
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
+
+    /** The generic error shown over [view]; nothing when the view is gone. */
+    @JvmStatic
+    fun showDefaultError(view: View?) {
+        if (view == null) return
+        Snackbar.make(view, R.string.generic_error, Snackbar.LENGTH_LONG).show()
+    }
 }

@@ -44,7 +44,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.compose.util.LearnViewModel
 import fb.ImageLoader
 import app.shop.search.ViewHolderWrapper
-import ge.DatafileListener
+import app.binding.DatafileListener
 import app.videoposition.MediaProgressViewModel
 import shop.landing.setProducts
 import kotlinx.coroutines.launch

@@ -51,7 +51,7 @@ import app.ui.util.UiUtils
 class LearnLandingFragment : ShopFragment() {
 
     var binding: KeysetStore? = null
-    private var menuItem: MenuItem? = null
+    var menuItem: MenuItem? = null
     private var howToApply: Boolean = false
     private var deepLinkContentId: String = ""
     private val viewModel: LearnVideosViewModel by activityViewModels()
@@ -237,5 +237,22 @@ class LearnLandingFragment : ShopFragment() {
             learnViewModel.selectedContent.asLiveData()
                 .observe(viewLifecycleOwner, LambdaObserver(LearnLandingLambda(this, 0)))
         }
+    }
+
+    /** The landing's view model, under the name the landing lambdas read it by. */
+    val videosViewModel: LearnVideosViewModel get() = viewModel
+
+    /** The store code the product and tab links are built for. */
+    suspend fun fetchSiteId(): String = viewModel.getLanguageCode()
+
+    /** The host activity (a MagicBaseActivity; another host throws). */
+    fun hostActivity(): MagicBaseActivity = requireActivity() as MagicBaseActivity
+
+    /**
+     * Ends the wait for a deep-linked video that could not be fetched: the landing's carousels
+     * load instead.
+     */
+    fun hideLoading() {
+        loadVideos()
     }
 }
