@@ -722,4 +722,7 @@ class MagicBaseActivity : BaseActivity() {
             helper.applySystemUi(true, true, null, color, function)
         }
     }
+
+    /** What opens a tab from another screen (the learn landing's tab links); none until set. */
+    var tabNavigator: app.learn.nav.TabNavigator? = null
 }
