@@ -18,6 +18,15 @@ data class ShoppableContentFragmentArgs(
     val useMediaToolbar: Boolean = true
 ) : DestinationArgs {
 
+    /** The content id the page starts with, under the name the page reads it by (its title). */
+    val shoppableContentId: String get() = title
+
+    /** Whether the page shows the media toolbar. */
+    val shoppableMediaMode: Boolean get() = useMediaToolbar
+
+    /** The media passed in, shown without loading. */
+    val media: MediaInfo? get() = video
+
     companion object {
         @JvmStatic
         @Suppress("deprecation")

@@ -77,4 +77,16 @@ data class MediaInfo(
             return arrayOfNulls(size)
         }
     }
+
+    /** The video, under the name the video callbacks read it by. */
+    val videoData: VideoData? get() = video
+
+    /** The publication date (epoch ms) the content page shows. */
+    val date: Long get() = publishedDate
+
+    /** The image the content page shows at its top. */
+    val headerImage: ImageData? get() = image
+
+    /** The product ids the content page lists. */
+    val products: List<String> get() = productList
 }
