@@ -730,4 +730,10 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
             return "lottie_cache_$fileName$fileExtension"
         }
     }
+
+    /** Kind 27 (a list's click target): hands the clicked [item] to the click listener. */
+    fun onItemClick(item: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (target as Function1<Any?, Any?>).invoke(item)
+    }
 }
