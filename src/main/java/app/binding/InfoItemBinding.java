@@ -26,4 +26,15 @@ public abstract class InfoItemBinding extends b2.m_2  {
         this.imageView = imageView;
         this.priceView = priceView;
     }
+
+    /** The row's model, as the row binder sets it; the views update on the next binding pass. */
+    public ProductTagModel getProductTag() { return mProductTag; }
+
+    public void setProductTag(ProductTagModel productTag) {
+        this.mProductTag = productTag;
+        requestRebind();
+    }
+
+    /** The row's image view. */
+    public ImageView getImage() { return imageView; }
   }

@@ -34,7 +34,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
  * suggestions, loading, no-result and error states.
  */
 abstract class SuggestionController(
-    val fragment: BaseScreenFragment,
+    open val fragment: BaseScreenFragment,
 ) : SearchView.OnQueryTextListener {
     /**
      * Non-null only between createView and unbind. Every method that reads it with !! throws if

@@ -15,11 +15,14 @@ import app.recycler.VideoListAdapter
 import com.elvalin.magic.R
 import logging.AppLogger
 import ui.search.SuggestionController
+import ui.search.SearchState
+import app.learn.viewmodel.SearchViewModel as LearnSearchViewModel
+import android.view.View
 
 public class LearnSearchPresenter public constructor(
-    private val fragment: LearnSearchFragment,
+    override val fragment: LearnSearchFragment,
 ) : SuggestionController(fragment) {
-    public override fun setupViews(): Unit {
+    public fun setupViews(): Unit {
         // Precondition: the view binding is set. The !! throws if this runs before the view
         // exists.
         val binding: FragmentSearchBinding = this.binding!!
@@ -47,7 +50,7 @@ public class LearnSearchPresenter public constructor(
         currentAdapter?.registerAdapterDataObserver(observer)
     }
 
-    public override fun search(query: String, clearText: Boolean): Unit {
+    public fun search(query: String, clearText: Boolean): Unit {
         AppLogger.log("queryItems: " + query)
         // searchState is reset before the query launches, so the observer first sees the reset
         // value rather than the previous query's results.
@@ -73,7 +76,7 @@ public class LearnSearchPresenter public constructor(
     /**
      * Replays a saved query once, then clears it so a later restore does not search again.
      */
-    public override fun restoreQuery(): Unit {
+    public fun restoreQuery(): Unit {
         val query: String? = fragment.getViewModel().query
         if (query != null) {
             search(
@@ -105,5 +108,51 @@ public class LearnSearchPresenter public constructor(
                     )
                 },
             )
+    }
+
+    /** A submitted query (a typed search or a picked suggestion) is searched. */
+    override fun submitQuery(query: String?, flag: Boolean) {
+        if (query != null) search(query, flag)
+    }
+
+    /** The search view's listeners are the base's; nothing more to set. */
+    override fun setupSearch() {}
+
+    override fun setupContent() = setupViews()
+
+    /** Drops the shown suggestions. */
+    fun clearSuggestions() {
+        getAdapter().submitList(emptyList())
+        binding?.itemSuggestionRecyclerView?.visibility = View.GONE
+    }
+
+    /** Shows or hides the loading indicator. */
+    fun setRefreshing(refreshing: Boolean) {
+        binding?.progressLoading?.visibility = if (refreshing) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows [listState]: loading while its items are null, the error or offline page (retry
+     * reloads), "nothing found" for an empty search of [query], else the videos and their count.
+     */
+    fun updateUi(listState: CardListUiState<MediaInfo>, query: String?, clearText: Boolean) {
+        val items = listState.items
+        val retry = View.OnClickListener { refresh() }
+        when {
+            items == null -> showLoading()
+            listState.error != null -> { setRefreshing(false); showRequestError(listState.error, retry) }
+            listState.offline -> { setRefreshing(false); showNetworkError(retry) }
+            items.isEmpty() && query != null -> { setRefreshing(false); setNoItemFound(query) }
+            else -> {
+                setRefreshing(false)
+                state = SearchState.RESULTS
+                val b = binding ?: return
+                b.noItemFound.visibility = View.GONE
+                b.refreshPage.visibility = View.GONE
+                b.itemSearchGroup.visibility = View.VISIBLE
+                fragment.adapter?.submitList(items)
+                showResultCount(items.size)
+            }
+        }
     }
 }

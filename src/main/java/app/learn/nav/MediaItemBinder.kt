@@ -4,6 +4,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.learn.domain.MediaInfo
+import app.holder.ValueHolder
+import app.binding.InfoItemBinding
+import app.product.ProductTagModel
 
 public class MediaItemBinder : ViewBinder<MediaInfo, InfoItemBinding> {
     public override fun bind(binder: InfoItemBinding, model: MediaInfo, extra: ValueHolder?): Unit {

@@ -42,4 +42,10 @@ class SearchViewModel(
      * Starts at -1, outside any valid list index.
      */
     var selectedIndex = -1
+
+    /** The results of the last query ([SearchQueryCoroutine]); items null while it runs. */
+    val searchState = kotlinx.coroutines.flow.MutableStateFlow(app.learn.nav.CardListUiState<com.elvalin.magic.learn.domain.MediaInfo>(null))
+
+    /** The videos listed before any query ([LoadItemsCoroutine]); items null while they load. */
+    val itemsState = kotlinx.coroutines.flow.MutableStateFlow(app.learn.nav.CardListUiState<com.elvalin.magic.learn.domain.MediaInfo>(null))
 }

@@ -57,4 +57,7 @@ class LearnSearchFragment : AnchorController() {
         super.onResume()
         presenter.restoreQuery()
     }
+
+    /** The screen's view model (the presenter reads it). */
+    fun getViewModel(): SearchViewModel = viewModel
 }
