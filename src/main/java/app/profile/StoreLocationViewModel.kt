@@ -11,6 +11,7 @@ import app.prefs.sync.StoreLocationData
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import webview.WebViewModel
 
 /**
@@ -50,4 +51,15 @@ class StoreLocationViewModel(
             com.elvalin.magic.R.string.store_changed_message,
             java.util.Locale("", store.countryCodeAlpha2).displayCountry,
         )
+
+    /**
+     * Saves [store] as the user's store (the session renewed for its store code, the stored theme
+     * settings dropped), then hands the change to the store selector through [storeUpdate].
+     */
+    fun updateStoreLocation(store: StoreLocationData) {
+        viewModelScope.launch {
+            updateStoreUseCase.execute(store.storeCode.code.lowercase(), store)
+            storeUpdate.value = StoreLocationUpdate(store, shouldRestartApp)
+        }
+    }
 }
