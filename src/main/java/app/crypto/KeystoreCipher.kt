@@ -38,7 +38,7 @@ class KeystoreCipher {
      * One Cipher per instance, re-initialized by every call, so locked calls keep init and doFinal
      * from interleaving.
      */
-    private val cipher: Cipher by lazy { Cipher.getInstance(cipherTransformation) }
+    val cipher: Cipher by lazy { Cipher.getInstance(cipherTransformation) }
 
     // Decrypt
 

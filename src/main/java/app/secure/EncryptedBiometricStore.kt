@@ -52,4 +52,13 @@ class EncryptedBiometricStore(context: Context) {
     internal fun getBiometricCiphertext(): CiphertextWrapper? =
         sharedPrefs.getString("biometricCiphertext", null)
             ?.let { jsonLazy.value.decodeFromString(CiphertextWrapper.serializer().nullable, it) }
+
+    /** The keystore cipher the biometric secret is encrypted with. */
+    val keystoreCipher: KeystoreCipher get() = keyLock
+
+    /** The JSON the stored credentials are written in. */
+    val json: Json get() = jsonLazy.value
+
+    /** The encrypted preferences the ciphertext is kept in. */
+    val sharedPreferences: SharedPreferences get() = sharedPrefs
 }
