@@ -15,7 +15,7 @@ class NavigateToAccountWeb(
 	 * Suspends until the token arrives, so tracking and navigation wait on it.
 	 */
 	suspend fun run() {
-		val token = fragment.viewModel.tokenAsync().await()
+		val token = fragment.viewModel.baseUrlAsync().await()
 		// The token goes only into the tracked link; navigation gets the bare destination
 		// argument.
 		fragment.trackLinkClick(StringUtils2.format(token, destination.arg), title)

@@ -19,7 +19,7 @@ class EncryptAndStoreCredentials(
         val cipher = keystoreCipher.cipher
         // Encrypt mode makes the cipher generate a fresh IV, so cipher.iv is read only after this
         // init.
-        cipher.init(Cipher.ENCRYPT_MODE, keystoreCipher.getOrCreateSecretKey("biometricSecretKey"))
+        cipher.init(Cipher.ENCRYPT_MODE, keystoreCipher.getOrCreateKey("biometricSecretKey"))
         u_2(cipher)
         val userData = BiometricUserData(userName, secret)
         val plaintext = store.json.encodeToString(BiometricUserData.serializer(), userData)
@@ -36,7 +36,7 @@ class EncryptAndStoreCredentials(
         editor.apply()
 
         // enable biometric settings in account settings screen
-        viewModel.accountViewModel.settingsRepository.updateConsent(
+        viewModel.loginDelegate.loginViewModel().userDataStoreRepository.saveBiometricSettings(
             BiometricUserSettingData(
                 true,
                 true,

@@ -1,9 +1,9 @@
 package app.theme
 
 import androidx.lifecycle.MutableLiveData
-import app.content.ErrorState
-import app.content.Event
-import app.content.ThemeFallback
+import app.content.Error as ErrorState
+import app.content.ThemeEmpty as Event
+import app.content.ThemeNotSet as ThemeFallback
 import app.content.ThemeSuccess
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
@@ -13,7 +13,7 @@ import app.prefs.sync.UiState
 class LoadThemeJob(
     private val viewModel: ThemeViewModel,
     private val key: String,
-    private val resultLiveData: MutableLiveData<UiState>
+    private val resultLiveData: MutableLiveData<UiState<*>>
 ) {
     suspend fun execute() {
         val language = viewModel.getLanguageCode()

@@ -43,4 +43,9 @@ public final class StringUtils2 {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** {@code first} followed by {@code second} (null as "null"): a link from its base and path, a log line. */
+    public static String format(String first, Object second) {
+        return first + second;
+    }
 }
