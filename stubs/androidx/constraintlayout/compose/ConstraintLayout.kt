@@ -15,6 +15,12 @@ class ConstrainedLayoutReference(val id: Any) {
     val end = VerticalAnchor(this, "end")
     val absoluteLeft = VerticalAnchor(this, "left")
     val absoluteRight = VerticalAnchor(this, "right")
+
+    /** The anchors under their obfuscated names: c start, d top, e end, f bottom. */
+    @JvmField val c = start
+    @JvmField val d = top
+    @JvmField val e = end
+    @JvmField val f = bottom
 }
 
 class HorizontalAnchor(val ref: Any, val side: String)
@@ -75,6 +81,13 @@ class ConstrainScope(val id: Any) {
     fun centerTo(other: ConstrainedLayoutReference) {}
     fun centerHorizontallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
     fun centerVerticallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
+
+    /** The members under their obfuscated names (q1.a_2): c parent, d start, e top, f end, g bottom. */
+    @JvmField val c = parent
+    @JvmField val d = start
+    @JvmField val e = top
+    @JvmField val f = end
+    @JvmField val g = bottom
 }
 
 open class ConstraintLayoutScope {
@@ -103,6 +116,16 @@ open class ConstraintLayoutScope {
     fun Modifier.constrainAs(ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier {
         ConstrainScope(ref.id).constrainBlock()
         return this
+    }
+
+    companion object {
+        /** constrainAs under its obfuscated static name (h_2.b): runs the block on the reference's scope. */
+        @JvmStatic
+        fun b(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: Function1<*, *>): Modifier {
+            @Suppress("UNCHECKED_CAST")
+            (constrainBlock as (ConstrainScope) -> Unit).invoke(ConstrainScope(ref.id))
+            return modifier
+        }
     }
 }
 
