@@ -16,7 +16,7 @@ import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
 import java.util.TreeMap
 
-class ProductCardModelMapper(val context: Context?) : Mapper {
+class ProductCardModelMapper(val context: Context?) : Mapper<Any?, Any?> {
 
     /**
      * Either status turns the card's button INVALID. Any other status, including a missing
@@ -70,7 +70,7 @@ class ProductCardModelMapper(val context: Context?) : Mapper {
                 }
             }
             is ShadedProduct -> {
-                val productType = value.productType ?: ProductType.Simple("")
+                val productType = value.type ?: ProductType.Simple("")
                 val productDescription = if (productType is ProductType.Virtual) {
                     val duration = productType.virtualServiceInfo?.duration
                     duration?.let { context?.getString(R.string.product_virtual_service_length, duration.toInt()) }
@@ -91,8 +91,8 @@ class ProductCardModelMapper(val context: Context?) : Mapper {
                             _availability = availability ?: ProductAvailability(COMING_SOON, 0),
                             mainImage = images?.takeIf { it.isNotEmpty() }?.get(0),
                             secondaryImage = images?.takeIf { it.size > 1 }?.get(1),
-                            options = shades?.let { TreeMap(it) }?.values?.toList(),
-                            onWishList = onWishList ?: false,
+                            options = shades?.let { TreeMap(it) }?.values?.toList() as List<Any>?,
+                            onWishList = isOnWishList ?: false,
                             _btnStatus = if (availability?.availability in unavailableStatuses) ButtonState.INVALID else ButtonState.ENABLED
                     )
                 }
