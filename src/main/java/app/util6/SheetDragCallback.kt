@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner
 import util.observeOnce
 import app.analytics.AnalyticsProvider as AuthResultListener
 import biometric.BiometricAuthCallback
-import border.DashedBorderDraw
+import app.ui.effects.DashedBorderDrawBehind as DashedBorderDraw
 import click.ClickWrapper
 import com.braze.models.inappmessage.InAppMessageModal
 import app.api.DispatchFunction as CouponClickHandler
@@ -230,7 +230,7 @@ abstract class SheetDragCallback(val kind: Int) {
                 search@ while (current != null) {
                     if ((current.c and 8) != 0) {
                         var candidate: o0.o_2? = current
-                        var pending: d0.e_2? = null
+                        var pending: d0.e_2<o0.o_2>? = null
                         while (candidate != null) {
                             if (candidate is N0.A0_2) {
                                 // Unlike semanticsNode, a match must also pass s0(). Other
@@ -418,7 +418,7 @@ abstract class SheetDragCallback(val kind: Int) {
         }
 
         @JvmStatic
-        fun androidx.lifecycle.j.observeWrapped(lifecycleOwner: LifecycleOwner, observer: androidx.lifecycle.d0_2) {
+        fun <T> androidx.lifecycle.j<T>.observeWrapped(lifecycleOwner: LifecycleOwner, observer: androidx.lifecycle.d0_2<T>) {
             e(lifecycleOwner, LiveDataObserverWrapper(observer, this))
         }
 
@@ -764,7 +764,7 @@ abstract class SheetDragCallback(val kind: Int) {
                 search@ while (current != null) {
                     if ((current.c and 8) != 0) {
                         var candidate: o0.o_2? = current
-                        var pending: d0.e_2? = null
+                        var pending: d0.e_2<o0.o_2>? = null
                         while (candidate != null) {
                             if (candidate is N0.A0_2) {
                                 found = candidate
