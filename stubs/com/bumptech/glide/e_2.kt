@@ -57,4 +57,13 @@ object e_2 {
     ) {
         androidx.compose.material3.Text(text = text, modifier = modifier, color = color, softWrap = softWrap, maxLines = maxLines)
     }
+
+    /** kotlinx-datetime's concat of parsers: each one runs after the ones before it. */
+    @JvmStatic
+    fun G(parsers: List<Hi.q_2>): Hi.q_2 {
+        fun append(parser: Hi.q_2, next: Hi.q_2): Hi.q_2 =
+            if (parser.followedBy.isEmpty()) Hi.q_2(parser.operations + next.operations, next.followedBy)
+            else Hi.q_2(parser.operations, parser.followedBy.map { append(it, next) })
+        return parsers.foldRight(Hi.q_2(emptyList(), emptyList())) { parser, acc -> append(parser, acc) }
+    }
 }
