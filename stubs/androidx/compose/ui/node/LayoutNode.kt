@@ -137,4 +137,17 @@ class LayoutNode(var kind: String) : ComposeUiNode {
     }
 
     override fun toString(): String = "LayoutNode($kind, text=$text, tag=$testTag)"
+
+    /** nodes: the modifier-node chain (f its head; nothing is added to it here). */
+    @JvmField
+    val F: NodeChain = NodeChain()
+
+    /** collapsedSemantics: none, the semantics blocks write straight onto the node. */
+    fun x(): androidx.compose.ui.semantics.SemanticsPropertyReceiver? = null
+}
+
+/** The modifier-node chain of a layout node: f is its (empty) head. */
+class NodeChain {
+    @JvmField
+    var f: o0.o_2 = object : o0.o_2() {}
 }

@@ -10,6 +10,9 @@ open class SemanticsPropertyReceiver(val node: LayoutNode) {
     fun set(key: String, value: Any?) {
         node.properties[key] = value
     }
+
+    /** A SemanticsConfiguration of its own (on a node of its own). */
+    constructor() : this(LayoutNode("Semantics"))
 }
 
 /** The block of a semantics modifier, run when the modifier is set on a node. */
