@@ -23,6 +23,6 @@ class CouponCompletedEffect(
     }
 
     companion object {
-        const val SHOWN_MS = 2000L
+        const val SHOWN_MS = 3000L
     }
 }

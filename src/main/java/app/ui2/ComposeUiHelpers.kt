@@ -349,7 +349,7 @@ object ComposeUiHelpers {
         if (scope != null) {
             // The restart callback captures the caller's changed, not dirty, so the next run
             // recomputes every slot.
-            scope.d = C8.n_2(changed, 11, renteRelData, renteRelItemClickListener, portal)
+            scope.d = app.ui.compose.DispatchLambda(changed, 11, renteRelData, renteRelItemClickListener, portal)
         }
     }
 
@@ -561,7 +561,7 @@ object ComposeUiHelpers {
         modifier: o0.p_2,
         productCardData: ProductCardDataModel,
         position: Int,
-        trackingHandlers: n9.E_2,
+        trackingHandlers: app.shop.listing.ProductCardTracker,
         composer: b0.l_2,
         changed: Int,
     ) {
@@ -580,17 +580,17 @@ object ComposeUiHelpers {
             // The status state is built from productCardData.F only on first composition. A later
             // productCardData does not reset it.
             if (rememberedStatus === empty) {
-                rememberedStatus = b0.b_2.r(productCardData.F)
+                rememberedStatus = b0.b_2.r(productCardData.buttonStatusRef)
                 composerImpl.e0(rememberedStatus)
             }
             val btnStatus = rememberedStatus as Z_2
             composerImpl.p(false)
             val lifecycleOwner = composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as O_2
             val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-            val status = btnStatus.value as r7.h_2
+            val status = btnStatus.value as app.ui.button.ButtonState
             val label = t0_2.C(
                 composerImpl,
-                if (status == r7.h_2.COMPLETE) 2132017189 else productCardData.b()
+                if (status == app.ui.button.ButtonState.COMPLETE) 2132017189 else productCardData.getAvailabilityLabelRes()
             )
             composerImpl.T(-984178495)
             // The click lambda is rebuilt when any captured value changes. For position, the dirty
@@ -610,7 +610,7 @@ object ComposeUiHelpers {
             fg.e_2.a(label, modifier, k0.E(onClick), btnStatus, composerImpl, ((dirty shl 3) and 0x70) or 0xc00)
             // The status block is remembered per productCardData and handed to b0.b_2.e only while
             // the status is COMPLETE.
-            if (btnStatus.value == r7.h_2.COMPLETE) {
+            if (btnStatus.value == app.ui.button.ButtonState.COMPLETE) {
                 val currentStatus = btnStatus.value
                 composerImpl.T(-984113844)
                 val dataChanged = composerImpl.i(productCardData)
@@ -1157,7 +1157,7 @@ object ComposeUiHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = C8.n_2(changed, 8, resultModifier, totalPrice, dynamicActionHandler)
+            scope.d = app.ui.compose.DispatchLambda(changed, 8, resultModifier, totalPrice, dynamicActionHandler)
         }
     }
 
