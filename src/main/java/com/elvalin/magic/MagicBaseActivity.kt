@@ -721,5 +721,18 @@ class MagicBaseActivity : BaseActivity() {
             val helper: ContextHolder = activity.systemUiHelper
             helper.applySystemUi(true, true, null, color, function)
         }
+
+        /** The shop landing tells the activity whether it is the screen showing (on resume and pause). */
+        @JvmStatic
+        fun setShopVisible(activity: MagicBaseActivity, visible: Boolean) {
+            activity.isShopVisible = visible
+        }
     }
+
+    /** Whether the shop landing is the resumed screen. */
+    var isShopVisible: Boolean = false
+
+    /** The companion's toolbar-state calls, under the name the shop landing uses. */
+    val toolbarStateHandler: Companion
+        get() = Companion
 }
