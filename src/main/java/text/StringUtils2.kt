@@ -23,4 +23,8 @@ object StringUtils2 {
     @JvmStatic
     fun appendValue(value: Int, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+
+    /** [prefix] followed by [value]'s text (a message with the value that caused it). */
+    @JvmStatic
+    fun format(prefix: String, value: Any?): String = prefix + value
 }
