@@ -6,13 +6,13 @@ import app.ui.PlaybackError
 
 class PlayerEventListener(
     val videoPlayer: VideoPlayer,
-) : app.player.PlayerEventListener(videoPlayer.styledPlayerView, allowStateClear = false) {
+) : app.player.PlayerEventListener(videoPlayer.styledPlayerView, keepScreenOn = false) {
 
     var retryCount = 0
     var retrying = false
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-        super.onPlayWhenReadyChanged(playWhenReady)
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        super.onPlayWhenReadyChanged(playWhenReady, reason)
         if (playWhenReady) {
             // Asking to play again resets the retry count.
             retryCount = 0

@@ -13,10 +13,10 @@ import androidx.media3.common.MediaItem
 class VideoPlayer(val viewHolder: VideoViewHolder,
                   @JvmField val styledPlayerView: PlayerView
 ) : MediaPlayerHost(styledPlayerView.context, PlayerConfig(
-    playWhenReady = false,
-    showControls = false,
-    muteAudio = true,
-    repeatMode = 1,
+    /* playWhenReady = */ false,
+    /* showControls = */ false,
+    /* muteAudio = */ true,
+    0L, /* repeatMode = */ 1, 0,
 )) {
 
     override fun getPlayerView(): PlayerView? = styledPlayerView

@@ -3,8 +3,8 @@ package app.recycler
 import android.view.View
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.PlayerBase
-import app.engine.EnginePlayer
+import androidx.media3.common.Player as PlayerBase
+import androidx.media3.common.Player as EnginePlayer
 import app.tasks2.DispatchTask
 
 abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -33,7 +33,7 @@ abstract class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         playerLazy.value?.let { videoPlayer ->
             val playerView = videoPlayer.styledPlayerView
             (playerView.player as EnginePlayer?)?.setPlayWhenReady(false)
-            (playerView.player as PlayerBase?)?.seekTo(5, 0L)
+            (playerView.player as PlayerBase?)?.seekTo(0L)
         }
     }
 

@@ -8,6 +8,6 @@ import com.elvalin.magic.shop.data.ProductCardDataModel
 data class ProductListingData(
     val title: String,
     val slug: String,
-    val list: List<ProductCardDataModel>?,
-    val subTitle:String?
+    val subTitle: String?,
+    val list: List<Any>?
 )

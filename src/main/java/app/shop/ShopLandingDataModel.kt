@@ -16,4 +16,19 @@ data class ShopLandingDataModel(
     val skincareRoutine: SkincareRoutine,
     val skincareRecommendations: List<Any>,
     val yourMatches: ZalnoRo2?
-)
+) {
+    /** The form the landing view model builds, by the names it gives each section. */
+    constructor(
+        heroCarouselPrimary: List<Any>,
+        productPager: List<Any>,
+        shadeFinderList: List<Any>,
+        iconicLookData: IconicLooks,
+        eyeshadowComplexionList: List<Any>,
+        skinCareAm: SkincareRoutine,
+        skinCarePm: List<Any>,
+        customerProfile: ZalnoRo2?,
+    ) : this(
+        heroCarouselPrimary, ArrayList(productPager), shadeFinderList, iconicLookData,
+        eyeshadowComplexionList, skinCareAm, skinCarePm, customerProfile
+    )
+}

@@ -39,7 +39,7 @@ open class ShopLandingViewModel(
     /**
      * Null until the first load. After that it holds Loading, Failed or Success.
      */
-    val landingState = MutableStateFlow<UiState?>(null)
+    val landingState = MutableStateFlow<UiState<*>?>(null)
     val userData = userDataStoreRepository.observeLocale()
     private var shopData: ShopLandingDataModel? = null
 

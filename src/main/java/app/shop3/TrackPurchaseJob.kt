@@ -2,7 +2,7 @@ package app.shop3
 
 import android.os.Bundle
 import app.analytics.purchase.PurchaseEvent
-import app.product.format.StringUtils2
+import text.StringUtils2
 import com.google.android.gms.internal.measurement.r0_2
 import logging.AppLogger
 
@@ -13,7 +13,7 @@ class TrackPurchaseJob(
     suspend operator fun invoke() {
         // Malformed JSON is logged and the job returns without sending any event.
         val event = try {
-            PurchaseEvent.serializerLazy.value.decodeFromString(PurchaseEvent.serializer(), eventJson)
+            (PurchaseEvent.serializerLazy.value as kotlinx.serialization.json.Json).decodeFromString(PurchaseEvent.serializer(), eventJson)
         } catch (e: Exception) {
             AppLogger.error(StringUtils2.format("fromEvent exception found with ", eventJson), e)
             null
@@ -49,7 +49,7 @@ class TrackPurchaseJob(
         val items = event.items
         // One entry per item, keeping null ids; no items gives an empty list.
         val skuIds = if (items != null) items.map { it.id } else emptyList<String?>()
-        val brazeTracker = repository.getAnalyticsProvider().brazeTracker
+        val brazeTracker = repository.analyticsProvider.brazeTracker
         // The purchase event above is sent regardless; the Braze event only when a tracker exists.
         if (brazeTracker != null) {
             brazeTracker.trackEvent(skuIds, "fe_purchase")

@@ -14,6 +14,6 @@ class ExpandAppBarCallback(private val shopLandingFragment: ShopLandingFragment,
         shopLandingFragment.lifecycleScope.launch {
             viewModel.loadShopLandingData()
         }
-        viewModel.toolbarBinding.appBar.setExpanded(true)
+        (viewModel.toolbarBinding.a_3 as com.google.android.material.appbar.AppBarLayout).setExpanded(true)
     }
 }

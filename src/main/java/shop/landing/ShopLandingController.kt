@@ -1,6 +1,8 @@
 package shop.landing
 
-import G.G_2
+import androidx.compose.foundation.lazy.LazyListState as G_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ComposeView
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.view.RefreshPage
@@ -25,6 +27,24 @@ class ShopLandingController(
      * compositions.
      */
     val viewAllListener: ShopLandingHolder = ShopLandingHolder(shopLandingFragment)
+
+    /** The landing's view binding under the name the fragment sets (the same object as [binding]). */
+    var landingBinding: He.c_2
+        get() = binding
+        set(value) { binding = value }
+
+    /** The collapsing toolbar's binding: a_3 the app bar, b the collapsing layout, c the search frame, d the toolbar. */
+    lateinit var toolbarBinding: com.google.firebase.messaging.u_2
+
+    /** The content list's scroll state under the name the fragment sets (the same as [contentListState]). */
+    var listState: G_2
+        get() = contentListState
+        set(value) { contentListState = value }
+
+    /** Each time the screen resumes the landing is shown from the cache and fetched again. */
+    fun onResume() {
+        fragment.lifecycleScope.launch { loadShopLandingData() }
+    }
 
     /** Shows the cached landing at once, then fetches it again and shows each new state. */
     suspend fun loadShopLandingData() = LoadShopLandingData(this, fragment)

@@ -17,25 +17,25 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import shop.landing.ExpandAppBarCallback
-import app.analytics.AnalyticsTracker
+import app.account.AppBarOffsetListener as ExpandAppBarCallback
+import app.dispatch.AnalyticsTracker
 import app.deeplink2.NavTab
-import app.imageloading.ShopBinding
-import app.list.CardListState
+import He.c_2 as ShopBinding
+import androidx.compose.foundation.lazy.LazyListState as CardListState
 import logging.AppLogger
-import app.navigation.ActionDirections
+import nav.ActionDirections
 import app.navigation.href.HrefRouter
 import app.navigation2.NavigationHelper
 import app.shop.search.ShopPresenter as Presenter
 import app.shop.search.ShopBaseFragment
-import app.shop.search.ShopLandingActivityCallback
+import shop.landing.ExpandAppBarCallback as ShopLandingActivityCallback
 import app.shop.search.ShopLandingClickListener
 import shop.landing.ShopLandingController
 import app.shop3.ShopLandingViewModel
-import app.ui.util.ViewFinder
+import app.views.ViewFinder
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
-import com.elvalin.magic.deeplinking.domain.DeepLink
+import com.elvalin.magic.deeplinking.domain.DeepLinkBase as DeepLink
 import com.elvalin.magic.deeplinking.domain.DeepLinkShop
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.view.RefreshPage
@@ -57,7 +57,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     lateinit var analyticsTracker: AnalyticsTracker
 
     lateinit var shopLandingPresenter: ShopLandingController
-    private val viewModel: ShopLandingViewModel by activityViewModels(factoryProducer = factoryProducer)
+    val viewModel: ShopLandingViewModel by activityViewModels(factoryProducer = factoryProducer)
     /**
      * The state is created once per fragment and handed to the presenter each time a view is
      * built, so it carries over when the view is recreated.
@@ -132,7 +132,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
             activity.setupToolbar(toolbar, presenter.toolbarBinding.b as CollapsingToolbarLayout)
             fragment.setHasOptionsMenu(true)
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
-            activity.setToolbarCallback(ShopLandingActivityCallback(fragment, presenter))
+            activity.callback = ShopLandingActivityCallback(fragment, presenter)::expandAppBar
         }
         (presenter.toolbarBinding.c as View).setOnClickListener(ShopLandingClickListener(fragment, 1))
 
@@ -165,7 +165,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                         } else {
                             val type = pathSegments[0]
                             val path = if (pathSegments.size > 1) {
-                                DeepLink.joinPathSegments(1, pathSegments)
+                                DeepLink.joinPathSegmentsLower(1, pathSegments)
                             } else {
                                 ""
                             }
@@ -191,7 +191,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                         }
                         // This runs for every shop link, including the ones that fall back to
                         // DeepLinkShop().
-                        DeepLink.onDeepLinkParsed(uri, null, deepLinkShop)
+                        DeepLink.populateDeepLinkData(uri, null, deepLinkShop)
                         deepLinkShop
                     } else {
                         null
@@ -204,7 +204,7 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                     // The coroutine belongs to the fragment's lifecycle, so the navigation is
                     // cancelled if the fragment is destroyed first.
                     lifecycleScope.launch {
-                        navigateToDeepLink(shop)
+                        app.shop.search.ShopLandingDeepLinkJob(this@ShopLandingFragment, shop)(this)
                     }
                 }
                 // Clearing the arguments stops a recreated view from handling the same intent
@@ -218,13 +218,13 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     override fun showProduct(data: ProductCardDataModel) {
         // Disable part of page so as not to allow multiple clicks whilst API loads
         view?.isEnabled = false
-        HrefRouter.populateDataAndNavigate(findNavController(), data.appHref,
-            data.offersHref)
+        HrefRouter.PRODUCT_ROUTER.navigateToHref(findNavController(), data.linkValue,
+            data.titleText)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater)
-        searchMenuItem?.isVisible = false
+        basketMenuItem?.isVisible = false
 
         (toolbarBinding!!.a_3 as AppBarLayout).addOnOffsetChangedListener(
             ExpandAppBarCallback(1, this)
