@@ -21,14 +21,14 @@ data class ShopLandingDataModel(
     constructor(
         heroCarouselPrimary: List<Any>,
         productPager: List<Any>,
-        shadeFinderList: List<Any>,
+        shadeFinderList: List<Any?>,
         iconicLookData: IconicLooks,
         eyeshadowComplexionList: List<Any>,
         skinCareAm: SkincareRoutine,
         skinCarePm: List<Any>,
         customerProfile: ZalnoRo2?,
     ) : this(
-        heroCarouselPrimary, ArrayList(productPager), shadeFinderList, iconicLookData,
+        heroCarouselPrimary, ArrayList(productPager), shadeFinderList.filterNotNull(), iconicLookData,
         eyeshadowComplexionList, skinCareAm, skinCarePm, customerProfile
     )
 }
