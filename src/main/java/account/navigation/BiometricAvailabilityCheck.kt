@@ -9,18 +9,18 @@ class BiometricAvailabilityCheck(private val viewModel: LoginScreen) {
     val tokenData = viewModel.cryptographyManager.getBiometricCiphertext()
   
     // The old settings are read before they are overwritten below.
-    val oldBiometricSettings = viewModel.loginFragmentDelegate.savedStateRegistry.biometricSettings.value
+    val oldBiometricSettings = viewModel.loginFragmentDelegate.viewModel().biometricSettings.value
   
     // If no biometric settings available
     if (BiometricManager.from(viewModel.loginFragmentDelegate.context()).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
       viewModel.cryptographyManager.clearBiometricSecret()
-      viewModel.loginFragmentDelegate.savedStateRegistry.updateBiometricSettings(
+      viewModel.loginFragmentDelegate.viewModel().update(
         BiometricUserSettingData(false, false, null)
       )
     } else {
       // The second flag stays true only if a ciphertext exists and the old settings were
       // enabledAndAvailable.
-      viewModel.loginFragmentDelegate.savedStateRegistry.updateBiometricSettings(
+      viewModel.loginFragmentDelegate.viewModel().update(
         BiometricUserSettingData(
           true, tokenData != null && oldBiometricSettings?.enabledAndAvailable == true, null
         )

@@ -1,6 +1,6 @@
 package account.navigation
 
-import app.callbacks.LoginResultHandler
+import app.callbacks.SwitchCallback as LoginResultHandler
 import app.dispatch3.ObserverFunctionAdapter
 import app.model.serial.BiometricUserData
 import app.model.serial.CiphertextWrapper
@@ -13,7 +13,7 @@ class BiometricLoginContinuation(private val viewModel: LoginScreen, private val
     // The key alias "biometricSecretKey" and the IV stored with the ciphertext must match the ones
     // used when the token was encrypted.
     val cipher = viewModel.cryptographyManager.cipherManager
-      .getInitializedCipherForDecryption("biometricSecretKey", tokenData.initializationVector)
+      .createDecryptCipher("biometricSecretKey", tokenData.initializationVector)
     // doFinal throws on a wrong key, a wrong IV or altered ciphertext, and the exception
     // propagates out of run.
     val plaintext = cipher.doFinal(tokenData.ciphertext)
@@ -33,7 +33,7 @@ class BiometricLoginContinuation(private val viewModel: LoginScreen, private val
     viewModel.loginFragmentDelegate.fragment.view
     AppLogger.debug("onClickLogin IN : $email")
     viewModel.trackLoginClick("login.submitted")
-    viewModel.loginFragmentDelegate.savedStateRegistry.login(email, pwd)
+    viewModel.loginFragmentDelegate.viewModel().login(email, pwd)
       .observe(
         viewModel.loginFragmentDelegate.viewLifecycleOwner,
         ObserverFunctionAdapter(LoginResultHandler(2, viewModel, source), 0)

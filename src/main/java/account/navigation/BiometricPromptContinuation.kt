@@ -13,18 +13,18 @@ class BiometricPromptContinuation(private val viewModel: LoginScreen) {
     if(BiometricManager.from(viewModel.loginFragmentDelegate.context()).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
       // The saved secret is dropped and both flags are stored as false.
       viewModel.cryptographyManager.clearBiometricSecret()
-      viewModel.loginFragmentDelegate.savedStateRegistry.updateBiometricSettings(BiometricUserSettingData(false, false, null))
+      viewModel.loginFragmentDelegate.viewModel().update(BiometricUserSettingData(false, false, null))
     } else {
       // The prompt is shown only when biometric login is allowed and a ciphertext exists.
       // Otherwise run does nothing further.
-      if (viewModel.loginFragmentDelegate.savedStateRegistry.biometricLoginAllowed.first()
+      if (viewModel.loginFragmentDelegate.viewModel().biometricLoginAllowed.first()
         && viewModel.connectivityChecker != null) {
         // Ask for Passcode/Fingerprint
-        viewModel.biometricPrompt = SheetDragCallback.createPromptManager(
+        viewModel.biometricPrompt = SheetDragCallback.createBiometricPrompt(
           viewModel.loginFragmentDelegate.fragment, null, viewModel::decryptServerTokenFromStorage
         )
-        viewModel.biometricPrompt.authenticate(
-          SheetDragCallback.buildPromptInfo(viewModel.loginFragmentDelegate.activity)
+        viewModel.biometricPrompt.h(
+          SheetDragCallback.createPromptInfo(viewModel.loginFragmentDelegate.activity)
         )
       }
     }

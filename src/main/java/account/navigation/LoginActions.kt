@@ -1,7 +1,7 @@
 package account.navigation
 
 import android.os.Bundle
-import app.callbacks.LoginResultHandler
+import app.callbacks.SwitchCallback as LoginResultHandler
 import app.di.AccountBottomSheetFragment
 import app.dispatch3.ObserverFunctionAdapter
 import app.flow.isValidEmail
@@ -24,7 +24,7 @@ class LoginActions(private val viewModel: LoginScreen, private val index: Int) :
     }
     1 -> {
       val data = BottomSheetInitData(
-        BottomSheetType.CREATE_ACCOUNT, viewModel.loginFragmentDelegate.token, null, false
+        Destination.CREATE_ACCOUNT, viewModel.loginFragmentDelegate.token, null, false
       )
       val listener = CreateAccountListener(viewModel)
       // Show the create account bottom sheet with its init data
@@ -52,7 +52,7 @@ class LoginActions(private val viewModel: LoginScreen, private val index: Int) :
         viewModel.trackLoginClick("login.submitted")
         // The result is observed with the view lifecycle owner, so observation is tied to the
         // fragment's view.
-        viewModel.loginFragmentDelegate.savedStateRegistry.login(email, pwd)
+        viewModel.loginFragmentDelegate.viewModel().login(email, pwd)
           .observe(
             viewModel.loginFragmentDelegate.viewLifecycleOwner,
             ObserverFunctionAdapter(LoginResultHandler(2, viewModel, source), 0)

@@ -7,24 +7,25 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsProvider
 import api.ApiError
 import app.bridge.ComposeUtils
+import app.bridge.mutableStateOf
+import Zd.f_2 as BiometricPrompt
 import app.coroutines.CoroutineLauncher
-import app.dispatch.UserSettingDataModelSerializer
-import app.events.TaskDispatcher
+import account.navigation.ExpiredLoginNotice
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.flow.isValidEmail
 import app.identity.AppIdentityProvider
 import app.di.BaseScreenFragment
 import app.model.serial.CiphertextWrapper
 import app.model2.AlignmentPosition
 import app.model2.BridgeMethod
-import app.profile.EnsureLoggedInContinuation
+import app.profile.ensureLoggedIn
 import app.profile.StoreLocationViewModel
 import app.secure.EncryptedBiometricStore
 import app.ui.button.ButtonState
 import app.ui.compose2.ToolbarState
 import app.ui.labels.PlayerErrorViews
-import app.validation.ErrorType
+import app.ui.alerts.ErrorType
 import app.validation.MessageType2
-import app.view.ViewTasks
 import com.elvalin.magic.shop.data.Source
 import formfield.EditTextValidation
 
@@ -34,11 +35,11 @@ import formfield.EditTextValidation
  */
 class LoginScreen(
     val cryptographyManager: EncryptedBiometricStore,
-    analyticsProvider: AnalyticsProvider
+    val analyticsProvider: AnalyticsProvider
 ) : EditTextValidation, ToolbarState {
 
-    lateinit var loginFragmentDelegate: BaseScreenFragment
-    lateinit var connectivityChecker: CiphertextWrapper
+    lateinit var loginFragmentDelegate: NavigationHost
+    var connectivityChecker: CiphertextWrapper? = null
     lateinit var loginCallbacks: AppIdentityProvider
     var expiredLogin = false
 
@@ -46,8 +47,8 @@ class LoginScreen(
     val continueButtonState = ComposeUtils.mutableStateOf(ButtonState.INVALID)
     val errorMessage = ComposeUtils.mutableStateOf("")
     val validationState = ComposeUtils.mutableStateOf(MessageType2.INVALID)
-    val email = ComposeUtils.mutableStateOf("")
-    val password = ComposeUtils.mutableStateOf("")
+    val email = mutableStateOf("")
+    val password = mutableStateOf("")
 
     val emailListener = LoginActions(this, 0)
     val passwordListener = LoginActions(this, 1)
@@ -74,22 +75,22 @@ class LoginScreen(
         expiredLogin = navigationHost().arguments?.getBoolean("CT_EXPIRED_LOGIN", false) ?: false
 
         if (expiredLogin) {
-            navigationHost().hostCallbacks.getView()?.let { v ->
-                ViewTasks.schedule(v, UserSettingDataModelSerializer(4, v))
+            navigationHost().fragment.view?.let { v ->
+                v.post(ExpiredLoginNotice(v))
             }
         }
 
         // This is started on every createView call and is tied to the host's lifecycle scope.
         CoroutineLauncher.launch(
-            navigationHost().viewModelStore.lifecycleScope,
+            navigationHost().lifecycleOwner().lifecycleScope,
             null,
             null,
-            BiometricPromptContinuation(this, null),
+            { BiometricPromptContinuation(this@LoginScreen).run() },
             3
         )
 
         return ComposeView(navigationHost().context()).apply {
-            setViewCompositionStrategy(TaskDispatcher.compositionStrategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ComposableWrapperLambda(
                     this@LoginScreen,
@@ -131,12 +132,12 @@ class LoginScreen(
             )
         }
         // Without an auth state nothing is sent, and the built schemas are dropped.
-        val featureFlag = navigationHost().authState.state ?: return
-        featureFlag.trackCustom(
+        val featureFlag = analyticsProvider.tracker ?: return
+        featureFlag.trackInteraction(
             eventName,
             BridgeMethod.ONCLICK.method,
-            schema = schemas,
-            lifecycleOwner = navigationHost().viewModelStore
+            contextList = schemas,
+            lifecycleOwner = navigationHost().lifecycleOwner()
         )
     }
 
@@ -150,7 +151,7 @@ class LoginScreen(
             validationState.value = MessageType2.ERROR
             continueButtonState.value = ButtonState.ENABLED
             PlayerErrorViews.showMessage(
-                navigationHost().hostCallbacks.getView(),
+                navigationHost().fragment.view,
                 ErrorType.ERROR,
                 message
             )
@@ -161,12 +162,12 @@ class LoginScreen(
 
     fun refreshExpiredLogin() {
         if (expiredLogin) {
-            val viewModel = navigationHost().savedStateRegistry
+            val viewModel = navigationHost().viewModel()
             CoroutineLauncher.launch(
                 viewModel.viewModelScope,
                 null,
                 null,
-                EnsureLoggedInContinuation(viewModel, null),
+                { ensureLoggedIn(viewModel) },
                 3
             )
         }
@@ -181,5 +182,13 @@ class LoginScreen(
         } else {
             ButtonState.INVALID
         }
+    }
+
+    /** The prompt that logs in with the stored credentials; set when the prompt is shown. */
+    lateinit var biometricPrompt: BiometricPrompt
+
+    /** The prompt's success: the stored credentials are decrypted and the login is submitted. */
+    fun decryptServerTokenFromStorage(result: Any?) {
+        connectivityChecker?.let { BiometricLoginContinuation(this, it).run() }
     }
 }

@@ -3,10 +3,10 @@ package account.navigation;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M_2;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.O_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.AnalyticsProvider;
 import app.profile.LoginViewModel2;
@@ -19,11 +19,11 @@ public interface NavigationHost {
 
     void openUrl(String url);
 
-    AnalyticsProvider getAuthState();
+    Fragment getFragment();
 
     String getToken();
 
-    LoginViewModel2 getSavedStateRegistry();
+    LoginViewModel2 viewModel();
 
     void showMessage(String title, String message, boolean removeLoginViews);
 
@@ -33,11 +33,11 @@ public interface NavigationHost {
 
     Context context();
 
-    H_2 getHostCallbacks();
+    FragmentActivity getActivity();
 
     M_2 getFragmentManager();
 
-    l0_2 getLoaderManager();
+    LifecycleOwner getViewLifecycleOwner();
 
-    O_2 getViewModelStore();
+    LifecycleOwner lifecycleOwner();
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import Ib.d_2
-import app.util4.a_2
+import app.motion.MotionUtils
 import android.view.View
 import android.view.ViewGroup
 import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
@@ -30,8 +30,8 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
 
                 val header = controller.binding ?: return
 
-                val targetSize = a_2.F(dimensions.cardSizeStart, dimensions.cardSizeEnd, collapseRatio).toInt()
-                val targetView = header.cvProfile
+                val targetSize = MotionUtils.lerp(dimensions.cardSizeStart, dimensions.cardSizeEnd, collapseRatio).toInt()
+                val targetView = header.cardView
                 // Params are reassigned only when the size changes, which avoids a layout request
                 // on every scroll tick.
                 if (targetView.layoutParams.height != targetSize) {
@@ -39,7 +39,7 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
                     params.height = targetSize
                     params.width = targetSize
                     // The top margin is updated only together with the card size.
-                    params.topMargin = a_2.F(
+                    params.topMargin = MotionUtils.lerp(
                         controller.dimensions.cardTopMarginStart,
                         controller.dimensions.cardTopMarginEnd,
                         controller.dimensions.progress,
@@ -47,12 +47,12 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
                     targetView.layoutParams = params
                 }
 
-                val imageSize = a_2.F(
+                val imageSize = MotionUtils.lerp(
                     controller.dimensions.imageSizeStart,
                     controller.dimensions.imageSizeEnd,
                     controller.dimensions.progress,
                 ).toInt()
-                val imageView = header.ivProfileImage
+                val imageView = header.avatarView
                 if (imageView.layoutParams.height != imageSize) {
                     imageView.layoutParams.apply {
                         height = imageSize
@@ -64,7 +64,7 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
 
                     // Text sizes are refreshed only when the image size changes, set in raw pixels
                     // (unit 0).
-                    val bottomTextSize = a_2.F(
+                    val bottomTextSize = MotionUtils.lerp(
                         controller.dimensions.secondLabelTextSizeStart,
                         controller.dimensions.secondLabelTextSizeEnd,
                         controller.dimensions.progress,
@@ -74,17 +74,17 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
                         secondLabel.setTextSize(0, bottomTextSize)
                     }
 
-                    val topTextSize = a_2.F(
+                    val topTextSize = MotionUtils.lerp(
                         controller.dimensions.labelTextSizeStart,
                         controller.dimensions.labelTextSizeEnd,
                         controller.dimensions.progress,
                     )
-                    val loginButton = header.btnLogin
+                    val loginButton = header.titleView
                     // Hidden views keep their previous text size.
                     if (loginButton.visibility == View.VISIBLE && loginButton.textSize != topTextSize) {
                         loginButton.setTextSize(0, topTextSize)
                     }
-                    val nameView = header.tvName
+                    val nameView = header.firstLabel
                     if (nameView.visibility == View.VISIBLE && nameView.textSize != topTextSize) {
                         nameView.setTextSize(0, topTextSize)
                     }
@@ -92,7 +92,7 @@ internal class AppBarOffsetListener(private val kind: Int, private val target: A
 
                 val theme = controller.theme
                 // Falls back to a light app bar while no theme has been set.
-                controller.activity.applyAppBarTheme(theme?.usesLightAppBar() ?: true)
+                controller.activity.setSystemBarsLight(theme?.usesLightAppBar() ?: true)
             }
             1 -> {
                 val fragment = target as ShopLandingFragment

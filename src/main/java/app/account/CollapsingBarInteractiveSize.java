@@ -1,6 +1,6 @@
 package app.account;
 
-import app.hash.AppendHelper;
+import app.util.AppendHelper;
 
 /**
  * Holds pairs of expanded and collapsed values for the card size, card top margin, logged-out
@@ -62,4 +62,18 @@ public final class CollapsingBarInteractiveSize {
     public final String toString() {
         return "CollapsingBarInteractiveSize(expandCard=" + this.expandCard + ", collapseCard=" + this.collapseCard + ", expandCardTopMargin=" + this.expandCardTopMargin + ", collapseCardTopMargin=" + this.collapseCardTopMargin + ", expandIconLoggedOut=" + this.expandIconLoggedOut + ", collapseIconLoggedOut=" + this.collapseIconLoggedOut + ", expandTextLoggedIn=" + this.expandTextLoggedIn + ", collapseTextLoggedIn=" + this.collapseTextLoggedIn + ", expandTitle=" + this.expandTitle + ", collapseTitle=" + this.collapseTitle + ")";
     }
+
+    // The names the app bar's offset listener reads these by: start is expanded, end collapsed.
+    public final float getProgress() { return currentProgress; }
+    public final void setProgress(float progress) { currentProgress = progress; }
+    public final float getCardSizeStart() { return expandCard; }
+    public final float getCardSizeEnd() { return collapseCard; }
+    public final float getCardTopMarginStart() { return expandCardTopMargin; }
+    public final float getCardTopMarginEnd() { return collapseCardTopMargin; }
+    public final float getImageSizeStart() { return expandIconLoggedOut; }
+    public final float getImageSizeEnd() { return collapseIconLoggedOut; }
+    public final float getSecondLabelTextSizeStart() { return expandTextLoggedIn; }
+    public final float getSecondLabelTextSizeEnd() { return collapseTextLoggedIn; }
+    public final float getLabelTextSizeStart() { return expandTitle; }
+    public final float getLabelTextSizeEnd() { return collapseTitle; }
 }

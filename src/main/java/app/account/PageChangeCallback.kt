@@ -69,11 +69,11 @@ class PageChangeCallback(private val kind: Int, private val target: Any?) : View
                 // Pages 0 to 3 each enable one dot. Every later position enables the last dot, so
                 // position 6 lights lastPageDot.
                 val binding = target.binding!!
-                (binding.firstPageDot as View).isEnabled = position == 0
-                (binding.secondPageDot as View).isEnabled = position == 1
-                (binding.thirdPageDot as View).isEnabled = position == 2
-                (binding.fourthPageDot as View).isEnabled = position == 3
-                (binding.lastPageDot as View).isEnabled = position > 3
+                (binding.indicator1 as View).isEnabled = position == 0
+                (binding.indicator2 as View).isEnabled = position == 1
+                (binding.indicator3 as View).isEnabled = position == 2
+                (binding.indicator4 as View).isEnabled = position == 3
+                (binding.indicator5 as View).isEnabled = position > 3
             }
             2 -> (target as PagerController).notifyPageChange(false)
             3 -> {

@@ -48,9 +48,9 @@ class ProfileHeaderController(
             themeController = ThemeStyleProvider(
                 context,
                 AppHelper(
-                    binding.imageBackground,
+                    binding.coverView,
                     null,
-                    listOf(binding.btnLogin, binding.tvName),
+                    listOf(binding.titleView, binding.firstLabel),
                     // Reference to onThemeConsumed(AppBarTheme)
                     CaseDispatchFunction(
                         1,

@@ -5,7 +5,7 @@ import webview.WebViewModel
 import kotlinx.coroutines.flow.first
 
 internal suspend inline fun ensureLoggedIn(webViewModel: WebViewModel) {
-    val userData = webViewModel.loginStateFlow.first()
+    val userData = webViewModel.userDataStoreRepository.settingsFlow.first()
 
     // Acts only when both flags hold. first() reads the current state once.
     if (userData.isLoggedIn && userData.isLoginExpired) {

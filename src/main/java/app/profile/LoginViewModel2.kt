@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class LoginViewModel2(
@@ -113,4 +114,13 @@ class LoginViewModel2(
 
     /** The store code the login and the account are keyed by, once the settings have it. */
     suspend fun awaitUserData(): String = getLanguageCode()
+
+    /** The stored biometric settings as the login screen reads them (null until first read). */
+    val biometricSettings: kotlinx.coroutines.flow.StateFlow<BiometricUserSettingData?> =
+        userDataStoreRepository.biometricSettings
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, null)
+
+    /** Whether the login screen offers the biometric prompt: enabled, available and not turned off. */
+    val biometricLoginAllowed: kotlinx.coroutines.flow.Flow<Boolean> =
+        userDataStoreRepository.biometricSettings.map { it.promptOnEnabled }
 }

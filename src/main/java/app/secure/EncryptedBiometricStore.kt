@@ -52,4 +52,10 @@ class EncryptedBiometricStore(context: Context) {
     internal fun getBiometricCiphertext(): CiphertextWrapper? =
         sharedPrefs.getString("biometricCiphertext", null)
             ?.let { jsonLazy.value.decodeFromString(CiphertextWrapper.serializer().nullable, it) }
+
+    /** The keystore cipher the stored credentials are encrypted with (key "biometricSecretKey"). */
+    val cipherManager: KeystoreCipher get() = keyLock
+
+    /** The JSON format the stored credentials are written in. */
+    val json: Json get() = jsonLazy.value
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.magic.login.data.CiphertextWrapper")
-internal data class CiphertextWrapper(
+data class CiphertextWrapper(
     val ciphertext: ByteArray,
     val initializationVector: ByteArray
 )
