@@ -23,4 +23,8 @@ class ObserverFunctionAdapter(val function: kotlin.Function1<Any?, Unit>) :
     }
 
     override fun hashCode() = functionDelegate.hashCode()
+
+    /** The compiled form with a marker argument: [function]'s result is not used. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(function: (Any?) -> Any?, marker: Int) : this(function as (Any?) -> Unit)
 }
