@@ -14,4 +14,8 @@ object AppendHelper {
         builder.append(first).append(second).append(third)
         return builder.toString()
     }
+
+    /** The hash step for a Float field: (hashSoFar + value's hash) times the factor. */
+    @JvmStatic
+    fun appendFloat(hashSoFar: Int, value: Float, factor: Int): Int = (hashSoFar + value.hashCode()) * factor
 }
