@@ -22,7 +22,7 @@ import app.account.PageChangeCallback
  */
 class OnBoardingIntroductionFragment : OnBoardingBaseFragment() {
 
-    private var binding: KeysetStore? = null
+    var binding: KeysetStore? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
