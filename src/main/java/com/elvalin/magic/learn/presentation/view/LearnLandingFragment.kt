@@ -51,7 +51,7 @@ import app.ui.util.UiUtils
 class LearnLandingFragment : ShopFragment() {
 
     var binding: KeysetStore? = null
-    private var menuItem: MenuItem? = null
+    var menuItem: MenuItem? = null
     private var howToApply: Boolean = false
     private var deepLinkContentId: String = ""
     private val viewModel: LearnVideosViewModel by activityViewModels()
