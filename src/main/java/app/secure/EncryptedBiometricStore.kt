@@ -61,4 +61,7 @@ class EncryptedBiometricStore(context: Context) {
 
     /** The encrypted preferences the ciphertext is kept in. */
     val sharedPreferences: SharedPreferences get() = sharedPrefs
+
+    /** The keystore cipher the stored credentials are encrypted with (key "biometricSecretKey"). */
+    val cipherManager: KeystoreCipher get() = keyLock
 }
