@@ -15,4 +15,10 @@ object b_2 {
     @JvmStatic
     fun G(type: ai.x_2, factory: Ch.u_2, mode: ki.c_2): Any =
         throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+    /** Ktor's URLBuilder.encodedPath = path */
+    @JvmStatic
+    fun R(builder: bg.B_2, path: String) {
+        builder.encodedPath = path
+    }
 }

@@ -24,3 +24,20 @@ object e0_2 {
 interface TypeConstructor {
     fun t(): lh.l_2?
 }
+
+/** TypeSubstitution (the result of a substitution by constructors). */
+open class P_2(@JvmField val map: Map<*, *>)
+
+/** TypeConstructorSubstitution's companion (b). */
+class Q_2 private constructor() {
+    companion object {
+        @JvmField
+        val b: Q_2 = Q_2()
+    }
+}
+
+/** TypeConstructorSubstitution.Companion.createByConstructorsMap (f). */
+object e_2 {
+    @JvmStatic
+    fun f(companion: Q_2, map: Map<*, *>): P_2 = P_2(map)
+}

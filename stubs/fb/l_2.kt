@@ -7,8 +7,41 @@ package fb
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.launch
 
 object l_2 {
     @JvmStatic
     fun j(): Preferences = emptyPreferences()
+
+    /** writer(scope, context, channel, block): block runs in a coroutine, writing into channel (a of the job). */
+    @JvmStatic
+    fun K(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext,
+        channel: io.ktor.utils.io.k_2,
+        block: suspend (io.ktor.utils.io.k_2) -> Unit,
+    ): io.ktor.utils.io.ChannelJob {
+        val job = scope.launch(context) {
+            try {
+                block(channel)
+            } finally {
+                channel.i()
+            }
+        }
+        return io.ktor.utils.io.ChannelJob(channel, job)
+    }
+
+    /** discard(max): drops up to max readable bytes; the number dropped. */
+    @JvmStatic
+    fun k(channel: io.ktor.utils.io.k_2, max: Long): Long =
+        channel.readAvailable(minOf(max, Int.MAX_VALUE.toLong()).toInt()).size.toLong()
+
+    /** copyTo(from, to) as the decompiled suspend call: what from holds goes to to. */
+    @JvmStatic
+    fun h(continuation: Any?, from: io.ktor.utils.io.k_2, to: io.ktor.utils.io.B_2): Any? {
+        val bytes = from.readAvailable(Int.MAX_VALUE)
+        to.writeBytes(bytes, 0, bytes.size)
+        to.h()
+        return bytes.size.toLong()
+    }
 }

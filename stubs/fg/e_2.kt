@@ -13,4 +13,8 @@ object e_2 {
 
     @JvmStatic
     fun p(value: Double): Long = TextUnit(value.toFloat(), TextUnitType.Sp).packed
+
+    /** Ktor's ByteWriteChannel.close(), merged into this holder by R8 */
+    @JvmStatic
+    fun i(channel: io.ktor.utils.io.B_2) = channel.i()
 }

@@ -17,4 +17,21 @@ object d_2 {
         }
         return completer.future
     }
+
+    /**
+     * kotlin-reflect's ReflectClassStructure.processAnnotationArguments: each argument method of the
+     * annotation class is read from the annotation and handed to the visitor by name.
+     */
+    @JvmStatic
+    fun U(visitor: Ch.n_2, annotation: Annotation, annotationClass: Class<*>) {
+        for (method in annotationClass.declaredMethods) {
+            val value = try {
+                method.invoke(annotation)
+            } catch (e: IllegalAccessException) {
+                continue
+            }
+            visitor.visit(method.name, value)
+        }
+        visitor.visitEnd()
+    }
 }

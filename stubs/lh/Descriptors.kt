@@ -54,4 +54,17 @@ interface f_2 : i_2 {
 
     /** defaultType */
     fun A(): ai.x_2
+
+    /** constructors */
+    fun T(): Collection<*> = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+    /** declaredTypeParameters */
+    fun D(): List<*> = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}
+
+/** TypeParameterDescriptor: N typeConstructor, A defaultType. */
+interface V_2 : l_2 {
+    fun N(): Any?
+
+    fun A(): ai.x_2
 }

@@ -20,3 +20,8 @@ interface S_2
 interface T_2 : S_2 {
     val type: ai.x_2
 }
+
+/** ClassConstructorDescriptor: L0 is its valueParameters. */
+interface s_2 {
+    fun L0(): List<*>
+}

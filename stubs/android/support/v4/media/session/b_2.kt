@@ -31,4 +31,27 @@ object b_2 {
     /** Text(text, modifier, ...) */
     @JvmStatic
     fun e(text: Any?, modifier: o0.p_2?, vararg rest: Any?) = DecompiledUi.text(text, modifier)
+
+    /** JvmClassMappingKt.getAnnotationClass: the annotation's class */
+    @JvmStatic
+    fun u(annotation: Annotation): kotlin.reflect.KClass<out Annotation> = annotation.annotationClass
+
+    /** Ktor's Url.hostWithPort */
+    @JvmStatic
+    fun x(url: bg.Url): String = url.a + ":" + url.a()
+
+    /** Ktor's URLBuilder.takeFrom(url) */
+    @JvmStatic
+    fun U(builder: bg.B_2, url: bg.Url): bg.B_2 {
+        builder.protocol = url.i
+        builder.host = url.a
+        builder.port = url.a()
+        builder.encodedPath = url.g
+        builder.query = url.query
+        return builder
+    }
+
+    /** Ktor's Url.fullPath: the encoded path (at least "/") and the query */
+    @JvmStatic
+    fun w(url: bg.Url): String = (url.g.ifEmpty { "/" }) + (if (url.query.isNullOrEmpty()) "" else "?" + url.query)
 }
