@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.button.ButtonState
-import clicks.ClickDebounce
+import click.debounceClick
 import columnscope.ProductListColumnRecompose
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
@@ -22,37 +22,37 @@ import java.text.NumberFormat
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.CoroutineContext
-import layoutpolicy.ConstraintInvalidator
-import layoutpolicy.ConstraintMeasurePolicy
-import layoutpolicy.ConstraintSemantics
+import app.ui.compose.ToggleAction as ConstraintInvalidator
+import app.ui.compose.LayoutMeasurePolicy as ConstraintMeasurePolicy
+import app.ui.compose.ScopeAction as ConstraintSemantics
 import layoutpolicy.ProductRatingRecompose
 import listheader.ListHeaderSlot
-import listingdata.ColumnItemTracker
-import listingdata.GridItemTracker
-import listingdata.ProductListingData
+import app.shop.ProductCardModelMapper as ColumnItemTracker
+import app.shop.ProductCardDataMapper as GridItemTracker
+import app.shop.ShopProductListingPageDataModel as ProductListingData
 import listingdata.PromoItem
 import listingscope.ProductListingRecompose
-import listlayout.ListLayoutType
+import app.products.PageType as ListLayoutType
 import listslots.ProductListFooter
 import loading.LoadingView
-import masterclass.MasterClassData
+import app.content.MasterclassResult as MasterClassData
 import masterclassgrid.MasterClassGridItem
 import plp.ItemCountHeader
 import plp.ProductGridRecompose
 import app.shop.listing.ProductItemContent
-import plp.ProductListingViewModel
-import productcard.ProductCardClick
+import app.shop.listing.ProductCardTracker as ProductListingViewModel
+import app.productcard.ProductCardClickAction as ProductCardClick
 import app.productcard.ProductCardSemantics
 import app.ui.product.ProductCardContent
 import productcardscope.ProductCardRecompose
-import productlists.ProductLists
+import shop.page.result.PageData as ProductLists
 import reviews.ReviewDisplayConfig
 import theme.AppColors
 import tracking.ListPosition
-import uistate.DataUIState
-import uistate.DataUIStateEmpty
-import uistate.DataUIStateError
-import uistate.DataUIStateSuccess
+import app.prefs.sync.UiState as DataUIState
+import app.prefs.sync.Empty as DataUIStateEmpty
+import app.prefs.sync.Error as DataUIStateError
+import app.prefs.sync.Success as DataUIStateSuccess
 
 /**
  * Offsets used to position a view relative to its container.
@@ -387,7 +387,7 @@ class ProductListingUtils : OffsetProvider {
             channel: io.ktor.utils.io.k_2,
             coroutineContext: CoroutineContext
         ): io.ktor.utils.io.B_2 {
-            ri.E_2.u(coroutineContext).s(io.ktor.client.engine.cio.p_2(channel, 0))
+            ri.E_2.u(coroutineContext).invokeOnCompletion(io.ktor.client.engine.cio.p_2(channel, 0))
 
             val block = io.ktor.client.engine.cio.t_2(channel, null)
             return fb.l_2.K(ri.c0_2.a, coroutineContext, io.ktor.utils.io.k_2(false), block).a
@@ -787,13 +787,13 @@ class ProductListingUtils : OffsetProvider {
                 val clickAction = onClick as () -> Unit
                 composerImpl.p(false)
                 val clickableModifier = androidx.compose.foundation.a_2.d(
-                    backgroundModifier, false, null, ClickDebounce.debounce(clickAction), 7
+                    backgroundModifier, false, null, debounceClick(onClick = clickAction), 7
                 )
                 composerImpl.T(-761734859)
                 val invalidSemantics = composerImpl.i(productCardData)
                 var semantics = composerImpl.H()
                 if (invalidSemantics || semantics === empty) {
-                    semantics = ProductCardSemantics(1, productCardData)
+                    semantics = ProductCardSemantics(productCardData)
                     composerImpl.e0(semantics)
                 }
                 val semanticsBlock = semantics as Function1<*, *>
@@ -926,7 +926,7 @@ class ProductListingUtils : OffsetProvider {
                 }
                 val clickAction = onClick as () -> Unit
                 composerImpl.p(false)
-                val debouncedClick = ClickDebounce.debounce(clickAction)
+                val debouncedClick = debounceClick(onClick = clickAction)
                 composerImpl.T(-2053752901)
                 // The button state is created once as ENABLED and then kept across recompositions.
                 var buttonState = composerImpl.H()
@@ -936,7 +936,7 @@ class ProductListingUtils : OffsetProvider {
                 }
                 val state = buttonState as app.bridge.Z_2
                 composerImpl.p(false)
-                fg.e_2.a(label, paddedModifier, debouncedClick, state, composerImpl, 3072)
+                app.ui.util.ActionButton(label, paddedModifier, debouncedClick, state as androidx.compose.runtime.MutableState<ButtonState>)
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -1067,7 +1067,7 @@ class ProductListingUtils : OffsetProvider {
                 val products = productLists.products ?: emptyList()
                 val countHeader = j0.c_2.e(-750118202, ItemCountHeader(itemCount), composerImpl)
                 composerImpl.T(600370533)
-                val headerSlot = j0.c_2.e(1569082498, ListHeaderSlot(4, productLists.headerData), composerImpl)
+                val headerSlot = j0.c_2.e(1569082498, ListHeaderSlot(4, productLists.heroLinks), composerImpl)
                 composerImpl.p(false)
                 fg.e_2.e(
                     products, null, listState, null, "PLP_model_column", null, countHeader, headerSlot,
@@ -1112,13 +1112,13 @@ class ProductListingUtils : OffsetProvider {
             } else if (dataUIState is DataUIStateSuccess<*>) {
                 composerImpl.T(1661564039)
                 val listingData = dataUIState.data as ProductListingData
-                val content = listingData.content
+                val content = listingData.productLists
                 if (content is ProductLists) {
                     composerImpl.T(1661676848)
-                    if (content.layoutType == ListLayoutType.STANDARD) {
+                    if (content.type == ListLayoutType.STANDARD) {
                         composerImpl.T(1661740367)
                         ProductListGrid(
-                            content, listingData.itemCount, viewModel, listingData.masterClassData,
+                            content, listingData.itemCount, viewModel, listingData.masterclassData,
                             if (promo != null) promo.b as PromoItem? else null,
                             if (promo != null) promo.a as Function2<*, *, *>? else null,
                             composerImpl, (dirty shl 3) and 0x380
@@ -1199,7 +1199,7 @@ class ProductListingUtils : OffsetProvider {
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val products = productLists.products ?: emptyList()
                 composerImpl.T(600370533)
-                val headerSlot = j0.c_2.e(1569082498, ListHeaderSlot(4, productLists.headerData), composerImpl)
+                val headerSlot = j0.c_2.e(1569082498, ListHeaderSlot(4, productLists.heroLinks), composerImpl)
                 composerImpl.p(false)
                 fi.b_2.e(
                     products, fillMaxSize, gridState, null, null, "PLP_product_grid", 0L, null, null,
