@@ -238,4 +238,21 @@ class LearnLandingFragment : ShopFragment() {
                 .observe(viewLifecycleOwner, LambdaObserver(LearnLandingLambda(this, 0)))
         }
     }
+
+    /** The landing's view model, under the name the landing lambdas read it by. */
+    val videosViewModel: LearnVideosViewModel get() = viewModel
+
+    /** The store code the product and tab links are built for. */
+    suspend fun fetchSiteId(): String = viewModel.getLanguageCode()
+
+    /** The host activity (a MagicBaseActivity; another host throws). */
+    fun hostActivity(): MagicBaseActivity = requireActivity() as MagicBaseActivity
+
+    /**
+     * Ends the wait for a deep-linked video that could not be fetched: the landing's carousels
+     * load instead.
+     */
+    fun hideLoading() {
+        loadVideos()
+    }
 }
