@@ -730,4 +730,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
             return "lottie_cache_$fileName$fileExtension"
         }
     }
+
+    /** The onboarding notifications screen's binding (kind 16): its root layout. */
+    val root: Any? get() = target
 }
