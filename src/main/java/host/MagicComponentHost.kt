@@ -387,6 +387,8 @@ class MagicComponentHost : c_2 {
         sessionsOrRootDir = viewModel
         openSessionsDir = webView
         reportsDir = cookieHandler
+        // The web bridge's JSON reader (the payload parsers' shared lazy Json).
+        priorityReportsDir = app.solrorex.WebEventPayload.serializerLazy
     }
 
     /** The web-view configuration handler of the delegated-auth role (kept in nativeReportsDir). */
@@ -425,7 +427,7 @@ class MagicComponentHost : c_2 {
         @JvmStatic
         suspend fun processAccessToken(
             host: MagicComponentHost,
-            result: TokenResult,
+            result: Any?,
             onTokenAvailable: suspend (TokenResult) -> Unit
         ) {
             // The callback runs only for a success that carries token data. Every other result is
