@@ -18,5 +18,13 @@ class InAppMessageContext(
     /**
      * Starts out holding null.
      */
-    val state = FlowUtils.stateFlowOf(null)
+    val state = FlowUtils.stateFlowOf<String?>(null)
+
+    /** The copy-to-clipboard snackbar's text: set when a code is copied, null while no snackbar shows. */
+    val messageFlow: kotlinx.coroutines.flow.MutableStateFlow<String?> get() = state
+
+    /** Hides the copy-to-clipboard snackbar again. */
+    fun resetCopyClipboardSnackbar() {
+        state.value = null
+    }
 }

@@ -32,7 +32,7 @@ class AddAllToBagCoroutine(
      * nothing is added.
      */
     suspend operator fun invoke() {
-        if (!parentViewModel.getConnectivityMonitor().isOnline()) {
+        if (!parentViewModel.connectivityMonitor.hasNetworkConnection()) {
             resultLiveData.postValue(NoNetwork())
             return
         }

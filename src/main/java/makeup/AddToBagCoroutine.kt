@@ -23,7 +23,7 @@ class AddToBagCoroutine(
      * When offline, NoNetwork is published and the bag is never called.
      */
     suspend operator fun invoke() {
-        if (!parentViewModel.getConnectivityMonitor().isOnline()) {
+        if (!parentViewModel.connectivityMonitor.hasNetworkConnection()) {
             resultFlow.value = NoNetwork()
             return
         }

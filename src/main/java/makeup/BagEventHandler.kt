@@ -86,6 +86,6 @@ class BagEventHandler(
         }
         // Other event types yield null and nothing is observed. Observing on the view lifecycle
         // stops delivery once the view is destroyed.
-        result?.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(HandleEventResult(20, fragment)))
+        result?.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter { HandleEventResult(20, fragment)(it) })
     }
 }

@@ -26,7 +26,7 @@ class TrackAddToBagCoroutine(
         val handle = productKey
         val customerId = parentViewModel.resolveUserId()
         // When offline, no fetch is made. Like any non-success result, this sends no event.
-        val result = if (!parentViewModel.getConnectivityMonitor().isOnline()) {
+        val result = if (!parentViewModel.connectivityMonitor.hasNetworkConnection()) {
             ProductFetchOffline
         } else {
             parentViewModel.shopStore.fetchProduct(customerId, handle)

@@ -101,7 +101,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 
 // Multi-purpose adapter: `kind` selects which role `delegate` plays.
-class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, SuccessListener, FailureListener,
+open class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, SuccessListener, FailureListener,
     CancelListener, MessageProvider, DisposeHandle, ValueSwapper, InsetsListener, ValueMapper, PageListener,
     LinkListener, AssetHandler, FlingTarget, SuspendSource {
     val kind: Int

@@ -55,7 +55,7 @@ object DeepLinkUtils {
         event.referrer = referrer
         tracker.trackEvent(event)
         // The event name is logged only while the tracker's debug mode is on.
-        if (tracker.target.userSettings.debugMode) {
+        if ((tracker.target as AnalyticsProvider).userSettings.debugMode) {
             AppLogger.debug("logSnowPlowDeepLinkEvent event name: $deepLinkValue - $eventName")
         }
     }

@@ -81,4 +81,9 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         inject()
         super.onCreate(savedInstanceState)
     }
+
+    /** The system-bar helper under the names the screens call it by. */
+    fun systemUiController(): SystemUiManager = systemUiManager
+
+    fun windowInsetsController(): SystemUiManager = systemUiManager
 }

@@ -70,7 +70,7 @@ class DispatchingThunk(
             val messageContext = operand as InAppMessageContext
             // The looked-up text goes to the operand's state, so the operand must be an
             // InAppMessageContext.
-            messageContext.state.post(text)
+            messageContext.state.value = text
             Unit
         }
         3 -> FeatureFlag.a(operand as String, target as FeatureFlag)

@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 class InitWebStateLambda(private val controller: MagicComponentHost) {
     suspend operator fun invoke() {
-        val vm = controller.getSessionsOrRootDir() as SessionViewModel
+        val vm = controller.sessionsOrRootDir as SessionViewModel
         // A null start value lets the filter below skip until the refresh job publishes a real
         // result.
-        val state = MutableStateFlow<AuthResult?>(null)
+        val state = MutableStateFlow<Any?>(null)
         // Launched in the view model scope, so it is not cancelled along with this caller.
-        vm.viewModelScope.launch { RefreshTokenAction(vm, state)() }
+        vm.viewModelScope.launch { RefreshTokenAction(vm, state).refresh() }
         // Waits for the first result published by the refresh job.
         val token = state.filter { it != null }.first()!!
-        controller.processAccessToken(token, SyncStateLambda(controller))
+        MagicComponentHost.processAccessToken(controller, token, SyncStateLambda(controller)::invoke)
     }
 }

@@ -18,13 +18,13 @@ class OpenAccountSheetLambda(
         val onDismiss = FileStore(controller, null)
         // Null or unparseable details still open the sheet, only without prefilled account data.
         val accountDetails = if (detailsJson != null) try {
-            controller.getPriorityReportsDir().value.decodeFromString(AccountDetails.serializer(), detailsJson)
+            ((controller.priorityReportsDir as Lazy<*>).value as kotlinx.serialization.json.Json).decodeFromString(AccountDetails.serializer(), detailsJson)
         } catch (e: Exception) {
             AppLogger.error("extractRedirection: exception found when parsing $detailsJson", e)
             null
         } else null
         val initData = BottomSheetInitData(
-            tab = Destination.CREATE_ACCOUNT,
+            graph = Destination.CREATE_ACCOUNT,
             accountDetails = accountDetails
         )
         // Arguments are set before show so they survive fragment recreation; the init data sits
@@ -35,6 +35,6 @@ class OpenAccountSheetLambda(
         }
         // getParentFragmentManager throws if the host fragment is not attached, and the cast fails
         // if it is not a BaseScreenFragment.
-        sheet.show((controller.getAnalyticsOrFilesDir() as BaseScreenFragment).getParentFragmentManager(), null)
+        sheet.show((controller.analyticsOrFilesDir as BaseScreenFragment).getParentFragmentManager(), null)
     }
 }

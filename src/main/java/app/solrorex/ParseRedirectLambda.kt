@@ -12,11 +12,11 @@ class ParseRedirectLambda(
         // Missing or unparseable JSON is logged and gives a null url; the expired-login sheet is
         // shown either way.
         val url = if (redirectJson != null) try {
-            controller.getPriorityReportsDir().value.decodeFromString(RedirectTo.serializer(), redirectJson).url
+            ((controller.priorityReportsDir as Lazy<*>).value as kotlinx.serialization.json.Json).decodeFromString(RedirectTo.serializer(), redirectJson).url
         } catch (e: Exception) {
             AppLogger.error("extractRedirection: exception found when parsing $redirectJson", e)
             null
         } else null
-        controller.showLoginExpiredSheet(FileStore(controller, url))
+        MagicComponentHost.showLoginExpiredSheet(controller, FileStore(controller, url))
     }
 }

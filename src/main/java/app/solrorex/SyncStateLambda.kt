@@ -8,6 +8,6 @@ import host.MagicComponentHost
  */
 class SyncStateLambda(private val controller: MagicComponentHost) {
     suspend operator fun invoke(result: TokenResult) {
-        controller.syncIxneRix(result)
+        MagicComponentHost.syncIxneRix(controller, result)
     }
 }

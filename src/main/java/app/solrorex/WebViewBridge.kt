@@ -17,7 +17,7 @@ class WebViewBridge(val listener: MagicComponentHost) {
     fun inlineAccountCreationRequest(createRequestString: String?) {
         AppLogger.log("inlineAccountCreationRequest $createRequestString")
         (listener.analyticsOrFilesDir as BaseScreenFragment).lifecycleScope.launch(
-            block = OpenAccountSheetLambda(listener, createRequestString, null)
+            block = { OpenAccountSheetLambda(listener, createRequestString)() }
         )
     }
 
@@ -25,7 +25,7 @@ class WebViewBridge(val listener: MagicComponentHost) {
     fun inlineLoginRequest(loginRequestString: String?) {
         AppLogger.log("inlineLoginRequest $loginRequestString")
         (listener.analyticsOrFilesDir as BaseScreenFragment).lifecycleScope.launch(
-            block = ParseRedirectLambda(listener, loginRequestString, null)
+            block = { ParseRedirectLambda(listener, loginRequestString)() }
         )
     }
 
@@ -33,7 +33,7 @@ class WebViewBridge(val listener: MagicComponentHost) {
     fun tokenRequest(tokenString: Any?) {
         AppLogger.log("tokenRequest $tokenString")
         (listener.analyticsOrFilesDir as BaseScreenFragment).lifecycleScope.launch(
-            block = InitWebStateLambda(listener, null)
+            block = { InitWebStateLambda(listener)() }
         )
     }
 

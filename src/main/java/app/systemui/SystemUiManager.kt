@@ -53,4 +53,32 @@ class SystemUiManager(val activity: BaseActivity, val root: View) {
         view.background = color?.let(::ColorDrawable)
         view.visibility = if (color != null) View.VISIBLE else View.GONE
     }
+
+    /** [setSystemUi] in the screens' call forms; [onApplied] runs once the bars are set. */
+    fun configure(
+        lightStatusBar: Boolean,
+        lightNavigationBar: Boolean,
+        statusBarColor: Int?,
+        navigationBarColor: Int?,
+        onApplied: (() -> Unit)?,
+    ) {
+        setSystemUi(lightStatusBar, lightNavigationBar, statusBarColor, navigationBarColor, null)
+        onApplied?.invoke()
+    }
+
+    fun configureSystemBars(
+        lightStatusBar: Boolean,
+        lightNavigationBar: Boolean,
+        statusBarColor: Int?,
+        navigationBarColor: Int?,
+        onApplied: (() -> Unit)?,
+    ) = configure(lightStatusBar, lightNavigationBar, statusBarColor, navigationBarColor, onApplied)
+
+    fun applySystemBarColors(
+        lightStatusBar: Boolean,
+        lightNavigationBar: Boolean,
+        statusBarColor: Int?,
+        navigationBarColor: Int?,
+        onApplied: (() -> Unit)?,
+    ) = configure(lightStatusBar, lightNavigationBar, statusBarColor, navigationBarColor, onApplied)
 }

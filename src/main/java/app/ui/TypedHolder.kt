@@ -399,4 +399,7 @@ open class TypedHolder(var kind: Int, var target: Any?) : InsetsListener, MenuCa
     }
 
     fun writeSpace() {}
+
+    /** The trackers' state (kind 4): whether the tracker logs in debug mode; off unless a run turns it on. */
+    var debugMode: Boolean = false
 }

@@ -4,6 +4,7 @@ import app.content.serialization.ContentData
 import app.content.serialization.LoadResult
 import app.enums.LayoutWidgetData
 import app.layout.item.ContentDestination
+import app.layout.item.LayoutWidgetItem
 
 data class CollectionContent(
         val slug: String,
@@ -29,7 +30,7 @@ data class CollectionContent(
                 content.items.forEach { item ->
                     if (item is LayoutWidgetData) {
                         item.items.forEach { widget ->
-                            val destination = widget.destination
+                            val destination = (widget as LayoutWidgetItem).destination
                             if (destination is ContentDestination) {
                                 register(destination.contentData)
                             }
