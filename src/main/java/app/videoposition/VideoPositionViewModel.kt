@@ -35,4 +35,7 @@ class VideoPositionViewModel(private val videoDataRepository: SettingsDataStore,
             }
         }
     }
+
+    /** Saves [position] as where the media [mediaId] was left (the content page's name for it). */
+    fun saveMedia(mediaId: String?, position: Long) = savePosition(mediaId, position)
 }

@@ -45,4 +45,19 @@ class LearnViewModel(shopRepository: ShopStore
      * LoadLinkAction and CollectContentAction both write here, so the last writer wins.
      */
     val resultState = MutableStateFlow<UiState<Any?>?>(null)
+
+    /** The learn content the content page shows ([loadLearnContent]). */
+    val learnContentFlow = MutableStateFlow<Any?>(null)
+
+    /**
+     * Fetches the learn content [contentId] into [learnContentFlow]: the video, or the index's
+     * error; offline or not found leaves the state unchanged.
+     */
+    suspend fun loadLearnContent(contentId: String) {
+        when (val result = learnRepositoryLazy.value.fetchVideos(contentId)) {
+            is search2.VideoSuccess -> result.videos.firstOrNull { it.id == contentId }?.let { learnContentFlow.value = it }
+            is search2.VideoError -> learnContentFlow.value = app.prefs.sync.Error(result.error)
+            else -> {}
+        }
+    }
 }

@@ -155,4 +155,16 @@ public class LearnSearchPresenter public constructor(
             }
         }
     }
+
+    /** The typed query is searched when submitted; the search view keeps its text. */
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        submitQuery(query, false)
+        return true
+    }
+
+    /** Typing narrows the shown suggestions to the text. */
+    override fun onQueryTextChange(newText: String?): Boolean {
+        getAdapter().filter.filter(newText)
+        return true
+    }
 }

@@ -16,7 +16,7 @@ import com.elvalin.magic.learn.presentation.view.LearnContentsListingPageFragmen
  * compiled block's flags, passed through.
  */
 class ProductListingContent(
-    val videos: List<MediaInfo>,
+    val videos: List<*>,
     val tag: LearnTag,
     val fragment: LearnContentsListingPageFragment,
     val forceQualifier: Int,
@@ -24,7 +24,7 @@ class ProductListingContent(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val onVideoClick = FragmentCallbacks(14, fragment)
         Column(Modifier.testTag("learn_listing")) {
-            videos.forEach { video ->
+            videos.filterIsInstance<MediaInfo>().forEach { video ->
                 Text(video.title, Modifier.testTag("listing_video").clickable { onVideoClick(video, tag) })
             }
         }

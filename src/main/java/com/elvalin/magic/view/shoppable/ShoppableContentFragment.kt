@@ -42,10 +42,10 @@ import com.elvalin.magic.learn.domain.MediaInfo
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.appbar.MaterialToolbar
 import app.compose.util.LearnViewModel
-import fb.ImageLoader
+import imaging.ImageLoader
 import app.shop.search.ViewHolderWrapper
 import app.binding.DatafileListener
-import app.videoposition.MediaProgressViewModel
+import app.videoposition.VideoPositionViewModel as MediaProgressViewModel
 import shop.landing.setProducts
 import kotlinx.coroutines.launch
 import app.media.FragmentAccessor
