@@ -738,4 +738,7 @@ class MagicBaseActivity : BaseActivity() {
 
     /** What opens a tab from another screen (the learn landing's tab links); none until set. */
     var tabNavigator: app.learn.nav.TabNavigator? = null
+
+    /** Fits this activity's system bars the standard way (the content page's call). */
+    fun fitSystemUi() = Companion.fitSystemUi(this)
 }
