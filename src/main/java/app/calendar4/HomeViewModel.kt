@@ -31,7 +31,7 @@ class HomeViewModel(
 
     var selectedCalendar: ContentResult? = null
 
-    val userFlow: Flow<*> = userDataStoreRepository.observeLocale()
+    val userFlow: Flow<*> = userDataStoreRepository.observeUser()
 
     /** The login state the startup combines with [userFlow]. */
     val productState: Flow<*> = userDataStoreRepository.settingsFlow
