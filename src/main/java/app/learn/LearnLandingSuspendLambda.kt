@@ -6,25 +6,25 @@ import android.view.View
 import account.usecase.LoginState
 import app.calendar.cards.ProductCalendarCard
 import app.calendar.cards.ProductListingCalendarCard
-import app.home.HomeViewModel
+import app.calendar4.HomeViewModel
 import app.home.content.HomeContentData
 import app.home.content.HomeContentResult
 import app.home.layout.LayoutType
 import app.home.model.FeaturedProducts
-import app.home.model.HomeGreeting
+import account.model.CustomerProfile as HomeGreeting
 import app.home.model.ProductGroup
 import app.learn.nav.LearnComposeContent
 import app.mapper.ProductMapper
 import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
-import app.prefs.sync.UiState
+import app.prefs.sync.ResultState as UiState
 import app.process.DatafileParser
 import app.shop.ShopProductListingPageDataModel
 import app.shop.ShopProductListingPageError
 import app.shop.ShopProductListingPageResult
-import app.shop.landing.ShopLandingData
-import app.shop.landing.ShopLandingResult
+import app.herocarousel.model.HeroCarouselData as ShopLandingData
+import app.herocarousel.model.HeroCarouselResult as ShopLandingResult
 import app.shop.listing.ShopProductListingViewModel
 import app.shop.mapping.ListMapper
 import shop.page.result.PageData
@@ -36,6 +36,9 @@ import app.shop.ui.ProductListingState
 import app.ui.labels.PlayerErrorViews
 import api.ApiError
 import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
+import com.elvalin.magic.learn.presentation.view.contentGroup
+import com.elvalin.magic.learn.presentation.view.composeView
+import app.shop3.ShopLandingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -44,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Three-argument suspend lambdas; [variant] selects which one runs, [captured] is its receiver.
  */
-class LearnLandingSuspendLambda(
+internal class LearnLandingSuspendLambda(
     val captured: Any?,
     completion: Continuation<Any?>?,
     val variant: Int,
@@ -261,9 +264,9 @@ class LearnLandingSuspendLambda(
                 if (isLoggedIn) {
                     // When logged in, the greeting must be non-null. A missing or blank text still
                     // yields an empty string.
-                    val current = greeting!!.text
+                    val current = greeting!!.firstName
                     if (current != null && !current.isBlank()) {
-                        val value = greeting.text
+                        val value = greeting.firstName
                         if (value != null) {
                             text = value
                         }
@@ -327,7 +330,7 @@ class LearnLandingSuspendLambda(
                 if (!isError && tutorialsList !is Error) {
                     // With neither list failed, showError runs without an error object only while
                     // either list is still loading.
-                    if (videoCarouselsLists is Loading || tutorialsList is Loading) {
+                    if (videoCarouselsLists is Loading<*> || tutorialsList is Loading<*>) {
                         val view = fragment.view
                         fragment.resources.getString(2132017767)
                         PlayerErrorViews.showError(view, null, null, 13)

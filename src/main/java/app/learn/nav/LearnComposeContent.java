@@ -36,6 +36,11 @@ public final class LearnComposeContent implements Function2 {
         this.onBack = uiState2;
     }
 
+    /** The scaffold (kind 0) over the landing's two states. */
+    public LearnComposeContent(LearnLandingFragment learnLandingFragment, UiState uiState, UiState uiState2) {
+        this(learnLandingFragment, uiState, uiState2, 0);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
