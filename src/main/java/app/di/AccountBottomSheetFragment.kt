@@ -114,4 +114,10 @@ class AccountBottomSheetFragment : BottomSheetDialogFragment() {
         firstDismiss = false
         super.dismiss()
     }
+
+    /** Lays the graph out over the whole sheet, the close button hidden (a screen of the sheet asks). */
+    fun constrainNavHostToParent() {
+        closeButton?.visibility = View.GONE
+        navHostContainer?.requestLayout()
+    }
 }
