@@ -29,7 +29,7 @@ import inputicons.ClearTextIconHandler
 import inputicons.DropdownIconHandler
 import inputicons.PasswordIconHandler
 import logging.AppLogger
-import nav.BottomSheetConfig
+import navigation.BottomSheetConfig
 import app.navigation2.NavigationHelper
 import onboarding.OnBoardingStep
 import panels.ActionPanel
@@ -44,7 +44,7 @@ import profile.DialogActionListener
 import profile.StorePresenterTask
 import screens.ActionScreen
 import app.shop.search.ProductSearchPresenter
-import sheets.NavHostBottomSheetFragment
+import app.di.AccountBottomSheetFragment as NavHostBottomSheetFragment
 import storeselector.ClickableItem
 import trackparams.TrackParameters
 import trackparams.TrackParametersBuilder

@@ -23,6 +23,7 @@ import app.deeplink.CalendarDeepLinks
 import app.ext.findActivity
 import app.flow.newResultFlow
 import app.holder.ValueHolder
+import app.userdetails.ui.CountryCodeAdapter
 import logging.AppLogger
 import app.media.ShoppablePlayerBinding
 import app.dispatch3.ObserverFunctionAdapter
@@ -38,7 +39,7 @@ import app.viewmodels.ResetPasswordCoroutine
 import app.viewmodels.SaveFavouriteLookCoroutine
 import makeup.look.mapper.FavouriteLook
 import com.elvalin.magic.account.presentation.view.CreateAccountFragment
-import com.elvalin.magic.baseApplication.BaseBottomSheetFragment
+import app.di.AccountBottomSheetFragment as BaseBottomSheetFragment
 import com.elvalin.magic.deeplinking.domain.DeepLinkHome.Calendar
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.AffirmationCalendarCardDataModel
