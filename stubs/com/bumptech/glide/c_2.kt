@@ -12,13 +12,10 @@ class c_2(@JvmField val kind: Int) : Fb.a_2<Any?, Any?> {
     fun n(value: Any?): Any? = throw UnsupportedOperationException("c_2.n (kind $kind) needs src/main/java/com/bumptech/glide/c_2.kt")
 
     /** Kind 27, the stack-trace trimmer: a trace over 1024 frames keeps its first and last 512 (the real file's body). */
-    fun d(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    fun d(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         if (elements.size <= 1024) {
             return elements
         }
-        val newTrace = arrayOfNulls<StackTraceElement>(1024)
-        System.arraycopy(elements, 0, newTrace, 0, 512)
-        System.arraycopy(elements, elements.size - 512, newTrace, 512, 512)
-        return newTrace
+        return elements.copyOfRange(0, 512) + elements.copyOfRange(elements.size - 512, elements.size)
     }
 }

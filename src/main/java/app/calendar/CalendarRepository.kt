@@ -107,4 +107,8 @@ class CalendarRepository(
         /** The viral-sensations feed's name (the path encodes the space). */
         const val VIRAL_SENSATIONS = "trending sensations"
     }
+
+    /** The store's upcoming masterclass (the app's destinations), as the backend answers. */
+    suspend fun getUpcomingMasterclass(storeId: String): ApiResponse =
+        app.gifs.api.FetchGifsFromSource(clients, storeId, "App").execute()
 }

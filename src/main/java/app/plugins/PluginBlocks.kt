@@ -13,9 +13,11 @@ import com.braze.jetpackcompose.contentcards.ContentCardsListKt
 import com.braze.models.cards.Card
 import com.elvalin.magic.web.configuration.WebViewConfig
 import com.elvalin.utils.search.AlgoliaSearch
-import app.event.E_2
-import app.event.G_2
+import app.event.BeautyCreatorEventDefault as E_2
+import app.event.EventSerializersModule as G_2
 import java.security.cert.X509Certificate
+import Ji.i
+import Ji.j
 
 /** Several small lambda bodies sharing one class; [selector] picks the body that runs. */
 class PluginBlocks(val selector: Int) : (Any?) -> Any? {
@@ -147,8 +149,8 @@ class PluginBlocks(val selector: Int) : (Any?) -> Any? {
             19 -> (arg as CharSequence).length
             20 -> (arg as u_2).a.length
             21 -> {
-                val result = arg as K7.e_2?
-                if (result is K7.d_2) {
+                val result = arg as app.prefs.sync.UiState<*>?
+                if (result is app.prefs.sync.Success<*>) {
                     bj.c_2.a.b("loadBasketCount: $result Success")
                 } else {
                     bj.c_2.a.b("loadBasketCount: $result")
@@ -162,7 +164,7 @@ class PluginBlocks(val selector: Int) : (Any?) -> Any? {
             23 -> {
                 val jsonBuilder = arg as Ri.i_2
                 // q is set before c, so both settings are applied to the same builder.
-                jsonBuilder.q = G_2.a
+                jsonBuilder.q = G_2.serializersModule
                 jsonBuilder.c = true
                 Unit
             }

@@ -291,4 +291,10 @@ class AlgoliaSearch(
     /** Converts raw search‑result hits to JSon strings in one call.  */
     private fun hitsOf(single: SearchResponse): List<String> = single.hits.map { json.encodeToString(Hit.serializer(), it) }
 
+    companion object {
+        /** The hits' JSON settings (the json above is built with them): unknown keys are skipped. */
+        fun configureJson(builder: kotlinx.serialization.json.JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+        }
+    }
 }

@@ -24,5 +24,11 @@ data class WebViewConfig(
         fun toJsonString(consent: WebViewConfig): String {
             return json.encodeToString(serializer(), consent)
         }
+
+        /** The config's JSON settings (the json above is built with them): unknown keys skipped, lenient. */
+        fun configureJson(builder: kotlinx.serialization.json.JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+        }
     }
 }
