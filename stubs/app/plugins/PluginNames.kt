@@ -5,7 +5,7 @@
 // its request conversion (convertRequestBody) and response conversion (ResponseConversion), after
 // Ktor's ContentNegotiation; the logging config's filters (a), sanitized headers (b), logger (c) and
 // level (d); JsonBuilder's ignoreUnknownKeys (c) and serializersModule (q); the descriptor builder's
-// element (a); a header value's value (a).
+// element (a); an HTTP method's name (a).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.plugins
@@ -24,7 +24,6 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
-import io.ktor.http.HeaderValue
 import io.ktor.http.HttpHeaders
 import io.ktor.http.charset
 import io.ktor.http.content.NullBody
@@ -110,8 +109,8 @@ var JsonBuilder.q: SerializersModule
 fun ClassSerialDescriptorBuilder.a(elementName: String, descriptor: SerialDescriptor, annotations: List<Annotation>, isOptional: Boolean) =
     element(elementName, descriptor, annotations, isOptional)
 
-/** HeaderValue.value. */
-val HeaderValue.a: String
+/** HttpMethod.value (bg.u_2). */
+val bg.u_2.a: String
     get() = value
 
 /**
