@@ -19,6 +19,14 @@ object A1_2 {
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Function3<*, *, *, *>?,
         composer: Composer, changed: Int = 0
     ) = DecompiledUi.button(onClick, modifier, enabled, content, composer)
+
+    /** Button as the decompiled call with its default mask */
+    @JvmStatic
+    fun c(
+        onClick: Function0<*>, modifier: o0.p_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, interactionSource: Any?, content: Function3<*, *, *, *>?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = DecompiledUi.button(onClick, modifier, enabled, content, composer)
 }
 
 /** ButtonColors */

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.emitNode
 
 /** placeholder(painter) */
-class z_2(@JvmField val painter: Painter?)
+open class z_2(@JvmField val painter: Painter?)
 
 object a_2 {
     /** The identity request-builder transform. */

@@ -20,4 +20,15 @@ object n0_2 {
         composer.endReplaceGroup()
         return transition
     }
+
+    /** createTransitionAnimation(transition, initial, target, spec, converter): a transition settles at
+     * once, so the value is the target's when the transition is at its target, else the initial one. */
+    @JvmStatic
+    fun b(
+        transition: l0_2, initialValue: Float, targetValue: Float, animationSpec: C_2?, converter: Any?,
+        composer: Composer, changed: Int
+    ): androidx.compose.runtime.State<Float> {
+        val value = if (transition.c() == transition.d.getValue()) targetValue else initialValue
+        return androidx.compose.runtime.mutableStateOf(value)
+    }
 }

@@ -88,6 +88,16 @@ class ConstrainScope(val id: Any) {
     @JvmField val e = top
     @JvmField val f = end
     @JvmField val g = bottom
+
+    /** linkTo(start, end, ...): horizontally between two anchors */
+    fun linkTo(
+        start: VerticalAnchor, end: VerticalAnchor, startMargin: Dp = Dp(0f), endMargin: Dp = Dp(0f),
+        startGoneMargin: Dp = Dp(0f), endGoneMargin: Dp = Dp(0f), bias: Float = 0.5f
+    ) {
+        this.start.linkTo(start, startMargin, startGoneMargin)
+        this.end.linkTo(end, endMargin, endGoneMargin)
+        horizontalBias = bias
+    }
 }
 
 open class ConstraintLayoutScope {

@@ -60,4 +60,14 @@ object FragmentAccess {
     /** [navController] under the name other callers use. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = navController(fragment)
+
+    /** Whether the list item at [position] is among the visible ones of [layoutInfo]. */
+    @JvmStatic
+    fun isPositionVisible(layoutInfo: androidx.compose.foundation.lazy.LazyListLayoutInfo, position: Int): Boolean =
+        layoutInfo.visibleItemsInfo.any { it.index == position }
+
+    /** Whether the grid item at [position] is among the visible ones of [layoutInfo]. */
+    @JvmStatic
+    fun isPositionVisibleInList(layoutInfo: androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo, position: Int): Boolean =
+        layoutInfo.visibleItemsInfo.any { it.index == position }
 }

@@ -68,7 +68,8 @@ inline fun <T> LazyListScope.itemsIndexed(
     itemContent(it, items[it])
 }
 
-class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
+class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) :
+    androidx.compose.foundation.gestures.ScrollableState {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     private val offset = mutableIntStateOf(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.intValue
@@ -84,6 +85,9 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     }
 
     suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
+
+    /** layoutInfo under its obfuscated name (G.G_2.h) */
+    fun h(): LazyListLayoutInfo = layoutInfo
 }
 
 class LazyListItemInfo(val index: Int, val key: Any, val offset: Int, val size: Int)

@@ -79,7 +79,8 @@ interface GridCells {
     class Adaptive(val minSize: Dp) : GridCells
 }
 
-class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
+class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) :
+    androidx.compose.foundation.gestures.ScrollableState {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     val firstVisibleItemIndex: Int get() = index.intValue
     val firstVisibleItemScrollOffset: Int = firstVisibleItemScrollOffset
@@ -90,7 +91,16 @@ class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     }
 
     suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
+
+    /** Nothing is laid out here, so no item is visible. */
+    val layoutInfo: LazyGridLayoutInfo get() = LazyGridLayoutInfo(emptyList(), 0)
+
+    /** layoutInfo under its obfuscated name (H.D_2.g) */
+    fun g(): LazyGridLayoutInfo = layoutInfo
 }
+
+class LazyGridItemInfo(val index: Int, val key: Any)
+class LazyGridLayoutInfo(val visibleItemsInfo: List<LazyGridItemInfo>, val totalItemsCount: Int)
 
 fun rememberLazyGridState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyGridState =
     remember { LazyGridState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
