@@ -18,7 +18,7 @@ import app.bridge.k_2
 import app.bridge.l_2
 import app.bridge.p_2
 
-import layouts.RefConstraints
+import app.renteRel.ui.ConstraintBlock2 as RefConstraints
 
 import o0.m_2
 
@@ -74,7 +74,7 @@ class ResultItemContent(
                     val image = itemData.image
 
                     val imageSource = image?.imageSource
-                    val resImageId = itemData.resImageId
+                    val resImageId = itemData.icon
                     val errorPlaceholder = A_2(resImageId)
                     // The loading placeholder is supplied only with a remote image; with image
                     // null, imageSource is null and only the error placeholder is passed.
@@ -159,7 +159,7 @@ class ResultItemContent(
                     composerImpl.p(false)
                     val buttonModifier = h_2.b(modifier, buttonRef, buttonConstraints as Function1<*, *>)
                     A1_2.c(
-                        itemData.onButtonClick,
+                        itemData.onClick,
                         buttonModifier,
                         false,
                         shape,

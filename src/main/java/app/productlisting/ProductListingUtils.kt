@@ -25,28 +25,28 @@ import kotlin.coroutines.CoroutineContext
 import app.ui.compose.ToggleAction as ConstraintInvalidator
 import app.ui.compose.LayoutMeasurePolicy as ConstraintMeasurePolicy
 import app.ui.compose.ScopeAction as ConstraintSemantics
-import layoutpolicy.ProductRatingRecompose
+import app.ui.compose.DispatchLambda as ProductRatingRecompose
 import listheader.ListHeaderSlot
 import app.shop.ProductCardModelMapper as ColumnItemTracker
 import app.shop.ProductCardDataMapper as GridItemTracker
 import app.shop.ShopProductListingPageDataModel as ProductListingData
-import listingdata.PromoItem
-import listingscope.ProductListingRecompose
+import app.shop.LiveBannerTracker as PromoItem
+import ui.compose.wrappers.ComposeLambdaWrapper as ProductListingRecompose
 import app.products.PageType as ListLayoutType
 import listslots.ProductListFooter
 import loading.LoadingView
 import app.content.MasterclassResult as MasterClassData
 import masterclassgrid.MasterClassGridItem
 import plp.ItemCountHeader
-import plp.ProductGridRecompose
+import app.shop.listing.ComposeRetryFunction as ProductGridRecompose
 import app.shop.listing.ProductItemContent
 import app.shop.listing.ProductCardTracker as ProductListingViewModel
 import app.productcard.ProductCardClickAction as ProductCardClick
 import app.productcard.ProductCardSemantics
 import app.ui.product.ProductCardContent
-import productcardscope.ProductCardRecompose
+import app.compose.ComposableBlock as ProductCardRecompose
 import shop.page.result.PageData as ProductLists
-import reviews.ReviewDisplayConfig
+import app.featureflags.ReviewState as ReviewDisplayConfig
 import theme.AppColors
 import tracking.ListPosition
 import app.prefs.sync.UiState as DataUIState
@@ -735,7 +735,7 @@ class ProductListingUtils : OffsetProvider {
         }
 
         @JvmStatic
-        fun ProductCard(
+        fun ReviewProductCard(
             modifier: o0.p_2,
             productCardData: ProductCardDataModel,
             index: Int,
@@ -766,7 +766,7 @@ class ProductListingUtils : OffsetProvider {
                 composerImpl.N()
             } else {
                 val lifecycleOwner = composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
-                    as androidx.lifecycle.O_2
+                    as androidx.lifecycle.LifecycleOwner
                 val backgroundModifier = androidx.compose.foundation.a_2.a(
                     modifier.o0(androidx.compose.foundation.layout.c_2.c), AppColors.cardBackground, v0.I_2.a
                 )
@@ -883,7 +883,7 @@ class ProductListingUtils : OffsetProvider {
         }
 
         @JvmStatic
-        fun ProductCardButton(
+        fun ProductCard(
             productCardData: ProductCardDataModel,
             viewModel: ProductListingViewModel,
             index: Int,
@@ -920,7 +920,7 @@ class ProductListingUtils : OffsetProvider {
                 var onClick = composerImpl.H()
                 val empty = b0.k_2.a
                 if (invalidClick || onClick === empty) {
-                    val click = ProductCardClick(viewModel, productCardData, index, lifecycleOwner, 2)
+                    val click = ProductCardClick(viewModel, productCardData, index, lifecycleOwner as androidx.lifecycle.LifecycleOwner, 2)
                     composerImpl.e0(click)
                     onClick = click
                 }
@@ -945,7 +945,7 @@ class ProductListingUtils : OffsetProvider {
         }
 
         @JvmStatic
-        fun ProductRating(
+        fun ProductReviewRating(
             productCardData: ProductCardDataModel,
             reviewConfig: ReviewDisplayConfig?,
             modifier: o0.p_2,
@@ -968,7 +968,7 @@ class ProductListingUtils : OffsetProvider {
             if ((fullDirty and 0x93) == 146 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val review = productCardData.productReview
+                val review = productCardData.reviewRef
                 if (review != null) {
                     // This group stays open across every nested condition and is closed by
                     // p(false) below. Each start must pair with exactly one end, whether or not
@@ -976,11 +976,11 @@ class ProductListingUtils : OffsetProvider {
                     composerImpl.T(1230933435)
                     // The rating shows only when enabled and both thresholds are met
                     if (reviewConfig != null) {
-                        if (reviewConfig.enabled) {
-                            val rating = review.rating
-                            if (rating >= reviewConfig.minRating) {
-                                val minReviewCount = reviewConfig.minReviewCount
-                                val reviewCount = review.reviewCount
+                        if (reviewConfig.immersivePLPReviews) {
+                            val rating = review.averageRating
+                            if (rating >= reviewConfig.averageReviewForImmersivePLP) {
+                                val minReviewCount = reviewConfig.minimumReviewsForImmersivePLP
+                                val reviewCount = review.totalRatings
                                 if (reviewCount >= minReviewCount) {
                                     // One fractional digit with the default locale's symbols: a
                                     // rating of 4.56 with 120 reviews shows "4.6 (120)", and 4.0
@@ -1117,7 +1117,7 @@ class ProductListingUtils : OffsetProvider {
                     composerImpl.T(1661676848)
                     if (content.type == ListLayoutType.STANDARD) {
                         composerImpl.T(1661740367)
-                        ProductListGrid(
+                        ProductGrid(
                             content, listingData.itemCount, viewModel, listingData.masterclassData,
                             if (promo != null) promo.b as PromoItem? else null,
                             if (promo != null) promo.a as Function2<*, *, *>? else null,
@@ -1155,7 +1155,7 @@ class ProductListingUtils : OffsetProvider {
         }
 
         @JvmStatic
-        fun ProductListGrid(
+        fun ProductGrid(
             productLists: ProductLists,
             itemCount: Int,
             viewModel: ProductListingViewModel,
