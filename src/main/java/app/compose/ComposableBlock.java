@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import modifier.ErrorInfo;
-import modifier.ModifierChain;
+import app.modifier.ModifierChain;
 
 import navigation.Navigator;
 
