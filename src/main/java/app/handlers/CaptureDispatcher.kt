@@ -575,7 +575,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val result = state.data as ListingResult
                     val page = result.productLists
                     if (page is PageInfo) {
-                        fragment.showPageInfo(page)
+                        fragment.updateTitle(page)
                     }
                     val categories = result.categories
                     // With no categories, the menu is hidden and the toolbar is resized to fill

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.button.ButtonState
 import click.debounceClick
-import columnscope.ProductListColumnRecompose
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
 import errorviews.ErrorView
@@ -878,7 +877,7 @@ class ProductListingUtils : OffsetProvider {
             // The restart scope receives the same arguments and changed, so this card can
             // recompose by itself without its parent.
             if (scope != null) {
-                scope.d = ProductCardRecompose(modifier, productCardData, index, viewModel, reviewConfig, changed, 3)
+                scope.d = ProductCardRecompose(modifier as app.modifier.ModifierChain, productCardData, index, viewModel, reviewConfig, changed, 3)
             }
         }
 
@@ -940,7 +939,7 @@ class ProductListingUtils : OffsetProvider {
             }
             val scope = composerImpl.r()
             if (scope != null) {
-                scope.d = ProductCardRecompose(productCardData, viewModel, index, lifecycleOwner, modifier, changed)
+                scope.d = ProductCardRecompose(productCardData, viewModel, index, lifecycleOwner, modifier as app.modifier.ModifierChain, changed)
             }
         }
 

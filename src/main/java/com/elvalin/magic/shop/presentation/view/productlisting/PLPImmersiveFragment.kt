@@ -48,7 +48,7 @@ import theme.ColorDrawableStyle
 import theme.ThemeStyle
 import app.functions.DispatchedActionThunk
 import app.model2.AlignmentPosition
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.shop3.MasterClassViewModel
 import widget.ErrorType
 
