@@ -33,6 +33,15 @@ abstract class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float
 
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f, animationSpec: Any? = null) =
         scrollToPage(page, pageOffsetFraction)
+
+    /** currentPage under its obfuscated name (J.E_2.j). */
+    fun j(): Int = currentPage
+
+    /** layoutInfo (J.E_2.k): a horizontal pager laid out start to end. */
+    fun k(): J.PagerLayoutInfo = J.PagerLayoutInfo(C.e0_2.Horizontal, false)
+
+    /** upDownDifference (J.E_2.o): the packed Offset of the last drag; no gestures run here. */
+    fun o(): Long = 0L
 }
 
 class DefaultPagerState(currentPage: Int, currentPageOffsetFraction: Float, val updatedPageCount: () -> Int) :
