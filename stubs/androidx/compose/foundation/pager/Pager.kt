@@ -42,6 +42,9 @@ abstract class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float
 
     /** upDownDifference (J.E_2.o): the packed Offset of the last drag; no gestures run here. */
     fun o(): Long = 0L
+
+    /** pageCount under its obfuscated name (J.E_2.l). */
+    fun l(): Int = pageCount
 }
 
 class DefaultPagerState(currentPage: Int, currentPageOffsetFraction: Float, val updatedPageCount: () -> Int) :
