@@ -752,8 +752,8 @@ object ComposeUiHelpers {
         modifier: o0.p_2,
         itemClickedCallback: Function1<Any?, Unit>,
         list: List<*>,
-        clickEventTracker: b7.a_2,
-        dynamicActionHandler: i9.d_2,
+        clickEventTracker: app.analytics.AnalyticsProvider,
+        dynamicActionHandler: app.bridge2.HeroImageStyle,
         composer: b0.l_2,
         changed: Int,
     ) {
@@ -795,7 +795,7 @@ object ComposeUiHelpers {
             val pagerState = J.I_2.b(pageCountProvider, composerImpl, 0)
             val lifecycleOwner = composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as O_2
             val resources = (composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context).resources
-            val resourceId = dynamicActionHandler.a
+            val resourceId = dynamicActionHandler.aspectRatioResId
             val value = TypedValue()
             // Passing true resolves references, so an alias to a float still yields the float
             // value.
@@ -882,7 +882,7 @@ object ComposeUiHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = P8.f_2(changed, 1, modifier, itemClickedCallback, list, clickEventTracker, dynamicActionHandler)
+            scope.d = app.renteRel.ui.MultiDispatchLambda(changed, 1, modifier, itemClickedCallback, list, clickEventTracker, dynamicActionHandler)
         }
     }
 
