@@ -52,6 +52,31 @@ class WindowInsetsCompat private constructor(private val insets: WindowInsets?) 
 
         @JvmStatic @JvmOverloads
         fun toWindowInsetsCompat(insets: WindowInsets, view: View? = null) = WindowInsetsCompat(insets)
+
+        /** toWindowInsetsCompat(view, insets) under its obfuscated name (T1.t0_2.h). */
+        @JvmStatic
+        fun h(view: View?, insets: WindowInsets): WindowInsetsCompat = WindowInsetsCompat(insets)
+    }
+
+    // ---- obfuscated names (T1.t0_2) ----
+    /** getSystemWindowInsetBottom */
+    fun a(): Int = systemWindowInsetBottom
+    /** getSystemWindowInsetLeft */
+    fun b(): Int = systemWindowInsetLeft
+    /** getSystemWindowInsetRight */
+    fun c(): Int = systemWindowInsetRight
+    /** getSystemWindowInsetTop */
+    fun d(): Int = systemWindowInsetTop
+    /** hasInsets */
+    fun e(): Boolean = insets != null && !isConsumed()
+    /** toWindowInsets */
+    fun g(): WindowInsets? = insets
+
+    /** The implementation the obfuscated code reads (a): g(typeMask) is getInsets. */
+    val a: Impl get() = Impl(this)
+
+    class Impl(private val owner: WindowInsetsCompat) {
+        fun g(typeMask: Int): Insets = owner.getInsets(typeMask)
     }
 }
 
