@@ -17,7 +17,17 @@ class Insets private constructor(@JvmField val left: Int, @JvmField val top: Int
         /** toCompatInsets under its obfuscated name (I1.d_2.c). */
         @JvmStatic fun c(insets: android.graphics.Insets) = toCompatInsets(insets)
         @JvmStatic fun max(a: Insets, b: Insets) = of(maxOf(a.left, b.left), maxOf(a.top, b.top), maxOf(a.right, b.right), maxOf(a.bottom, b.bottom))
+        /** of(left, top, right, bottom) under its obfuscated name (I1.d_2.b). */
+        @JvmStatic fun b(left: Int, top: Int, right: Int, bottom: Int) = of(left, top, right, bottom)
+        /** NONE under its obfuscated name (I1.d_2.e). */
+        @JvmField val e = NONE
     }
+
+    // ---- obfuscated names of the sides (I1.d_2: a left, b top, c right, d bottom) ----
+    val a: Int get() = left
+    val b: Int get() = top
+    val c: Int get() = right
+    val d: Int get() = bottom
 }
 
 /** Path data ("M0,0 L1,1 ...") turned into nodes and back into a Path by the platform's parser. */
