@@ -4,4 +4,4 @@ package i
 
 import android.content.Context
 
-class w_2(@JvmField val k: Context)
+class w_2(@JvmField val k: Context) : AppCompatDelegateFields()
