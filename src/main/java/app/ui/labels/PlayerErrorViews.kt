@@ -130,4 +130,20 @@ object PlayerErrorViews {
         if (view == null) return
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
+
+    /**
+     * An API error over [view]: the error's own message, else [message] (a screen's own text),
+     * else the generic one. Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, message: String?) {
+        if (view == null) return
+        val text = error?.message?.takeIf { it.isNotBlank() } ?: message?.takeIf { it.isNotBlank() }
+            ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** An API error over [view]: its own message, else the text [message] names. */
+    @JvmStatic
+    fun showErrorMessage(view: View?, error: ApiError?, message: Int) = showError(view, error, message)
 }
