@@ -32,8 +32,8 @@ import app.work.FragmentAccess
 
 class OnBoardingVideoFragment : OnBoardingBaseFragment() {
 
-    private var binding: FragmentBinding? = null
-    private var player: ExoPlayer2? = null
+    var binding: FragmentBinding? = null
+    var player: ExoPlayer2? = null
     private var exoPlayer: ExoPlayer2? = null
 
     private var playerListener: OnBoardingVideoPlayerListener? = null
