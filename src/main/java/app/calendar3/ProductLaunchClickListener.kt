@@ -21,14 +21,14 @@ class ProductLaunchClickListener(
     override fun onClick(view: View?) {
         when (variant) {
             0 -> {
-                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, productModel, position, (parent.binding as ProductLaunchCalendarCardBinding).fragment)
+                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, productModel, position, (parent.binding as ProductLaunchCalendarCardBinding).lifecycleOwner)
                 // A null view throws NullPointerException here, after tracking has already been
                 // sent. Both branches go to href.
                 val navController = view!!.findNavController()
                 parent.hrefRouter.navigateToHref(view = navController, href = productModel.href, text = productModel.title)
             }
             else -> {
-                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, productModel, position, (parent.binding as ProductLaunchCalendarCardBinding).fragment)
+                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, productModel, position, (parent.binding as ProductLaunchCalendarCardBinding).lifecycleOwner)
                 val navController = view!!.findNavController()
                 parent.hrefRouter.navigateToHref(view = navController, href = productModel.href, text = productModel.title)
             }

@@ -21,7 +21,7 @@ class StoreEventClickListener2(
     override fun onClick(view: View?) {
         when (variant) {
             0 -> {
-                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, storeEventModel, position, (parent.binding as StoreEventCalendarCardBinding).fragment)
+                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, storeEventModel, position, (parent.binding as StoreEventCalendarCardBinding).lifecycleOwner)
                 // A null view throws NullPointerException here, after tracking has already been
                 // sent.
                 val navController = view!!.findNavController()
@@ -30,7 +30,7 @@ class StoreEventClickListener2(
             else -> {
                 // Tracking is the same in both branches; only the target differs, bookingHref
                 // instead of href.
-                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, storeEventModel, position, (parent.binding as StoreEventCalendarCardBinding).fragment)
+                parent.calendarCardTrackingHelper.trackCardSelect(calendarType, storeEventModel, position, (parent.binding as StoreEventCalendarCardBinding).lifecycleOwner)
                 val navController = view!!.findNavController()
                 parent.hrefRouter.navigateToHref(view = navController, href = storeEventModel.bookingHref, text = storeEventModel.title)
             }

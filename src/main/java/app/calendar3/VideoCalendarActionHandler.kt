@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoCalendarCardBinding
 import logging.AppLogger
-import app.navigation.navControllerFrom
+import androidx.navigation.Navigation.findNavController as navControllerFrom
 import app.navigation2.NavigationHelper
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
@@ -17,7 +17,9 @@ import app.shop.productcard.ButtonStatusPayload
 import app.shop.productcard.ProductCardBinder
 import app.ui.button.ButtonState
 import app.ui.labels.showError
-import app.ui.state.ErrorType
+import app.ui.labels.showDefaultStatus
+import app.ui.labels.showErrorOrDefault
+import app.ui.alerts.ErrorType
 import com.elvalin.common.domain.VideoData
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.VideoCalendarCardDataModel
@@ -80,7 +82,7 @@ class VideoCalendarActionHandler : (Any?) -> Unit {
                 val parent = primary as CalendarCardViewHolder
                 val videoModel = tertiary as VideoCalendarCardDataModel
                 parent.calendarCardTrackingHelper.trackCardEvent(secondary as CalendarType, videoModel, position,"content.video_play",
-                    (parent.binding as VideoCalendarCardBinding).fragment)
+                    (parent.binding as VideoCalendarCardBinding).lifecycleOwner)
                 val navController = navControllerFrom(view)
                 // Locale.ROOT keeps the upper-cased title the same whatever the device locale,
                 // e.g. a Turkish locale would turn "i" into a dotted capital.
@@ -88,11 +90,11 @@ class VideoCalendarActionHandler : (Any?) -> Unit {
             }
             else -> {
                 // Variant 1 expects a UiState; variant 0 expects the clicked View.
-                val state = o as UiState
+                val state = o as UiState<*>
                 // Loading keeps the observer attached. Every other state removes it, so each
                 // registration handles one outcome.
                 val error = when (state) {
-                    is Loading -> ButtonStatusPayload(ButtonState.PROGRESS, null)
+                    is Loading<*> -> ButtonStatusPayload(ButtonState.PROGRESS, null)
 
                     is Error -> {
                         (primary as LiveData<Any?>).removeObserver(secondary as Observer<Any?>)
@@ -103,17 +105,20 @@ class VideoCalendarActionHandler : (Any?) -> Unit {
 
                     is ConfigBaseContinuation -> {
                         (primary as LiveData<Any?>).removeObserver(secondary as Observer<Any?>)
-                        (tertiary as ProductCardBinder).itemView.showError(ErrorType.ERROR)
+                        (tertiary as ProductCardBinder).itemView.showDefaultStatus(ErrorType.ERROR)
                         ButtonStatusPayload(extra as ButtonState, null)
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         (primary as LiveData<Any?>).removeObserver(secondary as Observer<Any?>)
-                        (tertiary as ProductCardBinder).itemView.showError(2132017550)
+                        (tertiary as ProductCardBinder).itemView.showErrorOrDefault(null, 2132017550)
                         // On success the button shows COMPLETE and passes defaultState as the
                         // second value, which the other branches leave null.
                         ButtonStatusPayload(ButtonState.COMPLETE, extra as ButtonState)
                     }
+
+                    // The add-to-bag data sends no other state; one would rebind the item whole.
+                    else -> null
                 }
 
                 // The payload goes to notifyItemChanged so only this item is rebound. With a null

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 internal class ActivityViewModelSource<T>(
     private val index: Int,
     private val fragment: VallaTixResultsBaseFragment,
-) : Function0<T> {
+) : () -> T {
 
     /**
      * Indexes 0 and 3 give the store, 1 and 4 the creation extras, and any other index gives the

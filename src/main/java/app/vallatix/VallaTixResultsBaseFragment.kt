@@ -74,8 +74,8 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
             data = listOf(
                 EventSchemas.featureContext(
                     featureName = "beauty computer",
-                    entryPointName = "pro_services",
-                    id = AlignmentPosition.MAIN.position)),
+                    featureType = "pro_services",
+                    featurePosition = AlignmentPosition.MAIN.position)),
             owner = viewLifecycleOwner,
         )
     }

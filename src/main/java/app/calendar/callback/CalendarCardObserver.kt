@@ -21,7 +21,7 @@ import app.prefs.sync.Error
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import app.shop.ProductCardDataMapper
-import app.shop.product.ProductCard
+import app.shop.product.BaseModel as ProductCard
 import app.ui.labels.PlayerErrorViews
 import app.util4.SharedHelpers
 import app.work.FragmentAccess
@@ -104,7 +104,7 @@ fun CalendarListFragment.route(liveData: X_2<*>, n: UiState<Any>) {
                 // Every step is a safe cast. Data that is not CardData, a card that is not
                 // VideoCalendarCard, or a missing video or videoSrc all reach the else branch
                 // instead of throwing.
-                val cardData = (contentItem as? CardData)?.data
+                val cardData = (contentItem as? CardData)?.card
                 val videoCard = (cardData as? VideoCalendarCard)?.video
                 val videoSource = videoCard?.videoSrc
                 
@@ -156,7 +156,7 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
             
             if (contentItem is CardData) {
                 
-                val cardData = contentItem.data
+                val cardData = contentItem.card
                 
                 when(cardData) {
                     is MasterclassCalendarCard   -> with(viewModel3) {
@@ -164,7 +164,7 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                         // getBadgeText needs. Without one, nothing is logged or navigated and no
                         // error is shown.
                         calendarFragment.context?.let { v ->
-                            MasterclassCalendarCardDataModel(cardId = cardData.cardId, cardType = cardData.cardType, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, posterVideo = cardData.posterVideo, startDate = cardData.startDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href, bookingHref = cardData.bookingHref).apply {
+                            MasterclassCalendarCardDataModel(id = cardData.cardId, type = cardData.cardType, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, video = cardData.posterVideo, startDate = cardData.startDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href, bookingHref = cardData.bookingHref).apply {
                                 AppLogger.instance.log("routeMasterclassCard: "+this)
                                 FragmentAccess
                                     .findNavController(calendarFragment)
@@ -177,7 +177,7 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                         // A past masterclass reuses the masterclass model: createdDate fills
                         // startDate and no bookingHref is passed.
                         calendarFragment.context?.let { v ->
-                            MasterclassCalendarCardDataModel(cardId = cardData.cardId, cardType = cardData.cardType, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, posterVideo = cardData.posterVideo, startDate = cardData.createdDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href).apply {
+                            MasterclassCalendarCardDataModel(id = cardData.cardId, type = cardData.cardType, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, video = cardData.posterVideo, startDate = cardData.createdDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href).apply {
                                 AppLogger.instance.log("routePastMasterclassCard: "+this)
                                 FragmentAccess
                                     .findNavController(calendarFragment)
@@ -206,9 +206,9 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                             // it is empty.
                             val badge = (productCard as? ProductCard)?.badge.orEmpty()
                             
-                            val calendarModel = ProductCalendarCardDataModel(cardId = cardData.cardId, cardType = cardData.cardType, badge = badge, product = productCardDataModel)
+                            val calendarModel = ProductCalendarCardDataModel(id = cardData.id, type = cardData.type, badge = badge, productCardDataModel = productCardDataModel)
                             
-                            val product = calendarModel.product
+                            val product = calendarModel.productCardDataModel
                             if (product != null) {
                                 AppLogger.instance.log("routeProductCard: "+product)
                                 FragmentAccess
@@ -226,13 +226,13 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                         // own fields. A null badge or title becomes an empty string.
                         calendarFragment.context?.let { v ->
                             ProductLaunchCalendarCardDataModel(
-                                id = cardData.cardId,
-                                type = cardData.cardType,
-                                badge = SharedHelpers.extractBadge(cardData).orEmpty(),
-                                title = SharedHelpers.extractTitle(cardData).orEmpty(),
+                                id = cardData.id,
+                                type = cardData.type,
+                                badge = SharedHelpers.extractDisplayName(cardData).orEmpty(),
+                                title = SharedHelpers.extractSubtitle(cardData).orEmpty(),
                                 image = SharedHelpers.extractImageData(cardData),
-                                posterVideo = cardData.posterVideo,
-                                launchDate = cardData.launchDate,
+                                video = cardData.posterVideo,
+                                date = cardData.launchDate,
                                 href = cardData.href
                             )
                             .apply {
@@ -247,13 +247,13 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                     is ContentCalendarCard -> with(viewModel3) {
                         calendarFragment.context?.let { v ->
                             ContentCalendarCardDataModel(
-                                cardId = cardData.cardId,
-                                cardType = cardData.cardType,
-                                badge = SharedHelpers.extractBadge(cardData).orEmpty(),
-                                title = SharedHelpers.extractTitle(cardData).orEmpty(),
+                                id = cardData.id,
+                                type = cardData.type,
+                                badge = SharedHelpers.extractDisplayName(cardData).orEmpty(),
+                                title = SharedHelpers.extractSubtitle(cardData).orEmpty(),
                                 image = SharedHelpers.extractImageData(cardData),
-                                posterVideo = cardData.posterVideo,
-                                linkDate = cardData.linkDate,
+                                video = cardData.posterVideo,
+                                date = cardData.linkDate,
                                 href = cardData.href
                             )
                             .apply {
@@ -267,7 +267,7 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                     }
                     is StoreEventCalendarCard -> with(viewModel3) {
                         calendarFragment.context?.let { v ->
-                            StoreEventCalendarCardDataModel(id = cardData.id, type = cardData.type, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, posterVideo = cardData.posterVideo, location = cardData.location, eventDate = cardData.eventDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href, bookingHref = cardData.bookingHref).apply {
+                            StoreEventCalendarCardDataModel(id = cardData.id, type = cardData.type, badge = cardData.badge.orEmpty(), title = cardData.title.orEmpty(), image = cardData.image, video = cardData.posterVideo, location = cardData.location, date = cardData.eventDate, durationMinutes = cardData.durationMinutes ?: 0, href = cardData.href, bookingHref = cardData.bookingHref).apply {
                                 AppLogger.instance.log("routeStoreEventCard: "+this)
                                 FragmentAccess
                                     .findNavController(calendarFragment)
@@ -280,7 +280,7 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                         // The title falls back to the video's title, then to an empty string.
                         // Missing badge also becomes empty.
                         calendarFragment.context?.let { v ->
-                            VideoCalendarCardDataModel(id = cardData.id, type = cardData.type, badge = cardData.badge.orEmpty(), title = cardData.title ?: cardData.video?.title.orEmpty(), image = SharedHelpers.extractImageData(cardData), video = cardData.video, publishedDate = cardData.publishedDate, createdDate = cardData.createdDate, durationMilliseconds = cardData.durationMilliseconds).apply {
+                            VideoCalendarCardDataModel(id = cardData.id, type = cardData.type, badge = cardData.badge.orEmpty(), title = cardData.title ?: cardData.video?.title.orEmpty(), image = SharedHelpers.extractImageData(cardData), video = cardData.video, publishedDate = cardData.publishedDate, createdDate = cardData.createdDate, durationMillis = cardData.durationMilliseconds).apply {
                                 AppLogger.instance.log("routeVideoCard: "+this)
                                 FragmentAccess
                                     .findNavController(calendarFragment)
@@ -294,14 +294,14 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
                         // and affirmation become empty strings.
                         calendarFragment.context?.let { v ->
                             AffirmationCalendarCardDataModel(
-                                cardId = cardData.cardId,
-                                cardType = cardData.cardType,
+                                id = cardData.id,
+                                type = cardData.type,
                                 badge = "",
                                 title = cardData.title.orEmpty(),
                                 image = SharedHelpers.extractImageData(cardData),
                                 author = cardData.author.orEmpty(),
                                 affirmation = cardData.affirmation.orEmpty(),
-                                audio = cardData.audio,
+                                audioData = cardData.audio,
                                 theme = cardData.theme,
                                 profile = cardData.profile
                             )
@@ -345,3 +345,17 @@ fun CalendarListFragment.routeCard(liveData: X_2<*>, n: UiState<Any>) {
         }
     }
 }
+
+/** The calendar type of the list, as the routing passes it on. */
+private val CalendarListFragment.calendarType: com.elvalin.magic.home.data.CalendarType
+    get() = getCalendarType()
+
+/** The badge of a product card: each product model carries its own; other models have none. */
+private val ProductCard.badge: String?
+    get() = when (this) {
+        is app.shop.product.StandardProduct -> badge
+        is app.shop.product.ShadedProduct -> badge
+        is app.shop.product.FragranceProduct -> badge
+        is app.shop.product.ProductItem -> badge
+        else -> null
+    }

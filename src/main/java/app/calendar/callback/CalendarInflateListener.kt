@@ -114,7 +114,7 @@ class CalendarInflateListener(private val fragment: CalendarItemFragment) :
                     // branch never starts media playback.
                     val viewHolder_ = ProductCalendarCardHolder(
                         binding,
-                        fragment.analyticsHolder.value
+                        fragment.productCardActions
                     )
                     viewHolder_.bindProduct(fragment.calendarType, model, 0, null)
                     viewHolder_.loadCalendarImage(
@@ -182,7 +182,7 @@ class CalendarInflateListener(private val fragment: CalendarItemFragment) :
                         AffirmationCalendarCardViewHolder(
                             context,
                             binding!!,
-                            fragment.sourceHolder.value,
+                            fragment.cardExtras,
                             CalendarCardTrackingHelper(fragment.analyticsProvider, 0)
                         )
                     viewHolder_.bind(fragment.calendarType, model, 0)

@@ -64,7 +64,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
      */
     private var injected = false
 
-    val navArgs: CalendarNavArgs by lazy { CalendarNavArgs(this, CalendarItemFactory()) }
+    val viewModel3: CalendarNavArgs by lazy { CalendarNavArgs(this, CalendarItemFactory()) }
 
     abstract fun createAdapter(): CalendarFeedAdapter
 
@@ -85,6 +85,9 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
      * NullPointerException.
      */
     protected val binding: ShopBinding get() = _binding!!
+
+    /** The feed's adapter, as the load observers hand it the cards. */
+    val viewItemList: CalendarFeedAdapter get() = binding.list.adapter as CalendarFeedAdapter
 
     final override fun injectDependencies() {
         if (!injected) {
@@ -226,7 +229,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         CalendarType.VIRAL_SENSATIONS -> "trending"
                     }
 
-                    actions.tracking = MagicComponentHost(analyticsProvider, mmpIntegration, lifecycleScope, source = Source(feedId, "homepage_list"))
+                    actions.tracking = MagicComponentHost(analyticsProvider as app.analytics.AnalyticsProvider, mmpIntegration!!, lifecycleScope, source = Source(feedId, "homepage_list"))
 
                     val audioPlayerPresenter = AudioPlayerPresenter(this)
                     val adapter = createAdapter()

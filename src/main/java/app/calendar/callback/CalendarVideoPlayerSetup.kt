@@ -6,9 +6,9 @@ import com.elvalin.magic.home.presentation.view.calendar.CalendarVideoFragment
 suspend fun CalendarVideoFragment.setupVideoPlayer() {
     val context = binding!!.root.context
     // Resumes from the position saved for this title; converted to Long for PlayerConfig.
-    val startPositionMillis = viewModel.value.loadPosition(title)
+    val startPositionMillis = viewModel.loadPosition(title)
     val config = PlayerConfig(
-        position = startPositionMillis.toLong()
+        false, false, false, startPositionMillis.toLong(), 0, 23
     )
     val source = VideoPlayerSource(this, context, config)
     // player is assigned only after setup returns, so a failed setup leaves it unchanged.

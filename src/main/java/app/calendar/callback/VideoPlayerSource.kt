@@ -67,11 +67,11 @@ class VideoPlayerSource private constructor(
                 MediaPlayerHost.buildMediaItem(uri.toString())
             }
             1 -> {
-                val link = (fragment as CalendarVideoFragment).link
+                val link = (fragment as CalendarVideoFragment).navArgs.link
                 MediaPlayerHost.buildMediaItem(link)
             }
             else -> {
-                val args = (fragment as LearnVideoFragment).videoArgsViewModel.value
+                val args = (fragment as LearnVideoFragment).videoArgsViewModel
                 MediaPlayerHost.buildMediaItem((args as LearnVideoFragmentArgs).link)
             }
         }

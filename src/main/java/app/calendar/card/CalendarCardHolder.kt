@@ -15,7 +15,7 @@ import app.calendar.controller.VideoAutoplayController
 import app.calendar.provider.HrefNavigator
 import app.calendar3.AffirmationCalendarCardViewHolder
 import app.calendar3.CalendarCardViewHolder
-import databinding.BindingBase
+import b2.m_2 as BindingBase
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.AffirmationCalendarCardDataModel
 import com.elvalin.magic.home.data.calendar.CalendarCardDataModel

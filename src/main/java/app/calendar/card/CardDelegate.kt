@@ -18,7 +18,7 @@ class CardDelegate(
      * Add-to-bag observer creation is forwarded unchanged; unlike the click and wishlist
      * callbacks, nothing runs after it.
      */
-    override fun createAddToBagObserver(data: ProductCardDataModel): X_2 =
+    override fun createAddToBagObserver(data: ProductCardDataModel): X_2<app.prefs.sync.UiState<*>?>? =
         wrapped.createAddToBagObserver(data)
 
     override fun onProductClicked(data: ProductCardDataModel) {

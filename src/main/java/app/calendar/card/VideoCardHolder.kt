@@ -43,5 +43,5 @@ abstract class VideoCardHolder(view: View) : VideoViewHolder(view) {
 
     abstract fun bind(type: CalendarType, model: CalendarCardDataModel)
 
-    abstract fun loadImage()
+    open fun loadImage() {}
 }

@@ -21,7 +21,7 @@ class ProductCardActions(
 
 
     override fun createAddToBagObserver(data: ProductCardDataModel):
-            LiveData<*> =
+            LiveData<app.prefs.sync.UiState<*>?> =
         fragment.viewModel
             .addProductToBasketBySku(data.skuCode, data.productKey)
 

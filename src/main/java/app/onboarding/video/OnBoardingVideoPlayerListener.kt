@@ -17,8 +17,8 @@ import logging.AppLogger
  */
 class OnBoardingVideoPlayerListener(private val fragment: OnBoardingVideoFragment) :
     PlayerEventListener(
-        playerView = fragment.binding.playerView,
-        timeLeftVisible = true
+        playerView = fragment.binding!!.playerView,
+        keepScreenOn = true
     ) {
     /**
      * Holds the running timeline so that a later ready state or an error can cancel it. It stays
@@ -35,9 +35,9 @@ class OnBoardingVideoPlayerListener(private val fragment: OnBoardingVideoFragmen
         delay(500)
         fragment.player?.release()
         delay(2000)
-        fragment.binding.playerView.announceForAccessibility(fragment.getString(R.string.finished_onboarding_video_announcement))
+        fragment.binding!!.playerView.announceForAccessibility(fragment.getString(R.string.finished_onboarding_video_announcement))
         delay(1000)
-        fragment.binding.button.visibility = View.VISIBLE
+        fragment.binding!!.button.visibility = View.VISIBLE
     }
 
     override fun onPlayerError(error: PlaybackError) {
@@ -213,7 +213,7 @@ class OnBoardingVideoPlayerListener(private val fragment: OnBoardingVideoFragmen
                 }
             }
         }
-        AppLogger.log(error, "error during playback $errorString")
+        AppLogger.e(error, "error during playback $errorString")
         // Stops the timeline so it does not release the player or reveal the button after leaving
         // for the store selector.
         playbackJob?.cancel()

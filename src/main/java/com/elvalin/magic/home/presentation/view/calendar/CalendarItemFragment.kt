@@ -33,7 +33,7 @@ import app.calendar.callback.ViewModelHostFragment
 import app.di.AppComponent
 import logging.AppLogger
 import app.player.PlayerConfig
-import modules.DispatcherModule
+import dispatchers.DispatcherModule
 import app.calendar.controller.ProductCardActions
 import ri.O_2
 import viewbindings.MStorePickerFragmentBinding
@@ -42,7 +42,7 @@ class CalendarItemFragment(
     factoryProducer: (() -> F0_2)? = null,
 ) : ViewModelHostFragment(factoryProducer) {
 
-    var contextWrapper: Ef.j? = null
+    var contextWrapper: injection.HiltContextWrapper? = null
 
     var useCustomContext = false
 
@@ -58,24 +58,24 @@ class CalendarItemFragment(
     var url: String? = null
     var playerView: PlayerView? = null
 
-    val productCardActions by lazy(CalendarItemLazyValue(this, 0))
-    val cardExtras by lazy(CalendarItemLazyValue(this, 1))
+    val productCardActions: ProductCardActions by lazy(CalendarItemLazyValue(this, 0))
+    val cardExtras: app.calendar.controller.AudioPlayerPresenter by lazy(CalendarItemLazyValue(this, 1))
 
     // Injects the base fragment's dependencies once, from the fragment component.
-    override fun inject() {
+    override fun injectDependencies() {
         // The flag is needed because androidx Fragment.onAttach(Context) also calls
         // onAttach(Activity) when the host is an activity, so both overrides reach inject() on one
         // attach. Without it, providers would be read and the dispatcher set up twice.
         if (!injected11) {
             injected11 = true
-            val providerModule = (generatedComponent() as CalendarItemFragmentInjector as AppComponent).providerModule
+            val providerModule = (generatedComponent() as CalendarItemFragmentInjector as app.di.ProviderModule).appComponent
             analyticsProvider = providerModule.analyticsProviderProvider.get()
-            sessionManager = providerModule.sessionManagerProvider.get()
-            networkConnectivity = providerModule.networkConnectivityProvider.get()
+            mmpIntegration = providerModule.mmpIntegrationProvider.get()
+            networkConnectivity = providerModule.networkConnectivityProvider.get() as app.network.NetworkConnectivity?
             DispatcherModule.initialize()
             val dispatcher = O_2.a
             L_2.n(dispatcher)
-            this.dispatcher = dispatcher
+            this.defaultDispatcher = dispatcher
         }
     }
 
@@ -102,8 +102,8 @@ class CalendarItemFragment(
     fun initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                Ef.j(super.getContext(), this)
-            useCustomContext = nc.b_2.h0(super.getContext())
+                injection.HiltContextWrapper(super.getContext(), this)
+            useCustomContext = flags.ContextFixFlags.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -112,27 +112,27 @@ class CalendarItemFragment(
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves to
         // this same activity. Re-attaching a retained instance to a new activity trips it.
         val contextWrapper = contextWrapper
-        app.work.K_2.r(
-            contextWrapper == null || Ef.f_2.b(
+        app.work.StateChecks.checkState(
+            contextWrapper == null || injection.ComponentManager.findActivity(
                 contextWrapper
             ) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
         initContextWrapper()
-        inject()
+        injectDependencies()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         initContextWrapper()
-        inject()
+        injectDependencies()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            Ef.j(inflater, this)
+            injection.HiltContextWrapper(inflater, this)
         )
     }
 
@@ -152,8 +152,8 @@ class CalendarItemFragment(
 
         // Only MagicBaseActivity hosts get the collapsing toolbar wired; other hosts keep the
         // layout's default toolbar.
-        if (activity is MagicBaseActivity<*>) {
-            activity.setupCollapsingToolbar(binding.zToolbar,
+        if (activity is MagicBaseActivity) {
+            activity.setupToolbar(binding.zToolbar,
                 binding.mainAppBarCollapsingToolbar)
         }
 
@@ -166,8 +166,8 @@ class CalendarItemFragment(
         }
 
         (productCardActions as ProductCardActions).tracking = MagicComponentHost(
-            analyticsProvider,
-            sessionManager,
+            analyticsProvider as app.analytics.AnalyticsProvider,
+            mmpIntegration!!,
             lifecycleScope,
             source = Source(source, "Home"),
         )
@@ -238,8 +238,8 @@ class CalendarItemFragment(
         // This is reassigned on every resume because another screen may have replaced the
         // activity's callback while this one was paused. Routing through the dispatcher lets any
         // registered back callbacks run first.
-        if(activity is MagicBaseActivity<*>){
-            (activity as MagicBaseActivity<*> ).primaryCallback = {
+        if(activity is MagicBaseActivity){
+            (activity as MagicBaseActivity ).callback = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }

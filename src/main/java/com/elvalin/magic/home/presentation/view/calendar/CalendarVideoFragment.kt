@@ -11,7 +11,7 @@ import com.elvalin.magic.R
 import com.elvalin.magic.view.media.MagicMediaActivity
 import app.calendar.callback.CalendarVideoFragmentArgs
 import homeui.CalendarVideoHostFragment
-import app.calendar.callback.CalendarVideoPlayerSetup
+import app.calendar.callback.setupVideoPlayer
 import app.calendar.callback.VideoPlayerSource
 import kotlinx.coroutines.launch
 import mediabindings.PlayerViewBinding
@@ -39,7 +39,7 @@ class CalendarVideoFragment : CalendarVideoHostFragment() {
     ): View {
         val params = navArgs
         title = params.title
-        videoUrl = params.url
+        videoUrl = params.link
         val binding = PlayerViewBinding.inflate(inflater, container, false)
         this.binding = binding
         val activity = activity
@@ -66,7 +66,7 @@ class CalendarVideoFragment : CalendarVideoHostFragment() {
     override fun onStart() {
         super.onStart()
         // Player setup reruns on each start, pairing with the release in onStop.
-        lifecycleScope.launch(block = CalendarVideoPlayerSetup(this@CalendarVideoFragment, null))
+        lifecycleScope.launch { setupVideoPlayer() }
     }
 
     override fun onStop() {

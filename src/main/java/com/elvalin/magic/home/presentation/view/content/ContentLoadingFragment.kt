@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.account2.DecisionCoordinator
+import app.content.ContentLoaderBinding as DecisionCoordinator
 import app.compose.util.CollectionViewModel
 import app.content.web.ContentLoadingFragmentArgs
 import app.di.BaseScreenFragment
@@ -75,16 +75,16 @@ class ContentLoadingFragment : BaseScreenFragment() {
 
         // Serve cached content right away, otherwise show loading and fetch it
         val cached = viewModel.contentCache[slug]
-        val state = viewModel.contentState
+        val state = viewModel.uiState
         if (cached != null) {
             // A cache hit posts Success straight away and starts no fetch.
-            state.value = Success(cached.content)
+            state.value = Success(cached.contentData)
         } else {
             state.value = Loading(null)
             // The fetch runs in the ViewModel's scope, so it is not cancelled when only this view
             // is destroyed.
             viewModel.viewModelScope.launch {
-                viewModel.fetchContent(slug)
+                app.compose.util.LoadCollectionAction(viewModel, slug)()
             }
         }
         // The LiveData is kept so onDestroyView can detach its observers.

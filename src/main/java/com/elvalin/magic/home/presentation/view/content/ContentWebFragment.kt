@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.content.web.BaseWebFragment
+import app.webview.ActivityWebFragment as BaseWebFragment
 import app.content.web.ContentWebFragmentArgs
 import app.content.web.ContentWebTitleClient
 import app.flow.sanitizeScreenName
-import app.webview.WebClient
+import webclient.BaseWebViewClient as WebClient
 import app.webview2.HistoryWebViewClient
 
 class ContentWebFragment : BaseWebFragment() {
@@ -17,13 +17,13 @@ class ContentWebFragment : BaseWebFragment() {
 
     override fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Set before the base class builds the view.
         trackScreenView = webArgs.handleSystemUi
         return super.createView(inflater, container, savedInstanceState)
     }
 
-    override fun createWebClient(): WebClient {
+    override fun createProgressHandler(): WebClient {
         return HistoryWebViewClient(ContentWebTitleClient(this), null)
     }
 
