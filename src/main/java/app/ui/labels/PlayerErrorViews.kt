@@ -146,4 +146,11 @@ object PlayerErrorViews {
     /** An API error over [view]: its own message, else the text [message] names. */
     @JvmStatic
     fun showErrorMessage(view: View?, error: ApiError?, message: Int) = showError(view, error, message)
+
+    /** The generic error shown over [view]; nothing when the view is gone. */
+    @JvmStatic
+    fun showDefaultError(view: View?) {
+        if (view == null) return
+        Snackbar.make(view, R.string.generic_error, Snackbar.LENGTH_LONG).show()
+    }
 }
