@@ -56,4 +56,9 @@ public abstract class AffirmationCalendarCardBinding extends BindingBase
 	public ImageView getImage() {
 		return thumbnailView;
 	}
+
+    /** Inflates item_calendar_affirmation_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static AffirmationCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_affirmation_card, parent, attachToParent);
+    }
 }

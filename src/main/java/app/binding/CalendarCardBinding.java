@@ -28,4 +28,9 @@ public abstract class CalendarCardBinding extends BindingBase
 		this.imageView = cardThumbnail;
 		this.titleText = campaignDate;
 	}
+
+    /** Inflates item_calendar_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static CalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_card, parent, attachToParent);
+    }
 }

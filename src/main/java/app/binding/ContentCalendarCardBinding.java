@@ -45,4 +45,9 @@ public abstract class ContentCalendarCardBinding extends BindingBase
 	public ImageView getImage() {
 		return imageView;
 	}
+
+    /** Inflates item_calendar_content_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static ContentCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_content_card, parent, attachToParent);
+    }
 }

@@ -59,4 +59,9 @@ public abstract class MasterclassCalendarCardBinding extends BindingBase {
     public ImageView getImage() {
         return thumbnailView;
     }
+
+    /** Inflates item_calendar_masterclass_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static MasterclassCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_masterclass_card, parent, attachToParent);
+    }
 }

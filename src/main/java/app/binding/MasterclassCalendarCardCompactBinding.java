@@ -46,4 +46,9 @@ public abstract class MasterclassCalendarCardCompactBinding extends databinding.
     public ImageView getImage() {
         return thumbnailView;
     }
+
+    /** Inflates item_calendar_past_masterclass_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static MasterclassCalendarCardCompactBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_past_masterclass_card, parent, attachToParent);
+    }
 }

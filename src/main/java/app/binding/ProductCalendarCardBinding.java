@@ -52,4 +52,9 @@ public abstract class ProductCalendarCardBinding extends databinding.BindingBase
     public ImageView getImage() {
         return imageView;
     }
+
+    /** Inflates item_calendar_product_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static ProductCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_product_card, parent, attachToParent);
+    }
 }

@@ -57,4 +57,9 @@ public abstract class ProductLaunchCalendarCardBinding extends databinding.Bindi
     public ImageView getImage() {
         return thumbnailView;
     }
+
+    /** Inflates item_calendar_product_launch and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static ProductLaunchCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_product_launch, parent, attachToParent);
+    }
 }

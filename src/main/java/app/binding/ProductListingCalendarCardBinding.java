@@ -31,4 +31,9 @@ public abstract class ProductListingCalendarCardBinding extends databinding.Bind
         this.titleView = titleView;
         this.actionButton = actionButton;
     }
+
+    /** Inflates item_calendar_product_listing_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static ProductListingCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_product_listing_card, parent, attachToParent);
+    }
 }

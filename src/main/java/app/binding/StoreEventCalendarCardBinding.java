@@ -52,4 +52,9 @@ public abstract class StoreEventCalendarCardBinding extends BindingBase
 	public ImageView getImage() {
 		return imageView;
 	}
+
+    /** Inflates item_calendar_in_store_event_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static StoreEventCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_in_store_event_card, parent, attachToParent);
+    }
 }

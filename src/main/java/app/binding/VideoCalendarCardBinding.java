@@ -40,4 +40,9 @@ public abstract class VideoCalendarCardBinding extends databinding.BindingBase {
     public ImageView getImage() {
         return thumbnailView;
     }
+
+    /** Inflates item_calendar_video_card and binds it through the app's binding mapper (the calendar feed's holders). */
+    public static VideoCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_video_card, parent, attachToParent);
+    }
 }
