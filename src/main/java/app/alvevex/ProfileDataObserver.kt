@@ -8,8 +8,12 @@ import kotlin.jvm.internal.Ref
 
 class ProfileDataObserver(
 	private val fragment: AlveVexDetailsFragment,
-	private val profileRef: Ref.BooleanRef
-) {
+	private val profileRef: Ref.BooleanRef,
+	@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	/** Run as the screen's coroutine: observes the profile data. */
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observe()
+
 	/**
 	 * Loads profile data off the main thread and handles only the first non-loading result.
 	 */

@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsProvider
 import app.binding.ProductCardBinding
-import app.calendar.card.CardClickListener
+import app.calendar.card.CardDelegate as CardClickListener
 import app.calendar.card.CardViewHolder
-import app.image.ImageLoader
+import imaging.ImageLoader
 import app.mmp.MmpIntegration
 import app.model2.AlignmentPosition
 import app.shop.listing.ProductCardTracker
-import app.view.ViewUtils
+import viewutils.ViewUtils
 import com.elvalin.common.domain.shop.product.ProductAvailability
 import com.elvalin.magic.home.data.calendar.ProductListingCalendarCardDataModel
 import com.elvalin.magic.shop.data.Source
@@ -26,12 +26,13 @@ internal class ProductCarouselAdapter(
   private val productClickListener: CardClickListener,
   ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  private val analyticsProviderLazy: Lazy<AnalyticsProvider> = lazy { AnalyticsProvider.from(context) }
-  private val mmpIntegrationLazy: Lazy<MmpIntegration> = lazy { MmpIntegration.from(context) }
+  private val analyticsProviderLazy: Lazy<AnalyticsProvider> = lazy { app.functions.ContextResolver(context, 5).invoke() as AnalyticsProvider }
+  private val mmpIntegrationLazy: Lazy<MmpIntegration> = lazy { app.functions.ContextResolver(context, 6).invoke() as MmpIntegration }
   /**
    * The list is read once at construction, so the item count stays tied to that snapshot.
    */
-  private val products = dataModel.productListing
+  @Suppress("UNCHECKED_CAST")
+  private val products = dataModel.productListing as List<com.elvalin.magic.shop.data.ProductCardDataModel>
 
   override fun getItemCount(): Int = products.size
 
@@ -40,7 +41,7 @@ internal class ProductCarouselAdapter(
     val cardHolder = holder as CardViewHolder
     // The shared listener's tracker is replaced on every bind, so it carries the lifecycle scope
     // of the most recently bound card.
-    productClickListener.tracker = ProductCardTracker(
+    productClickListener.tracking = host.MagicComponentHost(
         analyticsProviderLazy.value,
         mmpIntegrationLazy.value,
         cardHolder.itemView.findViewTreeLifecycleOwner()?.lifecycleScope,
@@ -52,10 +53,10 @@ internal class ProductCarouselAdapter(
     )
 
     val product = products[position]
-    cardHolder.binding.product = product
+    cardHolder.binding.data = product
     product.imageRef?.let {
-      val imageView = cardHolder.binding.image
-      ImageLoader.loadImage(it, imageView)
+      val imageView = cardHolder.binding.imageView
+      ImageLoader.load(it, imageView, 0, 6)
     }
 
     // Only DISCONTINUED hides the wishlist button. Every other availability state keeps it.
@@ -69,11 +70,11 @@ internal class ProductCarouselAdapter(
       // discontinued product must be shown again on rebind.
       if (isAvailable) {
         visibility = View.VISIBLE
-        activatedState.set(isChecked)
+        isActivated = isChecked
         // The position is captured at bind time and is passed to the listener on click.
         setOnClickListener { productClickListener.onWishlistButtonClick(product, position) }
       } else {
-        ViewUtils.setVisible(this, false, false)
+        ViewUtils.updateVisibility(this, false, false)
       }
     }
     ViewUtils.setOnSingleClickListener(cardHolder.binding.root) {
@@ -81,7 +82,7 @@ internal class ProductCarouselAdapter(
     }
 
     // This fires on every bind, so scrolling a card back into view sends its view event again.
-    productClickListener.tracker?.sendProductViewEvent(products[position], position, cardHolder.binding.lifecycleOwner)
+    productClickListener.tracking?.trackProductView(products[position], position, cardHolder.binding.lifecycleOwner)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

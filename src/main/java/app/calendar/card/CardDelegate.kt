@@ -1,6 +1,8 @@
 package app.calendar.card
 
 import androidx.lifecycle.X_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.controller.ProductCardActions
 import app.shop.listing.ProductCardTracker
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -31,4 +33,12 @@ class CardDelegate(
         wrapped.onWishlistToggled(data)
         com.bumptech.glide.c_2.h(holder)
     }
+
+    /** A wishlist tap on the carousel card at [position], tracked for the screen the card is on. */
+    fun onWishlistButtonClick(product: ProductCardDataModel, position: Int) =
+        trackWishlistToggle(product, position, holder.itemView.findViewTreeLifecycleOwner()!!)
+
+    /** A tap on the carousel card at [position], tracked for the screen the card is on. */
+    fun onCardClick(product: ProductCardDataModel, position: Int, cardHolder: RecyclerView.ViewHolder) =
+        trackProductClick(product, position, cardHolder.itemView.findViewTreeLifecycleOwner()!!, null)
 }

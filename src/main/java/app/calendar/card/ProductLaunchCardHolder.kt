@@ -8,7 +8,7 @@ import app.calendar.callback.CalendarCardTrackingHelper
 import app.calendar.provider.HrefNavigator
 import app.calendar3.CalendarCardViewHolder
 import app.click.DispatchingClickListener
-import databinding.BindingBase
+import b2.m_2 as BindingBase
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.CalendarCardDataModel

@@ -90,4 +90,11 @@ abstract class CalendarCardDataModel(): Parcelable {
             null
         )
     }
+
+    companion object {
+        /** The day and time of [date] with no duration (a video card's creation date). */
+        @JvmStatic
+        fun getDateTimeDetails(context: Context, date: Long): String? =
+            SimpleCalendarCardDataModel().getDateTimeDetails(context, date, 0)
+    }
 }

@@ -25,6 +25,9 @@ data class MasterclassCalendarCardDataModel(
     val href: HrefTarget? = null,
     val bookingHref: HrefTarget? = null,
 ) : CalendarCardDataModel() {
+    /** The start date, as the card bindings read it. */
+    val date: Long? get() = startDate
+
     // A computed value that is true if the event is live, false otherwise
     fun isLive(): Boolean {
         // Both times are local date-times in the system default zone, so they compare on the same

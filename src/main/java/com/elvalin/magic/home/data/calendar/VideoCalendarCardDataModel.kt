@@ -20,6 +20,9 @@ data class VideoCalendarCardDataModel(
     val createdDate: Long?,
     val durationMillis: Long?
 ) : CalendarCardDataModel(), Parcelable {
+    /** The video's length in milliseconds, as the card bindings read it. */
+    val duration: Long? get() = durationMillis
+
     override fun getBadgeText(context: Context): String {
         return badge.ifEmpty { null }
             ?: context.getString(R.string.watch_and_learn)

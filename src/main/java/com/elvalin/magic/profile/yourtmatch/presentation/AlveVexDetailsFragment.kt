@@ -59,7 +59,7 @@ class AlveVexDetailsFragment : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         AppLogger.logI("checkSoftLogin")
-        val softLoginRef = H_2(0)
+        val softLoginRef = kotlin.jvm.internal.Ref.BooleanRef()
         w0_2.j(this).b(ProfileDataObserver(this@AlveVexDetailsFragment, softLoginRef, null))
     }
 

@@ -80,7 +80,7 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                 } else {
                     null
                 }
-                val e = viewModel.events
+                val e = viewModel.loginStateFlow
                 // Collects viewModel.events within this fragment's lifecycleScope.
                 lifecycleScope.launch(block = LandingBackOrSelfAction(e, this@VallaTixQuestionsLandingFragment, null))
                 return binding!!.root

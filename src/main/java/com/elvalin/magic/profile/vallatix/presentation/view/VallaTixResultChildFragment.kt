@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import analytics.schema.EventSchemas
 import app.vallatix.VallaTixResultsBaseFragment
 import app.vallatix.ProductCardPresenter
-import app.vallatix.ResultChildFragmentArgs
+import app.vallatix.VallaTixResultChildFragmentArgs as ResultChildFragmentArgs
 import app.model2.AlignmentPosition
 import app.prefs.sync.LoadResult
 import app.prefs.sync.Loading
@@ -48,7 +48,7 @@ class VallaTixResultChildFragment :
 
     private val navArgs by navArgs<ResultChildFragmentArgs>()
 
-    private lateinit var category: String
+    lateinit var category: String
 
     lateinit var productCardClickListener: ProductCardActions
 
@@ -123,9 +123,9 @@ class VallaTixResultChildFragment :
         Timber.d("setupTracking: $source")
         (productCardClickListener as ProductCardTracker).tracking =
             MagicComponentHost(
-                provider = analyticsProvider,
-                mmpIntegration = mmpIntegration,
-                scope = lifecycleScope,
+                analyticsProvider = analyticsProvider as app.analytics.AnalyticsProvider,
+                mmpIntegration = mmpIntegration!!,
+                lifecycle = lifecycleScope,
                 source = Source(source, "carousel")
             )
     }
