@@ -15,4 +15,20 @@ object ViewUtils {
             else -> View.INVISIBLE
         }
     }
+
+    /**
+     * Runs [action] on a tap of [view], but not again for a tap within half a second of the last
+     * one it ran for (a double tap opens one page, not two).
+     */
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, action: (View) -> Unit) {
+        var lastClick = 0L
+        view.setOnClickListener { clicked ->
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - lastClick >= 500L) {
+                lastClick = now
+                action(clicked)
+            }
+        }
+    }
 }
