@@ -40,6 +40,11 @@ class PlayerEventListener(
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
         // Resume a retried player once it is buffering or ready again
+        // A card the autoplay controller picked starts once its player is ready.
+        if (state == 3 && autoPlay) {
+            autoPlay = false
+            videoPlayer.player?.play()
+        }
         if (state == 3 || state == 2) {
             if (retrying) {
                 // Cleared first, so only the first buffering or ready state after a retry calls
@@ -49,4 +54,7 @@ class PlayerEventListener(
             }
         }
     }
+
+    /** Set by the autoplay controller for the card it picked: play once the player is ready. */
+    var autoPlay = false
 }
