@@ -64,4 +64,13 @@ public final class ProductListingCalendarCardBindingImpl extends ProductListingC
         // Observes no fields, so only requestRebind causes a rebind.
         return false;
     }
+
+    /** Sets the card's data model and rebinds the views that show it. */
+    public void setData(ProductListingCalendarCardDataModel data) {
+        this.data = data;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
 }
