@@ -27,7 +27,7 @@ class CalendarCardTrackingHelper(private val analyticsProvider: AnalyticsProvide
         masterclassModelData: CalendarCardDataModel,
         position: Int,
         loggingID: String,
-        screen: BaseScreenFragment?,
+        screen: androidx.lifecycle.LifecycleOwner?,
     ) {
         // The event name is whatever the caller passes, unlike trackCardSelect, which uses a fixed
         // name.

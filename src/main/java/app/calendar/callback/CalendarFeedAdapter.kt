@@ -212,7 +212,7 @@ class CalendarFeedAdapter(
                         holders.add(holder)
                         AppLogger.logger.debug("attachHolder attach holder - ${holder.url} - ${holders.size}")
                         if (holders.size == 1) {
-                            videoAutoplayController.player.addListener(videoAutoplayController)
+                            videoAutoplayController.recyclerView.addOnScrollListener(videoAutoplayController)
                         }
                         videoAutoplayController.updatePlayback()
                     }
@@ -255,7 +255,7 @@ class CalendarFeedAdapter(
                 val deselected = videoAutoplayController.playingHolders.remove(holder)
                 logger.debug("onHolderReleased deselect current holder ${holder.bindingAdapterPosition} removed $deselected")
                 if (holders.isEmpty()) {
-                    videoAutoplayController.player.removeListener(videoAutoplayController)
+                    videoAutoplayController.recyclerView.removeOnScrollListener(videoAutoplayController)
                 }
                 videoAutoplayController.updatePlayback()
             }

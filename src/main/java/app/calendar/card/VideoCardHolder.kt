@@ -31,7 +31,7 @@ abstract class VideoCardHolder(view: View) : VideoViewHolder(view) {
                     logger.debug("onHolderDetached deselect current holder " + cardVideoController.playingHolders.remove(this))
                     // Once the last holder is gone, stop listening to the shared player.
                     if (cardVideoController.holders.isEmpty()) {
-                        cardVideoController.player.removeListener(cardVideoController)
+                        cardVideoController.recyclerView.removeOnScrollListener(cardVideoController)
                     }
                     cardVideoController.updatePlayback()
                 }

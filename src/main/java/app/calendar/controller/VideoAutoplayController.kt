@@ -1,12 +1,12 @@
 package app.calendar.controller
 
-import Ab.A0_2
+import androidx.media3.common.Player as A0_2
 import P2.B_2
 import android.graphics.Rect
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.VideoPlayerListener
+import app.recycler.PlayerEventListener as VideoPlayerListener
 import app.recycler.VideoViewHolder
 import logging.AppLogger
 
@@ -33,7 +33,7 @@ class VideoAutoplayController(
             holder.getPlayer()
                 ?.releasePlayer()
         }
-        recyclerView.i0(this)
+        recyclerView.removeOnScrollListener(this)
         wasPaused = true
     }
 
@@ -48,7 +48,7 @@ class VideoAutoplayController(
                 holder.getPlayer()
                     ?.let { player ->
                         player.setupPlayer()
-                        (player.listener as VideoPlayerListener).autoPlay = true
+                        (player.playerListener as VideoPlayerListener).autoPlay = true
                     }
             }
             recyclerView.j(this)
@@ -151,14 +151,14 @@ class VideoAutoplayController(
                 player.playerView?.player?.let { exoPlayer ->
                     if (player.player == null) {
                         player.setupPlayer()
-                        (player.listener as VideoPlayerListener).autoPlay = true
+                        (player.playerListener as VideoPlayerListener).autoPlay = true
                     } else if (
                         // 3 is the ready playback state
                         (exoPlayer as B_2).Y2() == 3
                     ) {
-                        (exoPlayer as A0_2).f2()
+                        (exoPlayer as A0_2).play()
                     } else {
-                        (player.listener as VideoPlayerListener).autoPlay = true
+                        (player.playerListener as VideoPlayerListener).autoPlay = true
                     }
                 }
             }

@@ -99,8 +99,8 @@ class VallaTixResultsLandingFragment :
             if (loginState?.let { it.isLoggedIn && (it.isSoftLogin || it.isDefinelineLoggedIn) } != true) {
                 clearData()
             }
-            listener?.let { navController.removeOnDestinationChangedListener(it) }
-            listener = null
+            destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+            destinationListener = null
         }
     }
 
@@ -234,7 +234,7 @@ class VallaTixResultsLandingFragment :
             }
 
         binding!!
-            .toolbarHolder.tertiaryHolder
+            .toolbarLayout.zToolbar
             .setNavigationOnClickListener {
                 // Sends the toolbar's up arrow through the back dispatcher, so it reaches the same
                 // confirm dialog as the system back.
