@@ -55,4 +55,11 @@ class AnalyticsProvider(
 
     private fun onTrackingConsentUpdate(isEnabled: Boolean) {
     }
+
+    companion object {
+        /** The application's provider, from its component (the entry point the listings use). */
+        @JvmStatic
+        fun getInstance(context: Context): AnalyticsProvider =
+            dagger.hilt.EntryPoints.get(context.applicationContext, app.shop.listing.ListingEntryPoint::class.java).getSettings()
+    }
 }
