@@ -48,7 +48,7 @@ class ShopCarouselAdapter(
                 val binding = DataBindingUtil.inflate<ProductCardBinding2>(
                     inflater, com.elvalin.magic.R.layout.product_card, parent, false
                 )
-                ProductCardViewHolder(CardBindingHolder(binding, null), mapper, listener)
+                ProductCardViewHolder(CardBindingHolder(binding, null), mapper, trackingState)
             }
         }
     }

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import analytics.event.EventPropertyDataModel
+import tracking.SchemaPayload as EventPropertyDataModel
 import analytics.schema.EventSchemas
-import app.dispatch.AnalyticsTracker
+import app.analytics.AnalyticsProvider as AnalyticsTracker
+import app.shop.search.ProductCardActions as CoroutineScopes
 import app.model2.AlignmentPosition
 import app.recycler.ItemDiffCallback
 import app.analytics.AnalyticsProvider
@@ -105,14 +106,14 @@ abstract class ProductCarouselAdapter(val context: Context) :
                 event.host?.let { screenData ->
                     val properties = arrayListOf<EventPropertyDataModel>(
                         EventSchemas.productContext(
-                            productSummary = productSummary,
-                            isRecommendedProduct = false,
+                            productEntity = productSummary,
+                            keepWishlisted = false,
                         ),
 
                         EventSchemas.featureContext(
                             featureName = screenData.source.name,
                             featureType = screenData.source.type,
-                            productSlot = AlignmentPosition.MAIN.position
+                            featurePosition = AlignmentPosition.MAIN.position
                         ),
                     )
 
@@ -125,16 +126,16 @@ abstract class ProductCarouselAdapter(val context: Context) :
                             EventSchemas.searchContext(
                                 term = searchInfo.term,
                                 suggestions = searchInfo.suggestions,
-                                results = searchInfo.results,
-                                isSuggestionSelected = searchInfo.isSelected,
+                                result = searchInfo.results,
+                                isUserSearch = searchInfo.isSelected,
                             )
                         )
                     }
 
                     // When featureFlagSync is null, the event is dropped without error.
                     analytics.featureFlagSync?.trackEcommerce(
-                        eventName = "ecom.product.view",
-                        properties = properties,
+                        ecommerceLoggingID = "ecom.product.view",
+                        contextList = properties,
                         lifecycleOwner = lifecycleOwner,
                     )
                 }
@@ -200,7 +201,7 @@ abstract class ProductCarouselAdapter(val context: Context) :
                 // Items that are not ProductOptions leave the holder as it was.
                 if (card is ProductOptions) {
                     holder.card = card
-                    card.target()?.let { target ->
+                    card.tag?.let { target ->
                         holder.itemView.setOnClickListener(HrefClickListener(target))
                     }
                     holder.bindContent()

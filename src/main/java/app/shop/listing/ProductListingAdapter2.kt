@@ -14,7 +14,8 @@ import app.binding.ZalnoRoBinding
 import app.binding.ProductCardCompactBinding as ProductListingBinding
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import app.click.ClickRouter
-import app.dispatch.AnalyticsTracker
+import app.analytics.AnalyticsProvider as AnalyticsTracker
+import app.shop.search.ProductCardActions as CoroutineScopes
 import app.model2.AlignmentPosition
 import cardbinding.ProductCardBindings as ProductCardBinding
 import app.profile.Header2
@@ -72,7 +73,7 @@ class ProductListingAdapter2(context: Context) :
         var isBind = false
         if (holder is ProductCardViewHolder) {
             val item = getItem(position).shopCard
-            val bindWithPayloads = holder.bind(this, item!!, payloads, position)
+            val bindWithPayloads = holder.bindPayloads(this, item!!, payloads, position)
             if (bindWithPayloads) {
                 isBind = true
                 AppLogger.log("onBindViewHolder bound the view no need to call super")
@@ -137,16 +138,16 @@ class ProductListingAdapter2(context: Context) :
                     val productSummary =
                         toProductSummary(bindingAdapterPosition, productCardDataModel)
                     analytics.featureFlagSync?.trackEcommerce(
-                        eventName = "ecom.product.view",
-                        properties = listOf(
+                        ecommerceLoggingID = "ecom.product.view",
+                        contextList = listOf(
                             EventSchemas.productContext(
-                                productSummary = productSummary,
-                                isRecommendedProduct = false,
+                                productEntity = productSummary,
+                                keepWishlisted = false,
                             ),
                             EventSchemas.featureContext(
                                 featureName = screenData.source.name,
                                 featureType = screenData.source.type,
-                                productSlot = AlignmentPosition.MAIN.position
+                                featurePosition = AlignmentPosition.MAIN.position
                             ),
                         ),
                         lifecycleOwner = lifecycleOwner
