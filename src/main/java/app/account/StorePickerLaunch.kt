@@ -6,7 +6,7 @@ import app.di.AccountBottomSheetFragment
 import app.model2.AlignmentPosition
 import app.model2.BridgeMethod
 import app.model2.Direction
-import app.sheet.BottomSheetType
+import account.navigation.Destination as BottomSheetType
 import app.picker.StorePickerParams
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BottomSheetInitData
@@ -39,10 +39,10 @@ class StorePickerLaunch(
             contentType = "$contentGroup store_selector",
         )
         val bottomSheetInitData = BottomSheetInitData(
-            name = BottomSheetType.PICKER_STORE,
-            dataList = dependencies.storeCode,
+            graph = BottomSheetType.PICKER_STORE,
+            source = dependencies.storeCode,
             title = dependencies.view.resources.getString(R.string.store_picker_title),
-            url = storePickerDrawer
+            analyticsContentID = storePickerDrawer
         )
         val args = Bundle().apply {
             putBoolean("shouldRestart", shouldRestart)
@@ -64,22 +64,22 @@ class StorePickerLaunch(
                             contentType: String,
                             contentGroup: String,
     ) {
-        dependencies.analyticsProvider.value.tracker?.trackEvent(
-            eventName = eventName,
+        dependencies.analyticsProvider.value.tracker?.trackInteraction(
+            interactionLoggingID = eventName,
             method =  BridgeMethod.ONTAP.method,
             direction = Direction.DOWN.direction,
             lifecycleOwner = dependencies.lifecycleOwner,
-            contexts = listOf(
+            contextList = listOf(
                 EventSchemas.featureContext(
-                    element = dependencies.storeCode,
-                    feature = "store_selector",
-                    position = AlignmentPosition.MAIN.position
+                    featureName = dependencies.storeCode,
+                    featureType = "store_selector",
+                    featurePosition = AlignmentPosition.MAIN.position
                 ),
                 EventSchemas.contentContext(
-                    id = contentGroup,
-                    name = contentType,
-                    type = "store_selector",
-                    false
+                    contentID = contentGroup,
+                    contentName = contentType,
+                    contentType = "store_selector",
+                    isPromo = false
                 ))
         )
     }

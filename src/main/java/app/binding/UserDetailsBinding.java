@@ -50,4 +50,10 @@ public abstract class UserDetailsBinding extends BindingBase
 		this.unlock = progressBar;
 		this.extra = component;
 	}
+
+	/** The loading indicator under the name the user-details observers read it by. */
+	public final CircularProgressIndicator getProgressIndicator() { return unlock; }
+
+	/** The save button under the name the user-details observers read it by. */
+	public final ButtonAction getUpdateUserBtn() { return action; }
 }

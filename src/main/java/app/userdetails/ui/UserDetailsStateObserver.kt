@@ -2,12 +2,14 @@ package app.userdetails.ui
 
 import android.view.View
 import androidx.lifecycle.LiveData
-import app.prefs.sync.UiState
-import app.ui.labels.ErrorType
-import app.ui.labels.showApiError
+import app.prefs.sync.Error
+import app.prefs.sync.NoNetwork
+import app.prefs.sync.Success
+import app.ui.alerts.ErrorType
+import app.ui.labels.showError as showApiError
 import app.ui.labels.showApiErrorWithAction
 import app.ui.labels.showErrorMessage
-import app.ui.labels.showErrorType
+import app.ui.labels.showDefaultStatus as showErrorType
 import app.ui.labels.showSuccess
 import app.ui.button.ButtonState
 import account.model.CustomerProfile
@@ -20,15 +22,15 @@ import logging.AppLogger
  */
 class UserDetailsStateObserver(
     private val f: UserDetailsFragment,
-    private val t: LiveData<UiState<Any>?>,
+    private val t: LiveData<Any?>,
     private val id: Int
-) : (UiState<Any>?) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(value: UiState<Any>?) {
+    override fun invoke(value: Any?) {
         when (id) {
             0 -> {
                 when (value) {
-                    is UiState.Success -> {
+                    is Success<*> -> {
                         f.binding!!.progressIndicator.visibility = View.GONE
                         val r = value.data
                         // A success whose data is not a CustomerProfile is reported as an error
@@ -49,7 +51,7 @@ class UserDetailsStateObserver(
                         t.removeObservers(f.viewLifecycleOwner)
                     }
 
-                    is UiState.Error -> {
+                    is Error -> {
                         // Re-enabled so the user can try again after a failure.
                         f.binding!!.updateUserBtn
                             .setBtnUi(ButtonState.ENABLED)
@@ -71,7 +73,7 @@ class UserDetailsStateObserver(
             else -> {
                 AppLogger.instance.debug("loadUserDetails $value")
                 when (value) {
-                    is UiState.Success -> {
+                    is Success<*> -> {
                         f.binding!!.progressIndicator.visibility = View.GONE
                         val r = value.data
                         if (r is CustomerProfile) {
@@ -89,7 +91,7 @@ class UserDetailsStateObserver(
                         t.removeObservers(f.viewLifecycleOwner)
                     }
 
-                    is UiState.Error -> {
+                    is Error -> {
                         f.binding!!.progressIndicator.visibility = View.GONE
                         f.view.showApiErrorWithAction(
                             value.error, f
@@ -99,7 +101,7 @@ class UserDetailsStateObserver(
                         t.removeObservers(f.viewLifecycleOwner)
                     }
 
-                    is UiState.GenericError -> {
+                    is NoNetwork -> {
                         f.binding!!.progressIndicator.visibility = View.GONE
                         // Unlike Error, this shows a generic error with no retry action.
                         f.view.showErrorType(ErrorType.ERROR)
