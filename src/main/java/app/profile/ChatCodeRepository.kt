@@ -43,4 +43,11 @@ class ChatCodeRepository(
         // Throws NullPointerException if "storeCode" has no stored value.
         return userDataStore.getStringSetting("storeCode")!!
     }
+
+    /**
+     * Deletes the signed-in user's account (the delete-account screen's view model): [resultState]
+     * gets the answer; a success also clears the stored biometric secret and ends the chat session.
+     */
+    suspend fun deleteAccount(resultState: kotlinx.coroutines.flow.MutableStateFlow<app.prefs.sync.UiState<app.media.serialization.ApiResult>>) =
+        saveChatCode(this, resultState)
 }

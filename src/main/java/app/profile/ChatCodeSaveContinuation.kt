@@ -2,11 +2,12 @@ package app.profile
 
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
+import app.media.serialization.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend inline fun saveChatCode(
     account: ChatCodeRepository,
-    resultState: MutableStateFlow<UiState<String>>,
+    resultState: MutableStateFlow<UiState<ApiResult>>,
 ) {
     val code = account.loadStoredCode()
 

@@ -256,7 +256,7 @@ class MeMainFragment : BaseScreenFragment() {
             val navigationView =
                 activity.findViewById<BottomNavigationView>(R.id.navView)
 
-            navigationView.visibility = View.VISIBLE
+            navigationView?.visibility = View.VISIBLE
         }
 
         // A new one-shot observer on the inbox flow is registered on every resume and is tied to

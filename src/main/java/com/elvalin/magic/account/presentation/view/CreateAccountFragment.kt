@@ -3,7 +3,7 @@ package com.elvalin.magic.account.presentation.view
 import api.ApiError
 import app.ui.compose2.ToolbarState
 import formfield.EditTextValidation
-import O0.FragmentCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import S7.FragmentCallback
 import widget.InputState as MessageType
 import app.registration.RegistrationViewModel
@@ -87,7 +87,7 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
         }
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(FragmentCompositionStrategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CreateAccountScreen(
                     formViewModel = formViewModel,
@@ -107,12 +107,12 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
         // attempt, so a click reports one or two contexts.
         val schemaList: ArrayList<SchemaPayload> =
             arrayListOf(
-                EventSchemas.getContentContext("register", "register", AlignmentPosition.MAIN.position)
+                EventSchemas.featureContext("register", "register", AlignmentPosition.MAIN.position)
             )
         if (error != null) {
             schemaList.add(
-                EventSchemas.getErrorContext(
-                    error.type,
+                EventSchemas.errorContext(
+                    error.code,
                     error.message,
                     "register"
                 )
@@ -120,11 +120,11 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
         }
 
         // If the tracker is null, the click is not recorded at all.
-        sharedViewModel().tracker?.track(
-            name = fromStateName,
-            type = BridgeMethod.ONCLICK.method,
-            contexts = schemaList,
-            owner = viewLifecycleOwner
+        (analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.trackInteraction(
+            interactionLoggingID = fromStateName,
+            method = BridgeMethod.ONCLICK.method,
+            contextList = schemaList,
+            lifecycleOwner = viewLifecycleOwner
         )
     }
 

@@ -16,8 +16,8 @@ import app.deleteaccount.DeleteTextWatcher
 import app.di.BaseScreenFragment
 import app.dispatch.QuestionUseCase
 import app.flow.UrlClickMovement
-import app.profile.DeleteAccountViewModel
-import app.toolbar.CollapsingToolbarBinding
+import app.profile.ChatCodeRepository as DeleteAccountViewModel
+import app.include.IncludedLayoutBinding as CollapsingToolbarBinding
 import app.ui.util.UiUtils
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class DeleteAccountFragment : BaseScreenFragment() {
 
-    private val viewModel: DeleteAccountViewModel by activityViewModels()
+    val viewModel: DeleteAccountViewModel by activityViewModels()
 
     /**
      * Handles clicks on links inside the description text.
@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseScreenFragment() {
                     missingId = R.id.scroll_view
                     if (UiUtils.findChildViewById(view, R.id.scroll_view) as NestedScrollView? != null) {
                         missingId = R.id.layout_toolbar
-                        val toolbarView = UiUtils.findChildViewById(view, R.id.layout_toolbar)
+                        val toolbarView = UiUtils.findChildViewById<View>(view, R.id.layout_toolbar)
                         if (toolbarView != null) {
                             // The toolbar is wrapped in its own binding rather than cast, because
                             // it is a nested layout.
