@@ -733,4 +733,10 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
 
     /** The onboarding notifications screen's binding (kind 16): its root layout. */
     val root: Any? get() = target
+
+    /** Kind 27 (a list's click target): hands the clicked [item] to the click listener. */
+    fun onItemClick(item: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (target as Function1<Any?, Any?>).invoke(item)
+    }
 }
