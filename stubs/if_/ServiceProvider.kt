@@ -21,6 +21,8 @@ class TrackerConfigurationUpdate {
     @JvmField var c: Boolean = false
     @JvmField var k: Boolean = true
     @JvmField var l: Boolean = true
+    /** The app id the tracker configuration gave (the tracking id the app reads). */
+    @JvmField var trackingId: Any? = null
 }
 
 class Subject {
@@ -119,7 +121,7 @@ class m_2(
         configurations.addAll(list)
         for (c in list) when (c) {
             is lf.d_2 -> networkConfiguration = c
-            is lf.h_2 -> { trackerUpdate.l = c.l; trackerUpdate.k = c.k }
+            is lf.h_2 -> { trackerUpdate.l = c.l; trackerUpdate.k = c.k; trackerUpdate.trackingId = c.a }
             is lf.g_2 -> j.b = c.c
             else -> {}
         }
@@ -149,4 +151,16 @@ class m_2(
         j.b?.let { subject.a["uid"] = it }
         return subject
     }
+
+    /** The tracker made so far (null after a reset), as the app's tracker holder reads it. */
+    val tracker: Tracker? get() = b
+
+    /** The tracker, made again when a reset removed it. */
+    fun obtainTracker(): Tracker = tracker()
+
+    /** The tracker configuration in force (its trackingId is the configured app id). */
+    fun getConfig(): TrackerConfigurationUpdate = trackerUpdate
+
+    /** The tracker controller the app made on this provider for the tracking id (made once). */
+    @JvmField var idProvider: ef.a_2? = null
 }

@@ -35,6 +35,14 @@ public abstract class ViewDataBinding {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private boolean mRebindHalted;
+    private final java.util.List<OnRebindCallback> mRebindCallbacks = new java.util.ArrayList<>();
+
+    /** Adds a callback told before (and after) each pass of the pending bindings. */
+    @SuppressWarnings("rawtypes")
+    public void addOnRebindCallback(OnRebindCallback listener) { if (!mRebindCallbacks.contains(listener)) mRebindCallbacks.add(listener); }
+
+    @SuppressWarnings("rawtypes")
+    public void removeOnRebindCallback(OnRebindCallback listener) { mRebindCallbacks.remove(listener); }
     private O_2 mLifecycleOwner;
     private final Runnable mRebindRunnable = this::rebind;
 
@@ -96,11 +104,21 @@ public abstract class ViewDataBinding {
         if (!hasPendingBindings()) return;
         mIsExecutingPendingBindings = true;
         mRebindHalted = false;
+        // Any rebind callback may halt this pass; the halted pass is reported as cancelled.
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) {
+            if (!callback.onPreBind(this)) mRebindHalted = true;
+        }
+        if (mRebindHalted) {
+            for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) callback.onCanceled(this);
+            mIsExecutingPendingBindings = false;
+            return;
+        }
         try {
             executeBindings();
         } finally {
             mIsExecutingPendingBindings = false;
         }
+        for (OnRebindCallback callback : new java.util.ArrayList<>(mRebindCallbacks)) callback.onBound(this);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) { setLifecycleOwnerInternal(owner); }

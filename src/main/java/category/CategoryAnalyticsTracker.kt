@@ -31,12 +31,12 @@ class CategoryAnalyticsTracker(
 
         val mainContentContextSchema =
             EventSchemas.contentContext(
+                contentID = contentName,
                 contentName = contentName,
-                itemName = contentName,
                 contentType = featureType,
-                isPreview = false,
+                isPromo = false,
                 index = index,
-                listLength = totalCount,
+                numberItems = totalCount,
             )
 
         // Order is fixed: feature context, then main content context, then the optional extra

@@ -1,7 +1,7 @@
 package app.alvevex
 
 import account.usecase.ExpiredLoginState
-import account.usecase.FreshLoginRequired
+import account.usecase.SoftLoginState as FreshLoginRequired
 import account.usecase.LoginResult
 import account.usecase.LoginState
 import androidx.lifecycle.lifecycleScope

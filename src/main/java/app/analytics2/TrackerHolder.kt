@@ -19,4 +19,12 @@ class TrackerHolder(syncRecord: SyncRecord): ComponentHolder(syncRecord) {
         // The cast throws if trackingId is null or not a String.
         return (provider as SyncRecord).getConfig().trackingId as String
     }
+
+    /** The service provider behind this holder, read as a value. */
+    fun session(): Lazy<SyncRecord> = lazyOf(provider as SyncRecord)
+
+    companion object {
+        /** The default tracker's holder (Snowplow's default service provider); null before setup. */
+        val instance: TrackerHolder? get() = kf.a_2.a?.let { TrackerHolder(it) }
+    }
 }

@@ -11,6 +11,7 @@ import app.featureflags.FeatureFlagsRepository
 import logging.AppLogger
 import app.mmp.MmpIntegration
 import app.prefs.sync.SettingsRepository
+import app.prefs.sync.StoreLocationData
 import app.sync.SyncRecord
 import app.tracking.TrackingIdProvider
 import com.appsflyer.AppsFlyerLib
@@ -61,8 +62,8 @@ class AppsFlyerTracker(
             appScope.launch {
                 userDataStoreRepository.observeLocale()
                     .collect(
-                        object : FlowCollector<String> {
-                            override suspend fun emit(value: String) {
+                        object : FlowCollector<StoreLocationData> {
+                            override suspend fun emit(value: StoreLocationData) {
                             }
                         },
                     )

@@ -32,4 +32,9 @@ public abstract class ButtonBannerBinding extends b2.m_2  {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    /** Inflates item_onboarding_introduction and binds it through the app's binder mapper. */
+    public static ButtonBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_onboarding_introduction, root, attachToRoot);
+    }
 }

@@ -99,4 +99,10 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
         val views = activity.systemUiViews() ?: return
         views.statusBar.requestApplyInsets()
     }
+
+    /** Records that [page] answered "not found" (404) as an interaction event of this screen. */
+    fun trackFourOhFourInvoked(page: String) {
+        val provider = analyticsProvider as? app.analytics.AnalyticsProvider ?: return
+        provider.tracker.trackInteraction("404", clazz = page, lifecycleOwner = this)
+    }
 }

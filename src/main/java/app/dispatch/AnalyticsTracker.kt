@@ -469,4 +469,17 @@ class AnalyticsTracker(
             bj.c_2.a.b("trackEventInner: $trackRequestId - data ${saveEvent.a()}")
         }
     }
+
+    /**
+     * An interaction event named [event] with its context entities ([schemaList]), in the form the
+     * screens call it: [trackInteraction] under that name.
+     */
+    fun track(
+        event: String,
+        method: String? = null,
+        direction: String? = null,
+        target: String? = null,
+        schemaList: List<rf.a_2> = emptyList(),
+        lifecycleOwner: LifecycleOwner? = null,
+    ) = trackInteraction(event, method, direction, target, schemaList, lifecycleOwner)
 }

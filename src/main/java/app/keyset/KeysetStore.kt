@@ -716,4 +716,28 @@ class KeysetStore : AnnotationVisitor {
             return KeysetManager(3, (keysetHandle.keyset as Keyset).toBuilder() as KeysetBuilder)
         }
     }
+
+    // The onboarding intro screen's binding (built with the no-argument constructor) names the
+    // same seven slots after its views: the root, the five page indicators and the pager.
+    var root: Any?
+        get() = context
+        set(value) { context = value }
+    var indicator1: Any?
+        get() = keysetName
+        set(value) { keysetName = value }
+    var indicator2: Any?
+        get() = prefFileName
+        set(value) { prefFileName = value }
+    var indicator3: Any?
+        get() = masterKeyUri
+        set(value) { masterKeyUri = value }
+    var indicator4: Any?
+        get() = masterAead
+        set(value) { masterAead = value }
+    var indicator5: Any?
+        get() = keyTemplate
+        set(value) { keyTemplate = value }
+    var holder: Any?
+        get() = keysetManager
+        set(value) { keysetManager = value }
 }

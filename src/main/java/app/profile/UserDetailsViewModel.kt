@@ -82,4 +82,12 @@ class UserDetailsViewModel(
 
     /** The soft-login check as the personal-details screen runs it before showing the country code. */
     fun countryCodeFlow(): Flow<Any?> = updateUserDetails()
+
+    /** The soft-login check as the profile pages run it before they load (Loading, then the result). */
+    fun profileData(): Flow<Any?> = updateUserDetails()
+
+    /** Loads the account again once the login is known to hold. */
+    fun refresh() {
+        fetchUserDetails()
+    }
 }

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.account3.RegisterMutableData
-import app.auth.remote.AccountRequest
+import app.auth.remote.AuthRepository as AccountRequest
 import app.featureflags.FeatureFlagsRepository
 import app.prefs.sync.SettingsRepository
 import webview.WebViewModel

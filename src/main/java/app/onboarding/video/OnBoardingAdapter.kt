@@ -7,7 +7,7 @@ import app.binding.ButtonBannerBinding
 import app.click.ClickRouter
 import app.onboarding.intro.OnBoardingIntroData
 import app.recycler.ItemDiffCallback
-import app.tasks.ContainerHolder
+import app.tasks.ClickListenerWrapper as ContainerHolder
 
 /**
  * Row updates from submitList are decided by ItemDiffCallback(0).
@@ -25,13 +25,13 @@ class OnBoardingAdapter(context : Ef.j, private val clickListener : ClickRouter)
         when {
             // A null item leaves the holder's bound state unchanged.
             item != null -> {
-                holder.binding.item = item
-                if (item.continueEnabled) {
+                holder.binding.viewModel = item
+                if (item.showContinue) {
                     // Only items with continueEnabled get a continue-button listener.
-                    holder.binding.continueButton.setOnClickListener(ContainerHolder(clickListener))
+                    holder.binding.actionButton.setOnClickListener(ContainerHolder(clickListener))
                 }
                 when {
-                    item.rebindCallbackEnabled -> {
+                    item.ensureImageBottomVisible -> {
                         // A callback is added on each bind whose item has rebindCallbackEnabled
                         // set.
                         holder.binding.addOnRebindCallback(OnBoardingRebindCallback())

@@ -130,4 +130,16 @@ object PlayerErrorViews {
         if (view == null) return
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
+
+    /**
+     * An API error over [view]: the server's message, else [fallback]. A "not found" error (code
+     * 404) also runs [onNotFound] (the screens record it). Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, fallback: String, onNotFound: () -> Unit) {
+        if (error?.code == 404) onNotFound()
+        if (view == null) return
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: fallback
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
 }
