@@ -131,6 +131,13 @@ object PlayerErrorViews {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
 
+    /** The generic error shown over [view]; nothing when the view is gone. */
+    @JvmStatic
+    fun showDefaultError(view: View?) {
+        if (view == null) return
+        Snackbar.make(view, R.string.generic_error, Snackbar.LENGTH_LONG).show()
+    }
+
     /**
      * An API error over [view]: the server's message, else [fallback]. A "not found" error (code
      * 404) also runs [onNotFound] (the screens record it). Without a view nothing is shown.
