@@ -12,6 +12,11 @@ public class PlayerView extends FrameLayout {
         void onVisibilityChanged(int visibility);
     }
 
+    /** Told when the controller's full-screen button is pressed, with the new full-screen state. */
+    public interface FullscreenButtonClickListener {
+        void onFullscreenButtonClick(boolean isFullScreen);
+    }
+
     public static final int SHOW_BUFFERING_NEVER = 0;
     public static final int SHOW_BUFFERING_WHEN_PLAYING = 1;
     public static final int SHOW_BUFFERING_ALWAYS = 2;
@@ -130,5 +135,25 @@ public class PlayerView extends FrameLayout {
             else if (controllerHideOnTouch) controller.hide();
         }
         return true;
+    }
+
+    private FullscreenButtonClickListener fullscreenButtonClickListener;
+    private boolean fullscreen;
+
+    /** Sets (or with null removes) the listener of the full-screen button; the button shows only with one. */
+    public void setFullscreenButtonClickListener(FullscreenButtonClickListener listener) {
+        fullscreenButtonClickListener = listener;
+    }
+
+    /** Whether the full-screen button last reported full screen. */
+    public boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    /** Presses the controller's full-screen button (a user's tap): the state flips and the listener hears it. */
+    public void pressFullscreenButton() {
+        if (fullscreenButtonClickListener == null) return;
+        fullscreen = !fullscreen;
+        fullscreenButtonClickListener.onFullscreenButtonClick(fullscreen);
     }
 }

@@ -84,7 +84,10 @@ class UserDetailsViewModel(
     fun countryCodeFlow(): Flow<Any?> = updateUserDetails()
 
     /** The soft-login check as the profile pages run it before they load (Loading, then the result). */
-    fun profileData(): Flow<Any?> = updateUserDetails()
+    fun profileData(): Flow<app.prefs.sync.UiState<*>> = flow {
+        emit(Loading(null))
+        emit(accountManager.getLoginState(getLanguageCode()))
+    }
 
     /** Loads the account again once the login is known to hold. */
     fun refresh() {
