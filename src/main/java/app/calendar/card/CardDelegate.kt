@@ -1,6 +1,8 @@
 package app.calendar.card
 
 import androidx.lifecycle.X_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.controller.ProductCardActions
 import app.shop.listing.ProductCardTracker
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -18,7 +20,7 @@ class CardDelegate(
      * Add-to-bag observer creation is forwarded unchanged; unlike the click and wishlist
      * callbacks, nothing runs after it.
      */
-    override fun createAddToBagObserver(data: ProductCardDataModel): X_2 =
+    override fun createAddToBagObserver(data: ProductCardDataModel): X_2<app.prefs.sync.UiState<*>?>? =
         wrapped.createAddToBagObserver(data)
 
     override fun onProductClicked(data: ProductCardDataModel) {
@@ -31,4 +33,12 @@ class CardDelegate(
         wrapped.onWishlistToggled(data)
         com.bumptech.glide.c_2.h(holder)
     }
+
+    /** A wishlist tap on the carousel card at [position], tracked for the screen the card is on. */
+    fun onWishlistButtonClick(product: ProductCardDataModel, position: Int) =
+        trackWishlistToggle(product, position, holder.itemView.findViewTreeLifecycleOwner()!!)
+
+    /** A tap on the carousel card at [position], tracked for the screen the card is on. */
+    fun onCardClick(product: ProductCardDataModel, position: Int, cardHolder: RecyclerView.ViewHolder) =
+        trackProductClick(product, position, cardHolder.itemView.findViewTreeLifecycleOwner()!!, null)
 }
