@@ -1,7 +1,7 @@
 package host
 
 import Kh.N_2
-import account.UserData
+import account.model.CustomerProfile as UserData
 import app.analytics.AnalyticsProvider
 import android.app.Application
 import android.content.Context
@@ -16,8 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.J_2
 import androidx.lifecycle.O_2
 import androidx.viewbinding.ViewBindings
-import auth.AuthRepository
-import callbacks.HostCallback
+import webview.WebViewModel as AuthRepository
+import app.handlers.CaptureDispatcher as HostCallback
 import com.elvalin.magic.baseApplication.BottomSheetInitData
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.SearchEventData
@@ -28,10 +28,10 @@ import com.elvalin.mothership.model.ContentPage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import content.ContentHelper
-import cookies.CookieNotifier
-import entities.EntityFactory
+import app.ixnerix.WebCookieWriter as CookieNotifier
+import analytics.schema.EventSchemas as EntityFactory
 import api.ApiError as AppError
-import events.TrackingEntity
+import tracking.SchemaPayload as TrackingEntity
 import java.io.File
 import java.util.Collections
 import jd.c_2
@@ -43,7 +43,8 @@ import login.LoginCallback
 import mmp.MmpIntegration
 import account.navigation.Destination as BottomSheetDestination
 import pages.PageMapper
-import positions.PagePosition
+import tracking.ListPosition as PagePosition
+import app.tracking.toProductSummary
 import products.ProductMapper
 import rd.U
 import app.api2.ApiResponse
@@ -306,15 +307,15 @@ class MagicComponentHost : c_2 {
 
     fun trackProductView(data: ProductCardDataModel, position: Int, owner: O_2?) {
         // Cards that are not trackable send no event at all.
-        if (!data.isTrackable()) {
+        if (!data.isComplete()) {
             return
         }
         val source = nativeReportsDir as Source
         // The product entity always comes first and the source entity second. The extra and search
         // entities follow only when present, and search only when enabled.
         val entities = arrayListOf(
-            EntityFactory.productEntity(ProductMapper.toProductData(position, data), false),
-            EntityFactory.sourceEntity(source.type, source.name, PagePosition.MAIN.position)
+            EntityFactory.productContext(toProductSummary(position, data), false),
+            EntityFactory.featureContext(source.name, source.type, PagePosition.MAIN.position)
         )
         val extraEntity = reportsDir as Function0<*>?
         if (extraEntity != null) {
@@ -323,19 +324,19 @@ class MagicComponentHost : c_2 {
                 entities.add(entity)
             }
         }
-        (priorityReportsDir as SearchEventData?)?.takeIf { it.enabled }?.let { searchData ->
+        (priorityReportsDir as SearchEventData?)?.takeIf { it.isSearchEvent }?.let { searchData ->
             entities.add(
-                EntityFactory.searchEntity(
+                EntityFactory.searchContext(
                     searchData.term,
-                    searchData.category,
-                    searchData.resultCount,
-                    searchData.corrected
+                    searchData.suggestions,
+                    searchData.results,
+                    searchData.isSelected
                 )
             )
         }
         val helper = (analyticsOrFilesDir as AnalyticsProvider).tracker
         // Without a tracker the event is dropped without any error.
-        helper?.trackEvent("ecom.product.view", entities, owner = owner)
+        helper?.trackEcommerce("ecom.product.view", entities, lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner?)
     }
 
     // Lays out the Crashlytics file store below the app's files directory.
@@ -412,15 +413,15 @@ class MagicComponentHost : c_2 {
             result: TokenSuccess
         ) {
             bj.c_2.a.b("notifyCookieChangeAction")
-            val authToken: String = (host.sessionsOrRootDir as AuthRepository).getAccessToken()
+            val authToken: String = (host.sessionsOrRootDir as AuthRepository).getLanguageCode()
             val notifyCookieChange = host.reportsDir as CookieNotifier
             val configHandler = host.nativeReportsDir as WebViewConfigHandler?
             val cookie = configHandler?.getWebConfigCookie()
-            notifyCookieChange.notifyCookieChange(
+            notifyCookieChange.setCookies(
                 authToken,
                 result,
                 cookie,
-                HostCallback(28, host)
+                HostCallback(28, host) as (Boolean) -> Unit
             )
         }
 
