@@ -38,6 +38,7 @@ import jd.c_2
 import jd.n_2
 import jd.p_2
 import jd.q_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import login.LoginCallback
 import mmp.MmpIntegration
@@ -544,7 +545,7 @@ class MagicComponentHost : c_2 {
             callback: LoginCallback
         ) {
             // Suspends until the user flow emits, and uses only its first value.
-            val userData: UserData = (host.sessionsOrRootDir as AuthRepository).userFlow.first()
+            val userData: UserData = (host.sessionsOrRootDir as AuthRepository).userDataStoreRepository.observeUser().filterNotNull().first()
             val namedArguments: Bundle =
                 Bundle().apply {
                     putString("CT_USER_EMAIL", userData.email)

@@ -14,7 +14,6 @@ import com.elvalin.magic.web.configuration.WebViewConfig
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -107,8 +106,4 @@ open class WebViewModel(
             isDelegatedAuthSupported = viewModel.featureFlags.first().delegatedAuth,
         )
     }
-
-    /** The saved customer (the login-expired sheet fills its email from it); waits until one is saved. */
-    val userFlow: kotlinx.coroutines.flow.Flow<account.model.CustomerProfile>
-        get() = userDataStoreRepository.observeUser().filterNotNull()
 }
