@@ -1,5 +1,5 @@
 // Stands in for Ktor's io.ktor.http content types (served) under the obfuscated package bg: f_2 is
-// ContentType, g_2 ContentTypeMatcher with its contains under the obfuscated name a, u_2 HeaderValue.
+// ContentType, g_2 ContentTypeMatcher with its contains under the obfuscated name a (u_2 is HttpMethod, in Http.kt).
 @file:Suppress("ClassName")
 
 package bg
@@ -8,8 +8,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
 
 typealias f_2 = ContentType
-
-typealias u_2 = io.ktor.http.HeaderValue
 
 interface g_2 : ContentTypeMatcher {
     fun a(contentType: ContentType): Boolean

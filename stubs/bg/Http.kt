@@ -1,5 +1,5 @@
 // Stands in for Ktor's HTTP model (ktor-http) under the obfuscated names the CIO engine's copied code
-// uses: u_2 is HttpMethod (b GET, g HEAD), v_2 HttpProtocolVersion (e HTTP/1.1), B_2 URLBuilder (b
+// uses: u_2 is HttpMethod (a its name, b GET, g HEAD), v_2 HttpProtocolVersion (e HTTP/1.1), B_2 URLBuilder (b
 // build). Url and HeadersValues are the URL and the headers a request carries (the code names
 // them only through their members): Url's a is the host, a() the port, f the whole URL, g the
 // encoded path, i the protocol (b its default port).
@@ -7,8 +7,8 @@
 
 package bg
 
-data class u_2(@JvmField val value: String) {
-    override fun toString(): String = value
+data class u_2(@JvmField val a: String) {
+    override fun toString(): String = a
 
     companion object {
         @JvmField

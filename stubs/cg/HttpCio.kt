@@ -31,7 +31,7 @@ class l_2 {
 
     /** requestLine(method, uri, version) */
     fun b(method: bg.u_2, uri: CharSequence, version: CharSequence) {
-        a.writeText("${method.value} $uri $version\r\n")
+        a.writeText("${method.a} $uri $version\r\n")
     }
 
     /** headerLine(name, value) */
