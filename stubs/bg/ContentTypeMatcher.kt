@@ -1,5 +1,5 @@
 // Stands in for Ktor's io.ktor.http content types (served) under the obfuscated package bg: f_2 is
-// ContentType, g_2 ContentTypeMatcher with its contains under the obfuscated name a (u_2 is HttpMethod, in Http.kt).
+// ContentType, g_2 ContentTypeMatcher with its contains under the obfuscated name a.
 @file:Suppress("ClassName")
 
 package bg
