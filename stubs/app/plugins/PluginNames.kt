@@ -109,9 +109,6 @@ var JsonBuilder.q: SerializersModule
 fun ClassSerialDescriptorBuilder.a(elementName: String, descriptor: SerialDescriptor, annotations: List<Annotation>, isOptional: Boolean) =
     element(elementName, descriptor, annotations, isOptional)
 
-/** HttpMethod.value (bg.u_2). */
-val bg.u_2.a: String
-    get() = value
 
 /**
  * The request body through the first registered converter whose content type matches the request's:
