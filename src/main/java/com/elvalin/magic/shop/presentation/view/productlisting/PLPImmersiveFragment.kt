@@ -79,7 +79,7 @@ class PLPImmersiveFragment(
      */
     suspend fun loadFragranceFinderItems(): List<ContentItem> {
         val title = getString(2132017500)
-        val target = (viewModel as MasterClassViewModel).fetchFragranceFinderTarget()
+        val target = (viewModel as MasterClassViewModel).getFragranceFinderLink()
         return listOf(ContentItem(title, target, DispatchedActionThunk(this, target, title, 8)))
     }
 
@@ -185,7 +185,7 @@ class PLPImmersiveFragment(
     fun observeProductListing() {
         val refreshPage: View = viewBinding!!.refreshPage as RefreshPage
         refreshPage.visibility = View.GONE
-        (viewModel as MasterClassViewModel).fetchProductListing(args.slug).observe(
+        (viewModel as MasterClassViewModel).loadMasterClass(args.slug).observe(
             viewLifecycleOwner,
             FunctionObserver(10, PlpCallback(this, 0))
         )

@@ -23,12 +23,12 @@ import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import contextchecks.ContextFlags
-import coroutinesupport.DispatcherHolder
+import app.contextfix.GetContextFix as ContextFlags
+import app.coroutines.DispatcherHolder
 import settings.MultiDelegate
-import hiltsupport.ContextLookup
-import hiltsupport.HiltContextWrapper
-import injection.DispatcherModule
+import app.hilt.ComponentManager as ContextLookup
+import app.hilt.HiltContextWrapper
+import app.injection.DependencyCheck as DispatcherModule
 import listing.ListingLambdas
 import app.shop.listing.PLPStandardFactory
 import app.shop.listing.PLPStandardFragmentArgs
@@ -71,9 +71,9 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
             configProvider = appComponent.configProvider.get()
             // provide() runs before DispatcherHolder.dispatcher is read, and requireProvided
             // checks the value before it is stored.
-            DispatcherModule.provide()
-            val dispatcher = DispatcherHolder.dispatcher
-            AppHelpers.requireProvided(dispatcher)
+            DispatcherModule.verify()
+            val dispatcher = DispatcherHolder.main
+            AppHelpers.requireNonNullProvision(dispatcher)
             coroutineDispatcher = dispatcher
         }
     }
@@ -103,7 +103,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                     analyticsProvider,
                     shopDataProvider,
                     lifecycleScope,
-                    source = Source(args.collectionId, "plp")
+                    source = Source(args.slug, "plp")
                 )
                 productListingPage = presenter
 
@@ -111,8 +111,8 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                 // MagicBaseActivity. Other hosts get the view without them.
                 val activity = activity
                 if (activity is MagicBaseActivity) {
-                    val toolbar = layoutBinding!!.zToolbar as Toolbar
-                    activity.setupToolbar(toolbar, layoutBinding!!.toolbarLayout as CollapsingToolbarLayout)
+                    val toolbar = layoutBinding!!.quaternary as Toolbar
+                    activity.setupToolbar(toolbar, layoutBinding!!.secondary as CollapsingToolbarLayout)
                     activity.setTitle("")
                     activity.inboxListener = MenuCallbackLambda(this, 15)
                 }
@@ -136,7 +136,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
         if (componentContext == null) {
             val context = super.getContext()
             componentContext = HiltContextWrapper(context, this)
-            disableGetContextFix = ContextFlags.isContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextFlags.isDisabled(super.getContext())
         }
     }
 
@@ -190,10 +190,10 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
      */
     override fun onStart() {
         super.onStart()
-        val collection = masterClassViewModel.value.observeCollection(args.collectionId)
+        val collection = viewModel.loadMasterClass(args.slug)
         val viewLifecycleOwner = viewLifecycleOwner
         val callback = CaptureDispatcher(26, this)
-        collection.observe(viewLifecycleOwner, Observer(callback))
+        collection.observe(viewLifecycleOwner, Observer { callback(it) })
     }
 
     /**
@@ -203,8 +203,8 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentContext = this.componentContext
-        FragmentAccess.requireState(
-            componentContext == null || ContextLookup.activityOf(componentContext) === activity,
+        app.work.StateChecks.checkState(
+            componentContext == null || ContextLookup.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
