@@ -32,8 +32,8 @@ import androidx.navigation.fragment.findNavController
 import app.bridge.Z_2
 import app.di.BaseActivity
 import app.di.AccountBottomSheetFragment as BaseBottomSheetFragment
-import beauty.LookCategory
-import beauty.LookVariant
+import makeup.look.mapper.SkinTone as LookCategory
+import makeup.look.mapper.FavouriteLook as LookVariant
 import makeup.look.mapper.SkinType
 import app.ui.button.ButtonState
 import com.braze.BrazeUser
@@ -102,21 +102,21 @@ import app.prefs.sync.ResultState
 import app.prefs.sync.ResultSuccess
 import app.prefs.sync.StoreLocationData
 import observers.IndexedObserver
-import results.favouriteLookResult
+import app.util4.SharedHelpers.Companion.createZalnoRo as favouriteLookResult
 import scroll.ScrollCoroutine
-import searchmodel.SuggestionsFound
-import searchmodel.SuggestionsResult
-import searchview.SearchSuggestionsController
+import app.suggestions.QuerySuggestionsResult as SuggestionsFound
+import app.suggestions.SuggestionsResult
+import ui.search.SuggestionController as SearchSuggestionsController
 import app.flow.ContentIntents.createShareIntent
 import shoppable.ShoppableContentResponse
-import storepicker.StorePickerParams
+import app.picker.StorePickerParams
 import ui.o0_2
 import views.setVisible
 import utils.storeDetails
 import utils.storeTitle
 import video.OverlayVisibilityListener
 import app.profile.StoreLocationUpdate
-import viewmodel.StoreSelectorViewModel
+import app.profile.StoreLocationViewModel as StoreSelectorViewModel
 import web.WebContainer
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
@@ -276,15 +276,15 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val act = fragment.loadingViewModel.slug
             val direction: NavDirections = when (act) {
                 AccountDestination.FAVOURITE_LOOK ->
-                    if (userLook.lookCategory == LookCategory.NONE && userLook.lookVariant == LookVariant.NONE) ActionOnlyNavDirections(2131361971)
+                    if (userLook.skinTone == LookCategory.NONE && userLook.favouriteLook == LookVariant.NONE) ActionOnlyNavDirections(2131361971)
                     else {
                         val title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)
-                        FavouriteLookResultDirections(title, favouriteLookResult(userLook.lookCategory, userLook.lookVariant))
+                        FavouriteLookResultDirections(title, favouriteLookResult(userLook.skinTone, userLook.favouriteLook))
                     }
                 AccountDestination.SHOP_FAVOURITE_LOOK -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
                     val title = fragment.loadingViewModel.title
-                    val model = favouriteLookResult(userLook.lookCategory, userLook.lookVariant)
+                    val model = favouriteLookResult(userLook.skinTone, userLook.favouriteLook)
                     FavouriteLookResultDirections(title, model.copy(title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
                 }
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> {
