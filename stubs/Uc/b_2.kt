@@ -4,6 +4,7 @@
 package Uc
 
 import androidx.compose.runtime.Composer
+import kotlinx.serialization.serializerOrNull
 import androidx.compose.ui.node.DecompiledUi
 
 object b_2 {
@@ -21,4 +22,14 @@ object b_2 {
     fun R(builder: bg.B_2, path: String) {
         builder.encodedPath = path
     }
+
+    /** Ktor's serializerOrNull(module, type): the module's serializer of a generic type, if any. */
+    @JvmStatic
+    fun N(module: kotlinx.serialization.modules.SerializersModule, type: kotlin.reflect.KType): kotlinx.serialization.KSerializer<*>? =
+        module.serializerOrNull(type)
+
+    /** kotlinx.serialization's KClass.serializer(): the class's own serializer. */
+    @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun M(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<*> = kotlinx.serialization.serializer(kClass.java as java.lang.reflect.Type)
 }
