@@ -46,4 +46,8 @@ object c_2 {
     @JvmStatic
     fun <K, V> j(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): KSerializer<Map<K, V>> =
         MapSerializer(keySerializer, valueSerializer)
+
+    /** String.serializer() (the companion of String passed in): the built-in String serializer. */
+    @JvmStatic
+    fun M(companion: Any?): KSerializer<String> = kotlinx.serialization.serializer<String>()
 }
