@@ -195,27 +195,27 @@ object ComposeUiHelpers {
 
     // ---- serializerForTypeInfo ----
 
-    fun serializerForTypeInfo(module: E8.b_2, info: wg.a_2): Mi.d_2 {
-        var resolved: Mi.d_2? = null
+    fun serializerForTypeInfo(module: E8.b_2, info: wg.a_2): Mi.d_2<*> {
+        var resolved: Mi.d_2<*>? = null
 
-        val explicitToken = info.b
+        val explicitToken = info.kotlinType
         // Only a token with type arguments goes through Uc.b_2.N first.
         if (explicitToken != null && explicitToken.arguments.isNotEmpty()) {
             resolved = Uc.b_2.N(module, explicitToken)
         }
 
         if (resolved == null) {
-            val registered = module.d(info.a, L_2.a)
+            val registered = module.getContextual(info.type, L_2.a)
             if (registered != null) {
                 // When the token's a() holds, the result is wrapped with F0.c_2.C; this applies to
                 // both the registered and the fallback serializer.
-                if (explicitToken != null && explicitToken.a()) {
+                if (explicitToken != null && explicitToken.isMarkedNullable) {
                     return F0.c_2.C(registered)
                 }
                 return registered
             } else {
-                resolved = Uc.b_2.M(info.a)
-                if (explicitToken != null && explicitToken.a()) {
+                resolved = Uc.b_2.M(info.type)
+                if (explicitToken != null && explicitToken.isMarkedNullable) {
                     return F0.c_2.C(resolved)
                 }
                 return resolved
@@ -1285,14 +1285,14 @@ object ComposeUiHelpers {
     // ---- serializerForCollection ----
     // Resolves one element serializer for a collection; mixed element types are rejected
 
-    fun serializerForCollection(collection: Collection<*>, module: E8.b_2): Mi.d_2 {
-        val elements = CollectionsKt.K(collection)
+    fun serializerForCollection(collection: Collection<*>, module: E8.b_2): Mi.d_2<*> {
+        val elements = collection.filterNotNull()
         val serializers = elements.map { serializerForValue(it, module) }
         // Serializers are compared by descriptor k(). An empty collection yields no serializer and
         // falls back to Qi.s0_2.a.
-        val distinctSerializers = serializers.distinctBy { it.descriptor.k() }
+        val distinctSerializers = serializers.distinctBy { it.descriptor.serialName }
         if (distinctSerializers.size > 1) {
-            error("Serializing collections of different element types is not yet supported. Selected serializers: ${distinctSerializers.map { it.descriptor.k() }}")
+            error("Serializing collections of different element types is not yet supported. Selected serializers: ${distinctSerializers.map { it.descriptor.serialName }}")
         }
         val elementSerializer = distinctSerializers.singleOrNull()
             ?: run {
@@ -1301,7 +1301,7 @@ object ComposeUiHelpers {
             }
         // When the descriptor's l() holds, the serializer is returned as is. Otherwise it is
         // wrapped with F0.c_2.C only if some element is null.
-        return if (elementSerializer.descriptor.l()) elementSerializer
+        return if (elementSerializer.descriptor.isNullable) elementSerializer
         else if (collection.any { it == null }) F0.c_2.C(elementSerializer)
         else elementSerializer
     }
@@ -1342,7 +1342,7 @@ object ComposeUiHelpers {
     // ---- serializerForValue ----
     // Resolves a serializer for a runtime value
 
-    fun serializerForValue(value: Any?, module: E8.b_2): Mi.d_2 {
+    fun serializerForValue(value: Any?, module: E8.b_2): Mi.d_2<*> {
         return when (value) {
             null -> {
                 F0.c_2.M(kotlin.jvm.internal.Q_2.a)
@@ -1366,7 +1366,7 @@ object ComposeUiHelpers {
             )
             else -> {
                 // A serializer registered in the module takes priority over Uc.b_2.M.
-                module.d(value.javaClass.kotlin, L_2.a)
+                module.getContextual(value.javaClass.kotlin, L_2.a)
                     ?: run {
                         Uc.b_2.M(value.javaClass.kotlin)
                     }
