@@ -735,4 +735,7 @@ class MagicBaseActivity : BaseActivity() {
     /** The companion's toolbar-state calls, under the name the shop landing uses. */
     val toolbarStateHandler: Companion
         get() = Companion
+
+    /** What opens a tab from another screen (the learn landing's tab links); none until set. */
+    var tabNavigator: app.learn.nav.TabNavigator? = null
 }
