@@ -119,4 +119,23 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int findLastCompletelyVisibleItemPosition() {
         return findVisible(false, true);
     }
+
+    /** The first visible position, kept so a rebound list scrolls back to it. */
+    @Override
+    public android.os.Parcelable onSaveInstanceState() {
+        android.os.Bundle state = new android.os.Bundle();
+        state.putInt("anchorPosition", findFirstVisibleItemPosition());
+        return state;
+    }
+
+    /** Scrolls back to the first visible position onSaveInstanceState kept. */
+    @Override
+    public void onRestoreInstanceState(android.os.Parcelable state) {
+        if (state instanceof android.os.Bundle) {
+            int anchor = ((android.os.Bundle) state).getInt("anchorPosition", RecyclerView.NO_POSITION);
+            if (anchor != RecyclerView.NO_POSITION) {
+                scrollToPositionWithOffset(anchor, 0);
+            }
+        }
+    }
 }

@@ -1102,5 +1102,14 @@ public class RecyclerView extends ViewGroup {
                 rv.scrollToChild(pending, 0);
             }
         }
+
+        /** The layout's scroll state to keep while its list is rebound (none by default, as in the library). */
+        public android.os.Parcelable onSaveInstanceState() {
+            return null;
+        }
+
+        /** Restores a state onSaveInstanceState gave (nothing to restore by default). */
+        public void onRestoreInstanceState(android.os.Parcelable state) {
+        }
     }
 }
