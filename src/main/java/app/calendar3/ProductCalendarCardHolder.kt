@@ -33,16 +33,16 @@ class ProductCalendarCardHolder(
         binding.data = productDataModel
 
         // A null product leaves the wishlist button not activated.
-        binding.btnWishlist.activatedState.isActivated = productDataModel.product?.isCheckedState ?: false
+        binding.wishlistButton.isActivated = productDataModel.productCardDataModel?.isCheckedState ?: false
         // The wishlist button is only offered for products that are not discontinued
-        val isAvailable = productDataModel.product?.let { it.availabilityRef.availability != ProductAvailability.Availability.DISCONTINUED } ?: false
+        val isAvailable = productDataModel.productCardDataModel?.let { it.availabilityRef.availability != ProductAvailability.Availability.DISCONTINUED } ?: false
         // isActivated is always true here; only isSelected follows availability, and a null
         // product counts as unavailable.
-        binding.btnWishlist.setWishlistState(isSelected = isAvailable, isActivated = true)
+        binding.wishlistButton.setWishlistState(isSelected = isAvailable, isActivated = true)
         // With a null product, prices and call-to-action buttons are not bound by this call.
-        productDataModel.product?.also {
-            productCardHelper.bindPrices(it, binding.tvPrice1, binding.tvPrice2)
-            productCardHelper.bindCallToActions(calendarFeedAdapter, binding.addToBagButton, binding.btnWishlist, cardActions, it, position)
+        productDataModel.productCardDataModel?.also {
+            productCardHelper.bindPrices(it, binding.priceView, binding.detailView)
+            productCardHelper.bindCallToActions(calendarFeedAdapter, binding.productButton, binding.wishlistButton, cardActions, it, position)
         }
 
         // setOnClickListener replaces the listener from any earlier bind. Tracking is sent before
@@ -62,7 +62,7 @@ class ProductCalendarCardHolder(
         model?.let {
             if (it is ProductCalendarCardDataModel) {
                 // Prefer the product's secondary image, fall back to the card image
-                val imageData = (it.product as? ProductCardModel)?.secondaryImage ?: it.image
+                val imageData = (it.productCardDataModel as? ProductCardModel)?.secondaryImage ?: it.image
                 imageData.load(binding.image)
 
             }
