@@ -37,4 +37,9 @@ public abstract class ProductCardBinding extends databinding.BindingBase {
         this.subtitleView = subtitleView;
         this.priceView = priceView;
     }
+
+    /** Inflates item_calendar_item_product_listing_card (a product in a calendar carousel) through the app's binding mapper. */
+    public static ProductCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_item_product_listing_card, parent, attachToParent);
+    }
 }
