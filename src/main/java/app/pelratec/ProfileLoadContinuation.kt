@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ProfileLoadContinuation(
     private val viewModel: ColourProfileViewModel,
     private val questionIndex: Int,
-    private val output: MutableStateFlow<Result<*>>
+    private val output: MutableStateFlow<Result<*>>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -49,7 +49,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
         val args = viewModel
         // Each call makes a new flow that starts as Loading(null). The loader, the proceed and
         // back flows, the Compose content and the observer all share this one instance.
-        val flow: MutableStateFlow<UiState> = MutableStateFlow(Loading(null))
+        val flow: MutableStateFlow<UiState<*>> = MutableStateFlow(Loading(null))
         val scope = resultsViewModel.viewModelScope
         val loaderBlock = ProfileLoadContinuation(resultsViewModel, args.index, flow, null)
         // The profile load for args.index runs on ioDispatcher in the view model's scope.
@@ -72,7 +72,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.appBarLayout.appBar.setExpanded(false)
+        binding!!.toolbarLayout.root.setExpanded(false)
     }
     companion object {
         /**
