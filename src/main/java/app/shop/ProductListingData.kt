@@ -9,5 +9,5 @@ data class ProductListingData(
     val title: String,
     val slug: String,
     val subTitle: String?,
-    val list: List<Any>?
+    val list: List<app.shop.product.BaseModel>?
 )

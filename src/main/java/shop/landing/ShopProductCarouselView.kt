@@ -21,13 +21,13 @@ import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
 import com.elvalin.magic.shop.presentation.view.productCarousel.ItemShopProductCarousel
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Base for carousel sections. It inflates section_product_list into itself and binds its views.
  * Subclasses supply the listing and the view-all handling.
  */
-abstract class ShopProductCarouselView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+abstract class ShopProductCarouselView<T>(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     var viewBinding: ProductListSectionBinding
 
     init {
@@ -83,9 +83,9 @@ abstract class ShopProductCarouselView(context: Context, attrs: AttributeSet?) :
         typedArray.recycle()
     }
 
-    abstract fun setProductListing(productListing: Any)
+    abstract fun setProductListing(productListing: T)
 
-    abstract fun setViewAllClickListener(viewAllClickListener: ((key: String?, carouselKey: String?) -> Unit)?)
+    abstract fun setViewAllClickListener(viewAllClickListener: ((title: String, slug: String) -> Unit)?)
 
     fun setCarouselTitle(name: String) {
         viewBinding.subtitleView.text = name
@@ -99,7 +99,7 @@ abstract class ShopProductCarouselView(context: Context, attrs: AttributeSet?) :
          */
         @BindingAdapter("itemOnClickListener")
         @JvmStatic
-        fun bindItemOnClickListener(productCarouselView: ShopProductCarouselView?, itemOnClickListener: Any?) {
+        fun bindItemOnClickListener(productCarouselView: ShopProductCarouselView<*>?, itemOnClickListener: Any?) {
             val carousel = productCarouselView as ItemShopProductCarousel
             val productListingTracker = itemOnClickListener as ProductListingTracker
             val adapter = carousel.carouselAdapter

@@ -21,7 +21,7 @@ import app.bridge3.TypedDelegate
 import app.di.BaseScreenFragment
 import app.binding.FragmentSearchBinding
 import app.deeplink.SearchCloseCallback
-import status.ErrorType
+import app.ui.alerts.ErrorType
 import api.ApiError
 import logging.AppLogger
 import views.setVisible
@@ -75,7 +75,7 @@ abstract class SuggestionController(
      */
     open fun unbind() {
         val b = binding!!
-        b.searchView.setOnQueryTextListener(null)
+        b.searchView.setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
         b.itemSuggestionRecyclerView.setAdapter(null)
         b.variableType.setAdapter(null)
         binding = null
@@ -133,7 +133,7 @@ abstract class SuggestionController(
         // The toolbar is set up only when the host is a MagicBaseActivity; any other host skips
         // this step.
         val activity = fragment.activity
-        if (activity is MagicBaseActivity<*>) {
+        if (activity is MagicBaseActivity) {
             activity.setupToolbar(binding!!.toolbarMediaSearch, null)
         }
 
@@ -251,7 +251,7 @@ abstract class SuggestionController(
         b2.itemSearchGroup.setVisibility(
             if (state == SearchState.RESULTS) View.VISIBLE else View.GONE
         )
-        PlayerErrorViews.showErrorType(binding!!.root, ErrorType.ERROR)
+        PlayerErrorViews.showStatus(binding!!.root, ErrorType.ERROR)
     }
 
     fun showRequestError(requestError: ApiError, onRefreshListener: View.OnClickListener) {
@@ -269,7 +269,7 @@ abstract class SuggestionController(
         b2.itemSearchGroup.setVisibility(
             if (state == SearchState.RESULTS) View.VISIBLE else View.GONE
         )
-        PlayerErrorViews.showRequestError(binding!!.root, requestError, null, 12)
+        PlayerErrorViews.showError(binding!!.root, requestError, null, 12)
     }
 
     fun showLoading() {

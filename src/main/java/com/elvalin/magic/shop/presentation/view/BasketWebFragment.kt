@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
 import app.account.WebUrlHandler
-import app.basket.BasketViewModel
+import app.shop3.SessionViewModel as BasketViewModel
 import app.bridge3.TypedDelegate
 import logging.AppLogger
 import settings.MultiDelegate
@@ -37,7 +37,7 @@ class BasketWebFragment : ActivityWebFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A navigation deep link has already been handled, so it must not be handled again
         val arguments = arguments
         // The flag is checked before super.onCreateView, so the web view is never set up with a

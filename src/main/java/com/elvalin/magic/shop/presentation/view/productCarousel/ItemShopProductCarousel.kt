@@ -76,7 +76,7 @@ class ItemShopProductCarousel(
             button.setOnClickListener(ClickRouter(26, this@ItemShopProductCarousel))
 
             // When products is null, the adapter keeps its previous list and source.
-            data.products?.let { products ->
+            data.list?.let { products ->
                 val source = Source(
                     data.title,
                     "carousel",
