@@ -21,7 +21,7 @@ class SuggestionCallback(
             0 -> {
                 val query = value as String
                 AppLogger.log("setOnSuggestionClickListener: $query")
-                presenter.submitQuery(query, false)
+                presenter.search(query, false)
                 // The flag is set before setQuery, so the text change that setQuery triggers
                 // already sees the suggestion as picked. Passing false fills the field without
                 // submitting the query a second time.

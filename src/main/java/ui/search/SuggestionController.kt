@@ -34,7 +34,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
  * suggestions, loading, no-result and error states.
  */
 abstract class SuggestionController(
-    val fragment: BaseScreenFragment,
+    private val fragment: BaseScreenFragment,
 ) : SearchView.OnQueryTextListener {
     /**
      * Non-null only between createView and unbind. Every method that reads it with !! throws if
@@ -47,10 +47,10 @@ abstract class SuggestionController(
      * created again after unbind.
      */
     private val adapterLazy = lazy { SuggestionAdapter() }
-    abstract fun submitQuery(query: String?, flag: Boolean)
-    abstract fun setupSearch()
+    abstract fun search(query: String, flag: Boolean)
+    open fun setupSearch() = setupViews()
     // Subclass hook, called after setupSearch() when the view is created.
-    abstract fun setupContent()
+    open fun setupContent() = restoreQuery()
     @JvmField
     var state: SearchState = SearchState.START
     @JvmField
@@ -286,5 +286,28 @@ abstract class SuggestionController(
             (systemService as InputMethodManager).hideSoftInputFromWindow(searchView.windowToken, 0)
         }
         binding!!.progressLoading.setVisible(true, true)
+    }
+
+    /** The screen's root view, made as [createView] makes it (the name the shop search calls). */
+    fun createRootView(inflater: LayoutInflater, parent: ViewGroup?): ConstraintLayout = createView(inflater, parent)
+
+    /** Lets go of the views when the screen's view is destroyed. */
+    fun release() = destroy()
+
+    /** The screen's teardown: the views are let go (subclasses unhook their own first). */
+    open fun destroy() = unbind()
+
+    /** Sets up the screen's own list; by default as [initViews] does. */
+    open fun setupViews() = initViews()
+
+    /** The subclass's own views (its results list); none by default. */
+    open fun initViews() {}
+
+    /** Runs a query kept from before the view was made again, if there is one. */
+    abstract fun restoreQuery()
+
+    /** Hides the suggestions list (a search is starting). */
+    fun hideSuggestions() {
+        binding!!.itemSuggestionRecyclerView.setVisible(false, true)
     }
 }

@@ -19,7 +19,7 @@ import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
 
 import kotlinx.coroutines.launch
 
-import suggestions.SuggestionController
+import ui.search.SuggestionController
 
 class ProductSearchPresenter(
         val fragment: ShopProductSearchFragment

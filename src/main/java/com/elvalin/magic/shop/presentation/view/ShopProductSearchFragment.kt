@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import app.network.NetworkConnectivity
-import coroutines.DispatcherModule
+import dispatchers.DispatcherModule
+import app.binding.recyclerView
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import di.FragmentComponentImpl
+import app.di.ProviderModule as FragmentComponentImpl
 import kotlinx.coroutines.Dispatchers
 import app.shop.listing.ProductListingAdapter
 import mmp.MmpIntegration
@@ -26,7 +27,7 @@ import app.navigation.href.HrefRouter
 import app.shop.search.ProductCardActions
 import app.shop.search.ProductSearchPresenter
 import app.shop.search.ShopBaseFragment
-import shop.ShopProductSearchFragmentInjector
+import app.di.FragmentInjector as ShopProductSearchFragmentInjector
 import app.work.FragmentAccess
 import app.shop3.ConnectedViewModel
 
@@ -46,13 +47,27 @@ class ShopProductSearchFragment(factoryProducer: (() -> ViewModelProvider.Factor
     private var contextReady = false
     private var adapter: ProductListingAdapter? = null
     private var cardActions: ProductCardActions? = null
-    private lateinit var presenter: ProductSearchPresenter
+    lateinit var presenter: ProductSearchPresenter
     private var injected = false
     private val viewModel: ConnectedViewModel by viewModels(factoryProducer = factoryProducer)
     private val items = ArrayList<Any>()
 
+    /** The search's view model, under the name the presenter reads it by. */
+    val searchViewModel: ConnectedViewModel
+        get() = viewModel
+
+    /** The results list's adapter (set by the presenter when it builds the list). */
+    var productAdapter: ProductListingAdapter?
+        get() = adapter
+        set(value) { adapter = value }
+
+    /** The card actions the presenter made for the results. */
+    var productCardActions: ProductCardActions?
+        get() = cardActions
+        set(value) { cardActions = value }
+
     // Field injection from the generated Hilt component.
-    override fun inject() {
+    fun inject() {
         // Both onAttach overloads call inject, and this flag makes the field assignment run only
         // once.
         if (!injected) {
