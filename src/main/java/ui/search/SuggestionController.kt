@@ -34,7 +34,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
  * suggestions, loading, no-result and error states.
  */
 abstract class SuggestionController(
-    private val fragment: BaseScreenFragment,
+    open val fragment: BaseScreenFragment,
 ) : SearchView.OnQueryTextListener {
     /**
      * Non-null only between createView and unbind. Every method that reads it with !! throws if
@@ -47,10 +47,10 @@ abstract class SuggestionController(
      * created again after unbind.
      */
     private val adapterLazy = lazy { SuggestionAdapter() }
-    abstract fun search(query: String, flag: Boolean)
-    open fun setupSearch() = setupViews()
+    abstract fun submitQuery(query: String?, flag: Boolean)
+    abstract fun setupSearch()
     // Subclass hook, called after setupSearch() when the view is created.
-    open fun setupContent() = restoreQuery()
+    abstract fun setupContent()
     @JvmField
     var state: SearchState = SearchState.START
     @JvmField
@@ -296,15 +296,6 @@ abstract class SuggestionController(
 
     /** The screen's teardown: the views are let go (subclasses unhook their own first). */
     open fun destroy() = unbind()
-
-    /** Sets up the screen's own list; by default as [initViews] does. */
-    open fun setupViews() = initViews()
-
-    /** The subclass's own views (its results list); none by default. */
-    open fun initViews() {}
-
-    /** Runs a query kept from before the view was made again, if there is one. */
-    abstract fun restoreQuery()
 
     /** Hides the suggestions list (a search is starting). */
     fun hideSuggestions() {

@@ -131,10 +131,38 @@ object PlayerErrorViews {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
 
+    /**
+     * An API error over [view]: the error's own message, else [message] (a screen's own text),
+     * else the generic one. Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, message: String?) {
+        if (view == null) return
+        val text = error?.message?.takeIf { it.isNotBlank() } ?: message?.takeIf { it.isNotBlank() }
+            ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** An API error over [view]: its own message, else the text [message] names. */
+    @JvmStatic
+    fun showErrorMessage(view: View?, error: ApiError?, message: Int) = showError(view, error, message)
+
     /** The generic error shown over [view]; nothing when the view is gone. */
     @JvmStatic
     fun showDefaultError(view: View?) {
         if (view == null) return
         Snackbar.make(view, R.string.generic_error, Snackbar.LENGTH_LONG).show()
+    }
+
+    /**
+     * An API error over [view]: the server's message, else [fallback]. A "not found" error (code
+     * 404) also runs [onNotFound] (the screens record it). Without a view nothing is shown.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, fallback: String, onNotFound: () -> Unit) {
+        if (error?.code == 404) onNotFound()
+        if (view == null) return
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: fallback
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
 }
