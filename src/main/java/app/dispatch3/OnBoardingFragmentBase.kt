@@ -48,4 +48,13 @@ abstract class OnBoardingFragmentBase : BaseFragment() {
             }
         }
     }
+
+    /** The step's name in analytics (the biometric steps name theirs). */
+    open val analyticsName: String get() = ""
+
+    /** The flow the step belongs to ("onboarding" or "account"). */
+    open val flowName: String get() = ""
+
+    /** True for the biometric set-up step. */
+    var isBiometricStep: Boolean = false
 }

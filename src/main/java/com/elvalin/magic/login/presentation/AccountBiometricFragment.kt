@@ -18,9 +18,9 @@ import biometric.BiometricFragmentDelegate
 import app.dispatch3.OnBoardingFragmentBase
 import biometric.collectSkipEvents
 import app.ui.button.ButtonState
-import host.HiltContextWrapper
+import app.hilt.HiltContextWrapper
 import kotlinx.coroutines.launch
-import profile.LoginViewModel
+import app.profile.LoginViewModel2 as LoginViewModel
 import util.observeOnce
 
 class AccountBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentDelegate {
@@ -45,12 +45,12 @@ class AccountBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentDele
     ): View {
         biometricPresenter.apply {
             fragmentDelegate = this@AccountBiometricFragment
-            setup()
+            loadUserDetails()
 
             // The credentials come from the navigation arguments and are copied into the
             // presenter's inputs after setup().
             emailInput.value = biometricViewModel.email
-            passwordInput.value = biometricViewModel.password
+            passwordInput.value = biometricViewModel.pwd
         }
 
         // Skip events end the step as a success, while the skip button rendered below reports
@@ -85,7 +85,7 @@ class AccountBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentDele
         // between onCreateView and onDestroyView.
         viewModel.profileLiveData.observeOnce(
             viewLifecycleOwner,
-            BiometricDataObserver(biometricFragmentDelegate = this, saveCredentials)
+            BiometricDataObserver(this, saveCredentials)
         )
     }
 
@@ -104,4 +104,10 @@ class AccountBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentDele
         composeView = null
         super.onDestroyView()
     }
+
+    /** The step ends with biometric login turned on: the credentials are kept for the prompt. */
+    fun biometricEnabledSuccess() = observeBiometricResult(saveCredentials = true)
+
+    /** The step ends without biometric login (skipped): nothing is kept for the prompt. */
+    fun biometricEnabledFailed() = observeBiometricResult(saveCredentials = false)
 }
