@@ -105,4 +105,8 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
         val provider = analyticsProvider as? app.analytics.AnalyticsProvider ?: return
         provider.tracker.trackInteraction("404", clazz = page, lifecycleOwner = this)
     }
+
+    /** The network state under the name the web screens read it by (made from the context when not injected). */
+    val connectivityMonitor: NetworkConnectivity
+        get() = dataProvider ?: NetworkConnectivity(requireContext()).also { dataProvider = it }
 }

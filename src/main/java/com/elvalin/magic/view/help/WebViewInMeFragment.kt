@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.ProgressHandler
+import webclient.BaseWebViewClient as ProgressHandler
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BaseBottomSheetFragment
 import com.elvalin.magic.view.me.AccountDestination
@@ -85,7 +85,7 @@ class WebViewInMeFragment : ActivityWebFragment() {
         if (link.startsWith("https")) {
             loadUrl(null, link)
         } else {
-            launchLinkAction(link) { findNavController().popBackStack() }
+            launchLinkAction(link) { _, _ -> findNavController().popBackStack() }
         }
         // The title is set only when this fragment sits two levels inside a bottom sheet. An empty
         // title hides the title view.

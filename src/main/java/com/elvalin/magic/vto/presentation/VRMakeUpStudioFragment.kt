@@ -10,7 +10,7 @@ import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
 import com.elvalin.magic.R
-import app.ui.labels.PlayerErrorViews
+import messages.showMessage
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import webclient.BaseWebViewClient as ButtonText
@@ -37,7 +37,7 @@ class VRMakeUpStudioFragment : ActivityWebFragment() {
 
         if (!connectivityMonitor.hasNetworkConnection()) {
             val defaultMessage = getString(R.string.error_alert_default_message)
-            app.ui.labels.PlayerErrorViews(message = defaultMessage)
+            view.showMessage(message = defaultMessage)
         }
 
         link = getString(R.string.virtual_studio_link)
