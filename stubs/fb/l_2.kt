@@ -20,7 +20,7 @@ object l_2 {
         context: kotlin.coroutines.CoroutineContext,
         channel: io.ktor.utils.io.k_2,
         block: suspend (io.ktor.utils.io.k_2) -> Unit,
-    ): io.ktor.utils.io.ChannelJob {
+    ): io.ktor.utils.io.WriterChannelJob {
         val job = scope.launch(context) {
             try {
                 block(channel)
@@ -28,7 +28,7 @@ object l_2 {
                 channel.i()
             }
         }
-        return io.ktor.utils.io.ChannelJob(channel, job)
+        return io.ktor.utils.io.WriterChannelJob(channel, job)
     }
 
     /** discard(max): drops up to max readable bytes; the number dropped. */

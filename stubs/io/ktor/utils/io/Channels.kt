@@ -101,4 +101,4 @@ object F_2 {
 }
 
 /** The job of a writer coroutine (fb.l_2.K) with the channel it writes to (a). */
-class ChannelJob(@JvmField val a: B_2, @JvmField val job: kotlinx.coroutines.Job)
+class WriterChannelJob(@JvmField val a: B_2, @JvmField val job: kotlinx.coroutines.Job)

@@ -35,7 +35,7 @@ class u_2(
     @JvmField val request: Xf.d_2,
     @JvmField val body: eg.f_2,
     @JvmField val channel: io.ktor.utils.io.B_2,
-    @JvmField val chunkedJob: io.ktor.utils.io.ChannelJob?,
+    @JvmField val chunkedJob: io.ktor.utils.io.WriterChannelJob?,
     @JvmField val output: io.ktor.utils.io.B_2,
     @JvmField val closeChannel: Boolean,
     @JvmField val continuation: Any?,
