@@ -19,10 +19,10 @@ import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
 
 import kotlinx.coroutines.launch
 
-import suggestions.SuggestionController
+import ui.search.SuggestionController
 
 class ProductSearchPresenter(
-        val fragment: ShopProductSearchFragment
+        override val fragment: ShopProductSearchFragment
 ) : SuggestionController(fragment) {
 
     /**
@@ -34,7 +34,7 @@ class ProductSearchPresenter(
      * Re-runs a saved query once without forcing a refresh, then clears it so a later restore does
      * not search again; does nothing when no query was saved.
      */
-    override fun restoreQuery() {
+    fun restoreQuery() {
         fragment.searchViewModel.query?.let {
             search(it, false)
             fragment.searchViewModel.query = null
@@ -49,7 +49,7 @@ class ProductSearchPresenter(
         super.destroy()
     }
 
-    override fun search(query: String, forceRefresh: Boolean)
+    fun search(query: String, forceRefresh: Boolean)
     {
         AppLogger.logger.debug("queryItems: null $query")
         hideSuggestions()
@@ -66,7 +66,7 @@ class ProductSearchPresenter(
         }
     }
 
-    override fun initViews() {
+    fun initViews() {
 
         binding.headers.contentDescription = fragment.getString(R.string.search_placeholder)
         binding.headers.queryHint = fragment.getString(R.string.search_placeholder)
@@ -116,4 +116,15 @@ class ProductSearchPresenter(
                 }
             }
     }
+
+    /** A submitted query (a typed search or a picked suggestion) is searched. */
+    override fun submitQuery(query: String?, flag: Boolean) {
+        if (query != null) search(query, flag)
+    }
+
+    /** The results list is built when the view is made. */
+    override fun setupSearch() = initViews()
+
+    /** Then a query kept from before is run again. */
+    override fun setupContent() = restoreQuery()
 }
