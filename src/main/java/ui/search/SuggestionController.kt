@@ -297,6 +297,15 @@ abstract class SuggestionController(
     /** The screen's teardown: the views are let go (subclasses unhook their own first). */
     open fun destroy() = unbind()
 
+    /** A query submitted from the keyboard is searched like a picked suggestion; handled here. */
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        submitQuery(query, false)
+        return true
+    }
+
+    /** The search field's text watcher filters the suggestions; nothing more to do here. */
+    override fun onQueryTextChange(newText: String?): Boolean = false
+
     /** Hides the suggestions list (a search is starting). */
     fun hideSuggestions() {
         binding!!.itemSuggestionRecyclerView.setVisible(false, true)
