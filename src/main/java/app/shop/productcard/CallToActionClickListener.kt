@@ -10,13 +10,13 @@ import com.elvalin.magic.shop.data.Source
 import kotlin.jvm.internal.L_2
 import logging.AppLogger
 import app.shop.listing.AddToBagObserver
-import app.shop.search.ProductCardActions
+import app.shop.listing.ProductCardTracker as ProductCardActions
 import app.shop.ProductCardModel
 
 class CallToActionClickListener(
     val productCard: ProductCardDataModel,
     val binder: ProductCardBinder,
-    val viewHolder: h0_2,
+    val viewHolder: h0_2?,
     val actions: ProductCardActions,
     val position: Int,
     val source: Source?,

@@ -10,7 +10,7 @@ import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.elvalin.magic.shop.data.Source
 import productclick.ButtonAction
 import productclick.WishlistClickListener
-import app.shop.search.ProductCardActions
+import app.shop.listing.ProductCardTracker as ProductCardActions
 import app.model2.AlignmentPosition
 import java.text.NumberFormat
 import java.util.Currency
@@ -30,7 +30,7 @@ class ProductCardBinder(val itemView: View) {
     }
 
     fun bindCallToActions(
-        vh: Z_2,
+        vh: Z_2?,
         btnAction: View,
         btnWishlist: View,
         actions: ProductCardActions?,
