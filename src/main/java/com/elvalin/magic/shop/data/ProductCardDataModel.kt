@@ -227,4 +227,10 @@ open class ProductCardDataModel(
         @JvmField
         val CREATOR: Parcelable.Creator<ProductCardDataModel> = DataModelCreator(9)
     }
+
+    /** A copy of this card's constructor values with another button status (a subclass's own fields are not kept). */
+    fun copy(_btnStatus: ButtonState = this._btnStatus): ProductCardDataModel = ProductCardDataModel(
+        _source, _id, _type, _badge, _title, _subTitle, _sku, _category, _link, _price, _priceRange,
+        _availability, _image, _btnStatus, _isChecked, _review,
+    )
 }
