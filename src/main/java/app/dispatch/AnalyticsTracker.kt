@@ -482,4 +482,12 @@ class AnalyticsTracker(
         schemaList: List<rf.a_2> = emptyList(),
         lifecycleOwner: LifecycleOwner? = null,
     ) = trackInteraction(event, method, direction, target, schemaList, lifecycleOwner)
+
+    /** An interaction event named [eventName] about [param] (sent as its target), with [data] as context, for [owner]. */
+    fun sendWithOwner(eventName: String, param: String?, data: List<rf.a_2>, owner: LifecycleOwner?) =
+        trackInteraction(eventName, clazz = param, contextList = data, lifecycleOwner = owner)
+
+    /** A banner interaction: an interaction event named [bannerID] with the banner's feature context. */
+    fun trackBanner(bannerID: String, featureContextList: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
+        trackInteraction(bannerID, contextList = featureContextList, lifecycleOwner = lifecycleOwner)
 }
