@@ -20,7 +20,7 @@ import androidx.lifecycle.O_2;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.d0_2;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
     /** Obfuscated name of the SDK level the generated code compares against. */
     public static final int m = Build.VERSION.SDK_INT;
     public static final int SDK_INT = m;
