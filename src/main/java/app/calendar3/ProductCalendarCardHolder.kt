@@ -5,11 +5,10 @@ import androidx.navigation.findNavController
 import app.binding.ProductCalendarCardBinding
 import app.calendar.callback.CalendarFeedAdapter
 import app.calendar.controller.ProductCardActions
-import app.image.load
-import app.shared.util.AppHelpers
+import app.learn.nav.loadInto as load
 import app.shop.ProductCardModel
 import app.shop.productcard.ProductCardBinder
-import app.view.setWishlistState
+import views.setVisible
 import com.elvalin.common.domain.shop.product.ProductAvailability
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
@@ -22,9 +21,10 @@ import com.elvalin.magic.home.data.calendar.ProductCalendarCardDataModel
 class ProductCalendarCardHolder(
     private val binding: ProductCalendarCardBinding,
     private val cardActions: ProductCardActions?,
-    ) : AppHelpers() {
+    ) : CalendarCardHelpers(binding.root, cardActions) {
 
     private val productCardHelper = ProductCardBinder(binding.root)
+    val buttonStatusHelper get() = productCardHelper
 
     fun bindProduct(calendarType: CalendarType,
                     productDataModel: ProductCalendarCardDataModel,
@@ -38,7 +38,7 @@ class ProductCalendarCardHolder(
         val isAvailable = productDataModel.productCardDataModel?.let { it.availabilityRef.availability != ProductAvailability.Availability.DISCONTINUED } ?: false
         // isActivated is always true here; only isSelected follows availability, and a null
         // product counts as unavailable.
-        binding.wishlistButton.setWishlistState(isSelected = isAvailable, isActivated = true)
+        binding.wishlistButton.setVisible(isAvailable, true)
         // With a null product, prices and call-to-action buttons are not bound by this call.
         productDataModel.productCardDataModel?.also {
             productCardHelper.bindPrices(it, binding.priceView, binding.detailView)
@@ -48,7 +48,7 @@ class ProductCalendarCardHolder(
         // setOnClickListener replaces the listener from any earlier bind. Tracking is sent before
         // navigating to videoHref.
         binding.playButton.setOnClickListener {
-            calendarCardTrackingHelper.trackCardSelect(calendarType, productDataModel)
+            calendarCardTrackingHelper.trackCardSelect(calendarType, productDataModel, position, null)
             val navController = binding.root.findNavController()
             hrefRouter.navigateToHref(view = navController, href = productDataModel.videoHref, text = productDataModel.title)
         }

@@ -19,6 +19,7 @@ import webview.WebViewModel
 import bj.c_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.asLiveData
 
 class ColourProfileViewModel(
     userDataStoreRepository: SettingsRepository,
@@ -98,4 +99,7 @@ class ColourProfileViewModel(
 
     /** The label the survey's collection and answers are kept under: the store's language code. */
     suspend fun currentLabel(): String = getLanguageCode()
+
+    /** The answers as LiveData for the result screens (follows [answersFlow]). */
+    val answersLiveData = answersFlow.asLiveData()
 }

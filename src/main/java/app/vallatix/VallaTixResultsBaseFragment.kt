@@ -68,7 +68,7 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
     fun saveResult(target: String) {
         // A null loginState counts as not logged in.
         if (loginState?.isLoggedIn != true) return
-        analyticsProvider.tracker?.sendWithOwner(
+        (analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.sendWithOwner(
             eventName = "save.result",
             param = target,
             data = listOf(

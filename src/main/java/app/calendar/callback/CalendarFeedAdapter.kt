@@ -39,7 +39,7 @@ import app.calendar.provider.HrefNavigator
 import app.functions.ContextResolver
 import logging.AppLogger
 import app.recycler.ItemDiffCallback
-import app.tasks2.DispatchTask
+import productstatus.ButtonStatusUpdate as DispatchTask
 import com.bumptech.glide.c_2
 import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.data.calendar.ProductCalendarCardDataModel
@@ -304,7 +304,7 @@ class CalendarFeedAdapter(
             // This cast holds only while the mapper turns items at ProductCardHolder positions
             // into ProductCalendarCardDataModel. Any other model throws ClassCastException here.
             var productCalendarCardDataModel = calendarCardDataModel as ProductCalendarCardDataModel
-            val binder = holder.binder
+            val binder = holder.productBinder
             val adapter = holder.adapter
             val buttonStatusHelper = binder.buttonStatusHelper
             val buttonStatusPayload = buttonStatusHelper.findButtonStatusPayload(payloads)
@@ -319,14 +319,14 @@ class CalendarFeedAdapter(
                         productCardDataModel = productCardDataModel.copy(_btnStatus = buttonStatusPayload.status),
                     )
                 }
-                binder.bind(calendarType, productCalendarCardDataModel, 0, null)
-                val delayedStatus = buttonStatusPayload.delayedStatus
+                binder.bindProduct(calendarType, productCalendarCardDataModel, 0, null)
+                val delayedStatus = buttonStatusPayload.nextStatus
                 // The delayed status is posted after 3000 ms. It carries the model as it was
                 // before the status override, and the position captured now, not one looked up
                 // later.
                 if (delayedStatus != null && productCardDataModel != null) {
-                    buttonStatusHelper.handler.postDelayed(
-                        DispatchTask(productCardDataModel, delayedStatus, adapter, position),
+                    buttonStatusHelper.itemView.postDelayed(
+                        DispatchTask(productCardDataModel, delayedStatus, adapter ?: this, position),
                         3000L,
                     )
                 }

@@ -61,18 +61,18 @@ class ProductLaunchCardHolder : VideoCardHolder {
                 this.delegate = model
                 // Set the binding's data variable, mark it dirty and schedule a rebind
                 val bindingImpl = this.binding as CalendarCardBindingImpl
-                bindingImpl.calendarCardDataModel = model
+                bindingImpl.model = model
                 // dirtyFlags is shared binding state, so the update is made while holding the
                 // binding's monitor.
                 synchronized(bindingImpl) {
                     // The OR keeps any flags already pending and adds bit 1.
-                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
+                    bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
                 }
                 bindingImpl.notifyPropertyChanged(7)
                 // The rebind is requested after the model, the flag and the notification are set,
                 // so it sees the new model.
                 bindingImpl.requestRebind()
-                (this.binding as CalendarCardBinding).cardContainer.setOnClickListener(DispatchingClickListener(19, type, model))
+                (this.binding as CalendarCardBinding).root.setOnClickListener(DispatchingClickListener(19, type, model))
             }
 
             else -> {
@@ -88,8 +88,8 @@ class ProductLaunchCardHolder : VideoCardHolder {
         when (this.bindingKind) {
             0 -> {
                 // Before bind, delegate is null, so null image data is passed to the loader.
-                val data: ImageData? = (this.delegate as CalendarCardDataModel?)?.getImage()
-                ImageLoader.load(data, (this.binding as CalendarCardBinding).image, 0, 6)
+                val data: ImageData? = (this.delegate as CalendarCardDataModel?)?.image
+                ImageLoader.load(data, (this.binding as CalendarCardBinding).imageView, 0, 6)
             }
 
             else -> {

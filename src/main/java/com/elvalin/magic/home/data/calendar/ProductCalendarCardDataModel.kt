@@ -22,6 +22,8 @@ data class ProductCalendarCardDataModel(
      */
     override val title: String get() = productCardDataModel?.titleText ?: ""
     override val image: ImageData? get() = productCardDataModel?.imageRef
+    /** The play button's link: the card's only link is its product's. */
+    val videoHref: com.elvalin.utils.magic.HrefTarget? get() = productCardDataModel?.linkValue
     /**
      * These are set once at construction, unlike the getters above. A null model gives ENABLED and
      * the back-in-stock label.

@@ -69,7 +69,7 @@ class AlveVexDetailsFragment : BaseScreenFragment() {
      */
     fun trackLinkClick(type: String, index: String) {
 
-        this.analyticsProvider.analyticsProvider?.let {
+        (this.analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.let {
             it.track(
                 "link.click",
                 BridgeMethod.ONCLICK.method,
@@ -99,6 +99,6 @@ class AlveVexDetailsFragment : BaseScreenFragment() {
     /** Titles [toolbar] with [title], or the activity's action bar when no toolbar is given. */
     fun setToolbar(toolbar: androidx.appcompat.widget.Toolbar?, title: String) {
         if (toolbar != null) toolbar.title = title
-        else (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.title = title
+        else (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.setTitle(title)
     }
 }

@@ -11,7 +11,7 @@ import com.elvalin.magic.R
 import app.vallatix.VallaTixQuestionsFragmentArgs
 import app.vallatix.VallaTixResultsBaseFragment
 import app.vallatix.LoginStateChangeAction
-import app.vallatix.QuestionDataObserver
+import app.events.AppEventCollector
 import app.vallatix.QuestionsContent
 import app.pelratec.ProfileLoadContinuation
 import app.model2.AlignmentPosition
@@ -60,7 +60,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
         binding!!.composeView.setContent {
             QuestionsContent(this, customBackTap, flow, customProceedTap)
         }
-        lifecycleScope.launch(block = QuestionDataObserver(flow, this, null))
+        lifecycleScope.launch { flow.collect(AppEventCollector(2, this@VallaTixQuestionsFragment)) }
     }
 
     override fun onStart() {
@@ -80,9 +80,9 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
          * sheet happens either way.
          */
         fun trackFinderCompleted(fragment: VallaTixQuestionsFragment) {
-            fragment.dependencies().tracker?.trackEvent(
+            (fragment.analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.track(
                 "finder.completed",
-                contexts = listOf(
+                schemaList = listOf(
                     EventSchemas.featureContext(
                         "beauty computer",
                         "pro_services",

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import account.usecase.LoginState
-import app.vallatix.LandingBackOrSelfAction
+import app.events.AppEventCollector
 import app.vallatix.LandingContent
 import app.coordinator.ActivityBinding
 import app.di.BaseScreenFragment
@@ -82,7 +82,7 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                 }
                 val e = viewModel.loginStateFlow
                 // Collects viewModel.events within this fragment's lifecycleScope.
-                lifecycleScope.launch(block = LandingBackOrSelfAction(e, this@VallaTixQuestionsLandingFragment, null))
+                lifecycleScope.launch { e.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
                 return binding!!.root
             }
         }

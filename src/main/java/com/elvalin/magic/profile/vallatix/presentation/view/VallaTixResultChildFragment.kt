@@ -69,7 +69,7 @@ class VallaTixResultChildFragment :
     }
 
     fun trackSaveToProfileBanner(bannerId: String) {
-        analyticsProvider.analytics?.trackBanner(
+        (analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.trackBanner(
             bannerID = bannerId,
             featureContextList = listOf(
                 EventSchemas.featureContext(

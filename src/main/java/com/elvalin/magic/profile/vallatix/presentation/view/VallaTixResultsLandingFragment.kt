@@ -113,7 +113,7 @@ class VallaTixResultsLandingFragment :
     }
 
     fun showLoginSheet() {
-        analyticsProvider.analytics?.trackBanner(
+        (analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.trackBanner(
             bannerID = "login.link",
             featureContextList = listOf(
                 EventSchemas.featureContext(
