@@ -673,6 +673,10 @@ open class NavController(val context: Context) {
     companion object {
         internal const val TAG_KEY = 0x7eff0020
     }
+
+    /** The back stack as a StateFlow, as the real controller has it; here each read gives a snapshot of [backQueue]. */
+    val currentBackStack: kotlinx.coroutines.flow.StateFlow<List<NavBackStackEntry>>
+        get() = kotlinx.coroutines.flow.MutableStateFlow(backQueue.toList())
 }
 
 open class NavHostController(context: Context) : NavController(context) {
