@@ -4,7 +4,10 @@ package app.prefs.sync
  * State of a screen's data: [Loading], [Loaded]/[Success], [Empty], [NoNetwork] or [Error].
  * T is the type of the data a loaded state carries; the cases without data are UiState<Nothing>.
  */
-sealed class UiState<out T>
+sealed class UiState<out T> {
+    /** Whether this is the [Loading] state (a screen shows its progress then). */
+    val isLoading: Boolean get() = this is Loading || this is LoadingState
+}
 
 /** The same state under the name some callers give it. */
 typealias LoadResult<T> = UiState<T>
