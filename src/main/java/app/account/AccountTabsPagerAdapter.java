@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.elvalin.magic.view.me.AccountTabType;
 import app.di.BaseScreenFragment;
 import app.errors.InvalidCaseException;
-import app.pager.PagerAdapterBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class AccountTabsPagerAdapter extends PagerAdapterBase {
+public final class AccountTabsPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // One page per AccountTabType constant, so adding a constant adds a page.

@@ -1,19 +1,19 @@
 package app.account
 
-import Ef.f_2
-import Ef.j
+import injection.ComponentManager as f_2
+import injection.HiltContextWrapper as j
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import chat.zendesk.ChatSession
 import app.di.BaseScreenFragment
-import app.core.FragmentComponent
-import app.di.ProviderModule
+import app.di.ProviderModule as FragmentComponent
+import dispatchers.DispatcherModule as ProviderModule
 import app.deeplink3.L_2
-import nc.b_2
+import flags.ContextFixFlags as b_2
 import ri.O_2
-import app.work.K_2
+import app.work.StateChecks as K_2
 
 /**
  * Subclasses that override injectDependencies, such as InjectedFragment, bypass this body, because
@@ -36,7 +36,7 @@ abstract class InjectedComponentFragment : BaseScreenFragment() {
         // Created once; re-attaching keeps the first wrapper.
         if (componentContext == null) {
             componentContext = j(super.getContext(), this)
-            contextWrapped = b_2.h0(super.getContext())
+            contextWrapped = b_2.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -56,8 +56,8 @@ abstract class InjectedComponentFragment : BaseScreenFragment() {
         super.onAttach(activity)
         val wrapper = componentContext
         // An existing wrapper must map back to this activity through f_2.b.
-        K_2.r(
-            wrapper == null || f_2.b(wrapper) == activity,
+        K_2.checkState(
+            wrapper == null || f_2.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initComponentContext()
@@ -69,22 +69,22 @@ abstract class InjectedComponentFragment : BaseScreenFragment() {
         if (!injected3) {
             injected3 = true
             // Field injection from the generated fragment component
-            val injector = g() as LandingFragmentInjector
+            val injector = g() as FragmentComponent
             // Requires this instance to be a LandingFragment; other subclasses throw here.
             val fragment = this as LandingFragment
             val fragmentComponent = injector as FragmentComponent
-            val singletonComponent = fragmentComponent.singletonComponent
+            val singletonComponent = fragmentComponent.appComponent
             fragment.analyticsProvider = singletonComponent.analyticsProviderProvider.get()
             fragment.mmpIntegration = singletonComponent.mmpIntegrationProvider.get()
-            fragment.dataProvider = singletonComponent.networkConnectivityProvider.get()
-            ProviderModule.provideDispatcher()
+            fragment.dataProvider = singletonComponent.networkConnectivityProvider.get() as app.network.NetworkConnectivity?
+            ProviderModule.initialize()
             val dispatcher = O_2.a
             L_2.n(dispatcher)
             fragment.defaultDispatcher = dispatcher
             singletonComponent.chatManagerProvider.get()
-            val activityComponent = fragmentComponent.activityComponent
-            val chatManager = activityComponent.singletonComponent.chatManagerProvider.get()
-            val activity = activityComponent.activity
+            val activityComponent = fragmentComponent.viewModelModule
+            val chatManager = activityComponent.appComponent.chatManagerProvider.get() as chat.ChatManager
+            val activity = activityComponent.viewModelModule
             fragment.chatPresenter = ChatSession(chatManager, activity)
         }
     }

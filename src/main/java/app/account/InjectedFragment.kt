@@ -1,18 +1,18 @@
 package app.account
 
-import Ef.f_2
-import Ef.j
+import injection.ComponentManager as f_2
+import injection.HiltContextWrapper as j
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import chat.zendesk.ChatSession
-import app.core.FragmentComponent
-import app.di.ProviderModule
+import app.di.ProviderModule as FragmentComponent
+import dispatchers.DispatcherModule as ProviderModule
 import app.deeplink3.L_2
-import nc.b_2
+import flags.ContextFixFlags as b_2
 import ri.O_2
-import app.work.K_2
+import app.work.StateChecks as K_2
 
 /**
  * Every concrete subclass must be an AccountFragment2, or injection throws on the cast. The
@@ -35,7 +35,7 @@ abstract class InjectedFragment : LandingFragment() {
         // Built once; later attaches keep the first wrapper.
         if (componentContext2 == null) {
             componentContext2 = j(super.getContext(), this)
-            contextWrapped2 = b_2.h0(super.getContext())
+            contextWrapped2 = b_2.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -56,8 +56,8 @@ abstract class InjectedFragment : LandingFragment() {
         val wrapper = componentContext2
         // An existing wrapper must map back to this same activity through f_2.b, or attaching
         // fails with this message.
-        K_2.r(
-            wrapper == null || f_2.b(wrapper) == activity,
+        K_2.checkState(
+            wrapper == null || f_2.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initComponentContext2()
@@ -69,24 +69,24 @@ abstract class InjectedFragment : LandingFragment() {
         if (!injected4) {
             injected4 = true
             // Field injection from the generated fragment component
-            val injector = g() as DependencyKey
+            val injector = g() as FragmentComponent
             // g() must return an object that is both DependencyKey and FragmentComponent.
             val fragment = this as AccountFragment2
             val fragmentComponent = injector as FragmentComponent
-            val singletonComponent = fragmentComponent.singletonComponent
+            val singletonComponent = fragmentComponent.appComponent
             fragment.analyticsProvider = singletonComponent.analyticsProviderProvider.get()
             fragment.mmpIntegration = singletonComponent.mmpIntegrationProvider.get()
-            fragment.dataProvider = singletonComponent.networkConnectivityProvider.get()
-            ProviderModule.provideDispatcher()
+            fragment.dataProvider = singletonComponent.networkConnectivityProvider.get() as app.network.NetworkConnectivity?
+            ProviderModule.initialize()
             val dispatcher = O_2.a
             L_2.n(dispatcher)
             fragment.defaultDispatcher = dispatcher
             singletonComponent.chatManagerProvider.get()
-            val activityComponent = fragmentComponent.activityComponent
+            val activityComponent = fragmentComponent.viewModelModule
             // The chat manager comes through the activity component, and ChatSession is bound to
             // that component's activity.
-            val chatManager = activityComponent.singletonComponent.chatManagerProvider.get()
-            val activity = activityComponent.activity
+            val chatManager = activityComponent.appComponent.chatManagerProvider.get() as chat.ChatManager
+            val activity = activityComponent.viewModelModule
             fragment.chatPresenter = ChatSession(chatManager, activity)
             fragment.presenter = fragmentComponent.presenter()
             singletonComponent.accountServiceProvider.get()

@@ -88,7 +88,7 @@ class UserDetailsClickListener(
             1 -> {
                 // Without an activity there is no fragment manager to show the sheet on, so the
                 // click is ignored.
-                val act = f.findActivity()
+                val act = f.activity
                     ?: return
                 val data = BottomSheetInitData(
                     Destination.PICKER_COUNTRY_CODE,

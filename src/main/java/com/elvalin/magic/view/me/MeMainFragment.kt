@@ -46,6 +46,8 @@ import app.util6.SheetDragCallback
 import app.prefs.sync.Loading
 import app.tabs.TabLayoutMediator
 import app.theme.ThemeViewModel
+import app.theme.LoadThemeJob
+import app.prefs.sync.UiState
 
 @AndroidEntryPoint
 class MeMainFragment : BaseScreenFragment() {
@@ -71,7 +73,7 @@ class MeMainFragment : BaseScreenFragment() {
         val activity = activity
 
         if (activity is MagicBaseActivity) {
-            activity.applySystemBarColor(FragmentCallbacks(1, this))
+            MagicBaseActivity.applySystemBarColor(activity, FragmentCallbacks(1, this))
         }
     }
 
@@ -131,11 +133,11 @@ class MeMainFragment : BaseScreenFragment() {
             val bannerViewModel = this.bannerViewModel
             // The banner data starts as Loading(null). loadTheme runs in the view model's scope,
             // so it can complete after this view is gone.
-            val bannerLiveData = MutableLiveData(Loading(null))
+            val bannerLiveData = MutableLiveData<UiState<*>>(Loading<Any>(null))
             bannerViewModel.viewModelScope.launch {
-                bannerViewModel.loadTheme("app-you-top-banner", bannerLiveData)
+                LoadThemeJob(bannerViewModel, "app-you-top-banner", bannerLiveData).execute()
             }
-            headerController.styleProvider?.bind(bannerLiveData, false)
+            headerController.styleProvider?.loadTheme(bannerLiveData, false)
             profileHeaderController = headerController
         }
 
@@ -262,7 +264,7 @@ class MeMainFragment : BaseScreenFragment() {
         // A new one-shot observer on the inbox flow is registered on every resume and is tied to
         // the view lifecycle.
         SheetDragCallback.observeOnce(
-            this.profileViewModel.inboxFlow,
+            this.profileViewModel.killSwitchState,
             this.viewLifecycleOwner,
             MeStateObserver(this, 0)
         )

@@ -49,7 +49,7 @@ class UserDetailsFragment : BaseScreenFragment(), EditTextValidation {
 
     val viewModel: UserDetailsViewModel by activityViewModels()
 
-    private val countryCodeViewModel: SelectCountryCodeViewModel by activityViewModels()
+    val countryCodeViewModel: SelectCountryCodeViewModel by activityViewModels()
 
     var binding: UserDetailsBinding? = null
     var userDetails: CustomerProfile? = null
