@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Account dashboard screen. It binds the profile and dashboard view models into DashboardBinding,
  * turns view model events into navigation, and hosts the biometric setup view.
  */
-class AccountFragment2 : AccountBaseFragment(), BiometricView {
+class AccountFragment2 : InjectedFragment(), BiometricView {
 
     /**
      * This is non-null only between onCreateView and onDestroyView. Every binding!! in this class

@@ -88,8 +88,8 @@ abstract class InjectedFragment : LandingFragment() {
             val chatManager = activityComponent.appComponent.chatManagerProvider.get() as chat.ChatManager
             val activity = activityComponent.viewModelModule
             fragment.chatPresenter = ChatSession(chatManager, activity)
-            fragment.presenter = fragmentComponent.presenter()
-            singletonComponent.accountServiceProvider.get()
+            fragment.biometricPresenter = fragmentComponent.provideSettingsConfig()
+            singletonComponent.authRepositoryProvider.get()
         }
     }
 }

@@ -8,6 +8,7 @@ import app.profile.LoginViewModel2
 import app.profile.SessionViewModel
 import app.profile.StoreLocationViewModel
 import app.transport.DispatchingCallback
+import app.account.MeSettingsSupplier as AnchorContinuation
 
 abstract class LandingFragment : InjectedComponentFragment() {
     /**

@@ -30,7 +30,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.variant) {
             case 0:
-                LoginViewModel2 landingViewModel = this.fragment.getLandingViewModel();
+                LoginViewModel2 landingViewModel = this.fragment.getLoginViewModel();
                 landingViewModel.getClass();
                 // Hands the new checked state to ClearLoginDataContinuation inside a launched
                 // coroutine. Nothing here reverts the switch afterwards.
@@ -39,7 +39,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             default:
                 LandingFragment landingFragment = this.fragment;
                 // Each toggle fetches with the new state and the label "you".
-                X_2 liveData = SessionViewModel.fetchWithDefaults((SessionViewModel) landingFragment.chatViewModelStore.getValue(), null, z, "you", 1);
+                X_2 liveData = SessionViewModel.fetchWithDefaults((SessionViewModel) landingFragment.getChatViewModelStore().getValue(), null, z, "you", 1);
                 LifecycleOwner viewLifecycleOwner = landingFragment.getViewLifecycleOwner();
                 SwitchLambda selectorLambda = new SwitchLambda(liveData, landingFragment, compoundButton, 5);
                 // A new observer is added on every toggle, bound to the view lifecycle owner

@@ -264,7 +264,7 @@ class MeMainFragment : BaseScreenFragment() {
         // A new one-shot observer on the inbox flow is registered on every resume and is tied to
         // the view lifecycle.
         SheetDragCallback.observeOnce(
-            this.profileViewModel.killSwitchState,
+            this.profileViewModel.killSwitchState as androidx.lifecycle.LiveData<Any?>,
             this.viewLifecycleOwner,
             MeStateObserver(this, 0)
         )
