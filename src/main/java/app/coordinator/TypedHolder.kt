@@ -52,7 +52,7 @@ import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import data.content.ContentRepository
-import data.content.FetchEventsBlock
+import content.ContentFetchBlock as FetchEventsBlock
 import java.util.concurrent.atomic.AtomicReference
 import org.slf4j.Logger
 
@@ -167,7 +167,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
             return cached
         }
         val repo = primary as ContentRepository
-        val result = CoroutineLauncher.runWithContext(repo.dispatcher, FetchEventsBlock(repo, first, second, null)) as ContentResult?
+        val result = CoroutineLauncher.runWithContext(repo.ioDispatcher, FetchEventsBlock(repo, first!!, second!!)) as ContentResult?
         secondary = result
         return result
     }

@@ -17,9 +17,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.image.AsyncImage
 import app.shop.ProductCardModel
 import app.shop.listing.ProductCardTracker
-import app.testing.withTestTag
-import app.theme.CardBackground
-import app.util.debounceClick
+import androidx.compose.ui.platform.testTag as withTestTag
+import app.theme.AppColors.cardBackground as CardBackground
+import click.debounceClick
 import com.elvalin.common.domain.ImageData
 
 /**
@@ -45,7 +45,7 @@ fun ProductCard(
             .clickable(onClick = debounceClick {
                 // The same index also forms the test tag, so the tracked position and the tag both
                 // refer to this card's place in the list.
-                tracking.trackSelectItem(productCardData, index, lifecycleOwner)
+                tracking.trackProductClick(productCardData, index, lifecycleOwner, null)
             })
             .semantics { contentDescription = productCardData.title }
             .withTestTag("ProductCardItem_$index")

@@ -37,11 +37,11 @@ class LoadCollectionAction(private val viewModel: CollectionViewModel, private v
             is ErrorResult -> {
                 viewModel.uiState.value = Error(result.error)
             }
-            FallbackContentStrategy -> {
+            FallbackContentStrategy.INSTANCE -> {
                 // The fallback strategy is shown as an error with an empty message.
                 viewModel.uiState.value = Error(ApiError(message = ""))
             }
-            ImmediateContentStrategy -> {
+            ImmediateContentStrategy.INSTANCE -> {
                 // The immediate strategy is reported as loading, not as content.
                 viewModel.uiState.value = LoadingResult()
             }
