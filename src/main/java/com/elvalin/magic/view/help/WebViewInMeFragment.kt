@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import webclient.BaseWebViewClient as ProgressHandler
 import com.elvalin.magic.R
-import com.elvalin.magic.baseApplication.BaseBottomSheetFragment
+import app.di.AccountBottomSheetFragment as BaseBottomSheetFragment
 import com.elvalin.magic.view.me.AccountDestination
 import app.fragment.callbacks.WebViewInMeFragmentArgs
 import messages.showMessage
@@ -57,7 +57,7 @@ class WebViewInMeFragment : ActivityWebFragment() {
             }, null)
         } else {
             // Read once when the handler is built. The lambda keeps this bar reference.
-            val bar = binding.bar
+            val bar = binding!!.progressLoading
             ProgressWebViewClient { isLoading -> bar.isVisible = isLoading }
         }
     }
