@@ -27,7 +27,7 @@ import com.elvalin.magic.web.configuration.WebViewConfigHandler
 import com.elvalin.mothership.model.ContentPage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import content.ContentHelper
+import app.dispatch.AnalyticsTracker as ContentHelper
 import app.ixnerix.WebCookieWriter as CookieNotifier
 import analytics.schema.EventSchemas as EntityFactory
 import api.ApiError as AppError
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.first
 import login.LoginCallback
 import mmp.MmpIntegration
 import account.navigation.Destination as BottomSheetDestination
-import pages.PageMapper
+import app.support.MultiRoleHelper as PageMapper
 import tracking.ListPosition as PagePosition
 import app.tracking.toProductSummary
 import products.ProductMapper
@@ -236,8 +236,8 @@ class MagicComponentHost : c_2 {
                 val helper = priorityReportsDir as ContentHelper
                 // The helper receives the id as a property, not as an argument, so the property is
                 // set before mapCollection.
-                helper.collectionId = collectionId
-                helper.mapCollection(response.data as List<*>)
+                helper.target = collectionId
+                helper.toItemList(response.data as List<*>)
             }
 
             is ErrorResponse -> {
@@ -268,8 +268,8 @@ class MagicComponentHost : c_2 {
             is SuccessResponse<*> -> {
                 val mapper = nativeReportsDir as PageMapper
                 // The id is set on the mapper before mapPage, as with the collection helper.
-                mapper.pageId = pageId
-                mapper.mapPage(response.data as ContentPage)
+                mapper.primary = pageId
+                mapper.toPageResult(response.data as ContentPage)
             }
 
             is ErrorResponse -> {

@@ -3,7 +3,7 @@ package results
 import com.elvalin.utils.magic.HrefData
 
 /** What loading a content page gives: its layout, a redirect to another page, or a failure. */
-sealed class PageResult
+sealed class PageResult : app.content.serialization.LoadResult
 
 typealias PageState = PageResult
 

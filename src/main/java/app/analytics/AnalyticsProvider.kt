@@ -60,6 +60,6 @@ class AnalyticsProvider(
         /** The application's provider, from its component (the entry point the listings use). */
         @JvmStatic
         fun getInstance(context: Context): AnalyticsProvider =
-            dagger.hilt.EntryPoints.get(context.applicationContext, app.shop.listing.ListingEntryPoint::class.java).getSettings()
+            dagger.hilt.EntryPoints.get(context.applicationContext, app.shop.listing.ListingEntryPoint::class.java).settings
     }
 }

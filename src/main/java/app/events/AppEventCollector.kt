@@ -22,7 +22,7 @@ import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
-import contentnav.ContentRouter
+import app.calendar.provider.HrefNavigator as ContentRouter
 import app.layout.item.ContentDestination
 import app.layout.item.HrefDestination
 import feedback.ReviewViewModel
@@ -187,7 +187,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             12 -> {
                 val link = value as LinkContent?
                 if (link != null) {
-                    val router = ContentRouter.DEFAULT
+                    val router = ContentRouter.plainInstance
                     val fragment = target as HomeLandingFragment
                     val navController = fragment.findNavController()
                     val destination = link.link
@@ -198,7 +198,7 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     if (destination is HrefDestination) {
                         AppLogger.tree.debug("routeContentUi: navigate to Content Web")
                         val title = link.title.uppercase()
-                        router.navigate(navController, destination.hrefData, title)
+                        router.navigateToHref(navController, destination.hrefData, title)
                     } else {
                         if (destination !is ContentDestination) {
                             AppLogger.tree.debug("routeContentUi: unsupported $link")
@@ -213,8 +213,8 @@ class AppEventCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                             null
                         )
                     }
-                    val viewModel = fragment.viewModel
-                    val pending = viewModel.pendingLinkContent
+                    val viewModel = fragment.fairyViewModel
+                    val pending = viewModel.contentState
                     val current = pending.value
                     AppLogger.tree.debug("acknowledgeContentNavigation $slug compared to ${current?.slug}")
                     // The pending link is cleared only if it still equals the one just routed, so

@@ -46,4 +46,7 @@ class ConnectedViewModel(
      */
     var selectedIndex: Int = -1
     var query: String? = null
+
+    /** The product suggestions for the search query as they load (AppEventCollector kind 14 sets it). */
+    val suggestionsState = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
 }

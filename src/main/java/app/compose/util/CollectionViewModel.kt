@@ -36,5 +36,5 @@ class CollectionViewModel(userDataStoreRepository: SettingsRepository
     /**
      * Stays null until a state is assigned.
      */
-    val contentState = MutableStateFlow<UiState<Any?>?>(null)
+    val contentState = MutableStateFlow<LinkContent?>(null)
 }

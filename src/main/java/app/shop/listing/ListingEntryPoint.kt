@@ -3,5 +3,5 @@ package app.shop.listing
 /** The application component as the product listings reach it (its analytics and MMP bindings). */
 interface ListingEntryPoint {
     /** The app's analytics provider (the component's id 0 binding). */
-    fun getSettings(): app.analytics.AnalyticsProvider
+    val settings: app.analytics.AnalyticsProvider
 }

@@ -63,6 +63,11 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
         lifecycleScope.launch { flow.collect(AppEventCollector(2, this@VallaTixQuestionsFragment)) }
     }
 
+    /** Shows [analyticsTitle], the loaded questions' title (null clears it), in the toolbar. */
+    fun refreshTitle() {
+        binding?.toolbarLayout?.collapsingToolbar?.title = analyticsTitle
+    }
+
     override fun onStart() {
         super.onStart()
 
