@@ -37,3 +37,11 @@ object a_2 {
         return out.toByteArray()
     }
 }
+
+/** ExtensionRegistryLite of the JVM metadata protos (a: the registry with the JVM extensions). */
+open class i_2 {
+    companion object {
+        @JvmField
+        val a = i_2()
+    }
+}

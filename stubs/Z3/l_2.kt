@@ -4,4 +4,8 @@
 
 package Z3
 
-open class l_2
+open class l_2 {
+    /** What the holder keeps when it stands for a menu item click listener (added by the start helper). */
+    @JvmField
+    var a: Any? = null
+}

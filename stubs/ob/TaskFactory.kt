@@ -9,7 +9,7 @@ object TaskFactory {
 
     /** forResult under its obfuscated name (ob.e_2.c0). */
     @JvmStatic
-    fun c0(result: Any?): TaskImplementation<Any?> = forResult(result)
+    fun <T> c0(result: T): TaskImplementation<T> = TaskImplementation<T>().also { it.trySetResult(result) }
 
     @JvmStatic
     fun forException(e: Exception): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetException(e) }

@@ -25,3 +25,6 @@ interface T_2 : S_2 {
 interface s_2 {
     fun L0(): List<*>
 }
+
+/** ModuleDescriptorImpl: e is its built-ins (kh.k_2 for a JVM module). */
+open class z_2(@JvmField val e: Any?)

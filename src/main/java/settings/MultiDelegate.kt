@@ -10,7 +10,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import app.bridge.W0_2
 import app.bridge.r0_2
-import categories.ProductCategoryItem
+import category.CategoryItemView as ProductCategoryItem
 import categories.ProductCategoryListener
 import com.elvalin.magic.home.presentation.view.calendar.widget.MagicDatePicker
 import com.elvalin.magic.shop.data.ProductCategoriesDataModel
@@ -27,7 +27,8 @@ import java.nio.ByteBuffer
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import navigation.Navigator
+import app.navigation.href.HrefRouter as Navigator
+import androidx.navigation.fragment.findNavController
 import org.json.JSONObject
 import script.ops.X_2
 import script.ops.b0_2
@@ -51,7 +52,7 @@ class MultiDelegate : n.w_2, ProductCategoryListener, oc.c_2<Any>, n.j, Fb.a_2<A
         val friction = y.D_2.a
         val flingConfig = Pb.e_2(0)
         flingConfig.a = friction
-        val densityValue = density.a()
+        val densityValue = density.density
         y.B_2.a
         // deceleration coefficient scaled by screen density
         flingConfig.b = densityValue * 386.0878f * 160.0f * 0.84f
@@ -123,7 +124,7 @@ class MultiDelegate : n.w_2, ProductCategoryListener, oc.c_2<Any>, n.j, Fb.a_2<A
     }
 
     override fun onProductCategorySelected(itemProductCategory: ProductCategoryItem, data: ProductCategoriesDataModel) {
-        Navigator.INSTANCE.openLink((delegate as PLPStandardFragment).L(), data.href, data.title)
+        Navigator.LISTING_ROUTER.navigateToHref((delegate as PLPStandardFragment).findNavController(), data.href, data.title)
     }
 
     fun loadState(): W0_2 {
@@ -150,7 +151,7 @@ class MultiDelegate : n.w_2, ProductCategoryListener, oc.c_2<Any>, n.j, Fb.a_2<A
                 val callback = delegateImpl.l.callback
                 // 108: action bar window feature
                 if (callback != null && !delegateImpl.Y) {
-                    callback.onMenuOpened(108, menu)
+                    callback.onMenuOpened(108, menu as android.view.Menu)
                 }
             }
         }

@@ -14,6 +14,14 @@ open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun setTitleTextAppearance(context: Context?, resId: Int) = u(context, resId)
 
     open fun u(context: Context?, resId: Int) = super.setTitleTextAppearance(context, resId)
+
+    /** mMenuHostHelper: the menu providers asked first for a selected item (added by the start helper). */
+    @JvmField
+    val G = T1.MenuHostHelper(null)
+
+    /** mOnMenuItemClickListener (added by the start helper). */
+    @JvmField
+    var I: Any? = null
 }
 
 open class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

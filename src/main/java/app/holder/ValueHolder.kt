@@ -126,7 +126,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
     constructor(
         storageManager: Zh.l_2,
         moduleDescriptor: oh.z_2,
-        classDataFinder: Ee.d_2,
+        classDataFinder: Ee.d_2<*>,
         annotationAndConstantLoader: com.google.crypto.tink.internal.t_2,
         packageFragmentProvider: xh.d_2,
         notFoundClasses: E4.i_2,
@@ -260,6 +260,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
                 Error(result.error)
             }
             is ApiPending -> ConfigBaseContinuation()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -346,7 +347,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
     }
 
     override fun a(contentType: bg.f_2): Boolean {
-        return contentType.q(target as bg.f_2)
+        return contentType.match(target as bg.f_2)
     }
 
     fun acquire(eventDispatcher: S2.e_2?) {}
@@ -469,7 +470,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
 
     override fun onItemSelected(selectedItem: CheckableView) {
         val fragment = target as SelectFavouriteLookFragment
-        val viewModel = fragment.viewModel.value as ShopViewModel
+        val viewModel = fragment.viewModel as ShopViewModel
         val skinTone = fragment.getSkinToneForViewId(selectedItem.id)
         val skinToneState = viewModel.priceTierState
         // The skin tone must be set before the map is built, because each icon is looked up from
@@ -557,7 +558,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
     // Reads caption service descriptors (tag 134); otherwise keeps the preset formats.
     fun parseCaptions(esInfo: Ac.m_2): List<*> {
         val rawCaptionData = L2.q_2(esInfo.d as ByteArray)
-        var captions: List<*> = target as Bc.H_2<*>
+        var captions: List<*> = target as List<*>
         while (rawCaptionData.a() > 0) {
             val atomCode = rawCaptionData.u()
             val atomLength = rawCaptionData.u()

@@ -47,4 +47,14 @@ class StoreSelectorBinding(
         magicWebview.stopLoading()
         magicWebview.destroy()
     }
+
+    companion object {
+        /**
+         * The title a finished page is shown under: the [pageTitle] it was opened with, or else the
+         * page's own title; null when neither is there.
+         */
+        @JvmStatic
+        fun resolveTitle(webView: android.webkit.WebView, pageTitle: String?): String? =
+            pageTitle?.takeIf { it.isNotEmpty() } ?: webView.title?.takeIf { it.isNotEmpty() }
+    }
 }

@@ -9,6 +9,9 @@ data class WebViewInMeFragmentArgs(
     val link: String,
     val name: String,
 ) : NavArgs {
+    /** The title the page is shown under (its title argument). */
+    val pageTitle: String get() = title
+
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): WebViewInMeFragmentArgs {

@@ -40,4 +40,8 @@ object t0_2 {
     fun h(type: Class<*>, handler: java.lang.reflect.InvocationHandler?): Any? =
         if (handler == null) null
         else java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type), handler)
+
+    /** androidx.core's HandlerCompat.createAsync(looper) (added by the start helper). */
+    @JvmStatic
+    fun k(looper: android.os.Looper): android.os.Handler = android.os.Handler.createAsync(looper)
 }

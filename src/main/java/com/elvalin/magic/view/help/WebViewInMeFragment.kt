@@ -28,6 +28,12 @@ class WebViewInMeFragment : ActivityWebFragment() {
 
     private val args by navArgs<WebViewInMeFragmentArgs>()
 
+    /** The arguments the page was opened with. */
+    fun getArgs(): WebViewInMeFragmentArgs = args
+
+    /** The CMS screen data of a page opened from CMS content (none for the account pages). */
+    var cmsScreenData: Any? = null
+
     private val webViewModel: WebViewModel by activityViewModels()
 
     /**
