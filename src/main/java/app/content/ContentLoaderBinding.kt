@@ -14,4 +14,9 @@ class ContentLoaderBinding(
     val navHostFragment: FragmentContainerView,
     val progressCircular: ProgressBar,
     val refreshPage: RefreshPage,
-)
+) {
+    /** The same views under the positional names the state callbacks use. */
+    val secondary get() = navHostFragment
+    val tertiary get() = progressCircular
+    val quaternary get() = refreshPage
+}

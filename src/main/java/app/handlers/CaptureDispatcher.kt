@@ -30,7 +30,8 @@ import com.braze.managers.IBrazeGeofenceLocationUpdateListener
 import com.braze.ui.UserJavascriptInterfaceBase
 import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
 import com.braze.ui.actions.brazeactions.steps.StepData
-import com.elvalin.common.domain.content.ContentData
+import app.content.serialization.ContentData
+import app.layout.item.HrefDestination
 import com.elvalin.magic.account.presentation.view.CreateAccountFragment
 import com.elvalin.magic.home.presentation.view.content.ContentLoadingFragment
 import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
@@ -54,7 +55,7 @@ import app.binding.HomeBinding as HomeLandingBinding
 import images.ImageRequests
 import app.analytics.AnalyticsProvider
 import formatting.CategoryFormatter as CategoryItemBinding
-import itemtypes.ContentTypes
+import app.sheet.ItemListCallback as ContentTypes
 import listing.ListingItem
 import app.shop.ShopProductListingPageDataModel as ListingResult
 import lists.ListState
@@ -65,7 +66,7 @@ import panel.DetailsPanel
 import app.shop.listing.PLPStandardContentLambda as ListingContent
 import records.Record
 import app.click.ClickRouter as RefreshCallbacks
-import rows.RowContents
+import app.renteRel.ui.Function4Adapter as RowContents
 import shoplisting.RefreshListeners
 import app.ui.labels.PlayerErrorViews as Snackbars
 import host.MagicComponentHost as StudioBinding
@@ -496,7 +497,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     container.setVisibility(0)
                     val bundle: Bundle
                     val startDestination: Int
-                    if (content is ContentData.Entry) {
+                    if (content is ContentData) {
                         val slug = fragment.slug
                         val id = content.id
                         val handleSystemUi = fragment.argsViewModel.handleSystemUi
@@ -511,9 +512,9 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     } else {
                         // Data that is neither an Entry nor an Href, null included, makes this
                         // cast throw.
-                        val href = content as ContentData.Href
-                        val title = href.title
-                        val link = href.link.toUrl()
+                        val href = content as HrefDestination
+                        val title = href.label
+                        val link = href.hrefData.toLink()
                         val handleSystemUi = fragment.argsViewModel.handleSystemUi
                         bundle = Bundle()
                         bundle.putString("title", title)
@@ -638,7 +639,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     }
                                     itemView.analyticsTracker?.trackEvent("content.view")
                                     val listener = CheckedChangeCallbacks(16, menu)
-                                    itemView.onCheckedChangeListener = listener
+                                    itemView.onClickListener = listener
                                     menu.items.put(model.title, itemView)
                                     layoutMenu.addView(itemView)
                                     return@forEachIndexed
@@ -674,7 +675,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val feed = fragment.feedState
                     if (feed != null) {
                         feed.items = items
-                        val position = fragment.viewModel.restoredPosition
+                        val position = fragment.viewModel.selectedIndex
                         // The feed scrolls to the top only when no position was restored (-1).
                         feed.scrollToTop = position == -1
                         val adapter = fragment.adapter
@@ -682,7 +683,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         // submitted.
                         if (adapter != null) {
                             val data = state.data as List<*>
-                            adapter.differ.b(data, FeedSubmitCallback(fragment, position, items, feed))
+                            adapter.differ.submitList(data, FeedSubmitCallback(fragment, position, items, feed))
                         }
                     }
                 } else if (state is UiError) {

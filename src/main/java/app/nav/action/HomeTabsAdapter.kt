@@ -35,6 +35,8 @@ class HomeTabsAdapter(fragment: HomeLandingFragment) :
      * Pages come only from this differ, so page creation and item count read the same current
      * list. Diffing runs off the main thread, and results are pushed to this adapter.
      */
+    val differ get() = contentDiffer
+
     private val contentDiffer =
         AsyncListDiffer(
             AdapterListUpdateCallback(this),

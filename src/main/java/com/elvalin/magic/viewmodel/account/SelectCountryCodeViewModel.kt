@@ -52,6 +52,11 @@ class SelectCountryCodeViewModel(context: Context, private val savedStateHandle:
         )
     }
 
+    /** The countries whose name or calling code contains [query] (case ignored), in ISO order. */
+    fun search(query: String): List<CountryCode> =
+        Locale.getISOCountries().map { resolveCountryCode(it) }
+            .filter { it.name.contains(query, ignoreCase = true) || it.code.contains(query) }
+
     /**
      * List item for a country and its calling code.
      */

@@ -71,6 +71,10 @@ class HomeLandingFragment(
      */
     val binding get() = _binding!!
     private var pagerAdapter: HomeTabsAdapter? = null
+    /** The tabs adapter, the view model and the tab list state under the names the state callback uses. */
+    val adapter get() = pagerAdapter
+    val viewModel get() = homeViewModel
+    var feedState: homecallbacks.FeedState? = homecallbacks.FeedState()
     private var tabSelectionListener: HomeTabListener? = null
 
     /**

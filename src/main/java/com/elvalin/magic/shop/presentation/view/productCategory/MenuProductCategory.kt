@@ -17,7 +17,7 @@ import category.CategoryItemView as MagicCategoryChipItem
 class MenuProductCategory(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     var toggleListener: ToggleListener? = null
-    val itemMap = HashMap<Int, MagicCategoryChipItem>()
+    val items = HashMap<String, MagicCategoryChipItem>()
     val default = c0_2<Any?>()
 
     @VisibleForTesting

@@ -59,6 +59,11 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     val deferredState = lazy(ListingLambdas(this, 0))
     val multiDelegate = MultiDelegate(this)
 
+    // A chip of the category menu that becomes checked opens that category's listing.
+    val toggleItemClickListener = category.ToggleListener { item, checked ->
+        if (checked) app.navigation.href.HrefRouter.LISTING_ROUTER.navigateToHref(getNavController(), item.href, item.title)
+    }
+
     // Member injection from the generated component, done once per instance
     override fun inject() {
         // The flag makes the call from either onAttach overload a no-op after the first, so
