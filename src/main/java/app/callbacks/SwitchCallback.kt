@@ -72,7 +72,7 @@ import extensions.safeActivity
 import gestures.PressAction
 import app.click.RestartAppCoroutine
 import screenactions.ThemeSettingsHolder as StoreSnackbarCallback
-import handlers.SwitchAction
+import app.click.ClickRouter as SwitchAction
 import ig.k_2
 import io.ktor.client.engine.cio.n_2
 import io.ktor.http.Headers
@@ -285,7 +285,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
                     val title = fragment.loadingViewModel.title
                     val model = favouriteLookResult(userLook.skinTone, userLook.favouriteLook)
-                    FavouriteLookResultDirections(title, model.copy(title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
+                    FavouriteLookResultDirections(title, model.copy(viewOnlyTitle = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
                 }
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
@@ -297,7 +297,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                         SkinType.NORMAL -> ZalnoRoResultDataModel(2132017768, 2132017769, 2131231257)
                         else -> ZalnoRoResultDataModel()
                     }
-                    SkinCareRoutineResultDirections(title, model.copy(title = fragment.getString(AccountDestination.SKIN_CARE_ROUTINE_RESULT.title), destination = AccountDestination.SHOP_SKIN_CARE_ROUTINE))
+                    SkinCareRoutineResultDirections(title, model.copy(viewOnlyTitle = fragment.getString(AccountDestination.SKIN_CARE_ROUTINE_RESULT.title), destination = AccountDestination.SHOP_SKIN_CARE_ROUTINE))
                 }
                 else -> FallbackNavDirections(fragment.getString(act.title))
             }
@@ -521,7 +521,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         if (e is ResultSuccess) {
             val result = e.data as SuggestionsResult
             if (result is SuggestionsFound) {
-                controller.showSuggestions(result.suggestions)
+                controller.showSearchSuggestions(result.suggestions)
                 val searchFragment = controller.fragment
                 // Clearing before addAll replaces the fragment's list instead of growing it on
                 // each result.
@@ -534,7 +534,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         } else if (e is ResultError) {
             controller.showError()
         } else if (e is ResultNoNetwork) {
-            controller.showNoNetwork(SwitchAction(20, controller))
+            controller.showNetworkError(SwitchAction(20, controller))
         } else {
             Logger.tree.debug("loadSuggestions null $e")
         }

@@ -168,7 +168,7 @@ class ResultItemContent(
                         null,
                         null,
                         null,
-                        ResultComposables.buttonContent,
+                        ResultButtonContent,
                         composerImpl,
                         805306368,
                         484

@@ -36,7 +36,7 @@ class PLPImmersiveHandler(
     0 -> {
         val uiState = arg as UiState<*>
         // The progress indicator is visible only while the state is Loading.
-        fragment.viewBinding.progressLoading.setVisible(uiState is Loading<*>, true)
+        fragment.viewBinding!!.progressLoading.setVisible(uiState is Loading<*>, true)
         when (uiState) {
             is Success<*> -> {
                 (uiState.data as ShopProductListingPageDataModel).productLists?.let { listing ->
@@ -48,10 +48,10 @@ class PLPImmersiveHandler(
                                 // Only the "app_fragrance" category mode fetches extra pages
                                 // through resolveTitle(); every other mode passes an empty list.
                                 if (listing.categoryMode == "app_fragrance") {
-                                    apps = fragment.resolveTitle()
+                                    apps = fragment.loadFragranceFinderItems()
                                 }
                                 // Set the content of the compose view
-                                fragment.viewBinding.composeView.apply {
+                                fragment.viewBinding!!.composeView.apply {
                                     visibility = View.VISIBLE
                                     setContent {
                                         // Kind 1 wraps the listing content in ProvideTheme.
@@ -61,11 +61,11 @@ class PLPImmersiveHandler(
                             }
                             // Set right after launching, so it is already true before the
                             // coroutine has filled the compose view.
-                            fragment.listingLoaded = true
+                            fragment.showCompose = true
                         }
 
                         is PageError -> {
-                            fragment.showError(listing.error)
+                            fragment.renderState(listing)
                         }
                         else -> {}
                     }
@@ -73,11 +73,11 @@ class PLPImmersiveHandler(
             }
 
             is Error -> {
-                fragment.showError(uiState.error)
+                fragment.renderState(PageError(uiState.error))
             }
 
             is ConfigBaseContinuation -> {
-                fragment.showError(null)
+                fragment.renderState(null)
             }
 
             else -> {
@@ -101,7 +101,7 @@ class PLPImmersiveHandler(
     else -> {
         var r = arg as Drawable
         // Apply crossfade effect using TransitionDrawable
-        val currentDrawable = fragment.viewBinding.headerImage.drawable
+        val currentDrawable = fragment.viewBinding!!.headerImage.drawable
         // With no current image the new drawable is set directly. Otherwise it crossfades from the
         // old one over 250 ms.
         if (currentDrawable != null) {
@@ -109,7 +109,7 @@ class PLPImmersiveHandler(
             transitionDrawable.startTransition(250)
             r = transitionDrawable
         }
-        fragment.viewBinding.headerImage.setImageDrawable(r)
+        fragment.viewBinding!!.headerImage.setImageDrawable(r)
     }
 }
         // Returns Unit for every kind.

@@ -44,4 +44,11 @@ open class ShopPresenter(protected val shopFragment: ShopBaseFragment) : Compone
         }
     }
 
+
+    companion object {
+        /** [presenter]'s card actions in the static form callers use; a null source takes the default. */
+        @JvmStatic
+        fun createProductCardPresenter(presenter: ShopPresenter, source: Source? = null, defaults: Int = 0): ProductCardActions =
+            if (source == null) presenter.createProductCardPresenter() else presenter.createProductCardPresenter(source)
+    }
 }

@@ -22,8 +22,9 @@ import androidx.navigation.fragment.navArgs
 import app.di.BaseActivity
 import app.binding.PlpBinding
 import app.account.FunctionObserver
-import callbacks.NavigationCallback
-import cards.CardListState
+import host.MagicComponentHost
+import app.account.MenuCallbackLambda as NavigationCallback
+import androidx.compose.foundation.lazy.LazyListState as CardListState
 import app.click.ClickRouter
 import com.bumptech.glide.Glide
 import com.elvalin.magic.MagicBaseActivity
@@ -32,16 +33,16 @@ import com.elvalin.magic.view.RefreshPage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.bridge.ContentItem
+import app.shop.listing.LinkCardItem as ContentItem
 import dagger.hilt.android.AndroidEntryPoint
-import errors.PageError
+import shop.page.result.PageError
 import errorviews.showErrorState
 import errorviews.showPageError
 import analytics.schema.EventSchemas
 import app.fragment.callbacks.FragmentCallbacks
 import app.glide.DrawableConsumerTarget
 import app.shop.listing.PLPImmersiveFragmentArgs
-import listing.PlpCallback
+import app.shop.listing.PLPImmersiveHandler as PlpCallback
 import app.shop.listing.ProductListingBaseFragment
 import app.featureflags.ReviewState
 import theme.ColorDrawableStyle
@@ -50,7 +51,7 @@ import app.functions.DispatchedActionThunk
 import app.model2.AlignmentPosition
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.shop3.MasterClassViewModel
-import widget.ErrorType
+import app.ui.alerts.ErrorType
 
 @AndroidEntryPoint
 class PLPImmersiveFragment(
@@ -83,10 +84,10 @@ class PLPImmersiveFragment(
         return listOf(ContentItem(title, target, DispatchedActionThunk(this, target, title, 8)))
     }
 
-    override fun attachActivityCallback() {
+    override fun configureToolbar() {
         val activity = activity
         if (activity is MagicBaseActivity) {
-            activity.registerCallback(FragmentCallbacks(11, this))
+            MagicBaseActivity.applySystemBarColor(activity, FragmentCallbacks(11, this))
         }
     }
 
@@ -134,14 +135,14 @@ class PLPImmersiveFragment(
                                         )
                                         // Product-card actions use a fixed Source("shop",
                                         // "carousel") whatever the slug.
-                                        val list = productListFactory.createProductList()
-                                        list.actions = ProductCardActions(
-                                            analyticsProvider,
-                                            router,
+                                        val list = app.shop.search.ShopPresenter.createProductCardPresenter(shopPresenter)
+                                        list.tracking = MagicComponentHost(
+                                            analyticsProvider as app.analytics.AnalyticsProvider,
+                                            mmpIntegration!!,
                                             lifecycleScope,
                                             source = Source("shop", "carousel")
                                         )
-                                        productList = list
+                                        productCardClickListener = list
                                         val activity = activity
                                         if (activity is MagicBaseActivity) {
                                             // Tied to viewLifecycleOwner, so the back callback is
@@ -149,17 +150,17 @@ class PLPImmersiveFragment(
                                             // the next createView.
                                             activity.onBackPressedDispatcher.addCallback(
                                                 viewLifecycleOwner,
-                                                onBackPressed = PlpCallback(this, 1)
+                                                onBackPressed = { PlpCallback(this@PLPImmersiveFragment, 1)(this) }
                                             )
-                                            activity.setupCollapsingToolbar(
+                                            activity.setupToolbar(
                                                 viewBinding!!.zToolbar as Toolbar,
                                                 viewBinding!!.collapsingToolbar as CollapsingToolbarLayout
                                             )
                                             activity.setTitle("")
-                                            activity.setNavigationCallback(NavigationCallback(this, 14))
+                                            activity.dataLoader = NavigationCallback(this, 14)
                                         }
-                                        (viewModel as MasterClassViewModel).contentState.observe(
-                                            observerOwner,
+                                        (viewModel as MasterClassViewModel).killSwitchState.observe(
+                                            viewLifecycleOwner,
                                             FunctionObserver(10, PlpCallback(this, 2))
                                         )
                                         // This is the same view that was inflated above, now held
@@ -291,7 +292,7 @@ class PLPImmersiveFragment(
      * banner and content context at the main position.
      */
     fun trackContentView(isCollectionLike: Boolean) {
-        analyticsProvider.tracker?.trackEvent(
+        (analyticsProvider as app.analytics.AnalyticsProvider).tracker?.trackEvent(
             eventAction = if (isCollectionLike) {
                 "content.view"
             } else {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.di.ProviderModule
 import app.handlers.CaptureDispatcher
-import cardactions.ComponentHolderWrapper
+import host.MagicComponentHost as ComponentHolderWrapper
 import app.deeplink3.AppHelpers
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -29,7 +29,7 @@ import settings.MultiDelegate
 import app.hilt.ComponentManager as ContextLookup
 import app.hilt.HiltContextWrapper
 import app.injection.DependencyCheck as DispatcherModule
-import listing.ListingLambdas
+import app.shop.listing.PLPStandardFactory as ListingLambdas
 import app.shop.listing.PLPStandardFactory
 import app.shop.listing.PLPStandardFragmentArgs
 import app.shop.listing.ProductListingBaseFragment
@@ -37,7 +37,7 @@ import logging.AppLogger
 import app.account.MenuCallbackLambda
 import app.navigation2.NavigationHelper
 import app.preferences.DatafileRequest
-import producers.ArgumentsProducer
+import app.eldania.TaggedThunk as ArgumentsProducer
 import app.shop.search.ShopPresenter
 import app.account2.DecisionCoordinator
 import app.ui.util.UiUtils
@@ -55,7 +55,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     var layoutBinding: DecisionCoordinator? = null
     lateinit var binding: DatafileRequest
     var injected = false
-    val args: PLPStandardFragmentArgs by i_2(PLPStandardFragmentArgs::class, ArgumentsProducer(9, this))
+    val args: PLPStandardFragmentArgs by i_2(PLPStandardFragmentArgs::class, ArgumentsProducer(9, this) as () -> Bundle)
     val deferredState = lazy(ListingLambdas(this, 0))
     val multiDelegate = MultiDelegate(this)
 
@@ -65,21 +65,21 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     }
 
     // Member injection from the generated component, done once per instance
-    override fun inject() {
+    override fun injectDependencies() {
         // The flag makes the call from either onAttach overload a no-op after the first, so
         // providers are fetched only once per instance.
         if (!injected) {
             injected = true
-            val appComponent = ((injectorComponent() as PLPStandardFactory) as ProviderModule).appComponent
-            analyticsProvider = appComponent.analyticsProvider.get()
-            shopDataProvider = appComponent.shopDataProvider.get()
-            configProvider = appComponent.configProvider.get()
+            val appComponent = (generatedComponent() as ProviderModule).appComponent
+            analyticsProvider = appComponent.analyticsProviderProvider.get()
+            mmpIntegration = appComponent.mmpIntegrationProvider.get()
+            networkConnectivity = appComponent.networkConnectivityProvider.get() as app.network.NetworkConnectivity?
             // provide() runs before DispatcherHolder.dispatcher is read, and requireProvided
             // checks the value before it is stored.
             DispatcherModule.verify()
             val dispatcher = DispatcherHolder.main
             AppHelpers.requireNonNullProvision(dispatcher)
-            coroutineDispatcher = dispatcher
+            defaultDispatcher = dispatcher
         }
     }
 
@@ -103,14 +103,14 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                 viewBinding.composeView = composeView
                 this.binding = viewBinding
                 layoutBinding = toolbarBinding
-                val presenter = ShopPresenter.createProductCardPresenter(presenterHost())
-                presenter.handler = ComponentHolderWrapper(
-                    analyticsProvider,
-                    shopDataProvider,
+                val presenter = ShopPresenter.createProductCardPresenter(shopPresenter)
+                presenter.tracking = ComponentHolderWrapper(
+                    analyticsProvider as app.analytics.AnalyticsProvider,
+                    mmpIntegration!!,
                     lifecycleScope,
                     source = Source(args.slug, "plp")
                 )
-                productListingPage = presenter
+                productCardClickListener = presenter
 
                 // The toolbar, empty title and inbox listener are set only under a
                 // MagicBaseActivity. Other hosts get the view without them.
@@ -119,7 +119,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
                     val toolbar = layoutBinding!!.quaternary as Toolbar
                     activity.setupToolbar(toolbar, layoutBinding!!.secondary as CollapsingToolbarLayout)
                     activity.setTitle("")
-                    activity.inboxListener = MenuCallbackLambda(this, 15)
+                    activity.dataLoader = MenuCallbackLambda(this, 15)
                 }
                 // Needed so onOptionsItemSelected below receives the settings item.
                 setHasOptionsMenu(true)
@@ -158,7 +158,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         initializeComponentContext()
-        inject()
+        injectDependencies()
     }
 
     /**
@@ -183,7 +183,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
         AppLogger.tree.debug("onOptionsItemSelected ${item.itemId}")
         return when (item.itemId) {
             R.id.settings -> {
-                NavigationHelper.safeNavigate(navController(), a_2(R.id.nav_phone_settings), null)
+                NavigationHelper.navigateSafely(getNavController(), a_2(R.id.nav_phone_settings), null)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -213,6 +213,6 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
-        inject()
+        injectDependencies()
     }
 }
