@@ -7,6 +7,7 @@ package fb
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.launch
 
 object l_2 {
@@ -44,4 +45,8 @@ object l_2 {
         to.h()
         return bytes.size.toLong()
     }
+
+    /** readRemaining(channel): all the channel still holds, read to its end. */
+    @JvmStatic
+    suspend fun I(channel: io.ktor.utils.io.ByteReadChannel): kotlinx.io.Source = channel.readRemaining()
 }
