@@ -31,6 +31,9 @@ data class CustomerProfile(
 
     @Transient var cache: Any? = null
 
+    /** The phone number as parsed for the user-details form (not sent). */
+    @Transient var parsedPhoneNumber: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber? = null
+
     /** isRegistered, as the account use cases ask it. */
     fun isRegisteredUser(): Boolean = isRegistered
 

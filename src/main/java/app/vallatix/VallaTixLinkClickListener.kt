@@ -2,7 +2,7 @@ package app.vallatix
 
 import androidx.lifecycle.lifecycleScope
 import app.flow.ResultListener
-import app.fragment.callbacks.HelpPageRouter
+import app.fragment.callbacks.HelpPage as HelpPageRouter
 import app.navigation2.NavigationHelper
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandingFragment
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class VallaTixLinkClickListener(
     override fun onEvent(key: String, url: String) {
         when (kind) {
             0 -> {
-                val flows = fragment.sharedViewModel.loginState
+                val flows = fragment.getSharedViewModel().loginState
                 // Two arguments select the map overload; true leads to the question flow without
                 // nav options.
                 fragment.lifecycleScope.launch { fragment.showResults(flows, true) }

@@ -262,7 +262,7 @@ class CalendarFeedAdapter(
         }
         // This runs for every recycled CalendarCardHolder2, whether or not a controller exists.
         if (holder is CalendarCardHolder2) {
-            c_2.h(holder)
+            CalendarCardHolder2.saveScrollState(holder)
         }
     }
 

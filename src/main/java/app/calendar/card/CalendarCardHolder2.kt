@@ -26,6 +26,26 @@ class CalendarCardHolder2(val binding: ProductListingCalendarCardBinding, callba
     companion object {
         @JvmField
         val scrollStateStore = lazy { CardDataModelHolder() }
+
+        /**
+         * Saves the carousel's layout-manager state under the card model's id, for restoreScrollState
+         * on the next bind (c_2.h's body in the left-out glide c_2 file, over this holder's names).
+         */
+        @JvmStatic
+        fun saveScrollState(holder: CalendarCardHolder2) {
+            val mediaId = holder.model?.id
+            AppLogger.log("saveScrollState $mediaId")
+            if (mediaId != null) {
+                val layoutManager = holder.binding.listView.layoutManager
+                // With no layout manager attached, nothing is saved.
+                if (layoutManager != null) {
+                    val savedState = layoutManager.onSaveInstanceState()
+                    AppLogger.log("saveScrollState $mediaId $savedState")
+                    // A later save replaces the earlier one for the same id.
+                    scrollStateStore.value.items.put(mediaId, savedState)
+                }
+            }
+        }
     }
 
     /**

@@ -26,12 +26,12 @@ class CardDelegate(
     override fun onProductClicked(data: ProductCardDataModel) {
         wrapped.onProductClicked(data)
         // Runs only after the wrapped callback returns, so a callback that throws skips this step.
-        com.bumptech.glide.c_2.h(holder)
+        CalendarCardHolder2.saveScrollState(holder)
     }
 
     override fun onWishlistToggled(data: ProductCardDataModel) {
         wrapped.onWishlistToggled(data)
-        com.bumptech.glide.c_2.h(holder)
+        CalendarCardHolder2.saveScrollState(holder)
     }
 
     /** A wishlist tap on the carousel card at [position], tracked for the screen the card is on. */

@@ -14,6 +14,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import account.navigation.Destination
+import N3.BottomSheetConfig
 import logging.AppLogger
 import w4.findActivity
 import java.time.Instant
@@ -125,8 +126,8 @@ class UserDetailsClickListener(
                 // If userDetails is null, newData stays null and the save is abandoned further
                 // down.
                 var newData = f.userDetails?.copy(
-                    address = st1,
-                    city = st2,
+                    firstName = st1,
+                    lastName = st2,
                 )
 
                 // The date is taken only if nothing but digits remains once slashes are removed.
@@ -138,12 +139,12 @@ class UserDetailsClickListener(
                 // selected region, it is saved as null.
                 if (st4.isNotEmpty()) {
                     val countryCodeViewModel = f.countryCodeViewModel
-                    val selectedCode = countryCodeViewModel.selectedCountryCode.value
+                    val selectedCode = countryCodeViewModel.countryCodeLiveData.value
                     var phoneNumber: String? = null
-                    val regionCode = selectedCode?.regionCode
+                    val regionCode = selectedCode?.region
                     if (regionCode != null && regionCode.isNotEmpty()) {
                         // Formats the number in international form with the selected calling code
-                        val callingCode = countryCodeViewModel.selectedCountryCode.value?.code
+                        val callingCode = countryCodeViewModel.countryCodeLiveData.value?.code
                             ?.let { Integer.parseInt(it) } ?: 0
                         // Throws NumberFormatException unless the text is an integer that fits in
                         // a Long. Leading zeros are lost, so "0123" becomes 123.
@@ -230,7 +231,7 @@ class UserDetailsClickListener(
             }
 
             else -> {
-                val itemList = ItemList(f.getString(2132017268).uppercase())
+                val itemList = ChangePasswordAction(f.getString(2132017268).uppercase())
                 NavigationHelper.navigate(f.findNavController(), itemList, null)
             }
         }

@@ -25,4 +25,13 @@ class CalendarConstraints(
         dest.writeParcelable(validator, 0)
         dest.writeInt(firstDayOfWeek)
     }
+
+    /** CalendarConstraints.Builder: the whole range, opening at the current month, with the validator set. */
+    class Builder {
+        private var validator: DateValidator? = null
+
+        fun setValidator(validator: DateValidator): Builder = apply { this.validator = validator }
+
+        fun build(): CalendarConstraints = CalendarConstraints(null, null, validator, null, 0)
+    }
 }

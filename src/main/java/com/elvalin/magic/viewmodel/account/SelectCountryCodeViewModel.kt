@@ -11,7 +11,7 @@ import app.model.CountryCode as Region
 import java.util.Locale
 
 class SelectCountryCodeViewModel(context: Context, private val savedStateHandle: SavedStateHandle): ViewModel() {
-    private val phoneNumberUtil = PhoneNumberUtil.createInstance(context)
+    val phoneNumberUtil = PhoneNumberUtil.createInstance(context)
 
     /**
      * Recomputed on each change of the saved region; emits nothing until the key is set.
@@ -64,4 +64,15 @@ class SelectCountryCodeViewModel(context: Context, private val savedStateHandle:
         val type: String,
         val isChecked: Boolean
     ) : Parcelable
+
+    /** The saved region code (KEY_REGION_CODE) the code list and the user-details screen write; value first, then key. */
+    val storage = RegionStore()
+
+    inner class RegionStore {
+        fun save(value: String?, key: String) {
+            savedStateHandle[key] = value
+        }
+
+        fun put(value: String?, key: String) = save(value, key)
+    }
 }

@@ -48,10 +48,10 @@ class SelectCountryCodeFragment : BaseScreenFragment() {
             it.layoutManager = LinearLayoutManager(it.context)
 
             val countryCodeViewModel = viewModel
-            val countryCodes = ArrayList<Any>()
+            val countryCodes = ArrayList<SelectCountryCodeViewModel.CountryCode>()
             // Adds one item per supported region. The `!!` throws if any region entry is null.
             countryCodeViewModel.phoneNumberUtil.supportedRegions.mapIndexed { _, region ->
-                countryCodes.add(countryCodeViewModel.createCountryCode(region!!))
+                countryCodes.add(countryCodeViewModel.resolveCountryCode(region!!))
             }
 
             // sortedWith returns a sorted copy; countryCodes itself keeps region order.

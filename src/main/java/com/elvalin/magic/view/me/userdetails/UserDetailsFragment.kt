@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import account.model.CustomerProfile
 import app.account.FunctionObserver
-import app.account2.ApplicationHelper
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as ApplicationHelper
 import app.binding.UserDetailsBinding
 import app.di.BaseScreenFragment
 import formfield.EditTextValidation
@@ -32,7 +32,7 @@ import app.userdetails.ui.CountryCodeObserver
 import app.userdetails.ui.RegionCodeLoader
 import app.userdetails.ui.SoftLoginCheck
 import app.userdetails.ui.UserDetailsClickListener
-import app.userdetails.ui.UserDetailsData
+import app.userdetails.UserDetailsData
 import app.userdetails.ui.UserDetailsStateObserver
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -144,7 +144,7 @@ class UserDetailsFragment : BaseScreenFragment(), EditTextValidation {
 
             // The country-code view model is activity-scoped, so a value set by another fragment
             // in the same activity reaches this observer.
-            fragment.countryCodeViewModel.countryCode.observe(
+            fragment.countryCodeViewModel.countryCodeLiveData.observe(
                 fragment.viewLifecycleOwner,
                 FunctionObserver(3, CountryCodeObserver(fragment, 0))
             )
