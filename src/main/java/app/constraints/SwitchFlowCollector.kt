@@ -2,7 +2,7 @@ package app.constraints
 
 import android.content.Intent
 import android.os.Bundle
-import app.activity.ActivityAction
+import app.magic.activity.MagicActivityCallback as ActivityAction
 import app.anchors.isSet
 import app.animation.AnchorState
 import com.appsflyer.AppsFlyerLib as AttributionTracker
@@ -40,7 +40,7 @@ import logging.AppLogger
 import account.usecase.LoginState
 import account.navigation.Destination
 import app.nodes.NodeUtils
-import app.observers.ObserverAdapter
+import app.account.FunctionObserver as ObserverAdapter
 import app.preferences.ContextHolder as ContentLoader
 import app.prefs.sync.SettingsRepository
 import androidx.work.impl.model.WorkSpec as PreferenceState

@@ -70,4 +70,14 @@ object FragmentAccess {
     @JvmStatic
     fun isPositionVisibleInList(layoutInfo: androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo, position: Int): Boolean =
         layoutInfo.visibleItemsInfo.any { it.index == position }
+
+    /** [navController] under the name the search screen uses. */
+    @JvmStatic
+    fun navigator(fragment: Fragment): NavController = navController(fragment)
+
+    /** Hilt's state check: throws IllegalStateException with [message] when [expression] is false. */
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String) {
+        if (!expression) throw IllegalStateException(message)
+    }
 }

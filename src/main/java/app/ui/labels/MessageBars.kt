@@ -56,3 +56,8 @@ fun View?.showErrorOrDefault(error: ApiError?, textId: Int): Snackbar? {
     val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
     return showMessage(ErrorType.ERROR, message, null)
 }
+
+/** [message] as a long error toast in this view's context. */
+fun View.toastError(message: String) {
+    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_LONG).show()
+}

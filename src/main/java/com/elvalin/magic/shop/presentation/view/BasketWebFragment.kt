@@ -66,7 +66,7 @@ class BasketWebFragment : ActivityWebFragment() {
 
         val setupWebviewAndLogin: (url: String) -> Unit = {
             webUrl = it
-            initialiseWebView(savedInstanceState)
+            loadUrl(savedInstanceState, webUrl)
         }
         // webUrl belongs to the fragment, not the view. A blank value means the basket URL has not
         // been resolved yet. After the view is recreated, the stored URL is reused without another
