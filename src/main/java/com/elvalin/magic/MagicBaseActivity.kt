@@ -741,4 +741,12 @@ class MagicBaseActivity : BaseActivity() {
 
     /** Fits this activity's system bars the standard way (the content page's call). */
     fun fitSystemUi() = Companion.fitSystemUi(this)
+
+    /** What the toolbar's up/menu action runs for the screen on show (kept in [dataLoader]). */
+    fun setMenuCallback(callback: () -> Unit) {
+        dataLoader = callback
+    }
+
+    /** [setMenuCallback] under the name the web screens use. */
+    fun setupFab(callback: () -> Unit) = setMenuCallback(callback)
 }
