@@ -6,8 +6,8 @@ import androidx.fragment.app.activityViewModels
 import logging.AppLogger
 import app.profile.WebPageState
 import app.profile.WebPageViewModel
-import app.ui.showErrorMessage
-import app.webclient.WebViewClientFactory
+import app.ui.labels.PlayerErrorViews.showError as showErrorMessage
+import webclient.BaseWebViewClient
 import app.webview.WebFragmentBinder
 import app.window.ScreenConfig
 import com.elvalin.magic.MagicBaseActivity
@@ -49,8 +49,8 @@ class LoyaltyFragment : WebFragmentBinder() {
      */
     val webViewClient = WebProgressClient(this)
 
-    override val clientFactory
-        get() = WebViewClientFactory(webViewClient)
+    override fun createProgressHandler(): BaseWebViewClient =
+        webViewClient
 
     init {
         hasToolbar = false
@@ -115,6 +115,6 @@ class LoyaltyFragment : WebFragmentBinder() {
         }
     }
 
-    override fun screenName(): String = "loyalty"
-    override fun screenSection(): String = "you"
+    override val screenName: String? get() = "loyalty"
+    override val screenCategory: String? get() = "you"
 }

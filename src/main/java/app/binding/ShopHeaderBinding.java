@@ -37,7 +37,12 @@ public abstract class ShopHeaderBinding extends b2.m_2  {
     public final TextView secondLabel;
     public final Toolbar toolbar;
 
-    public SessionViewModel viewModel;
+    public webview.WebViewModel viewModel;
+
+    /** Binds the header to the account view model (the Me screen passes its LoginViewModel2). */
+    public void setViewModel(webview.WebViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
 
     /**
      * Views are passed positionally. titleView, firstLabel and secondLabel are all TextViews, and

@@ -109,4 +109,10 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
     /** The network state under the name the web screens read it by (made from the context when not injected). */
     val connectivityMonitor: NetworkConnectivity
         get() = dataProvider ?: NetworkConnectivity(requireContext()).also { dataProvider = it }
+
+    /** Whether the screen shows the activity's toolbar (screens with their own header clear it). */
+    @JvmField var hasToolbar: Boolean = true
+
+    /** Whether the activity's toolbar shows a back button on this screen. */
+    @JvmField var hasBackButton: Boolean = true
 }

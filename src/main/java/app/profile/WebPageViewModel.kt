@@ -3,6 +3,7 @@ package app.profile
 import app.auth.remote.AuthRepository
 import app.featureflags.FeatureFlagsRepository
 import app.prefs.sync.SettingsRepository
+import androidx.lifecycle.MutableLiveData
 import webview.WebViewModel
 
 /**
@@ -19,4 +20,7 @@ open class WebPageViewModel(
 ){
     /** The web page and bundle to show */
     var webPageState : WebPageState? = null
+
+    /** The address the page shows next (posted by whoever opens it; the screen loads each one). */
+    val pageUrl: MutableLiveData<String> = MutableLiveData()
 }

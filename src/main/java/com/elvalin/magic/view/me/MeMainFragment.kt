@@ -56,6 +56,9 @@ class MeMainFragment : BaseScreenFragment() {
 
     var biometricStore: EncryptedBiometricStore? = null
 
+    /** The biometric store under the name the crypto observers read it by (set before they run). */
+    val cryptographyManager: EncryptedBiometricStore get() = biometricStore!!
+
     val accountViewModel: LoginViewModel2 by activityViewModels()
 
     val profileViewModel: InboxViewModel by activityViewModels()
@@ -87,7 +90,7 @@ class MeMainFragment : BaseScreenFragment() {
         // biometricStore, nothing is observed.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                biometricStore?.observeChanges()
+                biometricStore?.let { app.account.observeCrypto(this@MeMainFragment) }
             }
         }
 
