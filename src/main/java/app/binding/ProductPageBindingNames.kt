@@ -18,3 +18,15 @@ val ProductPageBinding.contentDate: TextView get() = titleText
 val ProductPageBinding.contentDescription: TextView get() = subtitleText
 val ProductPageBinding.contentImgView: ImageView get() = imageView
 val ProductPageBinding.shopProductCarousel: ItemShopProductCarousel get() = productCarousel
+
+// The page's two toolbar stubs (ViewStubProxy-like holders): layout_media_toolbar first, the
+// collapsing toolbar second.
+val ProductPageBinding.mediaToolbarStub: app.preferences.ContextHolder get() = firstIncludedBinding
+val ProductPageBinding.toolbarStub: app.preferences.ContextHolder get() = secondIncludedBinding
+
+/** The stub a stub holder keeps, or null once it has been inflated (it has left its parent then). */
+val app.preferences.ContextHolder.viewStub: android.view.ViewStub?
+    get() = (rolloutVariant as? android.view.ViewStub)?.takeIf { it.parent != null }
+
+/** Runs the binding's pending bindings now (the included toolbars' too). */
+fun ProductPageBinding.refreshBindings() = executePendingBindings()

@@ -34,7 +34,7 @@ abstract class ActivityWebFragment : WebBaseFragment() {
         // Toolbar and FAB are set up only under a MagicBaseActivity; other hosts skip both.
         if (activity is MagicBaseActivity) {
             activity.setupToolbar(this.binding!!.nativeReportsDir as Toolbar, null)
-            activity.setupFab(MenuCallbackLambda(this))
+            activity.dataLoader = MenuCallbackLambda(this)
         }
         val progressBar = this.binding!!.reportsDir as View
         // Shown from the start, before any page loads.

@@ -60,4 +60,29 @@ class LearnViewModel(shopRepository: ShopStore
             else -> {}
         }
     }
+
+    /** The shop the content page's products come from (the constructor's repository). */
+    private val shoppableShop = shopRepository
+
+    /** The products of the shown learn content ([loadShoppableProducts]). */
+    val shoppableProductsFlow = MutableStateFlow<Any?>(null)
+
+    /**
+     * Fetches the products [productIds] of a learn content into [shoppableProductsFlow] in their
+     * order: Success with the products found, or the error of the first that failed when none was.
+     */
+    suspend fun loadShoppableProducts(productIds: List<String>) {
+        val storeId = getStoreId()
+        val products = ArrayList<app.shop.product.BaseModel>()
+        var firstError: api.ApiError? = null
+        for (id in productIds) {
+            when (val result = shoppableShop.fetchProduct(storeId, id)) {
+                is shop.page.result.ProductSuccess -> products.add(result.product)
+                is shop.page.result.ProductError -> if (firstError == null) firstError = result.requestError
+                else -> {}
+            }
+        }
+        val error = firstError
+        shoppableProductsFlow.value = if (products.isEmpty() && error != null) app.prefs.sync.Error(error) else app.prefs.sync.Success(products)
+    }
 }

@@ -50,6 +50,14 @@ import shop.landing.setProducts
 import kotlinx.coroutines.launch
 import app.media.FragmentAccessor
 import java.util.Locale
+import app.binding.mediaToolbarStub
+import app.binding.toolbarStub
+import app.binding.viewStub
+import app.binding.refreshBindings
+import app.shop3.ProductViewModel
+import com.elvalin.magic.learn.domain.date
+import com.elvalin.magic.learn.domain.headerImage
+import com.elvalin.magic.learn.domain.products
 
 /**
  * When factoryProducer is null, the default factories are used; a non-null one is shared by both
@@ -78,9 +86,9 @@ class ShoppableContentFragment(
     var toolbarBinding: AppServices? = null
     var mediaToolbarBinding: DatafileListener? = null
 
-    override fun provideLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
-    override fun provideViewModel(): FragmentAccessor = contentViewModel
+    override val uiState: ProductViewModel get() = contentViewModel
 
 
     override fun onCreateView(
@@ -133,7 +141,7 @@ class ShoppableContentFragment(
         }
     }
 
-    override fun getScreenTitle(): String = contentId
+    fun getScreenTitle(): String = contentId
 
     override val screenName: String get() = "learn_video"
 
@@ -194,7 +202,7 @@ class ShoppableContentFragment(
 
             contentLiveData.observe(viewLifecycleOwner) { mediaInfo ->
                 AppLogger.logger.info("loadShoppableContent : $contentIdValue")
-                showMedia(mediaInfo)
+                (mediaInfo as? MediaInfo)?.let { showMedia(it) }
             }
         }
     }

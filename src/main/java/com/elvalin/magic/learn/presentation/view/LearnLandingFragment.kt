@@ -187,7 +187,7 @@ class LearnLandingFragment : ShopFragment() {
                                         if (!deepLinkContentId.isBlank() || howToApply) args.clear()
                                     }
 
-                                    return binding!!.root
+                                    return binding!!.root as View
                                 }
                                 // Only reached when the toolbar lookup fails; every other lookup
                                 // sets missingId before it runs.
