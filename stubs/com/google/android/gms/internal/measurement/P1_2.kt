@@ -11,7 +11,10 @@ class P1_2(@JvmField val root: View, @JvmField val a_3: Any) {
         fun d(root: View): P1_2 {
             val button = root.findViewById<View>(R.id.refresh_button)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.refresh_button))
-            return P1_2(root, button)
+            return P1_2(root, button).also { it.b = root.findViewById<View>(R.id.refresh_message) }
         }
     }
+
+    /** The message text view of the refresh view (null where the layout has none). */
+    @JvmField var b: Any? = null
 }
