@@ -13,4 +13,8 @@ object f_2 {
     /** A string concatenation the compiler merged here: a + b + c. */
     @JvmStatic
     fun n(a: String?, b: String?, c: Char): String = a + b + c
+
+    /** The error for a list that holds more than was read: it names the next element. */
+    @JvmStatic
+    fun e(iterator: Iterator<*>): Throwable = IllegalArgumentException("Unexpected element: " + iterator.next())
 }

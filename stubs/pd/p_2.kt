@@ -27,4 +27,12 @@ class p_2 {
             // Nothing to prepare before sending in the stand-in.
         }
     }
+
+    /** The background worker: j(callable) is submitTask; the stand-in runs the callable at once. */
+    @JvmField
+    val e: Worker = Worker()
+
+    class Worker {
+        fun <T> j(callable: java.util.concurrent.Callable<com.google.android.gms.tasks.Task<T>>): com.google.android.gms.tasks.Task<T> = callable.call()
+    }
 }
