@@ -49,7 +49,7 @@ import app.dispatch.AnalyticsTracker
 import tracking.PostedRunnable
 import ui.e0_2
 import ui.o0_2
-import webbridge.WebMessageHandler
+import app.web.lisa.LisaMessageHandler as WebMessageHandler
 
 /**
  * Every method casts target to the type it needs, so a method called on an instance whose
@@ -362,7 +362,7 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
     }
 
     override fun s(view: WebView, message: Ae.d_2, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: u4.f_2) {
-        WebMessageHandler.handleMessage(target as P.s_2, message.a())
+        WebMessageHandler.handleMessage(target as app.theme.ThemeSettings, message.a())
     }
 
     override fun t(insets: t0_2, view: View): t0_2 {
