@@ -85,4 +85,25 @@ class CountryCodeItemBinding() {
         }
         callback.onReceiveValue(uris)
     }
+
+    /** The country-code row's view binding form (item_country_code): its root, the check mark and the three texts. */
+    constructor(
+        root: androidx.constraintlayout.widget.ConstraintLayout,
+        cCheck: android.widget.ImageView,
+        cNameText: android.widget.TextView,
+        cTitle: android.widget.TextView,
+        cNumberText: android.widget.TextView,
+    ) : this() {
+        this.root = root
+        this.cCheck = cCheck
+        this.cNameText = cNameText
+        this.cTitle = cTitle
+        this.cNumberText = cNumberText
+    }
+
+    lateinit var root: androidx.constraintlayout.widget.ConstraintLayout
+    lateinit var cCheck: android.widget.ImageView
+    lateinit var cNameText: android.widget.TextView
+    lateinit var cTitle: android.widget.TextView
+    lateinit var cNumberText: android.widget.TextView
 }
