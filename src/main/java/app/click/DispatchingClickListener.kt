@@ -20,7 +20,7 @@ import app.calendar.PlayerState
 import app.callbacks.CallbackLambda
 import app.createaccount.RegisterCoroutine
 import app.deeplink.CalendarDeepLinks
-import app.ext.findActivity
+import w4.findActivity
 import app.flow.newResultFlow
 import app.holder.ValueHolder
 import app.userdetails.ui.CountryCodeAdapter
