@@ -18,7 +18,7 @@ class VallaTixLinkClickListener(
     override fun onEvent(key: String, url: String) {
         when (kind) {
             0 -> {
-                val flows = fragment.getSharedViewModel().loginState
+                val flows = fragment.getSharedViewModel().answers as Map<String, Any>
                 // Two arguments select the map overload; true leads to the question flow without
                 // nav options.
                 fragment.lifecycleScope.launch { fragment.showResults(flows, true) }

@@ -44,4 +44,7 @@ abstract class VideoCardHolder(view: View) : VideoViewHolder(view) {
     abstract fun bind(type: CalendarType, model: CalendarCardDataModel)
 
     open fun loadImage() {}
+
+    /** The feed calls this 500 ms after the card is attached, with its position then; the base card tracks nothing. */
+    open fun trackEvent(position: Int) {}
 }

@@ -165,4 +165,22 @@ object PlayerErrorViews {
         val message = error?.message?.takeIf { it.isNotBlank() } ?: fallback
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
+
+    /**
+     * An API error over [view] (the server's message, else the generic one); [onDismissed] runs when the
+     * message goes away (the user-details screen then leaves). Without a view it runs at once.
+     */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, onDismissed: () -> Unit) {
+        if (view == null) {
+            onDismissed()
+            return
+        }
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
+                onDismissed()
+            }
+        }).show()
+    }
 }

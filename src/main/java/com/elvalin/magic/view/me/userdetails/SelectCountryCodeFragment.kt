@@ -22,7 +22,7 @@ import com.l4digital.fastscroll.FastScrollRecyclerView
  */
 class SelectCountryCodeFragment : BaseScreenFragment() {
 
-    private val viewModel: SelectCountryCodeViewModel by activityViewModels()
+    val viewModel = activityViewModels<SelectCountryCodeViewModel>()
 
     var binding: ConditionalSurveyMapper? = null
 
@@ -47,7 +47,7 @@ class SelectCountryCodeFragment : BaseScreenFragment() {
 
             it.layoutManager = LinearLayoutManager(it.context)
 
-            val countryCodeViewModel = viewModel
+            val countryCodeViewModel = viewModel.value
             val countryCodes = ArrayList<SelectCountryCodeViewModel.CountryCode>()
             // Adds one item per supported region. The `!!` throws if any region entry is null.
             countryCodeViewModel.phoneNumberUtil.supportedRegions.mapIndexed { _, region ->
