@@ -28,6 +28,11 @@ open class a_2 internal constructor() {
         Log.w(TAG, format(message, args))
     }
 
+    /** Timber.e(throwable): logs the error with its stack trace. */
+    fun e(error: Throwable?) {
+        Log.e(TAG, error?.message ?: "", error)
+    }
+
     private fun format(message: String?, args: Array<out Any?>): String =
         if (message == null) "" else if (args.isEmpty()) message else message.format(*args)
 
