@@ -12,4 +12,7 @@ data class Header2(
     val data: ZalnoRoResultDataModel?,
     val showEmptyList: Boolean,
     val clickable: DispatchFunction,
-)
+) : storeselector.ClickableItem {
+    /** A tap on the header runs its callback. */
+    override val onClick: (() -> Any?)? get() = clickable
+}
