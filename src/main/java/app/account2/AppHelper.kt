@@ -142,4 +142,15 @@ class AppHelper(
             activity.finish()
         }
     }
+
+    // ── shop search use case ───────────────────────────────────────────
+
+    /**
+     * The products of the store [storeCode] matching [query] ([flag] narrows the search as the
+     * repository's filter), as one outcome: ListSuccess, ListError or ListResult when no answer came.
+     */
+    fun fetchProductDetails(storeCode: String, query: String, flag: Boolean?): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow {
+            emit((secondary as app.shop.ShopStore).dataSource.searchProductsFiltered(storeCode, query, flag))
+        }
 }
