@@ -31,4 +31,10 @@ object ViewUtils {
             }
         }
     }
+
+    /** Takes [view] out of the layout (GONE). */
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
 }

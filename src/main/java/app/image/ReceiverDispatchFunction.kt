@@ -3,10 +3,10 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.dispatch.AnalyticsTracker
-import app.auth.TokenRepository
-import app.content.ThemeResult
+import app.account2.AppInterfaceAdapter as TokenRepository
+import app.content.ThemeState as ThemeResult
 import app.content.ThemeSuccess
-import app.content.model.ThemeContent
+import app.content.ThemeSuccess as ThemeContent
 import app.deeplink3.AppHelpers
 import app.di.BaseActivity
 import app.featureflags.OptimizelyManager
@@ -20,7 +20,7 @@ import app.shop.navigation.ShopNavigation
 import app.shop.products.ProductListPresenter
 import app.shop.products.ProductRepository
 import app.styling.StyleApplier
-import app.theme.DefaultThemeStyle
+import theme.DefaultStyle as DefaultThemeStyle
 import theme.ThemeSettingsStyle
 import theme.ThemeStyle
 import app.tracking.work.TrackingResumeTask
@@ -248,7 +248,7 @@ class ReceiverDispatchFunction(
                 // only on ThemeSuccess.
                 fragment.isThemed = true
                 if (result is ThemeSuccess) {
-                    val data = result.themeData()
+                    val data = result.themeData
                     // Null theme data falls back to DefaultThemeStyle, so a success always applies
                     // some style.
                     val style: ThemeStyle = if (data != null) {
@@ -277,11 +277,11 @@ class ReceiverDispatchFunction(
             Unit
         }
 
-        17 -> TokenRepository.mapResponse(
+        17 -> TokenRepository.toAccessTokenData(
             (p1 as AccessTokenResponse),
         )
 
-        else -> TokenRepository.mapResponse(
+        else -> TokenRepository.toAccessTokenData(
             (p1 as AccessTokenResponse),
         )
     }

@@ -46,4 +46,27 @@ class ConnectedViewModel(
      */
     var selectedIndex: Int = -1
     var query: String? = null
+
+    /** The search screen's results: Loading while a query runs, then its outcome. */
+    val searchResults = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
+    /** The products the search screen shows before a query (its suggestions). */
+    val suggestions = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
+    /**
+     * One outcome of the product search for [query] into [searchResults]: the found products, the
+     * request's error, or offline when no answer came. A search that finds products is kept as the
+     * query to restore.
+     */
+    fun handlePagination(result: Any?, query: String) {
+        searchResults.value = when (result) {
+            is shop.page.result.ListSuccess -> {
+                val items = result.list.filterIsInstance<app.shop.product.BaseModel>()
+                if (items.isNotEmpty()) this.query = query
+                app.prefs.sync.Success(app.shop.search.SearchStateData.ProductListData(items))
+            }
+            is shop.page.result.ListError -> app.prefs.sync.Error(result.requestError)
+            else -> app.prefs.sync.NoNetwork()
+        }
+    }
 }

@@ -16,3 +16,19 @@ fun ConnectedViewModel.filteredSearch(listIds: String, isPagination: Boolean?) {
         }
     }
 }
+
+/**
+ * The search screen's query as the block it launches in the view model's scope: [filteredSearch]
+ * of [query], [forceRefresh] passed on as its flag. (The compiled lambda's continuation slot,
+ * [completion], is not used.)
+ */
+class FilteredSearchCoroutine(
+    private val model: ConnectedViewModel,
+    private val query: String,
+    private val forceRefresh: Boolean?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model.filteredSearch(query, forceRefresh)
+    }
+}

@@ -14,3 +14,16 @@ fun ConnectedViewModel.search() {
         })
     }
 }
+
+/**
+ * The search screen's suggestions load as the block it launches in the view model's scope:
+ * [search]. (The compiled lambda's continuation slot, [completion], is not used.)
+ */
+class SearchCoroutine(
+    private val model: ConnectedViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model.search()
+    }
+}

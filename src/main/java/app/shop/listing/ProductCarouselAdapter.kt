@@ -209,4 +209,9 @@ abstract class ProductCarouselAdapter(val context: Context) :
             }
         }
     }
+
+    /** The cards on show; setting it submits the new list (diffed against the old one). */
+    var items: List<BaseModel>
+        get() = currentList
+        set(value) = submitList(value)
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import analytics.schema.EventSchemas
-import app.binding.ZalnoRoBinding
+import app.shop.productcard.ProductListingHeaderBinding as ZalnoRoBinding
 import app.binding.ProductCardCompactBinding as ProductListingBinding
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import app.click.ClickRouter
@@ -25,7 +25,7 @@ import app.shop.ProductCardDataMapper
 import app.shop.productcard.ZalnoRoViewHolder
 import app.shop.productcard.ProductCardViewHolder
 import app.tracking.toProductSummary
-import app.ui.view.ViewUtils
+import viewutils.ViewUtils
 import logging.AppLogger
 import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
@@ -171,7 +171,7 @@ class ProductListingAdapter2(context: Context) :
 
                 // A missing description becomes empty, so the blank check treats it as no
                 // description.
-                val desc = headerState?.data?.description ?: ""
+                val desc = headerState?.data?.viewOnlyTitle ?: ""
                 val destination = headerState?.data?.destination
 
                 holder.binding.title.text = headerState?.productListingCount
@@ -201,11 +201,11 @@ class ProductListingAdapter2(context: Context) :
                 }
 
                 // ClickRouter receives the current headerState, which may be null.
-                holder.binding.button.setOnClickListener(ClickRouter(headerState))
+                holder.binding.button.setOnClickListener(ClickRouter(-1, headerState))
 
                 // This runs last, so for a clickable header it overrides the subtitle and title
                 // visibility set above.
-                if (headerState?.clickable == true) {
+                if (headerState?.showEmptyList == true) {
                     holder.binding.container.visibility = View.VISIBLE
                     holder.binding.subtitle.visibility = View.GONE
                     holder.binding.title.visibility = View.GONE

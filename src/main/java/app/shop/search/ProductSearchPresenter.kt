@@ -68,9 +68,9 @@ class ProductSearchPresenter(
 
     fun initViews() {
 
-        binding.headers.contentDescription = fragment.getString(R.string.search_placeholder)
-        binding.headers.queryHint = fragment.getString(R.string.search_placeholder)
-        binding.variableType.apply {
+        binding!!.searchView.contentDescription = fragment.getString(R.string.search_placeholder)
+        binding!!.searchView.queryHint = fragment.getString(R.string.search_placeholder)
+        binding!!.variableType.apply {
 
             layoutManager = GridLayoutManager(context, GridLayoutManager.l)
 
@@ -104,7 +104,7 @@ class ProductSearchPresenter(
         // Leaves search mode and hides the refresh view; suggestion results fill the same product
         // adapter as search results.
         fragment.presenter.setSearchActive(false)
-        binding.refreshPage.visibility=View.GONE
+        binding!!.refreshPage.visibility=View.GONE
         val model = fragment.searchViewModel
         // Show the loading state, then load the suggestions in the view model's scope
         model.suggestions.value = Loading(null)
@@ -127,4 +127,50 @@ class ProductSearchPresenter(
 
     /** Then a query kept from before is run again. */
     override fun setupContent() = restoreQuery()
+
+    /** Whether a query's results are on show (false while the suggested products are). */
+    var searchActive: Boolean = false
+
+    fun setSearchActive(active: Boolean) {
+        searchActive = active
+    }
+
+    /**
+     * Shows [result]: loading, the request's error or the offline page (retry runs the search
+     * again, or reloads the suggestions), "nothing found" for a search with no products, else
+     * the products (handed to [onData]) and their count.
+     */
+    fun handleResult(result: app.prefs.sync.UiState<*>?, onData: (SearchStateData.ProductListData) -> Unit) {
+        val retry = View.OnClickListener {
+            val query = binding?.searchView?.query?.toString()
+            if (searchActive && !query.isNullOrBlank()) search(query, true) else loadSuggestions()
+        }
+        when (result) {
+            null, is Loading<*> -> showLoading()
+            is app.prefs.sync.Error -> {
+                binding?.progressLoading?.visibility = View.GONE
+                showRequestError(result.error, retry)
+            }
+            is app.prefs.sync.Success<*> -> {
+                val b = binding ?: return
+                b.progressLoading.visibility = View.GONE
+                val data = result.data as SearchStateData.ProductListData
+                val query = b.searchView.query?.toString()
+                if (data.items.isEmpty() && searchActive && query != null) {
+                    setNoItemFound(query)
+                } else {
+                    state = ui.search.SearchState.RESULTS
+                    b.noItemFound.visibility = View.GONE
+                    b.refreshPage.visibility = View.GONE
+                    b.itemSearchGroup.visibility = View.VISIBLE
+                    onData(data)
+                    showResultCount(data.items.size)
+                }
+            }
+            else -> {
+                binding?.progressLoading?.visibility = View.GONE
+                showNetworkError(retry)
+            }
+        }
+    }
 }

@@ -44,4 +44,10 @@ open class ShopPresenter(protected val shopFragment: ShopBaseFragment) : Compone
         }
     }
 
+    companion object {
+        /** [createProductCardPresenter] of [presenter] as compiled with defaults: bit 0 of [mask] takes the default source. */
+        @JvmStatic
+        fun createProductCardPresenter(presenter: ShopPresenter, source: Source?, mask: Int): ProductCardActions =
+            if ((mask and 1) != 0) presenter.createProductCardPresenter() else presenter.createProductCardPresenter(source!!)
+    }
 }
