@@ -47,10 +47,13 @@ class ConnectedViewModel(
     var selectedIndex: Int = -1
     var query: String? = null
 
+    /** The product suggestions for the search query as they load (AppEventCollector kind 14 sets it). */
+    val suggestionsState = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
     /** The search screen's results: Loading while a query runs, then its outcome. */
     val searchResults = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
 
-    /** The products the search screen shows before a query (its suggestions). */
+    /** The products the search screen shows before a query (the query texts are [suggestionsState]). */
     val suggestions = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
 
     /**
