@@ -67,7 +67,7 @@ class ReceiverDispatchFunction(
                 val authority = uri.authority
                 // A URL with no authority, such as a relative path, is returned unchanged.
                 if (authority != null) {
-                    if (AppHelpers.isLisaHost(authority)) {
+                    if (app.web.lisa.LisaMessageHandler.matchesAllowedAuthority(authority)) {
                         val builder = uri.buildUpon()
                         if (!"app".equals(uri.getQueryParameter("context"), false)) {
                             builder.appendQueryParameter("context", "app")
