@@ -18,4 +18,8 @@ object InAppActionParser {
         }
         return null
     }
+
+    /** [findHostActivity] under the name the favourite-look screen calls. */
+    @JvmStatic
+    fun findActivity(fragment: Fragment): FragmentActivity? = findHostActivity(fragment)
 }

@@ -111,7 +111,7 @@ class LoyaltyFragment : WebFragmentBinder() {
         // WebUrlHandler compares with fullUrl.
         currentHistoryUrl()?.let {
             AppLogger.debug("saveWebViewState: initial url $it")
-            viewModel3.webPageState = WebPageState(backHistory, it)
+            viewModel3.webPageState = WebPageState(it, backHistory)
         }
     }
 

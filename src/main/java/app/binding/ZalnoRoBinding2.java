@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.imageloading.ImageRequestHandler;
+import app.include.IncludedLayoutBinding;
 import app.profile.ShopViewModel;
 
 /**
@@ -35,7 +35,7 @@ public abstract class ZalnoRoBinding2 extends b2.m_2  {
     /**
      * Held as a final reference beside the views and fixed at construction like them.
      */
-    public final ImageRequestHandler bindingData;
+    public final IncludedLayoutBinding bindingData;
 
     /**
      * Not set by the constructor, so it reads null until assigned.
@@ -65,7 +65,7 @@ public abstract class ZalnoRoBinding2 extends b2.m_2  {
         com.elvalin.magic.view.me.zalnoro.RadioIndicatorImageButton optionFourteenButton,
         com.elvalin.magic.view.me.zalnoro.IndicatorRadioGroup radioGroupOne,
         com.elvalin.magic.view.me.zalnoro.IndicatorRadioGroup radioGroupTwo,
-        NestedScrollView scrollView, ImageRequestHandler bindingData) {
+        NestedScrollView scrollView, IncludedLayoutBinding bindingData) {
       super(1, _root, null);
         this.optionOneButton = optionOneButton;
         this.optionTwoButton = optionTwoButton;
@@ -86,5 +86,10 @@ public abstract class ZalnoRoBinding2 extends b2.m_2  {
         this.radioGroupTwo = radioGroupTwo;
         this.scrollView = scrollView;
         this.bindingData = bindingData;
+    }
+
+    /** The included toolbar layout (the app bar with its collapsing toolbar), as the screen reads it. */
+    public IncludedLayoutBinding getToolbarLayout() {
+        return bindingData;
     }
 }

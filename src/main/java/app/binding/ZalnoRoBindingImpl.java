@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.imageloading.ImageRequestHandler;
+import app.include.IncludedLayoutBinding;
 import app.profile.ShopViewModel;
 import com.elvalin.magic.view.account.common.ButtonAction;
 import com.elvalin.magic.view.me.zalnoro.IndicatorRadioGroup;
@@ -24,7 +24,7 @@ public final class ZalnoRoBindingImpl extends ZalnoRoBinding2
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags;
 	
-	public ZalnoRoBindingImpl(View view, RadioIndicatorImageButton optionOneButton, RadioIndicatorImageButton optionTwoButton, ButtonAction actionButton, RadioIndicatorTextButton optionThreeText, RadioIndicatorTextButton optionFourText, RadioIndicatorImageButton optionFiveButton, RadioIndicatorTextButton optionSixText, RadioIndicatorImageButton optionSevenButton, RadioIndicatorImageButton optionEightButton, RadioIndicatorImageButton optionNineButton, RadioIndicatorImageButton optionTenButton, RadioIndicatorImageButton optionElevenButton, RadioIndicatorTextButton optionTwelveText, RadioIndicatorImageButton optionThirteenButton, RadioIndicatorImageButton optionFourteenButton, IndicatorRadioGroup radioGroupOne, IndicatorRadioGroup radioGroupTwo, NestedScrollView scrollView, ImageRequestHandler imageRequestHandler)
+	public ZalnoRoBindingImpl(View view, RadioIndicatorImageButton optionOneButton, RadioIndicatorImageButton optionTwoButton, ButtonAction actionButton, RadioIndicatorTextButton optionThreeText, RadioIndicatorTextButton optionFourText, RadioIndicatorImageButton optionFiveButton, RadioIndicatorTextButton optionSixText, RadioIndicatorImageButton optionSevenButton, RadioIndicatorImageButton optionEightButton, RadioIndicatorImageButton optionNineButton, RadioIndicatorImageButton optionTenButton, RadioIndicatorImageButton optionElevenButton, RadioIndicatorTextButton optionTwelveText, RadioIndicatorImageButton optionThirteenButton, RadioIndicatorImageButton optionFourteenButton, IndicatorRadioGroup radioGroupOne, IndicatorRadioGroup radioGroupTwo, NestedScrollView scrollView, IncludedLayoutBinding imageRequestHandler)
 	{
 		super(view, optionOneButton, optionTwoButton, actionButton, optionThreeText, optionFourText, optionFiveButton, optionSixText, optionSevenButton, optionEightButton, optionNineButton, optionTenButton, optionElevenButton, optionTwelveText, optionThirteenButton, optionFourteenButton, radioGroupOne, radioGroupTwo, scrollView, imageRequestHandler);
 	}

@@ -18,6 +18,9 @@ class IncludedLayoutBinding private constructor(
     /** The toolbar, under the name the screens set it up by. */
     val zToolbar: Toolbar get() = tertiaryHolder
 
+    /** The collapsing toolbar layout, under the name the screens set it up by. */
+    val collapsingToolbar: CollapsingToolbarLayout get() = secondaryHolder
+
     companion object {
         /** Throws when one of the layout's views is missing, naming the first one missing. */
         @JvmStatic

@@ -25,4 +25,16 @@ class ShopViewModel(
     val priceTierState = c0_2(SkinTone.FAIR)
     val itemsState = c0_2(U.d())
 
+    /** The id of the look option picked on the favourite-look screen (none until one is picked). */
+    val makeupRegionState = c0_2(-1)
+
+    /** The skin tone picked on the favourite-look screen, kept in [priceTierState]. */
+    fun setSkinTone(skinTone: SkinTone) {
+        priceTierState.k(skinTone)
+    }
+
+    /** The look option (its view id) picked on the favourite-look screen. */
+    fun setMakeupRegion(viewId: Int) {
+        makeupRegionState.k(viewId)
+    }
 }

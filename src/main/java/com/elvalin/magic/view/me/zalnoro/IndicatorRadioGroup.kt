@@ -110,4 +110,9 @@ class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
             RadioGroupRadioIndicator.checkedId = id
         }
     }
+
+    /** A listener told this group and the picked child's id each time a child is picked. */
+    fun setCheckedChangeListener(listener: (IndicatorRadioGroup, Int) -> Unit) {
+        setCheckedChangeListener(OnItemSelectedListener { item -> listener(this, item.id) })
+    }
 }

@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
-import bindingsupport.BindingInflater
+import b2.BindingInflater
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import databinding.BeautyProfileBinding
+import app.binding.ZalnoRoBinding2 as BeautyProfileBinding
 import app.binding.ZalnoRoBindingImpl
-import inapp.InAppActionParser
+import hosting.InAppActionParser
 import makeup.look.mapper.SkinTone
-import navhelper.navigateSafe
+import app.navigation2.navigateSafely as navigateSafe
 import app.di.BaseScreenFragment
 import app.work.findNavController
 import app.profile.ShopViewModel
@@ -40,7 +40,7 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
         // view model, listeners or preselection.
         InAppActionParser.findActivity(this)?.let { activity ->
             (activity as? MagicBaseActivity)?.let { mainActivity ->
-                mainActivity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).visibility =
+                mainActivity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)?.visibility =
                     View.GONE
                 val toolbar = binding!!.toolbarLayout.zToolbar as Toolbar
                 mainActivity.setupToolbar(
@@ -49,7 +49,7 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                 )
                 // The activity can reselect the first option later. The isChecked guard matters
                 // because a checked button ignores clicks anyway.
-                mainActivity.loadDataCallback = {
+                mainActivity.dataLoader = {
                     if (binding?.optionFourText?.isChecked == false) {
                         binding?.optionFourText?.performClick()
                     }
@@ -58,7 +58,7 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                 binding!!.apply {
                     // Store the view model variable (BR id 31) and request a rebind
                     val bindingImpl = this as ZalnoRoBindingImpl
-                    bindingImpl.mViewModel = this@SelectFavouriteLookFragment.viewModel
+                    bindingImpl.viewModel = this@SelectFavouriteLookFragment.viewModel
                     synchronized(bindingImpl) {
                         // Bit 2 marks the view model variable dirty. It is set under the binding's
                         // lock before notifying property 31 and requesting a rebind.
@@ -67,7 +67,7 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                     bindingImpl.notifyPropertyChanged(31)
                     bindingImpl.requestRebind()
                     setLifecycleOwner(this@SelectFavouriteLookFragment)
-                    radioGroupSecond.setCheckedChangeListener { _, checkedId ->
+                    radioGroupTwo.setCheckedChangeListener { _, checkedId ->
                         if (checkedId != View.NO_ID) {
                             this@SelectFavouriteLookFragment.viewModel.setSkinTone(
                                 getSkinToneForViewId(
@@ -77,8 +77,8 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                         }
                     }
 
-                    radioGroupFirst.setCheckedChangeListener { _, checkedId ->
-                        mViewModel?.setMakeupRegion(checkedId)
+                    radioGroupOne.setCheckedChangeListener { _, checkedId ->
+                        viewModel?.setMakeupRegion(checkedId)
                     }
                     // Must run after the listeners are set, so that preselecting the first option
                     // also pushes its skin tone to the view model.
