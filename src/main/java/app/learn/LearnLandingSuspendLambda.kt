@@ -20,19 +20,19 @@ import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.prefs.sync.ResultState as UiState
 import app.process.DatafileParser
-import app.shop.ShopProductListingPageDataModel
-import app.shop.ShopProductListingPageError
-import app.shop.ShopProductListingPageResult
+import shop.page.result.PageData as ShopProductListingPageDataModel
+import shop.page.result.PageError as ShopProductListingPageError
+import shop.page.result.PageResult as ShopProductListingPageResult
 import app.herocarousel.model.HeroCarouselData as ShopLandingData
 import app.herocarousel.model.HeroCarouselResult as ShopLandingResult
-import app.shop.listing.ShopProductListingViewModel
-import app.shop.mapping.ListMapper
+import app.shop3.MasterClassViewModel as ShopProductListingViewModel
+import app.util3.AppServices as ListMapper
 import shop.page.result.PageData
-import app.shop.page.result.PageInfo
+import app.content.MasterclassResult as PageInfo
 import shop.page.result.PageResult
 import app.shop.product.BaseModel
 import app.shop.product.ProductDetails
-import app.shop.ui.ProductListingState
+import app.shop.ShopProductListingPageDataModel as ProductListingState
 import app.ui.labels.PlayerErrorViews
 import api.ApiError
 import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
@@ -143,7 +143,7 @@ internal class LearnLandingSuspendLambda(
                                     }
                                     // The card is rebuilt even when its product is unchanged, and
                                     // details are carried over explicitly.
-                                    val newCard = ProductCalendarCard.withProductCard(contentItem, productCard)
+                                    val newCard = contentItem.withProductCard(productCard)
                                     newCard.details = contentItem.details
                                     mutableList[index] = newCard
                                 }
@@ -170,7 +170,7 @@ internal class LearnLandingSuspendLambda(
                             }
                             // Returns a new PageData with the rebuilt list. Items that are not
                             // product cards stay at their original positions.
-                            updated = PageData(mutableList)
+                            updated = pageResult.copy(products = mutableList)
                         }
                     } else {
                         updated = pageResult
@@ -279,7 +279,7 @@ internal class LearnLandingSuspendLambda(
             4 -> {
                 result.throwOnFailure()
                 val pageResult = first as ShopProductListingPageResult?
-                val pageInfo = second as PageInfo?
+                val pageInfo = second as PageInfo
                 val viewModel = captured as ShopProductListingViewModel
                 if (pageResult is ShopProductListingPageDataModel) {
                     val products = pageResult.products

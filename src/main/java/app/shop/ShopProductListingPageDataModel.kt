@@ -8,7 +8,7 @@ import app.content.MasterclassResult
  */
 data class ShopProductListingPageDataModel(
     val productLists: PageResult,
-    val categories: List<Any>,
+    val categories: List<Any?>,
     val itemCount: Int,
     val masterclassData: MasterclassResult
 )
