@@ -62,4 +62,11 @@ class HomeViewModel(
 
     /** Follows the locale and the product state into [state] until cancelled. */
     suspend fun startup(state: MutableStateFlow<*>) = StartupLoader(this, state).load()
+
+    companion object {
+        /** [products] with their wish-list flags from [wishlist] (the learn/home stock transforms' call). */
+        @JvmStatic
+        fun applyInStock(products: List<Any?>, wishlist: Map<String?, Any?>): List<Any?> =
+            app.shop.product.WishlistMarks.apply(products, wishlist)
+    }
 }

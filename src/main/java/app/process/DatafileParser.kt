@@ -16,4 +16,11 @@ open class DatafileParser() {
         this.playerView = playerView
         this.listener = listener
     }
+
+    companion object {
+        /** [product] with its wish-list flag set to [onWishList] (the calendar page's transform). */
+        @JvmStatic
+        fun withInStock(onWishList: Boolean, product: app.shop.product.BaseModel): app.shop.product.BaseModel =
+            app.shop.product.WishlistMarks.withOnWishList(product, onWishList)
+    }
 }

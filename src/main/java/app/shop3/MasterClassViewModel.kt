@@ -65,4 +65,7 @@ class MasterClassViewModel constructor(
         return HrefData.Link(languageCode + "/fragrance-finder")
     }
 
+
+    /** The listing page's state (the page and category transform publishes into it). */
+    val uiState: MutableStateFlow<UiState<*>?> get() = masterClassState
 }

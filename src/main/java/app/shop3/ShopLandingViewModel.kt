@@ -120,4 +120,7 @@ open class ShopLandingViewModel(
         // emission.
         landingState.value = Success(shopData)
     }
+
+    /** The last shop landing data the wish-list transform gave (re-marked on the next change). */
+    var cachedData: app.herocarousel.model.HeroCarouselResult? = null
 }
