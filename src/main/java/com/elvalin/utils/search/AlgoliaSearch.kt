@@ -296,5 +296,8 @@ class AlgoliaSearch(
         fun configureJson(builder: kotlinx.serialization.json.JsonBuilder) {
             builder.ignoreUnknownKeys = true
         }
+
+        /** A Json with the hits' settings (the compiled lazy initializer's name). */
+        fun createLazyValue(): kotlinx.serialization.json.Json = kotlinx.serialization.json.Json { configureJson(this) }
     }
 }

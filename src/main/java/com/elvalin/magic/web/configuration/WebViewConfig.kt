@@ -30,5 +30,8 @@ data class WebViewConfig(
             builder.ignoreUnknownKeys = true
             builder.isLenient = true
         }
+
+        /** The Json the lazy above holds (the compiled initializer's name). */
+        fun createLazyValue(): Json = json
     }
 }

@@ -45,5 +45,8 @@ interface LisaMessage {
          * A JSON null decodes to null instead of failing.
          */
         fun adapter(): JsonAdapter<LisaMessage> = moshi.adapter(LisaMessage::class.java).nullSafe()
+
+        /** The Moshi the lazy above holds (the compiled initializer's name). */
+        fun createLazyValue(): Moshi = moshi
     }
 }
