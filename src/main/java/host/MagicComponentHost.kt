@@ -405,6 +405,8 @@ class MagicComponentHost : c_2 {
     /** The web screen binding's views (inflate's role): the collapsing toolbar and the progress bar. */
     val collapsingToolbar: CollapsingToolbarLayout get() = openSessionsDir as CollapsingToolbarLayout
     val progressLoading: ProgressBar get() = reportsDir as ProgressBar
+    /** The web screen binding's app bar (inflate's role). */
+    val container: AppBarLayout get() = sessionsOrRootDir as AppBarLayout
 
     companion object {
 
