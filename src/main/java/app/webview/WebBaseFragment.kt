@@ -16,7 +16,7 @@ import webclient.BaseWebViewClient as ButtonText
 import kotlinx.coroutines.launch
 
 abstract class WebBaseFragment : BaseScreenFragment() {
-    private var presenter: StoreSelectorBinding? = null
+    protected var presenter: StoreSelectorBinding? = null
 
     private val viewModel by activityViewModels<SessionViewModel>()
 
