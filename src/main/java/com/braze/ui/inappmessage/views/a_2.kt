@@ -1,6 +1,6 @@
 package com.braze.ui.inappmessage.views
 
-import W9.ClientSettings
+import app.dispatch.ClientSettings
 import com.braze.ui.widget.BaseCardView
 import com.elvalin.magic.web.configuration.WebViewConfig
 import com.elvalin.magic.web.lisa.domain.LisaMessage

@@ -42,9 +42,9 @@ class VRMakeUpStudioFragment : ActivityWebFragment() {
 
         link = getString(R.string.virtual_studio_link)
 
-        val result = (presenter?.controller as WebViewController?)?.addWebMessageListener(
-            allowedOriginRules = setOf("file://"),
-            jsObjectName = "appEventHandler",
+        val result = (presenter?.webViewController as WebViewController?)?.addWebMessageListener(
+            allowedDomains = setOf("file://"),
+            jsName = "appEventHandler",
             listener = object : WebViewCompat.WebMessageListener {
                 override fun onPostMessage(
                     view: WebView,
@@ -73,7 +73,7 @@ class VRMakeUpStudioFragment : ActivityWebFragment() {
         AppLogger.log("setEventListener: $result")
         // This runs after the listener is registered, because the JS object is injected only into
         // pages loaded after addWebMessageListener.
-        loadUrl(customUrl = link)
+        loadUrl(null, link)
     }
 
     override val screenName: String get() = "virtual-makeup-studio"
