@@ -11,7 +11,7 @@ import app.model.CountryCode as Region
 import java.util.Locale
 
 class SelectCountryCodeViewModel(context: Context, private val savedStateHandle: SavedStateHandle): ViewModel() {
-    private val phoneNumberUtil = PhoneNumberUtil.createInstance(context)
+    val phoneNumberUtil = PhoneNumberUtil.createInstance(context)
 
     /**
      * Recomputed on each change of the saved region; emits nothing until the key is set.
@@ -52,6 +52,11 @@ class SelectCountryCodeViewModel(context: Context, private val savedStateHandle:
         )
     }
 
+    /** The countries whose name or calling code contains [query] (case ignored), in ISO order. */
+    fun search(query: String): List<CountryCode> =
+        Locale.getISOCountries().map { resolveCountryCode(it) }
+            .filter { it.name.contains(query, ignoreCase = true) || it.code.contains(query) }
+
     /**
      * List item for a country and its calling code.
      */
@@ -64,4 +69,15 @@ class SelectCountryCodeViewModel(context: Context, private val savedStateHandle:
         val type: String,
         val isChecked: Boolean
     ) : Parcelable
+
+    /** The saved region code (KEY_REGION_CODE) the code list and the user-details screen write; value first, then key. */
+    val storage = RegionStore()
+
+    inner class RegionStore {
+        fun save(value: String?, key: String) {
+            savedStateHandle[key] = value
+        }
+
+        fun put(value: String?, key: String) = save(value, key)
+    }
 }
