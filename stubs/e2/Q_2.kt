@@ -1,6 +1,6 @@
 // Stands in for androidx.datastore's DataStoreImpl under the obfuscated names the code uses:
 // e2.Q_2 is the store (h its in-memory cache, whose l() is the current state; e(store, requireLock)
-// is readDataAndUpdateCache, reading the file again into the cache), e2.b0_2 the Final state.
+// is readDataAndUpdateCache, reading the file again into the cache); e2.b0_2, the Final state, is in States.kt.
 package e2
 
 import androidx.datastore.core.Data
@@ -9,8 +9,6 @@ import androidx.datastore.core.State
 import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-typealias b0_2<T> = androidx.datastore.core.Final<T>
 
 class Q_2<T>(private val readData: suspend () -> T) {
     @JvmField

@@ -15,7 +15,7 @@ import androidx.datastore.core.UnInitialized
 typealias m0_2 = State<*>
 typealias d_2 = Data<*>
 typealias d0_2 = ReadException<*>
-typealias b0_2 = Final<*>
+typealias b0_2<T> = Final<T>
 
 object o0_2 {
     @JvmField
