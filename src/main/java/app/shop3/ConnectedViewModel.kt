@@ -49,4 +49,27 @@ class ConnectedViewModel(
 
     /** The product suggestions for the search query as they load (AppEventCollector kind 14 sets it). */
     val suggestionsState = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
+    /** The search screen's results: Loading while a query runs, then its outcome. */
+    val searchResults = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
+    /** The products the search screen shows before a query (the query texts are [suggestionsState]). */
+    val suggestions = MutableStateFlow<app.prefs.sync.UiState<*>?>(null)
+
+    /**
+     * One outcome of the product search for [query] into [searchResults]: the found products, the
+     * request's error, or offline when no answer came. A search that finds products is kept as the
+     * query to restore.
+     */
+    fun handlePagination(result: Any?, query: String) {
+        searchResults.value = when (result) {
+            is shop.page.result.ListSuccess -> {
+                val items = result.list.filterIsInstance<app.shop.product.BaseModel>()
+                if (items.isNotEmpty()) this.query = query
+                app.prefs.sync.Success(app.shop.search.SearchStateData.ProductListData(items))
+            }
+            is shop.page.result.ListError -> app.prefs.sync.Error(result.requestError)
+            else -> app.prefs.sync.NoNetwork()
+        }
+    }
 }

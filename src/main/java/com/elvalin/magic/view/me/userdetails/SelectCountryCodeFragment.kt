@@ -22,7 +22,7 @@ import com.l4digital.fastscroll.FastScrollRecyclerView
  */
 class SelectCountryCodeFragment : BaseScreenFragment() {
 
-    private val viewModel: SelectCountryCodeViewModel by activityViewModels()
+    val viewModel = activityViewModels<SelectCountryCodeViewModel>()
 
     var binding: ConditionalSurveyMapper? = null
 
@@ -47,11 +47,11 @@ class SelectCountryCodeFragment : BaseScreenFragment() {
 
             it.layoutManager = LinearLayoutManager(it.context)
 
-            val countryCodeViewModel = viewModel
-            val countryCodes = ArrayList<Any>()
+            val countryCodeViewModel = viewModel.value
+            val countryCodes = ArrayList<SelectCountryCodeViewModel.CountryCode>()
             // Adds one item per supported region. The `!!` throws if any region entry is null.
             countryCodeViewModel.phoneNumberUtil.supportedRegions.mapIndexed { _, region ->
-                countryCodes.add(countryCodeViewModel.createCountryCode(region!!))
+                countryCodes.add(countryCodeViewModel.resolveCountryCode(region!!))
             }
 
             // sortedWith returns a sorted copy; countryCodes itself keeps region order.
