@@ -117,7 +117,7 @@ import utils.storeTitle
 import video.OverlayVisibilityListener
 import app.profile.StoreLocationUpdate
 import app.profile.StoreLocationViewModel as StoreSelectorViewModel
-import web.WebContainer
+import app.webview3.WebViewController as WebContainer
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
 import java.nio.ByteBuffer
@@ -461,19 +461,19 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val container = this.firstCapture as WebContainer
         val bundle = this.secondCapture as Bundle
         // When the attacher takes the container, the saved state is not restored into the WebView.
-        if (container.attacher.attach(container, bundle)) {
+        if (container.navigator.attach(container, bundle)) {
             Logger.tree.debug("restoreWebView attached")
         } else {
-            container.webView.restoreState(bundle)
+            container.magicWebView.restoreState(bundle)
         }
         Unit
     }
     17 -> {
         val container = this.firstCapture as WebContainer
-        if (!container.attacher.attach(container, null)) {
+        if (!container.navigator.attach(container, null)) {
             // The URL is loaded only when attaching fails. An attached container keeps its current
             // page.
-            container.webView.loadUrl(this.secondCapture as String)
+            container.magicWebView.loadUrl(this.secondCapture as String)
         }
         Unit
     }
