@@ -17,6 +17,10 @@ class h_2 private constructor() {
         /** isPrimitiveType */
         @JvmStatic
         fun E(type: ai.x_2): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+        /** isBuiltIn(descriptor) */
+        @JvmStatic
+        fun y(descriptor: Any?): Boolean = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
     }
 }
 

@@ -26,6 +26,15 @@ interface d_2 : b_2 {
 
     /** dispatchReceiverParameter */
     fun W0(): ReceiverParameter?
+
+    /** name */
+    val name: Jh.g_2 get() = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+    /** valueParameters */
+    fun L0(): List<*> = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+    /** overriddenDescriptors */
+    fun v(): Collection<*> = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
 }
 
 /** PropertyDescriptor */
@@ -34,15 +43,20 @@ interface O_2 : d_2
 /** VariableDescriptor */
 interface Y_2 : d_2
 
-/** ClassifierDescriptor */
-interface l_2
+/** ClassifierDescriptor (a declaration): t_3 its containingDeclaration. */
+interface l_2 {
+    fun t_3(): l_2? = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}
+
+/** PackageFragmentDescriptor */
+interface G_2 : l_2
 
 /** ClassifierDescriptorWithTypeParameters */
 interface i_2 : l_2
 
 interface v_2 : d_2 {
     /** valueParameters */
-    fun L0(): List<*>
+    override fun L0(): List<*>
 
     val returnType: ai.x_2?
 }
@@ -60,6 +74,14 @@ interface f_2 : i_2 {
 
     /** declaredTypeParameters */
     fun D(): List<*> = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+
+    /** unsubstitutedInnerClassesScope */
+    fun w1(): ClassifierScope = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}
+
+/** A member scope: a(name, location) is getContributedClassifier. */
+interface ClassifierScope {
+    fun a(name: Jh.g_2, location: th.d_2): l_2?
 }
 
 /** TypeParameterDescriptor: N typeConstructor, A defaultType. */

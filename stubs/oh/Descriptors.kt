@@ -11,7 +11,9 @@ interface l_2 {
     val name: Jh.g_2
 }
 
-interface K_2 : lh.v_2, l_2
+interface K_2 : lh.v_2, l_2 {
+    override val name: Jh.g_2
+}
 
 interface I_2 : lh.v_2
 
@@ -24,4 +26,14 @@ interface T_2 : S_2 {
 /** ClassConstructorDescriptor: L0 is its valueParameters. */
 interface s_2 {
     fun L0(): List<*>
+}
+
+/** ModuleDescriptor: U(fqName) is getPackage. Nothing in the app builds descriptors. */
+interface z_2 {
+    fun U(fqName: Jh.c_2): Any = throw UnsupportedOperationException("kotlin-reflect descriptors are not built here")
+}
+
+/** PackageViewDescriptor: h its member scope. */
+abstract class v_2 {
+    lateinit var h: lh.ClassifierScope
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import C8.r_2
+import app.ui.compose.ScopeAction as r_2
 import F.n0_2
 import F.u_2
 import I4.w_2
@@ -35,7 +35,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
-import kotlin.collections.CollectionsKt
+import kotlin.collections.G_2 as CollectionsKt
 import kotlin.collections.L_2
 import kotlin.coroutines.CoroutineContext
 import app.keyset.L0_2
@@ -973,14 +973,14 @@ object ComposeUiHelpers {
             val policyChanged = composerImpl.i(measurer) or composerImpl.e(257)
             var rememberedPolicy: Any? = composerImpl.H()
             if (policyChanged || rememberedPolicy === empty) {
-                val policy = C8.p_2(contentTracker, measurer, constraintSet, remeasureState, 6)
+                val policy = app.ui.compose.LayoutMeasurePolicy(contentTracker, measurer, constraintSet, remeasureState, 6)
                 composerImpl.e0(policy)
                 rememberedPolicy = policy
             }
             val measurePolicy = rememberedPolicy as L0.L_2
             var rememberedHelpersChanged: Any? = composerImpl.H()
             if (rememberedHelpersChanged === empty) {
-                rememberedHelpersChanged = C8.q_2(remeasureState, constraintSet, 6)
+                rememberedHelpersChanged = app.ui.compose.ToggleAction(remeasureState, constraintSet, 6)
                 composerImpl.e0(rememberedHelpersChanged)
             }
             val onHelpersChanged = rememberedHelpersChanged as Function0<*>

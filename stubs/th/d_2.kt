@@ -1,0 +1,7 @@
+// Stands in for kotlin-reflect's LookupLocation (not served as such) under the obfuscated name th.d_2:
+// where a lookup in a scope comes from.
+@file:Suppress("ClassName")
+
+package th
+
+interface d_2
