@@ -38,7 +38,8 @@ object c_2 {
     }
 
     @JvmStatic
-    fun <T : Any> C(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+    @Suppress("UNCHECKED_CAST")
+    fun <T> C(serializer: KSerializer<T>): KSerializer<T?> = (serializer as KSerializer<Any>).nullable as KSerializer<T?>
 
     @JvmStatic
     fun <E> i(elementSerializer: KSerializer<E>): KSerializer<List<E>> = ListSerializer(elementSerializer)

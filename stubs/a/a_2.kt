@@ -18,4 +18,8 @@ object a_2 {
     @JvmStatic
     fun c(painter: Any?, contentDescription: String?, modifier: o0.p_2?, vararg rest: Any?) =
         DecompiledUi.image("Image", painter, contentDescription, modifier)
+
+    /** Preconditions.checkNotNull(reference, message) */
+    @JvmStatic
+    fun <T> m(reference: T?, message: Any?): T = reference ?: throw NullPointerException(message.toString())
 }

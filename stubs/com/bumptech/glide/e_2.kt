@@ -66,4 +66,26 @@ object e_2 {
             else Hi.q_2(parser.operations, parser.followedBy.map { append(it, next) })
         return parsers.foldRight(Hi.q_2(emptyList(), emptyList())) { parser, acc -> append(parser, acc) }
     }
+
+    /** The heading text k in its compiled form (modifier or null, text, color as a packed long, maxLines,
+     *  softWrap, composer, changed flags, defaults mask: bit 0 modifier, 2 color, 3 maxLines, 4 softWrap). */
+    @JvmStatic
+    fun k(
+        modifier: o0.p_2?,
+        text: String,
+        color: Long,
+        maxLines: Int,
+        softWrap: Boolean,
+        composer: Any?,
+        changed: Int,
+        defaults: Int,
+    ) {
+        k(
+            if ((defaults and 1) != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+            text,
+            if ((defaults and 4) != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color),
+            if ((defaults and 8) != 0) Int.MAX_VALUE else maxLines,
+            if ((defaults and 16) != 0) true else softWrap,
+        )
+    }
 }

@@ -20,7 +20,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.O_2
+import androidx.lifecycle.LifecycleOwner as O_2
 import app.bridge.T_2
 import app.bridge.Z_2
 import app.bridge.h0_2
@@ -1011,8 +1011,8 @@ object ComposeUiHelpers {
 
     fun PriceSummary(
         modifier: o0.p_2,
-        totalPrice: W6.k_2?,
-        dynamicActionHandler: k9.a_2,
+        totalPrice: account.model.ZalnoRo?,
+        dynamicActionHandler: shop.landing.ViewAllListener,
         composer: b0.l_2,
         changed: Int,
     ) {
@@ -1037,7 +1037,7 @@ object ComposeUiHelpers {
             // progress counts how many of the four flags are true. Nulls, including a null
             // totalPrice, count as not done. For example, a and c true gives 2 / 4.0 = 0.5.
             val completedCount = listOf(
-                totalPrice?.a, totalPrice?.c, totalPrice?.d, totalPrice?.b
+                totalPrice?.skinCompleted, totalPrice?.makeupCompleted, totalPrice?.fragranceCompleted, totalPrice?.complexionCompleted
             ).count { it == true }
             val progress = completedCount / 4.0f
             val fullWidth = androidx.compose.foundation.layout.c_2.b(resultModifier, 1.0f)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import account.model.ZalnoRo2;
+import account.model.ZalnoRo;
 import app.api.DispatchFunction;
 import app.calendar.callback.CalendarCardTrackingHelper;
 import app.featureflags.ReviewState;
@@ -115,7 +115,7 @@ public final class DispatchLambda implements Function2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeUiHelpers.PriceSummary((o0.p_2) this.first, (ZalnoRo2) this.second, (ViewAllListener) this.third, composer9, b0.b_2.z(this.changed | 1));
+                ComposeUiHelpers.PriceSummary((o0.p_2) this.first, (ZalnoRo) this.second, (ViewAllListener) this.third, composer9, b0.b_2.z(this.changed | 1));
                 break;
             case 9:
                 // This case checks the second argument with intValue rather than getClass; both
