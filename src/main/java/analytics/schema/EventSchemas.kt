@@ -125,4 +125,11 @@ object EventSchemas {
 
         return SchemaPayload("iglu:com.example/search/jsonschema/1-0-0", payload)
     }
+
+    /**
+     * The content context under the names the profile screens give its fields: [name] is the content id,
+     * [type] its name, [contentType] the type, [hasVideo] the flag and [alignmentPosition] the position.
+     */
+    fun contentContext(name: String, type: String, contentType: String, hasVideo: Boolean, alignmentPosition: String): SchemaPayload =
+        contentContext(contentID = name, contentName = type, contentType = contentType, isPromo = hasVideo, position = alignmentPosition)
 }
