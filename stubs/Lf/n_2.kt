@@ -18,4 +18,8 @@ object n_2 {
             put(name, values.joinToString(if (name.equals("Cookie", true)) "; " else ","))
         }
     }
+
+    /** Ktor's DATE_HEADERS: the names a merge sends once per value rather than joined. */
+    @JvmField
+    val a: Set<String> = setOf("Date", "Expires", "Last-Modified", "If-Modified-Since", "If-Unmodified-Since")
 }
