@@ -14,8 +14,8 @@ import app.herocarousel.model.HeroCarouselImage
 import app.navigation.href.HrefRouter
 import shop.landing.ShopLandingController
 import shop.landing.ShopLandingHolder
-import app.shop.landing.ShopLandingSection
-import app.shop.landing.model.SectionType
+import shop.landing.CarouselViewAllListener as ShopLandingSection
+import shopdata.TypeShopLandingCategory as SectionType
 import app.shop.navigation.ShopNavigation
 import app.shop.products.ProductListPresenter
 import app.shop.products.ProductRepository
@@ -207,8 +207,8 @@ class ReceiverDispatchFunction(
         10 -> {
             val image = p1 as HeroCarouselImage
             val fragment = (receiver as ShopLandingController).fragment
-            OptimizelyManager.track(fragment.optimizelyHelper)
-            HrefRouter.navigate(ShopNavigation.router, app.work.K_2.B(fragment), image.href)
+            OptimizelyManager.trackShopLandingClick(fragment.optimizelyHelper)
+            AppHelpers.navigateWithEmptyTitle(ShopNavigation.router, app.work.K_2.B(fragment), image.href)
             Unit
         }
 
@@ -221,14 +221,14 @@ class ReceiverDispatchFunction(
         12 -> {
             val category = p1 as ProductCategoriesDataModel
             val fragment = (receiver as ShopLandingController).fragment
-            OptimizelyManager.track(fragment.optimizelyHelper)
+            OptimizelyManager.trackShopLandingClick(fragment.optimizelyHelper)
             val router = ShopNavigation.router
             val navController = app.work.K_2.B(fragment)
             val href = category.href
             // Kotlin's uppercase() uses the invariant locale, so titles are not affected by the
             // device language.
             val title = category.title.uppercase()
-            router.navigateWithTitle(navController, href, title)
+            router.navigateToHref(navController, href, title)
             Unit
         }
 
@@ -256,9 +256,9 @@ class ReceiverDispatchFunction(
                     } else {
                         DefaultThemeStyle(activity)
                     }
+                    fragment.loadHeaderImage(style)
                     fragment.applyTheme(style)
-                    fragment.applyToolbarTheme(style)
-                    fragment.loading.value = false
+                    fragment.isRefreshing.value = false
                 }
             }
             Unit

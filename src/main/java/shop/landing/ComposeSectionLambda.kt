@@ -35,7 +35,7 @@ class ComposeSectionLambda(
     val payload: Any?,
     val extra: Any?,
     val kind: Int,
-) : Vg.l_2<Any?, Any?, Any?, Any?> {
+) : Vg.l_2 {
 
     /**
      * Argument order differs from the primary constructor: tag becomes target and items become
@@ -129,7 +129,7 @@ class ComposeSectionLambda(
                 val composer = p2 as l_2
                 val changed = ((p3 as Number).toInt() and 17) == 16
                 if (!changed || !(composer as p_2).x()) {
-                    val buttonState = (target as Z_2<*>).value as ButtonState
+                    val buttonState = (target as Z_2).value as ButtonState
                     val ordinal = buttonState.ordinal
                     // Branches depend on ButtonState ordinals, so reordering that enum's entries
                     // changes which label is drawn.
@@ -146,7 +146,7 @@ class ComposeSectionLambda(
                             composerImpl.T(2087712360)
                             // Only ordinal 0 reads extra. A false value draws the disabled text
                             // colour.
-                            val color = if ((extra as Z_2<*>).value as Boolean) AppColors.buttonText else AppColors.buttonTextDisabled
+                            val color = if ((extra as Z_2).value as Boolean) AppColors.buttonText else AppColors.buttonTextDisabled
                             ButtonLabel.render(payload as String, color, null, 0, 0L, 0L, 0, composerImpl, 0, 124)
                             composerImpl.p(false)
                         }

@@ -280,4 +280,8 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     override val screenName get() = "shop_landing"
 
     override val screenCategory get() = "category"
+
+    /** The feature-flag manager the landing's taps are tracked through. */
+    @Inject
+    lateinit var optimizelyHelper: app.featureflags.OptimizelyManager
 }

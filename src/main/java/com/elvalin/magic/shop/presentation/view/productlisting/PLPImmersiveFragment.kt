@@ -325,4 +325,10 @@ class PLPImmersiveFragment(
         // Observes again every time the fragment starts, not only on first creation.
         observeProductListing()
     }
+
+    /** Set once a theme result has come for this listing (the CMS theme, or none). */
+    var isThemed: Boolean = false
+
+    /** The screen's view binding under the name the insets callback reads it by ([viewBinding]). */
+    val binding: PlpBinding? get() = viewBinding
 }
