@@ -749,4 +749,7 @@ class MagicBaseActivity : BaseActivity() {
 
     /** [setMenuCallback] under the name the web screens use. */
     fun setupFab(callback: () -> Unit) = setMenuCallback(callback)
+
+    /** The shop session's view model (the same instance as [primaryViewModel]). */
+    val shopViewModel: ShopSessionViewModel get() = primaryViewModel
 }
