@@ -138,7 +138,7 @@ class SwitchFlowCollector(
                     if (sent.element) {
                         sent.element = false
                         if (isLoggedIn) {
-                            activity.accountViewModel.userState
+                            activity.accountViewModel.value.userState
                                 .observe(activity, ObserverAdapter(4, ActivityAction(activity, 2)))
                         } else {
                             activity.shopViewModel.guestState

@@ -22,4 +22,18 @@ open class SessionViewModel(
     shopRepository,
     accountRepository,
     wishlistRepository
-)
+) {
+    /**
+     * The signed-in user's account as it loads: Loading, then the account of the store's language
+     * (or its error). A new load runs for each observation.
+     */
+    val userState: androidx.lifecycle.LiveData<app.prefs.sync.UiState<*>?>
+        get() = androidx.lifecycle.liveData {
+            emit(app.prefs.sync.Loading(null))
+            emit(account.usecase.AccountUpdateUseCase2(accountRepository, userDataStoreRepository).loadAccount(getLanguageCode()))
+        }
+
+    /** A guest's basket as it loads (what the basket badge shows). */
+    val guestState: androidx.lifecycle.LiveData<app.prefs.sync.UiState<*>?>
+        get() = getBasketState()
+}
