@@ -1,5 +1,5 @@
 // Stands in for the fragment helper the Me screen calls under the name hosting.InAppActionParser
-// (findHostActivity: the FragmentActivity a fragment's context belongs to, found through its base
+// (findHostActivity, also as findActivity and activityOrNull: the FragmentActivity a fragment's context belongs to, found through its base
 // contexts as Hilt's FragmentContextWrapper leaves them, or null).
 package hosting
 
@@ -22,4 +22,8 @@ object InAppActionParser {
     /** [findHostActivity] under the name the favourite-look screen calls. */
     @JvmStatic
     fun findActivity(fragment: Fragment): FragmentActivity? = findHostActivity(fragment)
+
+    /** [findHostActivity] under the name the product list screens call. */
+    @JvmStatic
+    fun activityOrNull(fragment: Fragment): FragmentActivity? = findHostActivity(fragment)
 }

@@ -11,5 +11,5 @@ data class Header2(
     val divideText: String,
     val data: ZalnoRoResultDataModel?,
     val showEmptyList: Boolean,
-    val clickable: DispatchFunction,
+    val clickable: () -> Any?,
 )

@@ -40,7 +40,7 @@ class ProductListingAdapter2(context: Context) :
 
     var headerState: Header2? = null
 
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<CardWrapper>()
 
     private val analytics: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(context) }
 

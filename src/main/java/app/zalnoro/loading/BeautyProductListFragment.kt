@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import host.MagicComponentHost
 import app.di.BaseScreenFragment
-import app.inapp.InAppActionParser
+import hosting.InAppActionParser
+import app.analytics.AnalyticsProvider
 import app.model2.AlignmentPosition
 import app.preferences.ContextHolder
 import app.profile.Header2
@@ -29,7 +30,7 @@ import app.shop.search.ProductCardActions
 import app.shop.search.ViewHolderWrapper
 import app.shop3.ProductViewModel
 import app.shop3.SessionViewModel
-import app.ui.toolbar.ToolbarHolder
+import app.include.IncludedLayoutBinding as ToolbarHolder
 import app.ui.util.UiUtils
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.data.me.ZalnoRoResultDataModel
@@ -65,9 +66,9 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
         adapter?.let { adapter ->
 
             adapter.source =  Source(
-                sourceId = "",
-                sourceContext = "plp",
-                row = AlignmentPosition.MAIN.getPosition()
+                name = "",
+                type = "plp",
+                position = AlignmentPosition.MAIN.getPosition()
             )
 
             // count picks the plural form and is also the format argument, so with 0 products a
@@ -77,11 +78,11 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
             // An empty product list still gets a header, flagged as empty, whose callback reruns
             // onRefresh.
             adapter.headerState = Header2(
-                size = headerTitle,
-                dividerText = textDivideTitle,
+                productListingCount = headerTitle,
+                divideText = textDivideTitle,
                 resultData,
-                empty = products.isEmpty(),
-                    callback = this::onRefresh
+                showEmptyList = products.isEmpty(),
+                    clickable = this::onRefresh
             )
             // The adapter's own item list is refilled and resubmitted
             val newList = adapter.items
@@ -89,13 +90,13 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
             // Position 0 is always the header card, so product positions are offset by one.
             newList.add(
                 CardWrapper(
-                    header = true,
+                    isHeader = true,
                 )
             )
 
             newList.addAll(products.map {
                 CardWrapper(
-                    data = it,
+                    shopCard = it,
                 )
             })
 
@@ -128,7 +129,7 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
                     val activity = InAppActionParser.activityOrNull(this@BeautyProductListFragment)
                     // The header, the adapter and setupRecyclerView are only set up when the host
                     // is a MagicBaseActivity; shopPresenter is assigned either way.
-                    if (activity is MagicBaseActivity<*, *>) {
+                    if (activity is MagicBaseActivity) {
                         activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView).visibility = View.VISIBLE
                         activity.setupToolbar(
                             (binding.slot as ToolbarHolder).tertiaryHolder as Toolbar,
@@ -141,11 +142,11 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
                         // "plp", while showProductList gives the adapter a source with an empty
                         // id.
                         productCardClickListener = shopPresenter.productCardActions
-                        productCardClickListener.componentHost = MagicComponentHost(
-                            analyticsProvider,
-                            mmpIntegration,
+                        productCardClickListener.tracking = MagicComponentHost(
+                            analyticsProvider as AnalyticsProvider,
+                            mmpIntegration!!,
                             lifecycleScope,
-                            source = Source(sourceId = getSourceId(), sourceContext = "plp")
+                            source = Source(name = getSourceId(), type = "plp")
                         )
 
                         val layoutManager =
@@ -205,6 +206,6 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
     /**
      * This reads the session view model; the first access needs an attached activity.
      */
-    final override val productListViewModel: ProductViewModel
+    final override val uiState: ProductViewModel
         get() = sessionViewModelLazy.value
 }
