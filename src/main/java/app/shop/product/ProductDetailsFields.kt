@@ -17,4 +17,7 @@ abstract class ProductDetailsFields : BaseModel() {
     abstract val inStock: Boolean?
     abstract val availabilityStatus: ProductAvailability?
     abstract val productType: String?
+
+    /** A product's sellable variant is its code. */
+    override fun getShopifyVariantId(): String? = code
 }

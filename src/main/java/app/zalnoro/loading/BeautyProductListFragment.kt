@@ -119,7 +119,7 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
             val progressBar = UiUtils.findChildViewById(view, 2131362871) as ProgressBar?
             if (progressBar != null) {
                 missingId = 2131363062
-                val toolbarView = UiUtils.findChildViewById(view, 2131363062)
+                val toolbarView = UiUtils.findChildViewById<View>(view, 2131363062)
                 if (toolbarView != null) {
                     val toolbarHolder = ToolbarHolder.bind(toolbarView)
                     val binding = ContextHolder(view as CoordinatorLayout, recyclerView, progressBar, toolbarHolder)
@@ -130,7 +130,7 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
                     // The header, the adapter and setupRecyclerView are only set up when the host
                     // is a MagicBaseActivity; shopPresenter is assigned either way.
                     if (activity is MagicBaseActivity) {
-                        activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView).visibility = View.VISIBLE
+                        activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView)?.visibility = View.VISIBLE
                         activity.setupToolbar(
                             (binding.slot as ToolbarHolder).tertiaryHolder as Toolbar,
                             (binding.slot as ToolbarHolder).secondaryHolder as CollapsingToolbarLayout
