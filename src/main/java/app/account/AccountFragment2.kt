@@ -26,7 +26,7 @@ import app.navigation2.NavigationHelper
 import app.registry.SdkRegistry
 import app.services.ServiceProvider
 import app.tracking.CheckStateHolder
-import app.ui.showMessage
+import app.ui.labels.PlayerErrorViews.showMessage
 import com.braze.Braze
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -61,7 +61,7 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
      * Goes through the parent fragment's nav controller, so nothing happens when there is no
      * parent fragment.
      */
-    val loyaltyClickListener = DispatchingClickListener {
+    val loyaltyClickListener = View.OnClickListener {
         openDestinationFromParent(AccountDestination.LOYALTY_PROGRAMME)
     }
 
@@ -148,7 +148,7 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
 
             dashboard.biometricSwitch.setOnCheckedChangeListener(biometricSwitchListener)
             dashboardViewModel().openAccountDetails.observe(viewLifecycleOwner) { value ->
-                value?.let { openDestination(AccountDestination.ACCOUNT_DETAILS) }
+                value?.let { openDestination(AccountDestination.DETAILS) }
             }
             dashboard.notificationsSwitch.setOnCheckedChangeListener(notificationsSwitchListener)
             dashboard.loyaltyButton.setOnClickListener(loyaltyClickListener)
@@ -265,7 +265,7 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
         super.onResume()
     }
 
-    override fun screenName(): String = "account"
+    override val screenName: String? get() = "account"
 
-    override fun screenSection(): String = "you"
+    override val screenCategory: String? get() = "you"
 }

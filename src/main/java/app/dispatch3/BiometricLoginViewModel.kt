@@ -124,4 +124,12 @@ class BiometricLoginViewModel(
     fun tokenHost(): BiometricFragmentDelegate = loginDelegate
 
     fun clearInput() = resetState()
+
+    /** The screen showing the biometric set-up (the account dashboard), while it has a view. */
+    var biometricView: app.biometric.BiometricView? = null
+
+    /** Re-reads whether biometric login is set up: a stored biometric secret means it is on. */
+    fun refresh() {
+        isBiometricEnabled.value = cryptographyManager.getBiometricCiphertext() != null
+    }
 }
