@@ -183,9 +183,9 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             18 -> {
                 val f = receiver as VallaTixResultsLandingFragment
-                f.viewModel().analyticsTracker?.track(
+                (f.analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.trackBanner(
                     "content.view",
-                    featureContext = listOf(
+                    featureContextList = listOf(
                         EventSchemas.featureContext(
                             "Save to Profile Drawer", "banner", AlignmentPosition.MAIN.position
                         )
@@ -197,9 +197,9 @@ class FragmentActionAdapter(val id: Int, val receiver: Any) : Function0<Any?> {
 
             19 -> {
                 val f = receiver as VallaTixResultsLandingFragment
-                f.viewModel().analyticsTracker?.track(
+                (f.analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.trackBanner(
                     "create_account.link",
-                    featureContext = listOf(
+                    featureContextList = listOf(
                         EventSchemas.featureContext(
                             "Save to Profile Drawer", "modal", AlignmentPosition.MAIN.position
                         )

@@ -1,0 +1,12 @@
+package app.events
+
+import android.view.View
+
+/** A compose host view as the focus actions see it: its focus state and its saved-state capture. */
+interface SheetStateHost {
+    val isFocused: Boolean
+    fun hasFocus(): Boolean
+    fun findFocus(): View?
+    fun clearFocus()
+    fun captureState(): Any?
+}
