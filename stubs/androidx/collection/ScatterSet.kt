@@ -17,6 +17,27 @@ open class ScatterSet<E> {
     val size: Int get() = items.size
 
     override fun toString(): String = items.joinToString(", ", "[", "]")
+
+    /** The slots in scatter-set layout, for callers that walk [metadata]: the items in order, then empty slots. */
+    val elements: Array<Any?>
+        get() = arrayOfNulls<Any?>(8 * groupCount()).also { array -> items.forEachIndexed { i, e -> array[i] = e } }
+
+    /**
+     * Group metadata in scatter-set layout: one byte a slot, eight slots a word, a byte below 128
+     * for a filled slot and 0x80 for an empty one; the last group has seven slots and a sentinel
+     * word follows.
+     */
+    val metadata: LongArray
+        get() {
+            val words = groupCount()
+            val m = LongArray(words + 1) { -9187201950435737472L }
+            for (i in 0 until items.size) {
+                m[i / 8] = m[i / 8] and (0xFFL shl (8 * (i % 8))).inv()
+            }
+            return m
+        }
+
+    private fun groupCount(): Int = (items.size + 8) / 8
 }
 
 class MutableScatterSet<E>(initialCapacity: Int = 6) : ScatterSet<E>() {
