@@ -78,7 +78,8 @@ public final class ProviderModule implements
         FragmentComponent,
         GeneratedComponent,
         ScreenMembersInjector,
-        ViewModelFactoryOwner
+        ViewModelFactoryOwner,
+        app.sheet.InAppMessageDialogFragmentInjector
 {
     public final AppComponent appComponent;
     /** The app component under the name the generated-style injectors read. */
