@@ -35,6 +35,8 @@ class BrazeEventSubscriber(
         get() = brazeLifecycleListener
         set(value) { brazeLifecycleListener = value }
     val inAppMessageListener: InAppMessageHandler get() = inAppMessageHandler
+    /** The handler whose clipboard callback the in-app message dialog sets (API 32 and below). */
+    val clipboardHandler: InAppMessageHandler get() = inAppMessageHandler
 
     /** In-app actions for the activity's destination handler (None until one is published). */
     val updateSession: MutableStateFlow<app.message.InAppAction> = MutableStateFlow(app.message.InAppAction.None)
