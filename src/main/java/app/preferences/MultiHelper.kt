@@ -411,4 +411,10 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
     AnalyticsContext.checkInitialized(monitor)
     monitor.warn("String xml configuration name not recognized", name)
   }
+
+  /** The in-app message dialog's binding role (the (root, composeView) constructor): its root view. */
+  val root: Any? get() = ComputedHolder
+
+  /** The in-app message dialog's binding role: the ComposeView the message is drawn into. */
+  val composeView: Any? get() = ResultLiveEvent
 }
