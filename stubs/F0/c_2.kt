@@ -50,4 +50,10 @@ object c_2 {
     /** String.serializer() (the companion of String passed in): the built-in String serializer. */
     @JvmStatic
     fun M(companion: Any?): KSerializer<String> = kotlinx.serialization.serializer<String>()
+
+    /** Hilt's DefaultViewModelFactories.getFragmentFactory(fragment, delegate): the factory of the
+     * fragment's component (app.di.ViewModelFactoryOwner) over the fragment's default one. */
+    @JvmStatic
+    fun A(fragment: androidx.fragment.app.Fragment, delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
+        ((fragment as? Gf.b_2)?.g() as? app.di.ViewModelFactoryOwner)?.viewModelFactory(delegate) ?: delegate
 }
