@@ -1,12 +1,11 @@
-// Stands in for Navigation's NavHostFragment.Companion under the obfuscated name app.work.K_2: B(fragment) is
-// findNavController(fragment), the controller of the nav host the fragment sits in.
-package app.work
+// Stands in for Hilt's Preconditions under the obfuscated name app.work.K_2: r is checkState.
+@file:Suppress("ClassName")
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+package app.work
 
 object K_2 {
     @JvmStatic
-    fun B(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+    fun r(expression: Boolean, message: String) {
+        if (!expression) throw IllegalStateException(message)
+    }
 }

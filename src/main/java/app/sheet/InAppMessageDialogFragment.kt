@@ -45,8 +45,8 @@ class InAppMessageDialogFragment : z_2(), Gf.b_2 {
         return this.viewContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        F0.c_2.A(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        F0.c_2.A(this, super.defaultViewModelProviderFactory)
 
     var viewContext: Ef.j? = null
 
@@ -84,7 +84,7 @@ class InAppMessageDialogFragment : z_2(), Gf.b_2 {
         if (msg != null) {
             if (Build.VERSION.SDK_INT <= 32) {
                 val callback = DispatchingThunk(2, msg, this)
-                brazeConfigHelper.clipboardHandler.clipboardCallback = callback
+                brazeConfigHelper.clipboardHandler.clipboardCallback = { callback() }
             }
             (binding!!.composeView as ComposeView).setContent {
                 MessageContent(msg, this, 1).invoke(
