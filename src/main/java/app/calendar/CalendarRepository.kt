@@ -111,4 +111,22 @@ class CalendarRepository(
     /** The store's upcoming masterclass (the app's destinations), as the backend answers. */
     suspend fun getUpcomingMasterclass(storeId: String): ApiResponse =
         app.gifs.api.FetchGifsFromSource(clients, storeId, "App").execute()
+
+    /**
+     * The store's themed section [id] as theme settings: its identifier and mapped theme,
+     * ThemeNotSet when the section has no theme or the answer is empty, else the request's Error.
+     */
+    suspend fun fetchThemeSettings(storeId: String, id: String): app.content.ThemeState =
+        when (val response = app.gifs.api.FetchGifById(clients, storeId, id).execute()) {
+            is Data<*> -> {
+                val section = response.data as com.elvalin.mothership.model.ThemedSection
+                val theme = section.theme
+                if (theme == null) app.content.ThemeNotSet
+                else app.content.ThemeSuccess(section.identifier, app.mapping.ThemeMapper().map(theme))
+            }
+            is EmptyEvent -> app.content.ThemeNotSet
+            is app.api2.Error -> app.content.Error(response.error)
+            is NetworkError -> app.content.Error(ApiError(message = response.message))
+            else -> app.content.Error(ApiError(message = response.toString()))
+        }
 }
