@@ -80,6 +80,8 @@ class ShoppableContentFragment(
 
     var binding: ProductPageBinding? = null
     private var liveData: LiveData<*>? = null
+    /** The content LiveData the state callback detaches its observers from. */
+    val contentLiveData: LiveData<*>? get() = liveData
     var playerTracker: StoriesProgressView? = null
     var mediaInfo: MediaInfo? = null
     lateinit var shopPresenter: ShopPresenter
