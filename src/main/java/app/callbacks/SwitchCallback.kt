@@ -108,7 +108,7 @@ import app.suggestions.QuerySuggestionsResult as SuggestionsFound
 import app.suggestions.SuggestionsResult
 import ui.search.SuggestionController as SearchSuggestionsController
 import app.flow.ContentIntents.createShareIntent
-import shoppable.ShoppableContentResponse
+import com.elvalin.magic.learn.domain.MediaInfo
 import app.picker.StorePickerParams
 import ui.o0_2
 import views.setVisible
@@ -434,24 +434,24 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val fragment = this.firstCapture as ShoppableContentFragment
             if (e is ResultSuccess) {
                 fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
-                val content = (e.data as ShoppableContentResponse).content
-                fragment.content = content
-                fragment.showContent(content)
+                val content = e.data as MediaInfo
+                fragment.mediaInfo = content
+                fragment.showMedia(content)
             } else {
                 val contentId = this.secondCapture as String?
                 if (e is ResultError) {
                     fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
                     // Error and no-network call showLoadError with different first booleans.
-                    fragment.showLoadError(contentId, false, true)
+                    fragment.showError(contentId.orEmpty(), false, true)
                     val binding = fragment.binding!!
-                    binding.container.showErrorOrDefault(e.error, 2132017894)
+                    binding.constraintLayout.showErrorOrDefault(e.error, 2132017894)
                 } else {
                     if (e !is ResultNoNetwork) throw InvalidCaseException(0)
                     fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
-                    fragment.showLoadError(contentId, true, true)
+                    fragment.showError(contentId.orEmpty(), true, true)
                     val binding = fragment.binding!!
                     fragment.getString(2132017767)
-                    binding.container.showError(action = null)
+                    binding.constraintLayout.showError(action = null)
                 }
             }
         }
@@ -521,7 +521,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         if (e is ResultSuccess) {
             val result = e.data as SuggestionsResult
             if (result is SuggestionsFound) {
-                controller.showSearchSuggestions(result.suggestions)
+                controller.showSearchSuggestions(result.suggestions.mapNotNull { it?.query })
                 val searchFragment = controller.fragment
                 // Clearing before addAll replaces the fragment's list instead of growing it on
                 // each result.

@@ -292,13 +292,13 @@ class PLPImmersiveFragment(
      * banner and content context at the main position.
      */
     fun trackContentView(isCollectionLike: Boolean) {
-        (analyticsProvider as app.analytics.AnalyticsProvider).tracker?.trackEvent(
-            eventAction = if (isCollectionLike) {
+        (analyticsProvider as app.analytics.AnalyticsProvider).tracker?.trackInteraction(
+            interactionLoggingID = if (isCollectionLike) {
                 "content.view"
             } else {
                 "content.select"
             },
-            eventContextItems = listOf(
+            contextList = listOf(
                 EventSchemas.featureContextFromSource(
                     Source("Find your fragrance match", "banner", AlignmentPosition.MAIN.position),
                 ),
