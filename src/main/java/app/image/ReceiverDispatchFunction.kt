@@ -3,10 +3,10 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.dispatch.AnalyticsTracker
-import app.auth.TokenRepository
-import app.content.ThemeResult
+import app.account2.AppInterfaceAdapter as TokenRepository
+import app.content.ThemeState as ThemeResult
 import app.content.ThemeSuccess
-import app.content.model.ThemeContent
+import app.content.ThemeSuccess as ThemeContent
 import app.deeplink3.AppHelpers
 import app.di.BaseActivity
 import app.featureflags.OptimizelyManager
@@ -14,13 +14,13 @@ import app.herocarousel.model.HeroCarouselImage
 import app.navigation.href.HrefRouter
 import shop.landing.ShopLandingController
 import shop.landing.ShopLandingHolder
-import app.shop.landing.ShopLandingSection
-import app.shop.landing.model.SectionType
+import shop.landing.CarouselViewAllListener as ShopLandingSection
+import shopdata.TypeShopLandingCategory as SectionType
 import app.shop.navigation.ShopNavigation
 import app.shop.products.ProductListPresenter
 import app.shop.products.ProductRepository
 import app.styling.StyleApplier
-import app.theme.DefaultThemeStyle
+import theme.DefaultStyle as DefaultThemeStyle
 import theme.ThemeSettingsStyle
 import theme.ThemeStyle
 import app.tracking.work.TrackingResumeTask
@@ -67,7 +67,7 @@ class ReceiverDispatchFunction(
                 val authority = uri.authority
                 // A URL with no authority, such as a relative path, is returned unchanged.
                 if (authority != null) {
-                    if (AppHelpers.isLisaHost(authority)) {
+                    if (app.web.lisa.LisaMessageHandler.matchesAllowedAuthority(authority)) {
                         val builder = uri.buildUpon()
                         if (!"app".equals(uri.getQueryParameter("context"), false)) {
                             builder.appendQueryParameter("context", "app")
@@ -207,8 +207,8 @@ class ReceiverDispatchFunction(
         10 -> {
             val image = p1 as HeroCarouselImage
             val fragment = (receiver as ShopLandingController).fragment
-            OptimizelyManager.track(fragment.optimizelyHelper)
-            HrefRouter.navigate(ShopNavigation.router, app.work.K_2.B(fragment), image.href)
+            OptimizelyManager.trackShopLandingClick(fragment.optimizelyHelper)
+            AppHelpers.navigateWithEmptyTitle(ShopNavigation.router, app.work.K_2.B(fragment), image.href)
             Unit
         }
 
@@ -221,14 +221,14 @@ class ReceiverDispatchFunction(
         12 -> {
             val category = p1 as ProductCategoriesDataModel
             val fragment = (receiver as ShopLandingController).fragment
-            OptimizelyManager.track(fragment.optimizelyHelper)
+            OptimizelyManager.trackShopLandingClick(fragment.optimizelyHelper)
             val router = ShopNavigation.router
             val navController = app.work.K_2.B(fragment)
             val href = category.href
             // Kotlin's uppercase() uses the invariant locale, so titles are not affected by the
             // device language.
             val title = category.title.uppercase()
-            router.navigateWithTitle(navController, href, title)
+            router.navigateToHref(navController, href, title)
             Unit
         }
 
@@ -248,7 +248,7 @@ class ReceiverDispatchFunction(
                 // only on ThemeSuccess.
                 fragment.isThemed = true
                 if (result is ThemeSuccess) {
-                    val data = result.themeData()
+                    val data = result.themeData
                     // Null theme data falls back to DefaultThemeStyle, so a success always applies
                     // some style.
                     val style: ThemeStyle = if (data != null) {
@@ -256,9 +256,9 @@ class ReceiverDispatchFunction(
                     } else {
                         DefaultThemeStyle(activity)
                     }
+                    fragment.loadHeaderImage(style)
                     fragment.applyTheme(style)
-                    fragment.applyToolbarTheme(style)
-                    fragment.loading.value = false
+                    fragment.isRefreshing.value = false
                 }
             }
             Unit
@@ -277,11 +277,11 @@ class ReceiverDispatchFunction(
             Unit
         }
 
-        17 -> TokenRepository.mapResponse(
+        17 -> TokenRepository.toAccessTokenData(
             (p1 as AccessTokenResponse),
         )
 
-        else -> TokenRepository.mapResponse(
+        else -> TokenRepository.toAccessTokenData(
             (p1 as AccessTokenResponse),
         )
     }

@@ -11,5 +11,8 @@ data class Header2(
     val divideText: String,
     val data: ZalnoRoResultDataModel?,
     val showEmptyList: Boolean,
-    val clickable: DispatchFunction,
-)
+    val clickable: () -> Any?,
+) : storeselector.ClickableItem {
+    /** A tap on the header runs its callback. */
+    override val onClick: (() -> Any?)? get() = clickable
+}

@@ -44,11 +44,10 @@ open class ShopPresenter(protected val shopFragment: ShopBaseFragment) : Compone
         }
     }
 
-
     companion object {
-        /** [presenter]'s card actions in the static form callers use; a null source takes the default. */
+        /** [createProductCardPresenter] of [presenter] as compiled with defaults: bit 0 of [mask] or a null [source] takes the default source. */
         @JvmStatic
-        fun createProductCardPresenter(presenter: ShopPresenter, source: Source? = null, defaults: Int = 0): ProductCardActions =
-            if (source == null) presenter.createProductCardPresenter() else presenter.createProductCardPresenter(source)
+        fun createProductCardPresenter(presenter: ShopPresenter, source: Source? = null, mask: Int = 0): ProductCardActions =
+            if ((mask and 1) != 0 || source == null) presenter.createProductCardPresenter() else presenter.createProductCardPresenter(source)
     }
 }
