@@ -72,7 +72,7 @@ import extensions.safeActivity
 import gestures.PressAction
 import app.click.RestartAppCoroutine
 import screenactions.ThemeSettingsHolder as StoreSnackbarCallback
-import handlers.SwitchAction
+import app.click.ClickRouter as SwitchAction
 import ig.k_2
 import io.ktor.client.engine.cio.n_2
 import io.ktor.http.Headers
@@ -117,7 +117,7 @@ import utils.storeTitle
 import video.OverlayVisibilityListener
 import app.profile.StoreLocationUpdate
 import app.profile.StoreLocationViewModel as StoreSelectorViewModel
-import web.WebContainer
+import app.webview3.WebViewController as WebContainer
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
 import java.nio.ByteBuffer
@@ -285,7 +285,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
                     val title = fragment.loadingViewModel.title
                     val model = favouriteLookResult(userLook.skinTone, userLook.favouriteLook)
-                    FavouriteLookResultDirections(title, model.copy(title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
+                    FavouriteLookResultDirections(title, model.copy(viewOnlyTitle = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)))
                 }
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> {
                     navOptions.element = NavOptions.Builder().setPopUpTo(2131361798, true).build()
@@ -297,7 +297,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                         SkinType.NORMAL -> ZalnoRoResultDataModel(2132017768, 2132017769, 2131231257)
                         else -> ZalnoRoResultDataModel()
                     }
-                    SkinCareRoutineResultDirections(title, model.copy(title = fragment.getString(AccountDestination.SKIN_CARE_ROUTINE_RESULT.title), destination = AccountDestination.SHOP_SKIN_CARE_ROUTINE))
+                    SkinCareRoutineResultDirections(title, model.copy(viewOnlyTitle = fragment.getString(AccountDestination.SKIN_CARE_ROUTINE_RESULT.title), destination = AccountDestination.SHOP_SKIN_CARE_ROUTINE))
                 }
                 else -> FallbackNavDirections(fragment.getString(act.title))
             }
@@ -461,19 +461,19 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val container = this.firstCapture as WebContainer
         val bundle = this.secondCapture as Bundle
         // When the attacher takes the container, the saved state is not restored into the WebView.
-        if (container.attacher.attach(container, bundle)) {
+        if (container.navigator.attach(container, bundle)) {
             Logger.tree.debug("restoreWebView attached")
         } else {
-            container.webView.restoreState(bundle)
+            container.magicWebView.restoreState(bundle)
         }
         Unit
     }
     17 -> {
         val container = this.firstCapture as WebContainer
-        if (!container.attacher.attach(container, null)) {
+        if (!container.navigator.attach(container, null)) {
             // The URL is loaded only when attaching fails. An attached container keeps its current
             // page.
-            container.webView.loadUrl(this.secondCapture as String)
+            container.magicWebView.loadUrl(this.secondCapture as String)
         }
         Unit
     }
@@ -521,7 +521,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         if (e is ResultSuccess) {
             val result = e.data as SuggestionsResult
             if (result is SuggestionsFound) {
-                controller.showSuggestions(result.suggestions)
+                controller.showSearchSuggestions(result.suggestions)
                 val searchFragment = controller.fragment
                 // Clearing before addAll replaces the fragment's list instead of growing it on
                 // each result.
@@ -534,7 +534,7 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         } else if (e is ResultError) {
             controller.showError()
         } else if (e is ResultNoNetwork) {
-            controller.showNoNetwork(SwitchAction(20, controller))
+            controller.showNetworkError(SwitchAction(20, controller))
         } else {
             Logger.tree.debug("loadSuggestions null $e")
         }
