@@ -47,9 +47,9 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
 
     val viewModelLazy = ViewModelLazy(
         StoreLocationViewModel::class,
-        StoreSelectorLambda(this, 0),
-        factoryProducer ?: StoreSelectorLambda(this, 2),
-        StoreSelectorLambda(this, 1)
+        { StoreSelectorLambda(this, 0)() as androidx.lifecycle.ViewModelStore },
+        factoryProducer ?: { StoreSelectorLambda(this, 2)() as ViewModelProvider.Factory },
+        { StoreSelectorLambda(this, 1)() as androidx.lifecycle.viewmodel.CreationExtras }
     )
 
     val adapter: StoreListAdapter
@@ -75,17 +75,17 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
         // Example: confirmed with country "GB" and label "UK" gives "store_selector.confirmed",
         // value "GB_UK" and content name "GB_UK store_selector".
         val confirmAction = "store_selector.${if (confirmed) "confirmed" else "cancelled"}"
-        val value = "${storeLocation.countryCodeAlpha2}_${storeLocation.storeLabel}"
+        val value = "${storeLocation.countryCodeAlpha2}_${storeLocation.storeCode}"
         val contentName = "$value store_selector"
         val contents = arrayListOf<SchemaPayload>(
-            EventSchemas.elementSchema("alert_dialog", "modal", AlignmentPosition.CENTRE.position),
-            EventSchemas.contentSchema(value, contentName, "store_selector", false)
+            EventSchemas.featureContext("alert_dialog", "modal", AlignmentPosition.CENTRE.position),
+            EventSchemas.contentContext(value, contentName, "store_selector", false)
         )
         // Nothing is logged when the tracker is null.
-        analyticsProvider.tracker?.logEvent(
+        (analyticsProvider as app.analytics.AnalyticsProvider?)?.tracker?.track(
             confirmAction,
             BridgeMethod.ONCLICK.method,
-            customDimensions = contents,
+            schemaList = contents,
             lifecycleOwner = viewLifecycleOwner
         )
         AppLogger.tree.debug(
@@ -112,7 +112,7 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
         val viewModel = viewModel
         // Filled by the launched coroutine with the currently stored location, if any
         val selectedStore = L_2(0)
-        viewModel.viewModelScope.launch(block = StoreLocationFetcher(selectedStore, viewModel, null))
+        viewModel.viewModelScope.launch { StoreLocationFetcher(selectedStore, viewModel) }
         val storeCountries = viewModel.storeCountries
         // Builds one entry per country, paired with storeCities at the same index, so storeCities
         // must be at least as long as storeCountries. A null country throws at country!!.
@@ -121,9 +121,9 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
         for (country in storeCountries) {
             val nextIndex = index + 1
             val city = viewModel.storeCities[index]
-            val storeLabel = RegionResolver.from(city)
+            val storeLabel = RegionResolver.fromCode(city)
             val selected = selectedStore.a as StoreLocationData?
-            val isSelected = selected != null && selected.storeLabel === storeLabel && selected.countryCodeAlpha2 == country
+            val isSelected = selected != null && selected.storeCode === storeLabel && selected.countryCodeAlpha2 == country
             stores.add(StoreLocationData(country!!, storeLabel, isSelected))
             index = nextIndex
         }
@@ -136,7 +136,7 @@ class StoreSelectorFragment(factoryProducer: (() -> ViewModelProvider.Factory)? 
         // bundle without "shouldRestart" turns the restart off.
         this.viewModel.shouldRestartApp = arguments?.getBoolean("shouldRestart") != false
 
-        return binding!!.root as RecyclerView
+        return binding!!.delegate as RecyclerView
     }
 
     /**
