@@ -59,4 +59,14 @@ abstract class LandingFragment : InjectedComponentFragment() {
     fun getLoginViewModel(): LoginViewModel2 = landingViewModelStore.value
 
     open fun getViewModel(): LoginViewModel2 = getLoginViewModel()
+
+    /** The store picker's view model, shared with the host activity. */
+    val storeLocationViewModel: StoreLocationViewModel get() = pageViewModelStore.value
+
+    /** The inbox view model, shared with the host activity. */
+    val inboxViewModel: InboxViewModel get() = featureViewModelStore.value
+
+    /** The app's version name as the package manager has it ("" when there is none). */
+    val versionName: String
+        get() = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
 }
