@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.account.AccountInfoFragment
+import app.account.AccountFragment2 as AccountInfoFragment
 import app.zalnoro.ZalnoRoResultLambda
 import app.binding.DetailRowBinding
 import app.binding.SelectFavouriteLookBinding
@@ -19,7 +19,7 @@ import app.calendar3.AffirmationCalendarCardViewHolder
 import app.calendar.PlayerState
 import app.callbacks.CallbackLambda
 import app.createaccount.RegisterCoroutine
-import app.deeplink.CalendarDeepLinks
+import app.deeplink.shareCalendarLink
 import app.ext.findActivity
 import app.flow.newResultFlow
 import app.holder.ValueHolder
@@ -253,7 +253,7 @@ class DispatchingClickListener(
                 if (presenter.player == null) {
                     presenter.play(data)
                 } else {
-                    if (presenter.state.title != data.cardId) {
+                    if (presenter.state.title != data.id) {
                         presenter.stop()
                         presenter.play(data)
                     } else {
@@ -281,7 +281,7 @@ class DispatchingClickListener(
             19 -> {
                 val calendarCardDataModel = payload as CalendarCardDataModel
                 val calendarType = owner as CalendarType
-                CalendarDeepLinks.shareCalendarLink(v, Calendar(calendarType, calendarCardDataModel.id))
+                shareCalendarLink(v, Calendar(calendarType, calendarCardDataModel.id))
             }
             // A null holder ignores the click.
             20 -> (owner as ValueHolder<MediaInfo>?)?.let {
