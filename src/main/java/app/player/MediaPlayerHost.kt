@@ -161,4 +161,7 @@ abstract class MediaPlayerHost(
             return z_2.a(streamUri)
         }
     }
+
+    /** Whether the sound is off (the mute button toggles it and sets the player's volume from it). */
+    var isMuted: Boolean = false
 }
