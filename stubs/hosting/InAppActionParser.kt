@@ -1,5 +1,5 @@
 // Stands in for the fragment helper the Me screen calls under the name hosting.InAppActionParser
-// (findHostActivity: the FragmentActivity a fragment's context belongs to, found through its base
+// (findHostActivity, also as findActivity and activityOrNull: the FragmentActivity a fragment's context belongs to, found through its base
 // contexts as Hilt's FragmentContextWrapper leaves them, or null).
 package hosting
 
@@ -18,4 +18,12 @@ object InAppActionParser {
         }
         return null
     }
+
+    /** [findHostActivity] under the name the favourite-look screen calls. */
+    @JvmStatic
+    fun findActivity(fragment: Fragment): FragmentActivity? = findHostActivity(fragment)
+
+    /** [findHostActivity] under the name the product list screens call. */
+    @JvmStatic
+    fun activityOrNull(fragment: Fragment): FragmentActivity? = findHostActivity(fragment)
 }

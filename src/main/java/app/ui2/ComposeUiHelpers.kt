@@ -1,6 +1,6 @@
 package app.ui2
 
-import C8.r_2
+import app.ui.compose.ScopeAction as r_2
 import F.n0_2
 import F.u_2
 import I4.w_2
@@ -20,7 +20,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.O_2
+import androidx.lifecycle.LifecycleOwner as O_2
 import app.bridge.T_2
 import app.bridge.Z_2
 import app.bridge.h0_2
@@ -35,7 +35,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
-import kotlin.collections.CollectionsKt
+import kotlin.collections.G_2 as CollectionsKt
 import kotlin.collections.L_2
 import kotlin.coroutines.CoroutineContext
 import app.keyset.L0_2
@@ -973,14 +973,14 @@ object ComposeUiHelpers {
             val policyChanged = composerImpl.i(measurer) or composerImpl.e(257)
             var rememberedPolicy: Any? = composerImpl.H()
             if (policyChanged || rememberedPolicy === empty) {
-                val policy = C8.p_2(contentTracker, measurer, constraintSet, remeasureState, 6)
+                val policy = app.ui.compose.LayoutMeasurePolicy(contentTracker, measurer, constraintSet, remeasureState, 6)
                 composerImpl.e0(policy)
                 rememberedPolicy = policy
             }
             val measurePolicy = rememberedPolicy as L0.L_2
             var rememberedHelpersChanged: Any? = composerImpl.H()
             if (rememberedHelpersChanged === empty) {
-                rememberedHelpersChanged = C8.q_2(remeasureState, constraintSet, 6)
+                rememberedHelpersChanged = app.ui.compose.ToggleAction(remeasureState, constraintSet, 6)
                 composerImpl.e0(rememberedHelpersChanged)
             }
             val onHelpersChanged = rememberedHelpersChanged as Function0<*>
@@ -1011,8 +1011,8 @@ object ComposeUiHelpers {
 
     fun PriceSummary(
         modifier: o0.p_2,
-        totalPrice: W6.k_2?,
-        dynamicActionHandler: k9.a_2,
+        totalPrice: account.model.ZalnoRo?,
+        dynamicActionHandler: shop.landing.ViewAllListener,
         composer: b0.l_2,
         changed: Int,
     ) {
@@ -1037,7 +1037,7 @@ object ComposeUiHelpers {
             // progress counts how many of the four flags are true. Nulls, including a null
             // totalPrice, count as not done. For example, a and c true gives 2 / 4.0 = 0.5.
             val completedCount = listOf(
-                totalPrice?.a, totalPrice?.c, totalPrice?.d, totalPrice?.b
+                totalPrice?.skinCompleted, totalPrice?.makeupCompleted, totalPrice?.fragranceCompleted, totalPrice?.complexionCompleted
             ).count { it == true }
             val progress = completedCount / 4.0f
             val fullWidth = androidx.compose.foundation.layout.c_2.b(resultModifier, 1.0f)
