@@ -36,4 +36,10 @@ class InboxContentViewModel(
         // Waits for the first result published after the refresh request
         return inboxManager.inboxResult.first { it != null } as InboxResult
     }
+
+    /** The inbox state under the name the inbox screen reads it by. */
+    val state: MutableStateFlow<ResultState?> get() = inboxState
+
+    /** The network state under the name the inbox screen reads it by. */
+    val connectivity: NetworkConnectivity get() = connectivityMonitor
 }
