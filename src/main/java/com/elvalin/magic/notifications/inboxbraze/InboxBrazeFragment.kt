@@ -38,6 +38,8 @@ import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.theme.MagicColors
 import app.theme.MagicTypography
+import com.braze.models.cards.Card
+import com.elvalin.magic.notifications.inbox.model.BrazeInAppAction
 import logging.AppLogger
 import kotlinx.coroutines.launch
 import v0.r_2
@@ -61,7 +63,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
         ContentCardList(
             modifier,
             null,
-            args.data,
+            args.id,
             null,
             title,
             null,
@@ -71,7 +73,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
             ContentCardListStyling(
                 spacerSize = 10.dp,
                 listPadding = 32.dp,
-                listBackgroundColor = r_2.c
+                listBackgroundColor = Color(r_2.c)
             ),
             ContentCardStyling(
                 unreadIndicatorColor = MagicColors.textColor,
@@ -84,7 +86,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
                 titleTextStyle = MagicTypography.bodyText,
                 descriptionTextStyle = MagicTypography.labelText,
                 actionHintTextStyle = MagicTypography.labelText.copy(color = MagicColors.textColor),
-                actionHintTextColor = r_2.b
+                actionHintTextColor = Color(r_2.b)
             )
         )
     }
@@ -128,7 +130,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
         // any other state, Loading carries null.
         state.value = if (current is Success) Loading(current.data) else Loading(null)
         // When offline, the state goes straight to Failure and no fetch is launched.
-        if (!inboxViewModel.connectivity.isConnected()) {
+        if (!inboxViewModel.connectivity.hasNetworkConnection()) {
             state.value = Failure()
         } else {
             // The fetch runs in the view model's scope, so it outlives this view. Results arrive
@@ -152,6 +154,15 @@ class InboxBrazeFragment : BaseScreenFragment() {
         }
     }
 
+    /**
+     * Opens an inbox card's link in the app: the card's url goes to the view model's actions as a
+     * Link (titled by the card's "title" extra); false when the card has no url.
+     */
+    fun deepLink(card: Card): Boolean {
+        val url = card.url ?: return false
+        return viewModel.messageActions.tryEmit(BrazeInAppAction.Link(card.extras["title"] ?: "", url))
+    }
+
     fun bindComposeContent(content: @Composable () -> Unit) {
         // Throws if called while binding is null, that is, before onCreateView or after
         // onDestroyView.
@@ -166,7 +177,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
         binding = InboxBinding.inflate(inflater, container)
         val act = activity
         if (act is MagicBaseActivity) {
-            act.setDataLoader { loadMessages() }
+            act.dataLoader = { loadMessages() }
             act.setupToolbar(
                 binding!!.appBarLayout.zToolbar,
                 binding!!.appBarLayout.secondaryHolder
