@@ -1,6 +1,6 @@
 // Stands in for a merged holder of library statics under the obfuscated name E9.c_2: d LazyColumn,
 // e LazyRow and f LazyVerticalGrid (Jetpack Compose foundation, with the decompiled default masks),
-// i Ktor's ParametersBuilder() (served).
+// i Ktor's ParametersBuilder() (served), b BorderStroke(width, color).
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package E9
@@ -49,4 +49,9 @@ object c_2 {
     /** ParametersBuilder() */
     @JvmStatic
     fun i(): bg.ParametersBuilderCalls = bg.ParametersBuilderCalls()
+
+    /** BorderStroke(width, color): a border of width dp in a solid color (a packed long). */
+    @JvmStatic
+    fun b(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color))
 }
