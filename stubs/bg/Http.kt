@@ -1,11 +1,13 @@
 // Stands in for Ktor's HTTP model (ktor-http) under the obfuscated names the CIO engine's copied code
 // uses: u_2 is HttpMethod (a its name, b GET, g HEAD), v_2 HttpProtocolVersion (e HTTP/1.1), B_2 URLBuilder (b
-// build). Url and HeadersValues are the URL and the headers a request carries (the code names
+// build, i its parameters, h its encoded path segments). Url and HeadersValues are the URL and the headers a request carries (the code names
 // them only through their members): Url's a is the host, a() the port, f the whole URL, g the
 // encoded path, i the protocol (b its default port).
 @file:Suppress("ClassName")
 
 package bg
+
+import io.ktor.http.formUrlEncode
 
 data class u_2(@JvmField val a: String) {
     override fun toString(): String = a
@@ -74,8 +76,19 @@ class B_2 {
     @JvmField var encodedPath: String = ""
     @JvmField var query: String? = null
 
-    /** build */
-    fun b(): Url = Url(protocol, host, port, encodedPath, query)
+    /** build: the query string and the parameters appended through [i] together. */
+    fun b(): Url = Url(protocol, host, port, encodedPath, listOfNotNull(query, i.I2().formUrlEncode().ifEmpty { null }).joinToString("&").ifEmpty { null })
+
+    /** parameters (the builder whose m1 is appendAll) */
+    @JvmField val i: ParametersBuilderCalls = ParametersBuilderCalls()
+
+    /** encodedPathSegments: the encoded path split at '/' (a leading "" for the root slash). */
+    var h: List<String>
+        get() = encodedPath.split('/')
+        set(value) {
+            val joined = value.joinToString("/")
+            encodedPath = if (joined.isEmpty() || joined.startsWith("/")) joined else "/$joined"
+        }
 }
 
 class HeadersValues(@JvmField val c: Map<String, List<String>>) {

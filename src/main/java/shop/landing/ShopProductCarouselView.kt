@@ -15,7 +15,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductListSectionBinding
 import app.magic.activity.ThemeAttributes
-import app.shop.listing.ProductListingTracker
+import app.shop.search.ProductCardActions as ProductListingTracker
 import host.MagicComponentHost
 import com.elvalin.magic.R
 import com.elvalin.magic.shop.data.Source
@@ -102,16 +102,16 @@ abstract class ShopProductCarouselView<T>(context: Context, attrs: AttributeSet?
         fun bindItemOnClickListener(productCarouselView: ShopProductCarouselView<*>?, itemOnClickListener: Any?) {
             val carousel = productCarouselView as ItemShopProductCarousel
             val productListingTracker = itemOnClickListener as ProductListingTracker
-            val adapter = carousel.carouselAdapter
+            val adapter = carousel.adapter
             // The tracker gets the adapter's key and carouselKey before it becomes the adapter's
             // click listener.
             productListingTracker.tracking = MagicComponentHost(
-                analyticsProvider = adapter.analytics.value,
-                mixPanel = adapter.mixPanel.value,
-                null,
-                source = Source(key = adapter.key, carouselKey = adapter.carouselKey)
+                analyticsProvider = adapter.analytics,
+                mmpIntegration = adapter.mixPanel.value,
+                lifecycle = null,
+                source = Source(name = adapter.shopKey, type = adapter.carouselKey)
             )
-            adapter.itemOnClickListener = productListingTracker
+            adapter.trackingState = productListingTracker
         }
     }
 }

@@ -56,7 +56,7 @@ class FragmentCallbacks(
                 if (binding != null) {
                     // Only the top edge is applied; other edges of these insets are ignored.
                     val systemInsets = insets.getInsets(135)
-                    val layoutProfile: View = binding.layoutProfile
+                    val layoutProfile: View = binding.contentLayout
                     val params = layoutProfile.layoutParams as ViewGroup.MarginLayoutParams
                     val top = systemInsets.top
                     params.topMargin = top
@@ -95,7 +95,7 @@ class FragmentCallbacks(
                 val binding = (target as OnBoardingVideoFragment).binding
                 if (binding != null) {
                     val systemInsets = insets.getInsets(135)
-                    val skipVideo: View = binding.topView as Button
+                    val skipVideo: View = binding.buttonSkipToStoreSelector as Button
                     val params = skipVideo.layoutParams as ViewGroup.MarginLayoutParams
                     val top = systemInsets.top
                     // The inset is added on top of a fixed dimension, e.g. a 16px dimension and a
@@ -184,7 +184,7 @@ class FragmentCallbacks(
                 // With no videoData a message is shown; with videoData but no source nothing
                 // happens.
                 if (videoData != null) {
-                    if (videoData.source != null) {
+                    if (videoData.videoSrc != null) {
                         val navController = fragment.findNavController()
                         // Locale.ROOT keeps the uppercasing the same whatever the device locale
                         // is.
@@ -207,7 +207,7 @@ class FragmentCallbacks(
                 val videoData = info.videoData
                 val fragment: Fragment = target as LearnLandingFragment
                 if (videoData != null) {
-                    if (videoData.source != null) {
+                    if (videoData.videoSrc != null) {
                         val navController = fragment.findNavController()
                         val title = info.title.uppercase(Locale.ROOT)
                         NavigationHelper.navigate(navController, LearnDirections.create(title, tag, info, 18), null)
@@ -223,7 +223,7 @@ class FragmentCallbacks(
                 val binding = (target as LearnVideoFullScreenFragment).binding
                 if (binding != null) {
                     val systemInsets = insets.getInsets(135)
-                    val toolbar: View = binding.tertiaryHolder as MaterialToolbar
+                    val toolbar: View = binding.third as MaterialToolbar
                     val params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = systemInsets.top
                     toolbar.layoutParams = params
@@ -284,7 +284,7 @@ class FragmentCallbacks(
 
             else -> {
                 val builder = p1 as bg.B_2
-                val segments = (target as RequestConfig).segments
+                val segments = (target as RequestConfig).path
                 // Replaces h with one converted entry per segment, in segment order.
                 builder.h = segments.map { segment -> bg.c_2.f(segment) }
                 return Unit
@@ -327,7 +327,7 @@ class FragmentCallbacks(
      */
     private fun saveAnswer(questionCode: String, answerValue: String) {
         val viewModel =
-            (target as VallaTixQuestionsFragment).viewModel
+            (target as VallaTixQuestionsFragment).getResultsViewModel()
         val holder = viewModel.answerStore
         val answers = holder.primaryHolder as LinkedHashMap<String, String>
         // Read before the overwrite below; afterwards the old answer is gone.
@@ -357,6 +357,6 @@ class FragmentCallbacks(
             }
         }
         // A copy is emitted, so later changes to answers do not alter what observers already hold.
-        viewModel.answersFlow.h(answers.toMap().toMap())
+        viewModel.answersFlow.value = answers.toMap().toMap()
     }
 }

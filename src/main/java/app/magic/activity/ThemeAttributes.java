@@ -19,4 +19,6 @@ public abstract class ThemeAttributes {
     public static final int[] labeledEditText = androidSevenAttrs;
     /** The beauty profile row's attributes (light style, label, large label, icon). */
     public static final int[] ItemZalnoRoAttr = fourAttrs;
+    /** The product carousel section's attributes (view-all shown, title, colour). */
+    public static final int[] itemProductListing = threeAttrs;
 }

@@ -37,9 +37,9 @@ import com.elvalin.magic.shop.data.Source
 abstract class ProductCarouselAdapter(val context: Context) :
     ListAdapter<BaseModel, RecyclerView.ViewHolder>(ItemDiffCallback<BaseModel>()) {
     var trackingState: CoroutineScopes? = null
-    private val analytics: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(context) }
+    val analytics: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(context) }
 
-    private val lazyProvider: AnalyticsProvider by lazy { AnalyticsProvider.getInstance(context) }
+    val mixPanel: Lazy<app.mmp.MmpIntegration> = lazy { app.functions.ContextResolver(context, 6).invoke() as app.mmp.MmpIntegration }
 
     var source = Source("", "carousel", AlignmentPosition.MAIN.position)
 
