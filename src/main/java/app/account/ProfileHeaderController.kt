@@ -65,4 +65,7 @@ class ProfileHeaderController(
             )
         }
     }
+
+    /** The status bar's top inset the Me screen applies to the header content's margin. */
+    var topInset: Int = 0
 }

@@ -278,4 +278,7 @@ class MeMainFragment : BaseScreenFragment() {
 
         notifyActivityScreenReady()
     }
+
+    /** The header's presenter (set in onCreateView when the host is a MagicBaseActivity). */
+    val appBarPresenter: ProfileHeaderController get() = profileHeaderController!!
 }
