@@ -22,7 +22,7 @@ import app.profile.ShopViewModel
 
 class SelectFavouriteLookFragment : BaseScreenFragment() {
 
-    private var binding: BeautyProfileBinding? = null
+    var binding: BeautyProfileBinding? = null
 
     val viewModel: ShopViewModel by activityViewModels()
 
