@@ -48,7 +48,7 @@ import app.di.AccountBottomSheetFragment as NavHostBottomSheetFragment
 import storeselector.ClickableItem
 import trackparams.TrackParameters
 import trackparams.TrackParametersBuilder
-import app.work.UiHelpers
+import app.work.FragmentAccess as UiHelpers
 
 /**
  * Click listener shared by several screens; [action] selects which handler runs on [target].
