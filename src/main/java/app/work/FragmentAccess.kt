@@ -80,4 +80,30 @@ object FragmentAccess {
     fun checkState(expression: Boolean, message: String) {
         if (!expression) throw IllegalStateException(message)
     }
+
+    /** [navController] under the name the click router uses. */
+    @JvmStatic
+    fun findNavigation(fragment: Fragment): NavController = navController(fragment)
+
+    /**
+     * A two-button dialog, built but not shown (the caller shows it): the positive button runs
+     * [positiveListener], the negative one [negativeListener] (none: it only closes). (Called with
+     * the compiled defaults mask, unused.)
+     */
+    @JvmStatic
+    fun buildDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveText: String,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener?,
+        mask: Int,
+    ): app.alert.AlertDialog? = app.alert.AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveText, positiveListener)
+        .setNegativeButton(negativeText, negativeListener)
+        .create()
 }
