@@ -65,6 +65,12 @@ class RequestBuilder<T>(val context: Context) {
         VendorCalls.record("glide", "into", model?.toString(), view.javaClass.name)
         view.setImageDrawable(placeholder())
     }
+
+    /** placeholder(resourceId) under its obfuscated name. */
+    fun f(resourceId: Int): RequestBuilder<T> = placeholder(resourceId)
+
+    /** placeholder(drawable) under its obfuscated name. */
+    fun g(drawable: Drawable?): RequestBuilder<T> = placeholder(drawable)
 }
 
 typealias m_2<T> = RequestBuilder<T>

@@ -51,6 +51,12 @@ open class k_2(@JvmField val autoFlush: Boolean) : B_2 {
         }
     }
 
+    /** flushAndClose() as a suspend call: closes at once (nothing suspends here). */
+    fun i(continuation: Lg.a_2<Any?>): Any? {
+        i()
+        return Unit
+    }
+
     /** cancel(cause): closes the channel with the cause, dropping what was not read. */
     fun cancel(cause: Throwable?) {
         synchronized(lock) {
