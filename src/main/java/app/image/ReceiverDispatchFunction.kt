@@ -180,7 +180,7 @@ class ReceiverDispatchFunction(
         5 -> {
             val model = p1 as ProductCardDataModel
             val presenter = receiver as ProductListPresenter
-            (presenter.repository as ProductRepository).wishlist().contains(model.productCode)
+            (presenter.repository as ProductRepository).wishlist().contains(model.skuCode)
         }
 
         6 -> {
