@@ -24,6 +24,12 @@ open class l_2 {
         performed.add(item)
         return true
     }
+
+    /** The menu a sub-menu belongs to (getRootMenu); a root menu is its own (added by the start helper). */
+    @JvmField var parentMenu: l_2? = null
+
+    /** getRootMenu */
+    open fun k(): l_2 = parentMenu?.k() ?: this
 }
 
 open class n_2(@JvmField var enabled: Boolean = true, @JvmField var subMenu: l_2? = null) {
@@ -36,4 +42,18 @@ open class f_2 {
     @JvmField val f: Handler = Handler(Looper.getMainLooper())
     @JvmField val h: MutableList<Any?> = ArrayList()
     @JvmField var shouldCloseImmediately: Boolean = false
+}
+
+/** MenuPresenter.Callback (added by the start helper): a onCloseMenu, f onOpenSubMenu. */
+interface w_2 {
+    fun a(menu: l_2, allMenusAreClosing: Boolean)
+
+    fun f(menu: l_2): Boolean
+}
+
+/** MenuBuilder.Callback (added by the start helper): j onMenuItemSelected, v onMenuModeChange. */
+interface j {
+    fun j(menu: l_2, item: android.view.MenuItem): Boolean
+
+    fun v(menu: l_2)
 }

@@ -292,13 +292,13 @@ class PLPImmersiveFragment(
      * banner and content context at the main position.
      */
     fun trackContentView(isCollectionLike: Boolean) {
-        (analyticsProvider as app.analytics.AnalyticsProvider).tracker?.trackEvent(
-            eventAction = if (isCollectionLike) {
+        (analyticsProvider as app.analytics.AnalyticsProvider).tracker?.trackInteraction(
+            interactionLoggingID = if (isCollectionLike) {
                 "content.view"
             } else {
                 "content.select"
             },
-            eventContextItems = listOf(
+            contextList = listOf(
                 EventSchemas.featureContextFromSource(
                     Source("Find your fragrance match", "banner", AlignmentPosition.MAIN.position),
                 ),
@@ -326,4 +326,10 @@ class PLPImmersiveFragment(
         // Observes again every time the fragment starts, not only on first creation.
         observeProductListing()
     }
+
+    /** Set once a theme result has come for this listing (the CMS theme, or none). */
+    var isThemed: Boolean = false
+
+    /** The screen's view binding under the name the insets callback reads it by ([viewBinding]). */
+    val binding: PlpBinding? get() = viewBinding
 }
