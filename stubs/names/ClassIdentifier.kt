@@ -4,4 +4,11 @@ package names
 data class ClassIdentifier(@JvmField val packageName: String, @JvmField val relativeName: String) {
     fun asString(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
     override fun toString() = asString()
+
+    companion object {
+        /** ClassId.topLevel(fqName): a class directly in its package. */
+        @JvmStatic
+        fun topLevel(fqName: String): ClassIdentifier =
+            ClassIdentifier(fqName.substringBeforeLast('.', ""), fqName.substringAfterLast('.'))
+    }
 }

@@ -73,6 +73,12 @@ class TypeSubstitutor(private val substitution: Map<TypeRef, TypeProjectionRef>)
 
     /** [type] with its mapped projection's type, or itself when unmapped. */
     fun safeSubstitute(type: TypeRef, variance: Variance): TypeRef = substitution[type]?.getType() ?: type
+
+    companion object {
+        /** TypeSubstitutor.EMPTY: substitutes nothing. */
+        @JvmField
+        val DEFAULT = TypeSubstitutor(emptyMap())
+    }
 }
 
 object TypeUtils {

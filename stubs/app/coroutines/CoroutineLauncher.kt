@@ -26,4 +26,8 @@ object CoroutineLauncher {
 
     suspend fun <T> runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.withContext(context, block)
+
+    /** Job(): a new active job with no parent. */
+    @JvmStatic
+    fun newJob(): Job = Job()
 }

@@ -9,4 +9,6 @@ interface SheetStateHost {
     fun findFocus(): View?
     fun clearFocus()
     fun captureState(): Any?
+    /** The GraphicsContext the host's layers are made from. */
+    val graphicsContext: Any?
 }

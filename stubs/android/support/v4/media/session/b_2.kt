@@ -54,4 +54,8 @@ object b_2 {
     /** Ktor's Url.fullPath: the encoded path (at least "/") and the query */
     @JvmStatic
     fun w(url: bg.Url): String = (url.g.ifEmpty { "/" }) + (if (url.query.isNullOrEmpty()) "" else "?" + url.query)
+
+    /** kotlin-reflect's storage getValue(lazyValue, property): the memoized value. */
+    @JvmStatic
+    fun E(value: Any?, property: kotlin.reflect.KProperty<*>): Any? = (value as () -> Any?).invoke()
 }

@@ -1,0 +1,4 @@
+// kotlin-reflect's TypeSubstitutor under the package substitution: the one in stubs/types.
+package substitution
+
+typealias TypeSubstitutor = types.TypeSubstitutor
