@@ -95,6 +95,8 @@ open class ProductCardDataModel(
     // The names the product-card click handlers and trackers read.
     val productId get() = productKey
     val title get() = titleText
+    val image get() = imageRef
+    val label get() = badgeText
     val subtitle get() = subTitleText
     val sku get() = skuCode
     val hrefData get() = linkValue
