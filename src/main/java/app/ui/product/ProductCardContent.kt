@@ -15,7 +15,7 @@ import app.productcard.ProductCardComposables
 import app.shop.listing.ProductCardTracker
 import app.ui.badge.ProductBadge
 import app.ui.labels.PlayerErrorViews
-import app.ui.price.ProductPrice
+import app.productcard.PriceDisplay as ProductPrice
 import app.ui.text.ProductTitleText
 import app.ui.theme.ProductCardStyles
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -82,7 +82,7 @@ class ProductCardContent(private val constraintLayoutScope: ConstraintLayoutScop
                     }
                     .padding(start = 16.dp, top = 4.dp, bottom = 2.dp),
                 ProductCardStyles.subtitleStyle,
-                maxLines = 2,
+                2,
             )
 
             // The price is anchored above the call to action rather than below the text, so it
