@@ -183,4 +183,11 @@ object PlayerErrorViews {
             }
         }).show()
     }
+
+    /** Draws a product card's image, cropped to the space the modifier gives; described by its alt text. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun show(image: com.elvalin.common.domain.ImageData?, modifier: androidx.compose.ui.Modifier) {
+        app.image.AsyncImage(image?.imageSource, image?.alt, modifier, androidx.compose.ui.layout.ContentScale.Crop)
+    }
 }
