@@ -51,7 +51,7 @@ import com.google.android.gms.internal.measurement.D_2
 import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import data.content.ContentRepository
+import app.calendar.CalendarRepository as ContentRepository
 import content.ContentFetchBlock as FetchEventsBlock
 import java.util.concurrent.atomic.AtomicReference
 import org.slf4j.Logger

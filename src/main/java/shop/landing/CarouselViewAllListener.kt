@@ -1,18 +1,18 @@
 package shop.landing
 
-import accountnav.AccountNavigation
+import app.navigation.href.HrefRouter.Companion as AccountNavigation
 import app.dispatch.AnalyticsTracker
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.view.me.AccountDestination
 import java.util.Locale
 import kotlin.collections.A_2
 import app.navigation2.NavigationHelper
-import shopcore.ListingDirections
-import shopcore.YourMatchesDirections
+import app.shop.search.ActionLandingToProductListing as ListingDirections
+import app.shop.search.ActionLandingToYourMatches as YourMatchesDirections
 import shopdata.TypeShopLandingCategory
-import tracking.ComponentPosition
-import tracking.InteractionMethod
-import trackingitems.AnalyticsItems
+import app.model2.AlignmentPosition as ComponentPosition
+import app.model2.BridgeMethod as InteractionMethod
+import analytics.schema.EventSchemas as AnalyticsItems
 
 /**
  * Tracks a carousel "view all" tap and opens the screen that belongs to the carousel's [type].
@@ -25,17 +25,15 @@ class CarouselViewAllListener(
     override fun onViewAllClicked(title: String, slug: String) {
         val fragment = fragment
         // When analytics is null, no event is sent, but navigation below still runs.
-        val redirectSource = fragment.services().analytics
+        val redirectSource = fragment.analyticsTracker
         if (redirectSource != null) {
-            AnalyticsTracker.trackEvent(
-                redirectSource,
+            redirectSource.trackInteraction(
                 "ecom.list.view_all_cta",
                 InteractionMethod.ONTAP.method,
                 null,
                 null,
-                A_2.c(AnalyticsItems.of(title, "carousel", ComponentPosition.MAIN.position)),
-                fragment.screenName(),
-                76
+                A_2.c(AnalyticsItems.featureContext(title, "carousel", ComponentPosition.MAIN.position)),
+                null
             )
         }
         // Title is uppercased for every destination. Slug is only used by LISTING_TYPE.
@@ -46,7 +44,7 @@ class CarouselViewAllListener(
                 // Locale.ROOT keeps the uppercase result independent of the device locale. For
                 // example, "i" becomes "I" even under a Turkish locale.
                 val upperCase: String = title.uppercase(Locale.ROOT)
-                AccountNavigation.open(
+                AccountNavigation.navigateToAccount(
                     app.work.K_2.B(fragment),
                     upperCase,
                     AccountDestination.SHOP_FAVOURITE_LOOK
@@ -55,7 +53,7 @@ class CarouselViewAllListener(
 
             TypeShopLandingCategory.SKIN_CARE_ROUTINE -> {
                 val upperCase2: String = title.uppercase(Locale.ROOT)
-                AccountNavigation.open(
+                AccountNavigation.navigateToAccount(
                     app.work.K_2.B(fragment),
                     upperCase2,
                     AccountDestination.SHOP_SKIN_CARE_ROUTINE
@@ -64,7 +62,7 @@ class CarouselViewAllListener(
 
             TypeShopLandingCategory.COMPLEXION_RECOMMENDATION -> {
                 val upperCase3: String = title.uppercase(Locale.ROOT)
-                AccountNavigation.open(
+                AccountNavigation.navigateToAccount(
                     app.work.K_2.B(fragment),
                     upperCase3,
                     AccountDestination.COMPLEXION_EDIT
