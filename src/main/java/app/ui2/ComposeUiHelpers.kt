@@ -1234,10 +1234,10 @@ object ComposeUiHelpers {
 
     // ---- buildImageModel ----
 
-    fun buildImageModel(emote: d9.a_2, width: Int, height: Int): rf.a_2 {
-        val dataUrl = emote.c.d()
+    fun itemPayload(emote: app.herocarousel.model.HeroCarouselImage, width: Int, height: Int): rf.a_2 {
+        val dataUrl = emote.href?.url
         // When emote.c.d() is null, emote.a is used as the first argument.
-        return h7.a_2.a(dataUrl ?: emote.a, emote.c.d(), "image", false, width, null, null, height, 96)
+        return analytics.schema.EventSchemas.contentContext(dataUrl ?: emote._id, emote.href?.url, "image", false, width, numberItems = height)
     }
 
     // ---- createEmojiFontProvider ----
