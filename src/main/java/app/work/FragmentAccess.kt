@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
  * is here so far.
  */
 object FragmentAccess {
-    /** A two-button dialog: the positive button runs [onConfirm], the negative one [onCancel]. */
+    /** A two-button dialog, shown and returned: the positive button runs [onConfirm], the negative one [onCancel]. */
     @JvmStatic
     fun showConfirmDialog(
         context: Context,
@@ -22,8 +22,8 @@ object FragmentAccess {
         onConfirm: () -> Unit,
         negativeText: String,
         onCancel: () -> Unit,
-    ) {
-        AlertDialog.Builder(context)
+    ): AlertDialog {
+        return AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveText) { _, _ -> onConfirm() }
