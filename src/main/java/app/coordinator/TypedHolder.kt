@@ -363,4 +363,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
         @JvmField
         var defaultTimeoutMs: Int = 10000
     }
+
+    /** The collection [loadCalendarEvents] cached last (null before the first load). */
+    val currentCollection: Any? get() = secondary
 }
