@@ -61,4 +61,9 @@ public abstract class AffirmationCalendarCardBinding extends BindingBase
     public static AffirmationCalendarCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.item_calendar_affirmation_card, parent, attachToParent);
     }
+
+    /** The profile logo's view (imageThumbnail, whose visibility the Impl sets from profile.logo), as CalendarCardHolder names it. */
+    public ImageView getSignature() {
+        return thumbnailView;
+    }
 }

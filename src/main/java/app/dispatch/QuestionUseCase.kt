@@ -11,7 +11,7 @@ import data.content.ContentRepository
  * index. (The restart screen keeps its message view in [value]; the store list and the delete
  * screen hand their fragment in as [owner].)
  */
-class QuestionUseCase(@JvmField val owner: Any?) {
+class QuestionUseCase(@JvmField val owner: Any?) : app.flow.ResultListener {
     constructor() : this(null)
 
     @JvmField var value: Any? = null
@@ -33,4 +33,20 @@ class QuestionUseCase(@JvmField val owner: Any?) {
 
     suspend fun loadQuestion(label: String?, questionIndex: Int, collection: ContentState?): ContentResult =
         execute(label, questionIndex, collection)
+
+    /**
+     * A tapped link in the delete screen's text ([owner] is its fragment): the legal page the link's
+     * help path names, opened like the colour-profile results' links; an unknown path gives empty
+     * title and screen name.
+     */
+    override fun onEvent(eventType: String, message: String) {
+        val fragment = owner as androidx.fragment.app.Fragment
+        val page = app.fragment.callbacks.HelpPage.fromPath(message)
+        val title = page?.let { fragment.getString(it.title) } ?: ""
+        app.navigation2.NavigationHelper.navigate(
+            app.work.K_2.B(fragment),
+            app.vallatix.ActionToLegal(title.uppercase(), message, page?.screenName ?: ""),
+            null
+        )
+    }
 }

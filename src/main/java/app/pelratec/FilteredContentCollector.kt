@@ -3,11 +3,12 @@ package app.pelratec
 import vallatix.result.QuestionItemUiState
 import app.content.serialization.ContentData
 import app.content.serialization.ContentState
-import app.enums.AnswerList
+import app.enums.QuestionItem as AnswerList
 import app.enums.ConditionalSurveyQuestionWidgetData
 import app.enums.SurveyQuestionWidgetData
 import api.ApiError
 import app.prefs.sync.Error
+import app.pelratec.QuestionDependency as DependencyKey
 import app.prefs.sync.Result
 import app.prefs.sync.Success
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,7 +57,7 @@ class FilteredContentCollector(
                     }
                     // The copy holds the expanded list, so a conditional's questions appear inline
                     // in its place and its wrapper is dropped.
-                    val updated = contentResult.copy(list = displayedList)
+                    val updated = contentResult.copy(widgets = displayedList)
                     val questionWidgets = displayedList.filterIsInstance<SurveyQuestionWidgetData>()
                     val resolved: LinkedHashMap<String, Int>?
                     if (questionWidgets.isNotEmpty()) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Every emission of the flow overwrites resultState. The last accepted data is passed as the
  * default value, or null if no result has been accepted yet.
  */
-internal suspend fun VallaTixViewModel.loadResults(userId: String?, resultState: MutableStateFlow<UiState>) {
+internal suspend fun VallaTixViewModel.loadResults(userId: String?, resultState: MutableStateFlow<UiState<*>>) {
     getVallaTixResultUseCase(
         lang = getLanguageCode(),
         answers = answers,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend fun VallaTixViewModel.loadSurveyAnswers(
     surveyAnswers: Map<String, Any?>?,
-    resultState: MutableStateFlow<UiState>,
+    resultState: MutableStateFlow<UiState<*>>,
 ) {
     val lang = getLanguageCode()
     // Stored answers are fetched only when the caller passes null or an empty map.
@@ -21,7 +21,7 @@ internal suspend fun VallaTixViewModel.loadSurveyAnswers(
     if (value.isNullOrEmpty()) {
         // The state is replaced only while it is still Loading, so an Error, Empty or Incomplete
         // state set during the fetch is kept.
-        if (resultState.value is Loading) {
+        if (resultState.value is Loading<*>) {
             resultState.value = Loaded(IncompleteResult(value ?: mapOf()))
         }
         AppLogger.instance.log("getVallaTixResults: loadUserSurvey returns a null map")

@@ -21,6 +21,7 @@ import webview.WebViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class VallaTixViewModel(
@@ -127,5 +128,20 @@ class VallaTixViewModel(
                 userSurveyState.survey
             }
         }
+    }
+
+    /**
+     * The signed-in flag as the results screen watches it: true while logged in, null for a guest
+     * (the screen counts a null user as logged out).
+     */
+    val authUserFlow = loginStateFlow.map { loggedIn -> if (loggedIn) true else null }
+
+    /**
+     * Loads the results for [answers] (the stored survey's when they are empty) into [state]; it
+     * stays Loading until the fetch settles. The screen reads only whether it is still loading.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadSurvey(answers: Map<String, Any?>, state: MutableStateFlow<out UiState<*>>) {
+        loadSurveyAnswers(answers, state as MutableStateFlow<UiState<*>>)
     }
 }

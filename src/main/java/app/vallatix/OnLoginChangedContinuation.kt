@@ -9,6 +9,8 @@ class OnLoginChangedContinuation(
     private val wasLoggedIn: Boolean,
     private val isLoggedIn: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor, whose last argument (the continuation) is unused. */
+    constructor(fragment: VallaTixQuestionsFragment, wasLoggedIn: Boolean, isLoggedIn: Boolean, continuation: Any?) : this(fragment, wasLoggedIn, isLoggedIn)
 
     // Runs the login change handling once the fragment is at least resumed
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,5 +10,5 @@ data class QuestionItemUiState(
     val index: Int,
     val total: Int,
     val contentData: ContentData,
-    val selectedAnswers: LinkedHashMap<String, String>
+    val selectedAnswers: LinkedHashMap<String, Int>
 )

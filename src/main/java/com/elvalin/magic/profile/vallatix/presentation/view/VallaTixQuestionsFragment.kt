@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.elvalin.magic.R
 import app.vallatix.VallaTixQuestionsFragmentArgs
 import app.vallatix.VallaTixResultsBaseFragment
-import app.vallatix.LoginStateChangeAction
+import app.vallatix.OnLoginChangedContinuation as LoginStateChangeAction
 import app.events.AppEventCollector
 import app.vallatix.QuestionsContent
 import app.pelratec.ProfileLoadContinuation

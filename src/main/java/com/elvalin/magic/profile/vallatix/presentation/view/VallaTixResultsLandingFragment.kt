@@ -191,7 +191,7 @@ class VallaTixResultsLandingFragment :
             ?.let { answers ->
                 val bundle = Bundle()
                 for ((key, value) in answers) {
-                    bundle.putString(key, value)
+                    bundle.putString(key, value?.toString())
                 }
                 outState.putBundle("answers", bundle)
             }
