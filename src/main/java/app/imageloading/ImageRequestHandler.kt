@@ -503,4 +503,8 @@ class ImageRequestHandler(
             return ErrorResultHolder(drawable, request, throwable)
         }
     }
+
+    /** The survey answer store: the set (third) of question codes whose answers a save keeps. */
+    @Suppress("UNCHECKED_CAST")
+    val retainedKeys: MutableSet<String> get() = third as MutableSet<String>
 }
