@@ -102,4 +102,26 @@ class ColourProfileViewModel(
 
     /** The answers as LiveData for the result screens (follows [answersFlow]). */
     val answersLiveData = answersFlow.asLiveData()
+
+    /**
+     * Saves the retained answers for the signed-in profile (see [SaveAnswersContinuation]); the
+     * save's result goes to [output], which stays Loading until then.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveAnswers(output: MutableStateFlow<out app.prefs.sync.UiState<*>>) = kotlinx.coroutines.coroutineScope {
+        SaveAnswersContinuation(this@ColourProfileViewModel, output as MutableStateFlow<app.prefs.sync.Result<*>>).invoke(this)
+    }
+
+    /** The signed-in state the answers are saved for. */
+    val userProfile get() = userDataStoreRepository.settingsFlow
+
+    /** Whether every survey question of the page [state] holds has an answer (the proceed button's state). */
+    @Suppress("UNCHECKED_CAST")
+    fun proceedFlow(state: kotlinx.coroutines.flow.Flow<*>): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow { (state as kotlinx.coroutines.flow.Flow<Any?>).collect(app.constraints2.ValueMappingCollector(this, 9)) }
+
+    /** The page count of the survey [state] holds (0 until a page has loaded), for the back/progress row. */
+    @Suppress("UNCHECKED_CAST")
+    fun backFlow(state: kotlinx.coroutines.flow.Flow<*>): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow { (state as kotlinx.coroutines.flow.Flow<Any?>).collect(app.constraints2.ValueMappingCollector(this, 8)) }
 }
