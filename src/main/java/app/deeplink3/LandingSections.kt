@@ -4,15 +4,15 @@ import account.usecase.LoginState
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import cards.CardListListener
+import app.vallatix.VallaTixLinkClickListener as CardListListener
 import com.google.crypto.tink.shaded.protobuf.t0_2
-import landing.BeautyComputerContent
-import landing.LandingContent
-import landing.LandingData
-import landing.LandingListener
-import landing.LandingRedirect
-import landing.LandingStateHolder
-import landing.LandingUiState
+import app.pelratec.SuccessResult as BeautyComputerContent
+import app.pelratec.SurveyResult2 as LandingContent
+import vallatix.result.VallaTixResultLandingData as LandingData
+import app.vallatix.VallaTixLinkClickListener as LandingListener
+import app.pelratec.IncompleteResult as LandingRedirect
+import vallatix.result.VallaTixResultLandingDataCopy as LandingStateHolder
+import app.pelratec.VallaTixScreenState as LandingUiState
 import state.DataUiState
 import state.ErrorUiState
 import state.LoadingUiState
@@ -20,8 +20,8 @@ import state.NetworkErrorUiState
 import state.SuccessUiState
 import theme.AppColors
 import theme.AppTypography
-import views.ErrorViews
-import views.LoadingViews
+import errorviews.ErrorView as ErrorViews
+import loading.LoadingView as LoadingViews
 import views.TextViews
 
 /**
@@ -90,7 +90,7 @@ object LandingSections {
             if (scope != null) {
                 // The restart lambda captures the original arguments and changed value, so a
                 // recomposition of this scope alone calls back in with the same inputs.
-                scope.d = I7.a_2(modifier, landingUiState, listener, onLoginToSaveShowed, changed, 3)
+                scope.d = ui.compose.wrappers.ComposeLambdaWrapper(modifier, landingUiState, listener, onLoginToSaveShowed, changed, 3)
             }
         }
 
@@ -152,9 +152,9 @@ object LandingSections {
                 val holder = remembered as LandingStateHolder
                 composerImpl.p(false)
                 composerImpl.p(false)
-                val uiState = mb.a_2.o(holder.uiState, composerImpl, 0).value as DataUiState
-                val initialLoginState = LoginState(true, null, 30)
-                val loginState = mb.a_2.n(holder.loginState, initialLoginState, composerImpl, 0)
+                val uiState = mb.a_2.o(holder.dataUIStateFlow, composerImpl, 0).value as DataUiState
+                val initialLoginState = LoginState(true)
+                val loginState = mb.a_2.n(holder.loginStateFlow, initialLoginState, composerImpl, 0)
                 val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, AppColors.background, v0.I_2.a)
                 val horizontalPadding = 16f
                 val scrollModifier = t0_2.F(
@@ -185,14 +185,14 @@ object LandingSections {
                     if (content is LandingRedirect) {
                         // onRedirect is called from composition. It fires again on each
                         // recomposition while the state is still a redirect.
-                        holder.onRedirect.invoke(content.parameters)
+                        holder.completeVallaTixSurvey.invoke(content.incompleteAnswers)
                     } else {
                         // Only LandingRedirect and BeautyComputerContent are handled. Any other
                         // LandingContent throws Ig.q_2.
                         if (content !is BeautyComputerContent) {
                             throw Ig.q_2(0)
                         }
-                        CardListContent(uiState, holder.cardListener, composerImpl, 0)
+                        CardListContent(uiState, holder.reselectQuestionsLinkListener, composerImpl, 0)
                         val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
                         val vallaTixData = content.data
                         val currentLoginState = loginState.value as LoginState
@@ -214,19 +214,19 @@ object LandingSections {
                         composerImpl.p(false)
                         // Only the low group of dirty is forwarded. The child therefore compares
                         // its other parameters itself.
-                        LoginToSaveSection(companion, landingUiState, holder.landingListener, holder.onLoginToSaveShowed, composerImpl, dirty and 0xe)
+                        LoginToSaveSection(companion, landingUiState, holder.termsAndConditionsLinkListener, holder.onLoginToSaveShowed, composerImpl, dirty and 0xe)
                     }
                     composerImpl.p(false)
                 } else {
                     val isError = uiState is ErrorUiState
-                    val onRetry = holder.onRetry
+                    val onRetry = holder.onReloadPage
                     if (isError) {
                         composerImpl.T(-2146173141)
-                        ErrorViews.errorView(androidx.compose.foundation.layout.a_2.n(companion, 0f, 48f, 0f, 0f, 13), null, onRetry, composerImpl, 0, 2)
+                        ErrorViews.show(androidx.compose.foundation.layout.a_2.n(companion, 0f, 48f, 0f, 0f, 13), null, onRetry, composerImpl, 0, 2)
                         composerImpl.p(false)
                     } else if (uiState is NetworkErrorUiState) {
                         composerImpl.T(-2146167433)
-                        ErrorViews.errorView(androidx.compose.foundation.layout.a_2.n(companion, 0f, 48f, 0f, 0f, 13),
+                        ErrorViews.show(androidx.compose.foundation.layout.a_2.n(companion, 0f, 48f, 0f, 0f, 13),
                             t0_2.C(composerImpl, 2132017767), onRetry, composerImpl, 0, 0)
                         composerImpl.p(false)
                     } else {
@@ -238,7 +238,7 @@ object LandingSections {
                             throw Ig.q_2(0)
                         }
                         composerImpl.T(-2146159702)
-                        LoadingViews.loadingView(companion, null, null, null, composerImpl, dirty and 0xe, 14)
+                        LoadingViews.show(companion, null, null, null, composerImpl, dirty and 0xe, 14)
                         composerImpl.p(false)
                     }
                 }
