@@ -32,7 +32,7 @@ class EmailSentFragment : BaseScreenFragment() {
     override val screenCategory: String
         get() = "account"
 
-    private val viewModelDelegate = navArgs<EmailSentFragmentArgs>()
+    val viewModelDelegate = navArgs<EmailSentFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
