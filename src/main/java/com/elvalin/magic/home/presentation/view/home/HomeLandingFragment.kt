@@ -95,7 +95,7 @@ class HomeLandingFragment(
     }
 
 
-    private fun observeHomeState() {
+    fun observeHomeState() {
         binding.progressIndicator.visibility = View.VISIBLE
 
         binding.refreshPage.visibility = View.GONE
