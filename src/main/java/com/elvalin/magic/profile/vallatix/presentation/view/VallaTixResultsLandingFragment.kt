@@ -163,7 +163,7 @@ class VallaTixResultsLandingFragment :
         }
     }
 
-    private fun showConfirmNotSavingDialog() {
+    fun showConfirmNotSavingDialog() {
         Timber.d("showDialogConfirmNotSavingResult $loginState")
         // Logged-in users leave directly. Guests must confirm: the positive choice goes to the
         // profile and the negative one navigates up.
