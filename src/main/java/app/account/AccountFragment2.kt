@@ -134,11 +134,11 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
                 ?.visibility = View.VISIBLE
 
             val dashboard = binding!!
-            dashboard.profileViewModel = profileViewModel
+            dashboard.viewModel = profileViewModel
             dashboard.dashboardViewModel = dashboardViewModel()
             inboxViewModel
             dashboard.lifecycleOwner = this
-            dashboard.fragment = this
+            dashboard.navigationHandler = this
 
             // Observers are tied to the view lifecycle, so they are removed with the view. Null
             // event values are ignored.
@@ -268,4 +268,10 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
     override val screenName: String? get() = "account"
 
     override val screenCategory: String? get() = "you"
+
+    /** The profile (session) view model, shared with the host activity. */
+    val profileViewModel: app.profile.SessionViewModel get() = chatViewModelStore.value
+
+    /** The dashboard's view model (the login view model shared with the host activity). */
+    fun dashboardViewModel(): app.profile.LoginViewModel2 = getLoginViewModel()
 }

@@ -55,6 +55,14 @@ public abstract class DashboardBinding extends b2.m_2  {
     public final DashboardItem privacyItem;
     public final DashboardItem termsItem;
     public final DashboardItem cookieItem;
+    /** Views the account fragment looks up by id (fragment_me_account). */
+    public final android.widget.CompoundButton biometricSwitch;
+    public final android.widget.CompoundButton notificationsSwitch;
+    public final View loyaltyButton;
+    public final TextView versionText;
+    public final View backButton;
+    public final DevOptionsBinding devOptions;
+    public final ComposeView biometricComposeView;
 
     /**
      * These three are not set by the constructor, so code reading them must allow for null until
@@ -109,5 +117,17 @@ public abstract class DashboardBinding extends b2.m_2  {
         this.privacyItem = privacyItem;
         this.termsItem = termsItem;
         this.cookieItem = cookieItem;
+        this.biometricSwitch = _root.findViewById(com.elvalin.magic.R.id.dashboard_biometric_switch);
+        this.notificationsSwitch = _root.findViewById(com.elvalin.magic.R.id.dashboard_notifications_switch);
+        this.loyaltyButton = _root.findViewById(com.elvalin.magic.R.id.dashboard_loyalty_button);
+        this.versionText = _root.findViewById(com.elvalin.magic.R.id.dashboard_version_text);
+        this.backButton = _root.findViewById(com.elvalin.magic.R.id.dashboard_back_button);
+        this.devOptions = DevOptionsBinding.bind(_root.findViewById(com.elvalin.magic.R.id.dashboard_dev_options));
+        this.biometricComposeView = _root.findViewById(com.elvalin.magic.R.id.dashboard_biometric_compose_view);
+    }
+
+    /** Inflates fragment_me_account through the app's binder mapper. */
+    public static DashboardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.elvalin.magic.R.layout.fragment_me_account, root, attachToRoot);
     }
 }

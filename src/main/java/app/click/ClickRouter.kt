@@ -211,11 +211,11 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
             11 -> {
                 AppLogger.tree.debug("setNavigationOnClickListener showDialogConfirmNotSavingResult")
                 val fragment = target as VallaTixResultsLandingFragment
-                fragment.showDialogConfirmNotSavingResult()
+                fragment.showConfirmNotSavingDialog()
             }
             12 -> {
                 val fragment = target as OnBoardingIntroductionFragment
-                fragment.updateStep(OnBoardingStep.CONSENT)
+                fragment.setOnBoardingState(OnBoardingStep.CONSENT)
                 NavigationHelper.navigate(
                     UiHelpers.findNavigation(fragment),
                     BottomSheetConfig(2131361951),
@@ -224,7 +224,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
             }
             13 -> {
                 val fragment = target as OnBoardingNotificationsFragment
-                fragment.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
             14 -> {
                 val presenter = target as StoreSelectorPresenter
@@ -315,12 +315,12 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     val data = item.itemProductCarouselData
-                    listener.onViewAll(data.title, data.slug)
+                    listener.onViewAllClicked(data.title, data.slug)
                 }
             }
             27 -> {
                 val fragment = target as PLPImmersiveFragment
-                fragment.observeProducts()
+                fragment.observeProductListing()
             }
             28 -> {
                 val fragment = target as HomeLandingFragment

@@ -29,7 +29,7 @@ import app.media.ShoppablePlayerBinding
 import app.dispatch3.ObserverFunctionAdapter
 import app.observers.ObserverLambda
 import app.player.MediaPlayerHost
-import app.prefs.sync.LoadingResource
+import app.prefs.sync.Loading as LoadingResource
 import app.prefs.sync.StoreLocationData
 import app.account3.RegisterMutableData
 import app.shop.search.ViewHolderWrapper
@@ -99,7 +99,7 @@ class DispatchingClickListener(
             }
             2 -> {
                 val email = owner as String
-                AppLogger.debug("onClickSend", "IN : $email")
+                AppLogger.debug("onClickSend IN : $email")
                 val fragment = payload as ForgotPasswordFragment
                 val viewModel = fragment.viewModel.value
                 // Each click makes a new flow, starting at LoadingResource(null), and a new
