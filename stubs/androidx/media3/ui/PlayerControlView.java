@@ -39,6 +39,7 @@ public class PlayerControlView extends FrameLayout {
 
     public void setPlayer(Player player) {
         this.player = player;
+        this.F0 = player;
     }
 
     public void show() {
@@ -91,4 +92,36 @@ public class PlayerControlView extends FrameLayout {
     public void setShowFastForwardButton(boolean show) { showFastForwardButton = show; }
     public void setShowPreviousButton(boolean show) { showPreviousButton = show; }
     public void setShowNextButton(boolean show) { showNextButton = show; }
+
+    // Obfuscated members the app's click router uses (Media3 1.x names in the compiled app).
+    /** The attached player (same as getPlayer()). */
+    public Player F0;
+    /** Whether the full-screen button shows the "exit full screen" state. */
+    public boolean H0;
+    /** The full-screen listener, told of each full-screen change. */
+    public java.util.function.Consumer<Boolean> fullScreenListener;
+    /** The settings menu (playback speed, audio track) and its sub texts. */
+    public playerui.SettingsMenu f = new playerui.SettingsMenu(new String[] {"speed", "audio"});
+    /** The playback speed and audio track adapters the settings rows open. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> g;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> i;
+    /** The settings button the popup is anchored to. */
+    public android.view.View z;
+    /** The settings popup. */
+    public android.widget.PopupWindow k = new android.widget.PopupWindow(getContext());
+    /** The adapter the settings popup shows now. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> shownSettingsAdapter;
+
+    /** onFullScreenButtonClicked: switches the full-screen state and tells the listener. */
+    public void k(boolean isFullScreen) {
+        H0 = isFullScreen;
+        if (fullScreenListener != null) fullScreenListener.accept(isFullScreen);
+    }
+
+    /** displaySettingsWindow: shows [adapter] in the settings popup below [anchor]. */
+    public void d(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter, android.view.View anchor) {
+        shownSettingsAdapter = adapter;
+        k.dismiss();
+        if (anchor != null) k.showAsDropDown(anchor);
+    }
 }
