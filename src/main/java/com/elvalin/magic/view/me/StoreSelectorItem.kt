@@ -72,4 +72,7 @@ class StoreSelectorItem @JvmOverloads constructor(
             pickerParams?.launchStorePicker()
         }
     }
+
+    /** The picker set up by [setup] (throws before the first setup call). */
+    val storeSelectorPresenter: StorePickerParams get() = pickerParams!!
 }
