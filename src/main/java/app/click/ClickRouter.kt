@@ -38,10 +38,10 @@ import playerimpl.TrackPlayer
 import playerui.ControlsLayoutManager
 import playerui.SettingRowHolder
 import playerui.TrackOptionAdapter
-import presenters.StoreSelectorPresenter
+import app.picker.StorePickerParams as StoreSelectorPresenter
 import app.account.AccountFragment2
 import profile.DialogActionListener
-import profile.StorePresenterTask
+import app.account.StorePickerLaunch as StorePresenterTask
 import screens.ActionScreen
 import app.shop.search.ProductSearchPresenter
 import app.di.AccountBottomSheetFragment as NavHostBottomSheetFragment
@@ -112,7 +112,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                     w0_2.j(presenter.lifecycleOwner as LifecycleOwner),
                     null,
                     null,
-                    StorePresenterTask(presenter, true, null),
+                    StorePresenterTask(presenter, true),
                     3
                 )
             }
@@ -232,7 +232,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                     w0_2.j(presenter.lifecycleOwner as LifecycleOwner),
                     null,
                     null,
-                    StorePresenterTask(presenter, false, null),
+                    StorePresenterTask(presenter, false),
                     3
                 )
             }
