@@ -38,10 +38,10 @@ import playerimpl.TrackPlayer
 import playerui.ControlsLayoutManager
 import playerui.SettingRowHolder
 import playerui.TrackOptionAdapter
-import presenters.StoreSelectorPresenter
+import app.picker.StorePickerParams as StoreSelectorPresenter
 import app.account.AccountFragment2
 import profile.DialogActionListener
-import profile.StorePresenterTask
+import app.account.StorePickerLaunch as StorePresenterTask
 import screens.ActionScreen
 import app.shop.search.ProductSearchPresenter
 import app.di.AccountBottomSheetFragment as NavHostBottomSheetFragment
@@ -112,7 +112,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                     w0_2.j(presenter.lifecycleOwner as LifecycleOwner),
                     null,
                     null,
-                    StorePresenterTask(presenter, true, null),
+                    StorePresenterTask(presenter, true),
                     3
                 )
             }
@@ -211,11 +211,11 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
             11 -> {
                 AppLogger.tree.debug("setNavigationOnClickListener showDialogConfirmNotSavingResult")
                 val fragment = target as VallaTixResultsLandingFragment
-                fragment.showDialogConfirmNotSavingResult()
+                fragment.showConfirmNotSavingDialog()
             }
             12 -> {
                 val fragment = target as OnBoardingIntroductionFragment
-                fragment.updateStep(OnBoardingStep.CONSENT)
+                fragment.setOnBoardingState(OnBoardingStep.CONSENT)
                 NavigationHelper.navigate(
                     UiHelpers.findNavigation(fragment),
                     BottomSheetConfig(2131361951),
@@ -224,7 +224,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
             }
             13 -> {
                 val fragment = target as OnBoardingNotificationsFragment
-                fragment.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
             14 -> {
                 val presenter = target as StoreSelectorPresenter
@@ -232,7 +232,7 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                     w0_2.j(presenter.lifecycleOwner as LifecycleOwner),
                     null,
                     null,
-                    StorePresenterTask(presenter, false, null),
+                    StorePresenterTask(presenter, false),
                     3
                 )
             }
@@ -315,12 +315,12 @@ class ClickRouter(@JvmField val action: Int, @JvmField val target: Any?) : View.
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     val data = item.itemProductCarouselData
-                    listener.onViewAll(data.title, data.slug)
+                    listener.onViewAllClicked(data.title, data.slug)
                 }
             }
             27 -> {
                 val fragment = target as PLPImmersiveFragment
-                fragment.observeProducts()
+                fragment.observeProductListing()
             }
             28 -> {
                 val fragment = target as HomeLandingFragment
