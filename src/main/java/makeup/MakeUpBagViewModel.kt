@@ -5,8 +5,8 @@ import app.auth.remote.AuthRepository
 import app.result2.ErrorState
 import app.result2.LoadState
 import app.result2.SuccessResult
-import cards.BundleProduct
-import app.shop.product.FragranceProduct
+import app.shop.product.FragranceProduct as BundleProduct
+import app.shop.product.ProductDetails as FragranceProduct
 import app.shop.product.ProductItem
 import app.shop.product.ShadedProduct
 import app.shop.product.StandardProduct
@@ -14,7 +14,10 @@ import app.shop.ShopStore
 import api.ApiError as ErrorInfo
 import app.featureflags.FeatureFlagsRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import app.shop.product.WishlistMarks
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.prefs.sync.SettingsRepository
@@ -31,7 +34,7 @@ import java.util.LinkedHashMap
 class MakeUpBagViewModel(
     settingsRepository: SettingsRepository,
     featureFlagsRepository: FeatureFlagsRepository,
-    shopStore: ShopStore,
+    val shopStore: ShopStore,
     authRepository: AuthRepository,
     wishlistRepository: WishlistRepository
 ) : VirtualMakeupStudioViewModel(settingsRepository, featureFlagsRepository, shopStore, authRepository, wishlistRepository) {
@@ -59,7 +62,7 @@ class MakeUpBagViewModel(
         // The cached lookup by SKU is tried first. A null SKU or a cache miss falls through to
         // loading by handle.
         val stateResult = if (sku != null) {
-            lookupCachedProduct(sku)
+            addProductToBasket(sku)
         } else {
             null
         }
@@ -67,7 +70,7 @@ class MakeUpBagViewModel(
         val result = stateResult ?: if (handle == null) {
             ErrorState(ErrorInfo(message = ""))
         } else {
-            shopDataRepository.loadShopDetails(resolveUserId(), handle)
+            addToBasketUseCase.loadShopDetails(getStoreId(), handle)
         }
 
         // Tracking needs both a success and a non-null handle, even when the SKU path succeeded.
@@ -91,7 +94,7 @@ class MakeUpBagViewModel(
         if (this.productFlags == null) {
             // Only the first emission is read. An empty flow leaves the cache unset, so the next
             // call tries again.
-            val flags = wishlist.loadFlags(item).firstOrNull()
+            val flags = wishlistRepository.loadFlags(item).firstOrNull()
             if (flags != null) {
                 this.productFlags = flags
             }
@@ -101,7 +104,7 @@ class MakeUpBagViewModel(
         if (flags2 != null) {
             // The presence of the key decides the flag, not its value. For example, {"p1" to
             // false} still marks p1 as on the wishlist.
-            val flag = flags2[productCard.productId] != null
+            val flag = flags2[productCard.url] != null
             // Product types not listed here are returned unchanged.
             when (productCard) {
                 is StandardProduct -> productCard = productCard.withOnWishList(flag)
@@ -113,3 +116,11 @@ class MakeUpBagViewModel(
         return productCard
     }
 }
+
+/** The wish list of the store [storeCode] as product id -> true (only the keys count). */
+private fun WishlistRepository.loadFlags(storeCode: String): Flow<Map<String, Boolean>> =
+    observeWishlist(storeCode).map { list -> list.items.orEmpty().mapNotNull { it.product?.id }.associateWith { true } }
+
+/** The card with its wish-list flag set to [flag] (a copy; WishlistMarks knows each card kind). */
+private fun FragranceProduct.withOnWishList(flag: Boolean): FragranceProduct =
+    WishlistMarks.withOnWishList(this, flag) as FragranceProduct

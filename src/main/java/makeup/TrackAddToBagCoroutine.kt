@@ -1,12 +1,12 @@
 package makeup
 
 import analytics.schema.EventSchemas
-import app.shop.product.FragranceProduct
+import app.shop.product.ProductDetails as FragranceProduct
 import app.shop.product.ProductItem
 import com.elvalin.common.domain.shop.product.ProductAvailability
-import fetch.ProductFetchOffline
+import shop.page.result.ProductFetchResult.NoAnswer as ProductFetchOffline
 import shop.page.result.ProductSuccess
-import app.products.ProductType
+import app.model2.AlignmentPosition as ProductType
 import logging.AppLogger
 import app.product2.ProductSummary
 import java.util.Currency
@@ -24,7 +24,7 @@ class TrackAddToBagCoroutine(
 
     suspend operator fun invoke() {
         val handle = productKey
-        val customerId = parentViewModel.resolveUserId()
+        val customerId = parentViewModel.getStoreId()
         // When offline, no fetch is made. Like any non-success result, this sends no event.
         val result = if (!parentViewModel.connectivityMonitor.hasNetworkConnection()) {
             ProductFetchOffline
@@ -42,7 +42,7 @@ class TrackAddToBagCoroutine(
 
     private fun trackAddToBagEvent(productCard: FragranceProduct) {
         val format = productCard.price
-        val details = (productCard as? ProductItem)?.pricePair
+        val details = (productCard as? app.shop.product.FragranceProduct)?.priceRange
         val mapping = format?.currencyCode
         // Currency of the price, else of the paired price, else of the device locale
         val currency = if (mapping != null && !mapping.isBlank()) {
@@ -79,6 +79,22 @@ class TrackAddToBagCoroutine(
         )
 
         // When the tracker is null, no event is sent.
-        parentViewModel.analytics.tracker?.trackEvent("ecom.bag.add", eventMetadata, 1)
+        parentViewModel.analyticsProvider.tracker.trackEcommerce("ecom.bag.add", eventMetadata, 1)
     }
 }
+
+/** The card's title (every card kind gives it as its code). */
+private val FragranceProduct.title: String? get() = code
+
+/** The card's description, held by each card kind of its own. */
+private val FragranceProduct.description: String?
+    get() = when (this) {
+        is app.shop.product.StandardProduct -> description
+        is app.shop.product.FragranceProduct -> description
+        is app.shop.product.ShadedProduct -> description
+        is ProductItem -> description
+        else -> null
+    }
+
+/** The card's availability. */
+private val FragranceProduct.availability: ProductAvailability? get() = availabilityStatus

@@ -1111,5 +1111,17 @@ public class RecyclerView extends ViewGroup {
         /** Restores a state onSaveInstanceState gave (nothing to restore by default). */
         public void onRestoreInstanceState(android.os.Parcelable state) {
         }
+
+        /** The child's bounds with its item decoration insets and its margins, in the list's coordinates. */
+        public void getDecoratedBoundsWithMargins(View view, Rect outBounds) {
+            Rect insets = mRecyclerView != null ? mRecyclerView.getItemDecorInsets(view) : new Rect();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = params instanceof ViewGroup.MarginLayoutParams
+                    ? (ViewGroup.MarginLayoutParams) params : new ViewGroup.MarginLayoutParams(0, 0);
+            outBounds.set(view.getLeft() - insets.left - lp.leftMargin,
+                    view.getTop() - insets.top - lp.topMargin,
+                    view.getRight() + insets.right + lp.rightMargin,
+                    view.getBottom() + insets.bottom + lp.bottomMargin);
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.elvalin.mothership.model.UpdateAccountRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -33,4 +34,8 @@ interface AccountApi {
         @Header("Authorization") token: String,
         @Header("CT-SESSION-TOKEN") sessionToken: String,
     ): Response<Account>
+
+    /** Creates a guest user for the session the token belongs to (the checkout's guest basket). */
+    @POST("auth-service/guest")
+    suspend fun createGuestUser(@Header("Authorization") token: String): Response<Unit>
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import com.elvalin.magic.baseApplication.BottomSheetInitData
@@ -88,6 +89,10 @@ class AccountBottomSheetFragment : BottomSheetDialogFragment() {
         close.contentDescription = "close"
         close.setOnClickListener(DismissDialogListener(this))
         root.addView(close, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val title = TextView(context)
+        title.visibility = View.GONE
+        root.addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        binding = SheetBinding(title)
         val host = FragmentContainerView(context)
         host.id = View.generateViewId()
         root.addView(host, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -120,4 +125,10 @@ class AccountBottomSheetFragment : BottomSheetDialogFragment() {
         closeButton?.visibility = View.GONE
         navHostContainer?.requestLayout()
     }
+
+    /** The sheet's views a hosted screen sets: the title above the graph (hidden while empty). */
+    class SheetBinding(val titleView: TextView)
+
+    /** Set by onCreateView. */
+    var binding: SheetBinding? = null
 }

@@ -56,7 +56,7 @@ abstract class ProductViewModel(
 
     internal val basketDataHolder = FeedRepository(shopRepository, userDataStoreRepository)
 
-    private val addToBasketUseCase = ShopDataRepository(
+    internal val addToBasketUseCase = ShopDataRepository(
         shopRepository,
         userDataStoreRepository
     )

@@ -103,8 +103,8 @@ import app.modules.ModuleRegistry
 import app.registration.ModuleEntry
 import app.services.ServiceRegistry
 import app.services.SharedService
-import app.shop.product.GalleryProduct
-import app.shop.product.ProductCard
+import app.shop.product.ProductItem as GalleryProduct
+import app.shop.product.ProductDetails as ProductCard
 import app.shop.product.ShadedProduct
 import app.shop.product.StandardProduct
 import app.theme.AppColors
@@ -154,7 +154,7 @@ abstract class SharedHelpers {
         fun extractImageData(value: ContentItem) : ImageData?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getImage()
+                    value.imageData
                 }
                 is ProductCalendarCard -> {
                     // Only product cards give a name, subtitle or image. Any other product value
@@ -191,12 +191,12 @@ abstract class SharedHelpers {
         fun extractDisplayName(value: ContentItem) : String?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getDescription()
+                    value.description
                 }
                 is ProductCalendarCard -> {
                     when (val product = value.productCard) {
                         is ProductCard -> {
-                            product.getBrand()
+                            product.brand
                         }
                         else -> {
                             null
@@ -219,12 +219,12 @@ abstract class SharedHelpers {
         fun extractSubtitle(value: ContentItem) : String?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getSubtitle()
+                    value.subtitle
                 }
                 is ProductCalendarCard -> {
                     when (val product = value.productCard) {
                         is ProductCard -> {
-                            product.getTitle()
+                            product.code
                         }
                         else -> {
                             null

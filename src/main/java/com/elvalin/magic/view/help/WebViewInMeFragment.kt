@@ -16,6 +16,7 @@ import app.fragment.callbacks.WebViewInMeFragmentArgs
 import messages.showMessage
 import webview.WebViewModel
 import app.webview2.HistoryWebViewClient
+import app.bridge3.TypedDelegate
 import webclient.ProgressWebViewClient
 import app.webview.ActivityWebFragment
 
@@ -58,9 +59,9 @@ class WebViewInMeFragment : ActivityWebFragment() {
 
     override fun createProgressHandler(): ProgressHandler {
         return if (showHeader) {
-            HistoryWebViewClient({ event ->
-                viewModel.eventCallback(event)
-            }, null)
+            HistoryWebViewClient(TypedDelegate(29,
+                binding!!.progressLoading
+            ), null)
         } else {
             // Read once when the handler is built. The lambda keeps this bar reference.
             val bar = binding!!.progressLoading
