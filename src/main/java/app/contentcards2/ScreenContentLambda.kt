@@ -19,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elvalin.common.domain.ImageData
+import app.enums.TextWidgetData
 import com.elvalin.magic.account.presentation.view.CreateAccountFragment
 import com.elvalin.magic.home.data.calendar.MasterclassCalendarCardDataModel
 import com.google.crypto.tink.shaded.protobuf.t0_2

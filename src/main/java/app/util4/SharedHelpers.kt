@@ -498,7 +498,7 @@ abstract class SharedHelpers {
             for (scope in scopes) {
                 // Empty scopes are skipped by identity. A nested ChainedMemberScope is flattened
                 // one level, so the result never wraps a chain in a chain.
-                if (scope !== MemberScope.Empty) {
+                if (scope !== MemberScope.Empty.INSTANCE) {
                     last = scope
                     if (last is ChainedMemberScope) {
                         flattened.addAll(last.scopes)
@@ -510,7 +510,7 @@ abstract class SharedHelpers {
             // No scopes give Empty, and one scope is returned as it is, with no wrapper. A chain
             // is built only for two or more scopes.
             return when (flattened.size) {
-                0 -> MemberScope.Empty
+                0 -> MemberScope.Empty.INSTANCE
                 1 -> flattened[0]
                 else -> ChainedMemberScope(
                     debugName,
@@ -758,7 +758,7 @@ abstract class SharedHelpers {
             val resultIconRes = getResultIconRes(skinTone, favouriteLook)
             // The icon follows the same skin-tone rules as getResultIconRes, including the
             // fallback for FAIR.
-            return ZalnoRoResultDataModel(24, lookTitle, lookDescription, resultIconRes)
+            return ZalnoRoResultDataModel(lookTitle, lookDescription, resultIconRes)
         }
 
 
