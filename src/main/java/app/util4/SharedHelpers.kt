@@ -103,8 +103,8 @@ import app.modules.ModuleRegistry
 import app.registration.ModuleEntry
 import app.services.ServiceRegistry
 import app.services.SharedService
-import app.shop.product.GalleryProduct
-import app.shop.product.ProductCard
+import app.shop.product.ProductItem as GalleryProduct
+import app.shop.product.ProductDetails as ProductCard
 import app.shop.product.ShadedProduct
 import app.shop.product.StandardProduct
 import app.theme.AppColors
@@ -154,7 +154,7 @@ abstract class SharedHelpers {
         fun extractImageData(value: ContentItem) : ImageData?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getImage()
+                    value.imageData
                 }
                 is ProductCalendarCard -> {
                     // Only product cards give a name, subtitle or image. Any other product value
@@ -191,12 +191,12 @@ abstract class SharedHelpers {
         fun extractDisplayName(value: ContentItem) : String?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getDescription()
+                    value.description
                 }
                 is ProductCalendarCard -> {
                     when (val product = value.productCard) {
                         is ProductCard -> {
-                            product.getBrand()
+                            product.brand
                         }
                         else -> {
                             null
@@ -219,12 +219,12 @@ abstract class SharedHelpers {
         fun extractSubtitle(value: ContentItem) : String?{
             return when (value)  {
                 is ProductItem -> {
-                    value.getSubtitle()
+                    value.subtitle
                 }
                 is ProductCalendarCard -> {
                     when (val product = value.productCard) {
                         is ProductCard -> {
-                            product.getTitle()
+                            product.code
                         }
                         else -> {
                             null
@@ -498,7 +498,7 @@ abstract class SharedHelpers {
             for (scope in scopes) {
                 // Empty scopes are skipped by identity. A nested ChainedMemberScope is flattened
                 // one level, so the result never wraps a chain in a chain.
-                if (scope !== MemberScope.Empty) {
+                if (scope !== MemberScope.Empty.INSTANCE) {
                     last = scope
                     if (last is ChainedMemberScope) {
                         flattened.addAll(last.scopes)
@@ -510,7 +510,7 @@ abstract class SharedHelpers {
             // No scopes give Empty, and one scope is returned as it is, with no wrapper. A chain
             // is built only for two or more scopes.
             return when (flattened.size) {
-                0 -> MemberScope.Empty
+                0 -> MemberScope.Empty.INSTANCE
                 1 -> flattened[0]
                 else -> ChainedMemberScope(
                     debugName,
@@ -758,7 +758,7 @@ abstract class SharedHelpers {
             val resultIconRes = getResultIconRes(skinTone, favouriteLook)
             // The icon follows the same skin-tone rules as getResultIconRes, including the
             // fallback for FAIR.
-            return ZalnoRoResultDataModel(24, lookTitle, lookDescription, resultIconRes)
+            return ZalnoRoResultDataModel(lookTitle, lookDescription, resultIconRes)
         }
 
 
