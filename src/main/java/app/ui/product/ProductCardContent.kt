@@ -31,6 +31,15 @@ class ProductCardContent(private val constraintLayoutScope: ConstraintLayoutScop
                          private val screenName: ProductCardTracker,
                          private val productId: Int,
                          private val lifecycleOwner: LifecycleOwner) {
+    /**
+     * The form the listing's card layout builds it in: the content tracker and the helpers-changed
+     * callback come first and are not needed here; a missing review config is the default one.
+     */
+    constructor(contentState: Any?, layoutScope: ConstraintLayoutScope, helpersChanged: Function0<*>,
+                productDataModel: ProductCardDataModel, reviewState: ReviewState?, screenName: ProductCardTracker,
+                productId: Int, lifecycleOwner: Any?) :
+        this(layoutScope, productDataModel, reviewState ?: ReviewState(), screenName, productId, lifecycleOwner as LifecycleOwner)
+
     @Composable
     fun Content() {
         with(constraintLayoutScope) {
