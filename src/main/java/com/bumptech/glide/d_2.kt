@@ -36,4 +36,9 @@ object d_2 {
     /** kotlin-reflect's NameResolver.getClassId: the class id at [index] of the resolver's table. */
     @JvmStatic
     fun h(nameResolver: app.names.NameResolver, index: Int): app.names.ClassKey = nameResolver.getClassId(index)
+
+    /** Compose's Text in the form the listing's rating row calls it: change mask, colour, composer, text, modifier. */
+    @JvmStatic
+    fun b(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, text: String, modifier: o0.p_2?) =
+        androidx.compose.ui.node.DecompiledUi.text(text, modifier)
 }
