@@ -10,4 +10,7 @@ data class SurveyQuestionData(
     val question: String?,
     val style: WidgetType,
     val answers: ArrayList<SurveyAnswerData>?,
-)
+) {
+    /** The question's code, under the name the survey page and its answer checks use. */
+    val id: String get() = questionCode
+}
