@@ -77,7 +77,7 @@ public class ScreenContentLambda(
           val f = (data as CreateAccountFragment)
           // This is assigned on every recomposition, so the fragment always holds the current
           // callback.
-          f.dismissCallback = dismissCallback
+          f.pendingAction = dismissCallback
           // The lambda instance is remembered under this key, so recompositions reuse it instead
           // of building a new one.
           val sizedLambda = rememberComposableLambda(964798332, true, CreateAccountContent(4, f, navigator), composer)
