@@ -95,4 +95,7 @@ open class ButtonWishlist(
             l?.onClick(it)
         }
     }
+
+    /** The button's activated (wishlisted) state as live data. */
+    val viewModel: androidx.lifecycle.c0_2<Boolean> get() = activatedState
 }
