@@ -227,7 +227,7 @@ class DispatchingClickListener(
                 val fragment = payload as CreateAccountFragment
                 // Tracking is sent before the register coroutine starts.
                 fragment.trackRegisterClick("create_account.submitted", null)
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.formViewModel
                 val state = newResultFlow(null)
                 viewModel.viewModelScope.launch(
                     block = RegisterCoroutine(viewModel, state, data, null) as suspend CoroutineScope.() -> Unit
