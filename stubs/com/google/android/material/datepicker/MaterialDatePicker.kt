@@ -69,4 +69,27 @@ class MaterialDatePicker<S> internal constructor(
             return utc.timeInMillis
         }
     }
+
+    // Obfuscated members (Material's compiled names) the click router's input-mode toggle uses.
+    /** The confirm button: enabled only while there is a selection. */
+    lateinit var z: android.view.View
+
+    /** The header's calendar/text input toggle. */
+    lateinit var x: com.google.android.material.internal.CheckableImageButton
+
+    /** The input mode: 0 calendar, 1 text input. */
+    @JvmField var m: Int = 0
+
+    /** getDateSelector: the current pick (field a; null when none). */
+    fun w(): SingleDateSelector = SingleDateSelector().also { it.a = selection as? Long }
+
+    /** updateToggleContentDescription: the toggle describes the mode it switches to. */
+    fun C(toggle: com.google.android.material.internal.CheckableImageButton) {
+        toggle.contentDescription = if (toggle.isChecked) "Switch to calendar input mode" else "Switch to text input mode"
+    }
+
+    /** startPickerFragment: shows the picker for the current input mode (drawing only here). */
+    fun A() {
+        x.isChecked = m == 1
+    }
 }
