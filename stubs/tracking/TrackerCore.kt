@@ -112,6 +112,9 @@ class TrackedEvent(
     fun addEntity(entity: SelfDescribingJson) {
         entities.add(entity)
     }
+
+    /** InspectableEvent.name: the event's name (the state manager keys by schema, else by name). */
+    val name: String? get() = eventName
 }
 
 /** Logger: messages formatted with String.format, to logcat under the tag. */
