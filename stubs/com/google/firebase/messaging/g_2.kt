@@ -28,4 +28,21 @@ open class g_2() : Ef.ComponentSupplier {
             .invoke(null, b as Application)!!
         else -> throw IllegalStateException("no component for kind $a")
     }
+
+    /**
+     * Crashlytics' CachedSettingsIo.readCachedSettings(): the settings JSON cached in the file b, or
+     * null when the file does not exist or can't be read (logged).
+     */
+    open fun z(): org.json.JSONObject? = try {
+        val file = b as java.io.File
+        if (file.exists()) {
+            org.json.JSONObject(file.readText())
+        } else {
+            android.util.Log.d("FirebaseCrashlytics", "Settings file does not exist.")
+            null
+        }
+    } catch (e: Exception) {
+        android.util.Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+        null
+    }
 }
