@@ -18,4 +18,32 @@ class c_2(@JvmField val kind: Int) : Fb.a_2<Any?, Any?> {
         }
         return elements.copyOfRange(0, 512) + elements.copyOfRange(elements.size - 512, elements.size)
     }
+
+    companion object {
+        /**
+         * The upcoming masterclass answer as its result (the real file's body): a masterclass with a
+         * title as its data, none (or an empty title, or a 404) as unavailable, another error as it is.
+         */
+        @JvmStatic
+        fun s(value: app.api2.ApiResponse): app.content.MasterclassResult =
+            when (value) {
+                is app.api2.Data<*> -> {
+                    val masterclass = value.data as com.elvalin.mothership.model.Masterclass
+                    val title = masterclass.title
+                    if (title != null && title.length != 0) {
+                        app.content.MasterclassData(
+                            masterclass.title,
+                            masterclass.masterclassUrl.toString(),
+                            masterclass.startDateTime?.let { d_2.G(it) },
+                            masterclass.duration,
+                        )
+                    } else {
+                        app.content.MasterclassUnavailable
+                    }
+                }
+                is app.api2.EmptyEvent -> app.content.MasterclassUnavailable
+                is app.api2.Error -> if (value.error.code == 404) app.content.MasterclassUnavailable else app.content.RequestError(value.error)
+                is app.api2.NetworkError -> app.content.MasterclassNetworkError
+            }
+    }
 }
