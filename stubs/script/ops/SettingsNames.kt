@@ -9,7 +9,7 @@ package script.ops
 import android.util.Log
 import org.json.JSONObject
 
-class X_2(private val clock: () -> Long = System::currentTimeMillis) {
+open class X_2(private val clock: () -> Long = System::currentTimeMillis) {
     /** The parsed settings: the JSON and when they expire (c). */
     class Settings(@JvmField val a: JSONObject, @JvmField val c: Long)
 
