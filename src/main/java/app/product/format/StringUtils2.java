@@ -48,4 +48,11 @@ public final class StringUtils2 {
     public static String format(String first, Object second) {
         return first + second;
     }
+
+    /** A builder holding {@code prefix}, for the caller to append to. */
+    public static StringBuilder newBuilder(String prefix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        return builder;
+    }
 }
