@@ -6,13 +6,13 @@ import app.api2.ShopApi
 import app.cache.policy.CachePolicy
 import app.cache.policy.CachedResult
 import app.concurrent.ThreadLauncher
-import app.containers.ContainerSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource as ContainerSource
 import app.conversion.ResultConverter
-import app.descriptors.DeclarationDescriptor
-import app.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import app.deserialization.MemberDeserializer
 import app.deserialization.TypeDeserializer
-import app.events.TrackedEvent
+import tracking.TrackedEvent
 import app.gifs.api.FetchGifById
 import app.gifs.api.FetchGifsByCategory
 import app.gifs.api.FetchGifsByTag
@@ -24,10 +24,10 @@ import app.gifs.api.SearchGifsWithQuery
 import app.holders.LazyHolder
 import app.mapping.KeyedResultMapper
 import app.mapping.QueryResultMapper
-import app.members.MemberDescriptor
-import app.mothership.data.MediaCodecAdapter
-import app.mothership.data.NameResolver
-import app.mothership.data.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as MediaCodecAdapter
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
 import app.product.format.StringUtils2
 import app.report.DeviceInfo
 import app.report.ExitInfo
@@ -36,7 +36,7 @@ import app.settings.SettingsJsonParser
 import app.state.entry.StateEntry
 import app.state.StateMachine
 import app.state.StateStore
-import app.tables.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import app.tasks2.DispatchTask
 import app.tracking.SaveEvent
 import app.tracking.TrackerEvent
@@ -90,7 +90,7 @@ class EventDispatcher {
         // Both strings only label the TypeDeserializer. When settingsSource is null the label
         // falls back to "[container not found]".
         val sb: String = "Deserializer for \"" + containingDeclaration.getName() + "\""
-        val containerString = settingsSource?.let { "Class '" + it.classId().asFqName().asString() + "'" } ?: "[container not found]"
+        val containerString = settingsSource?.let { "Class '" + it.classId.asSingleFqName().asString() + "'" } ?: "[container not found]"
         // The fields are assigned first because both deserializers receive this and may read them.
         cachedSettings = TypeDeserializer(this, parentTypeDeserializer, typeParameters, sb, containerString)
         settingsLock = MemberDeserializer(this)
@@ -368,7 +368,7 @@ class EventDispatcher {
                 val namespace = (nameResolver as HashMap<StateMachine, String>)[machine]
                 // Machines without a namespace get no previous state and are not stored, but they
                 // are still activated.
-                val currentState: StateEntry? = if (namespace != null) (settingsLock as StateStore).getState(namespace) else null
+                val currentState: StateEntry? = if (namespace != null) (settingsLock as StateStore).stateEntry(namespace) else null
                 val nextState = StateEntry()
                 nextState.event = event
                 nextState.previousState = currentState
