@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class SimplePlayer implements ExoPlayer {
+public class SimplePlayer implements ExoPlayer, playerbase.CommandPlayer, playerimpl.TrackPlayer {
     public static final long UNKNOWN_DURATION = Long.MIN_VALUE + 1;
 
     private final Looper looper;
@@ -320,6 +320,31 @@ public class SimplePlayer implements ExoPlayer {
 
     // ---- ExoPlayerImpl's obfuscated members (P2.B_2) ----
     /** Media3's ListenerSet under its obfuscated name: a adds, e removes (player listeners join the player's). */
+    private trackparams.TrackParameters trackSelectionParameters = new trackparams.TrackParameters();
+
+    /**
+     * Player.isCommandAvailable: the commands this player serves (Player.COMMAND_PLAY_PAUSE 1 up to
+     * COMMAND_RELEASE 32 and the later ones up to 35, among them 29, setting the track selection
+     * parameters); no command depends on the playlist here.
+     */
+    @Override
+    public boolean isCommandAvailable(int command) {
+        return command >= 1 && command <= 35;
+    }
+
+    /** Player.getTrackSelectionParameters: the parameters set last (the defaults at first). */
+    @Override
+    public trackparams.TrackParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    /** Player.setTrackSelectionParameters: kept for the next tracks chosen (no track is decoded here). */
+    @Override
+    public void setTrackSelectionParameters(trackparams.TrackParameters parameters) {
+        verifyApplicationThread();
+        trackSelectionParameters = parameters;
+    }
+
     public static final class ListenerSet {
         private final List<Object> others = new CopyOnWriteArrayList<>();
         private final SimplePlayer player;

@@ -66,6 +66,9 @@ abstract class LandingFragment : InjectedComponentFragment() {
     /** The inbox view model, shared with the host activity. */
     val inboxViewModel: InboxViewModel get() = featureViewModelStore.value
 
+    /** The view model the account tab's "clear notifications" click acts on: the inbox's. */
+    fun getAccountViewModel(): InboxViewModel = inboxViewModel
+
     /** The app's version name as the package manager has it ("" when there is none). */
     val versionName: String
         get() = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""

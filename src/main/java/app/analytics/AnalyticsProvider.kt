@@ -31,6 +31,10 @@ class AnalyticsProvider(
     val trackingState: TypedHolder get() = userSettings
     val screenState: TypedHolder get() = userSettings
     val contextHolder: DualSlotHolder get() = userSync
+    /** The tracking switch (the consent handler's name for [userSettings]). */
+    val settings: TypedHolder get() = userSettings
+    /** The Snowplow tracker (the consent handler's name for [featureFlagSync]). */
+    val snowplow: AnalyticsTracker get() = featureFlagSync
 
     init {
         // SupervisorJob keeps one failing child coroutine from cancelling the others sharing this

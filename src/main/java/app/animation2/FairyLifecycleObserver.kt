@@ -131,4 +131,7 @@ class FairyLifecycleObserver(private val activity:BaseActivity, val binding: Hom
             }
         }
     }
+
+    /** [bindTheme] under the name the theme loader's bound reference calls. */
+    fun applyStyle(theme: ThemeStyle) = bindTheme(theme)
 }

@@ -22,6 +22,11 @@ public final class DevOptionsBinding {
         this.trackingSwitch = root.findViewById(com.elvalin.magic.R.id.dev_options_tracking_switch);
     }
 
+    /** The identifier row's text (the label the copy click of the row copies). */
+    public TextView getLabel() {
+        return identifierText;
+    }
+
     public static DevOptionsBinding bind(View root) {
         return new DevOptionsBinding(root);
     }

@@ -650,4 +650,10 @@ open class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, S
         if (!task.isActive()) return
         task.cancel(null)
     }
+
+    /** Kind 22 (a search suggestion's click): hands the picked [suggestion] to the callback in delegate. */
+    fun callback(suggestion: String) {
+        @Suppress("UNCHECKED_CAST")
+        (delegate as (Any) -> Unit).invoke(suggestion)
+    }
 }

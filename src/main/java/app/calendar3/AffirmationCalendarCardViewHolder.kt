@@ -21,6 +21,9 @@ class AffirmationCalendarCardViewHolder(
     private val trackingHelper: CalendarCardTrackingHelper?,
 ) : CalendarCardViewHolder(cardBinding, clickListener, trackingHelper) {
 
+    /** The list's audio presenter (the click listener given); the card needs one to play. */
+    val presenter: CalendarCardClickListener get() = clickListener!!
+
     /** The audio button's animation, stopped when the card's video is detached. */
     val animation = AudioAnimation(cardBinding.animationView)
 

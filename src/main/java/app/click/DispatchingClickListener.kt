@@ -13,11 +13,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.account.AccountFragment2 as AccountInfoFragment
 import app.zalnoro.ZalnoRoResultLambda
-import app.binding.DetailRowBinding
-import app.binding.SelectFavouriteLookBinding
+import app.binding.DevOptionsBinding as DetailRowBinding
+import app.binding.ZalnoRoBinding2 as SelectFavouriteLookBinding
 import app.calendar3.AffirmationCalendarCardViewHolder
 import app.calendar.PlayerState
-import app.callbacks.CallbackLambda
+import app.handlers.CaptureDispatcher as CallbackLambda
 import app.createaccount.RegisterCoroutine
 import app.deeplink.shareCalendarLink
 import w4.findActivity
@@ -33,7 +33,7 @@ import app.prefs.sync.Loading as LoadingResource
 import app.prefs.sync.StoreLocationData
 import app.account3.RegisterMutableData
 import app.shop.search.ViewHolderWrapper
-import app.suggestions.SuggestionHolder
+import app.bridge3.TypedDelegate as SuggestionHolder
 import app.ui.ButtonAnimationListener
 import app.viewmodels.ResetPasswordCoroutine
 import app.viewmodels.SaveFavouriteLookCoroutine
@@ -83,7 +83,7 @@ class DispatchingClickListener(
         // 21 falls to the last branch, which needs a function owner and an ArticleAttachmentItem
         // payload; a mismatched pair throws ClassCastException on click.
         when (kind) {
-            0 -> (owner as ValueHolder<StoreLocationData>?)
+            0 -> (owner as ValueHolder?)
                 ?.let {
                     val targetStore = payload as StoreLocationData
                     it.target(targetStore)
@@ -145,7 +145,7 @@ class DispatchingClickListener(
                 val skinToneViewId = binding.radioGroupTwo.checkedId
                 val skinTone = zalnoRoFragment.getSkinToneForViewId(skinToneViewId)
 
-                val viewModel = zalnoRoFragment.viewModel.value
+                val viewModel = zalnoRoFragment.viewModel
                 val state = MutableStateFlow(LoadingResource(null))
                 viewModel.viewModelScope.launch(
                     block = SaveFavouriteLookCoroutine(state, viewModel, favouriteLook, skinTone, null, null)
@@ -284,13 +284,13 @@ class DispatchingClickListener(
                 shareCalendarLink(v, Calendar(calendarType, calendarCardDataModel.id))
             }
             // A null holder ignores the click.
-            20 -> (owner as ValueHolder<MediaInfo>?)?.let {
+            20 -> (owner as ValueHolder?)?.let {
                 val mediaInfo = payload as MediaInfo
                 it.target(mediaInfo)
             }
             21 -> {
                 val intent = Intent()
-                val host = (owner as ShoppablePlayerBinding).host
+                val host = (owner as ShoppablePlayerBinding).player
                 // Same condition the player uses for "is playing"
                 intent.putExtra("isPlaying",
                     host != null &&

@@ -24,7 +24,13 @@ class ObserverFunctionAdapter(val function: kotlin.Function1<Any?, Unit>) :
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    /** The compiled form with a marker argument: [function]'s result is not used. */
+    /**
+     * The compiled form with a marker argument (none for a function with a result): [function]'s
+     * result is not used.
+     */
     @Suppress("UNCHECKED_CAST")
-    constructor(function: (Any?) -> Any?, marker: Int) : this(function as (Any?) -> Unit)
+    constructor(function: (Any?) -> Any?, marker: Int = 0) : this(function as (Any?) -> Unit)
+
+    /** The compiled form with a char marker. */
+    constructor(function: (Any?) -> Any?, marker: Char) : this(function, marker.code)
 }

@@ -740,4 +740,7 @@ class ValueHolder : Ch.n_2, WebViewListener, OnItemSelectedListener, m.a_2, Ba.e
         @Suppress("UNCHECKED_CAST")
         (target as Function1<Any?, Any?>).invoke(item)
     }
+
+    /** [onItemClick] under the name the click dispatcher calls (its kinds 0 and 20). */
+    fun target(item: Any?) = onItemClick(item)
 }

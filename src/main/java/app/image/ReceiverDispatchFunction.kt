@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import app.dispatch.AnalyticsTracker
+import app.analytics.AnalyticsProvider as AnalyticsTracker
 import app.account2.AppInterfaceAdapter as TokenRepository
 import app.content.ThemeState as ThemeResult
 import app.content.ThemeSuccess
@@ -19,7 +19,7 @@ import shopdata.TypeShopLandingCategory as SectionType
 import app.shop.navigation.ShopNavigation
 import app.shop.products.ProductListPresenter
 import app.shop.products.ProductRepository
-import app.styling.StyleApplier
+import app.animation2.FairyLifecycleObserver as StyleApplier
 import theme.DefaultStyle as DefaultThemeStyle
 import theme.ThemeSettingsStyle
 import theme.ThemeStyle

@@ -12,7 +12,9 @@ import app.prefs.sync.InboxLastSeenLoader
 import app.prefs.sync.SettingsRepository
 import app.ui.shared.transformData
 import webview.WebViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class InboxViewModel(
@@ -37,4 +39,12 @@ class InboxViewModel(
 
     /** Stores when the account tab's inbox was last seen. */
     suspend fun saveInboxLastSeen(timestamp: Long) = SaveInboxLastSeen(this, timestamp)()
+
+    /**
+     * Marks every message up to now as seen (in this view model's scope): the account tab's badge,
+     * which shows unseen messages, goes once the new last-seen time is stored.
+     */
+    fun clearNotifications() {
+        viewModelScope.launch { saveInboxLastSeen(System.currentTimeMillis()) }
+    }
 }

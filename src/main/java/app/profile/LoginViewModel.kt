@@ -18,4 +18,7 @@ class LoginViewModel(
         accountRepository,
         userDataStoreRepository
     )
+
+    /** The store code the reset request is sent for, once the settings have it (as LoginViewModel2's). */
+    suspend fun awaitUserData(): String = getLanguageCode()
 }

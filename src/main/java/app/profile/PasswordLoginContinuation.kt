@@ -3,7 +3,7 @@ package app.profile
 import app.prefs.sync.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal suspend inline fun passwordLogin(resultState: MutableStateFlow<UiState<String>>, account: LoginViewModel, password: String) {
+internal suspend inline fun passwordLogin(resultState: MutableStateFlow<UiState<*>>, account: LoginViewModel, password: String) {
     val credentials = account.awaitUserData()
     val user = account.chatCodeStore.verifyCode(credentials, password)
 

@@ -10,12 +10,12 @@ suspend fun PriceFilterLoader(
     state: o0_2<Any?>,
     favouriteLook: FavouriteLook,
     skinTone: SkinTone,
-    skinType: SkinType,
+    skinType: SkinType?,
 ) {
 
     val accountSource = viewModel.accountSource
     val languageCode = viewModel.getLanguageCode()
     // Sends all three profile choices in one update, then hands the single result to state.
     val result = accountSource.updateAccount(languageCode, favouriteLook, skinTone, skinType)
-    state.h(result)
+    state.value = result
 }

@@ -22,7 +22,7 @@ class RegisterFlow(
             lastName = formState.lastName.value,
             email = formState.email.value,
             password = formState.password.value,
-            receiveEmail = formState.receiveEmail.value
+            setReceiveEmail = formState.setReceiveEmail.value
         )
         val result = viewModel.dependencies.register(languageCode = language, data = data)
         if (result is Success) {

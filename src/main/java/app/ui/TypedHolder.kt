@@ -53,7 +53,9 @@ open class TypedHolder(var kind: Int, var target: Any?) : InsetsListener, MenuCa
         set(screen) { target = screen }
     val origin: Any? get() = target
     val value: Any? get() = target
-    val enabled: Boolean get() = flag
+    var enabled: Boolean
+        get() = flag
+        set(on) { flag = on }
     val active: Boolean get() = flag
 
     constructor(flag: Boolean, kind: Int, target: Any?): this(kind, target) {

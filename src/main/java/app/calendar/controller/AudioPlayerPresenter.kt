@@ -66,4 +66,12 @@ class AudioPlayerPresenter(
         }
     }
 
+    /** The player of the card playing now (null when none), as the card click reads it. */
+    val player: MediaPlayer? get() = mediaPlayer
+
+    /** [playCallback] under the name the card click calls. */
+    fun play(affirmationCardDataModel: AffirmationCalendarCardDataModel) = playCallback(affirmationCardDataModel)
+
+    /** [stopCallback] under the name the card click calls. */
+    fun stop() = stopCallback()
 }

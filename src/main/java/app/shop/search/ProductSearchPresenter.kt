@@ -141,10 +141,7 @@ class ProductSearchPresenter(
      * the products (handed to [onData]) and their count.
      */
     fun handleResult(result: app.prefs.sync.UiState<*>?, onData: (SearchStateData.ProductListData) -> Unit) {
-        val retry = View.OnClickListener {
-            val query = binding?.searchView?.query?.toString()
-            if (searchActive && !query.isNullOrBlank()) search(query, true) else loadSuggestions()
-        }
+        val retry = View.OnClickListener { onSearchClicked() }
         when (result) {
             null, is Loading<*> -> showLoading()
             is app.prefs.sync.Error -> {
@@ -172,5 +169,14 @@ class ProductSearchPresenter(
                 showNetworkError(retry)
             }
         }
+    }
+
+    /**
+     * The search screen's retry: the query in the field is searched again (fresh) while a query's
+     * results are on show, else the suggested products are loaded again.
+     */
+    fun onSearchClicked() {
+        val query = binding?.searchView?.query?.toString()
+        if (searchActive && !query.isNullOrBlank()) search(query, true) else loadSuggestions()
     }
 }

@@ -7,4 +7,10 @@ import app.shop3.ProductViewModel
 interface ViewHolderWrapper {
     val lifecycleOwner: LifecycleOwner
     val uiState: ProductViewModel
+
+    /**
+     * A card's own step after its click listener ran (the click dispatcher passes 1); none of the
+     * screens has one, so it does nothing unless a screen overrides it.
+     */
+    fun handleAction(action: Int) {}
 }
