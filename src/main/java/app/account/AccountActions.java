@@ -7,4 +7,9 @@ public interface AccountActions {
     void dismiss();
 
     void showMessage(String message);
+
+    /** Shows the text as the screen's message text. */
+    default void updateText(String text) {
+        showMessage(text);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.mmp.MmpIntegration
 import app.network.NetworkConnectivity
+import com.elvalin.utils.search.QuerySuggestions
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -41,6 +42,9 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /** Whether [configureToolbar] runs when the view is created. */
     @JvmField var configuresToolbar: Boolean = false
+
+    /** The search suggestions the screen shows (search screens fill it from each result). */
+    val suggestions: MutableList<QuerySuggestions?> = ArrayList()
 
     open val screenName: String? get() = null
 

@@ -35,6 +35,10 @@ class StoreLocationViewModel(
         if (country == "UK") "GB" else country
     }
 
+    /** The device's latitude and longitude when the screen knows them; null otherwise. */
+    var userLatitude: Double? = null
+    var userLongitude: Double? = null
+
     /** Whether choosing a store relaunches the app (the store selector's "shouldRestart"). */
     var shouldRestartApp: Boolean = true
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.labels.PlayerErrorViews
+import app.ui.labels.showError
 import app.bridge3.TypedDelegate
 import app.di.BaseScreenFragment
 import app.binding.FragmentSearchBinding
@@ -270,6 +271,11 @@ abstract class SuggestionController(
             if (state == SearchState.RESULTS) View.VISIBLE else View.GONE
         )
         PlayerErrorViews.showError(binding!!.root, requestError, null, 12)
+    }
+
+    /** Shows the generic error message on the screen. */
+    fun showError() {
+        fragment.view.showError()
     }
 
     fun showLoading() {

@@ -10,4 +10,7 @@ data class StoreLocationData(
     val countryCodeAlpha2: String,
     val storeCode: CountryCode,
     val isChecked: Boolean
-)
+) {
+    /** The store's details: its store code (region and language). */
+    val details: CountryCode get() = storeCode
+}

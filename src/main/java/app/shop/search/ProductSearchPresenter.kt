@@ -135,6 +135,9 @@ class ProductSearchPresenter(
         searchActive = active
     }
 
+    /** The search field takes input only once the suggestions arrived (a result or an error). */
+    fun onResultReceived(received: Boolean) = setSearchEnabled(received)
+
     /**
      * Shows [result]: loading, the request's error or the offline page (retry runs the search
      * again, or reloads the suggestions), "nothing found" for a search with no products, else

@@ -18,6 +18,14 @@ import androidx.lifecycle.w0_2
 import logging.AppLogger
 import com.elvalin.magic.shop.data.Source
 import kotlin.jvm.internal.H_2
+import alvevex.OpenDestinationTask
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.navigation2.NavigationHelper
+import com.elvalin.magic.R
+import com.elvalin.magic.view.me.AccountDestination
+import kotlinx.coroutines.launch
 
 class AlveVexDetailsFragment : BaseScreenFragment() {
 
@@ -93,6 +101,24 @@ class AlveVexDetailsFragment : BaseScreenFragment() {
                 ),
                 viewLifecycleOwner
             )
+        }
+    }
+
+    /**
+     * Opens [destination]: skin analysis, complexion edit and fragrance finder open in the account
+     * web page; any other match titles the toolbar and goes to the scanner.
+     */
+    fun onClickToDestination(destination: AccountDestination) {
+        val title = getString(destination.title)
+        when (destination) {
+            AccountDestination.PRO_SKIN_ANALYSIS,
+            AccountDestination.COMPLEXION_EDIT,
+            AccountDestination.FRAGRANCE_FINDER ->
+                lifecycleScope.launch(block = OpenDestinationTask(this, destination, title, null))
+            else -> {
+                setToolbar(null, title)
+                NavigationHelper.navigateSafely(findNavController(), ActionOnlyNavDirections(R.id.scannerFragment), null)
+            }
         }
     }
 

@@ -57,6 +57,10 @@ class BasketWebFragment : ActivityWebFragment() {
     }
 
     var webUrl: String = ""
+
+    /** Starts the web view on [webUrl], restoring [savedInstanceState] when there is one. */
+    fun initialiseWebView(savedInstanceState: Bundle?) = loadUrl(savedInstanceState, webUrl)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toast only warns. The basket page still loads below, with or without a connection.
