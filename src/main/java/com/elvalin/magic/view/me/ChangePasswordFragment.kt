@@ -39,6 +39,9 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
 
     private val viewModel: AccountViewModel by activityViewModels()
 
+    /** The account view model's lazy (activity-scoped: the same view model as [viewModel]). */
+    val viewModelLazy: Lazy<AccountViewModel> = activityViewModels()
+
     // Biometrics
     @Inject
     lateinit var biometricPresenter: BiometricLoginViewModel
