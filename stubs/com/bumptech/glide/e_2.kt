@@ -88,4 +88,11 @@ object e_2 {
             if ((defaults and 16) != 0) true else softWrap,
         )
     }
+
+    /** The app's heading text in its compiled form (changed flags, composer, text, modifier). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun e(changed: Int, composer: Any?, text: String, modifier: androidx.compose.ui.Modifier) {
+        k(modifier, text)
+    }
 }

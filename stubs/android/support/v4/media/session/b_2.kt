@@ -3,6 +3,7 @@
 // member signature (S). Its other members belong elsewhere.
 package android.support.v4.media.session
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.DecompiledUi
 
@@ -58,4 +59,21 @@ object b_2 {
     /** kotlin-reflect's storage getValue(lazyValue, property): the memoized value. */
     @JvmStatic
     fun E(value: Any?, property: kotlin.reflect.KProperty<*>): Any? = (value as () -> Any?).invoke()
+
+    /** The app's filter chip row in its compiled form (selected index, labels, modifier, listener,
+     *  an unused optional, composer, changed flags): one chip per label in a row, the [selected]
+     *  one in bold; a tap on a chip hands its index to [onSelect]. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun b(selected: Int, labels: List<String>, modifier: androidx.compose.ui.Modifier, onSelect: (Int) -> Unit, unused: Any?, composer: Any?, changed: Int) {
+        androidx.compose.foundation.lazy.LazyRow(modifier = modifier) {
+            items(labels.size) { index ->
+                androidx.compose.material3.Text(
+                    text = labels[index],
+                    modifier = androidx.compose.ui.Modifier.clickable { onSelect(index) },
+                    fontWeight = if (index == selected) androidx.compose.ui.text.font.FontWeight.Bold else null,
+                )
+            }
+        }
+    }
 }
