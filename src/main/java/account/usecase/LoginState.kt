@@ -21,5 +21,7 @@ data class LoginState(
 
     /** Fully signed in: logged in, and neither a soft login nor an expired one. */
     fun isUserLoggedIn(): Boolean = isLoggedIn && !isSoftLogin && !isLoginExpired
-}
 
+    /** Definitely logged in: fully signed in (see [isUserLoggedIn]). */
+    val isDefinelineLoggedIn: Boolean get() = isUserLoggedIn()
+}
