@@ -144,4 +144,13 @@ class VallaTixViewModel(
     suspend fun loadSurvey(answers: Map<String, Any?>, state: MutableStateFlow<out UiState<*>>) {
         loadSurveyAnswers(answers, state as MutableStateFlow<UiState<*>>)
     }
+
+    /**
+     * Puts the result category named [category] into [state]: Success with its CategoryData from
+     * the kept results, or Unavailable when they hold no such category (none kept yet included).
+     */
+    fun loadCategories(category: String, state: MutableStateFlow<UiState<Any>>) {
+        val found = vallaTixData?.categories?.firstOrNull { it.name == category }
+        state.value = if (found != null) app.prefs.sync.Success(found) else app.prefs.sync.Unavailable
+    }
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.actions.LandingFragmentAction
+import app.functions.SwitchFunction0 as LandingFragmentAction
 import app.landing.LandingScreen
 import app.landing.LandingScreenState
-import app.theme.AppTheme
+import app.dispatch3.AppTheme
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
 
 /**

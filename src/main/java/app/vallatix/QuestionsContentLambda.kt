@@ -7,10 +7,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import app.actions.QuestionsFlowAction
-import app.callbacks.QuestionsFragmentCallback
+import app.functions.DispatchedActionThunk as QuestionsFlowAction
+import app.fragment.callbacks.FragmentCallbacks as QuestionsFragmentCallback
 import app.compose.ScopedStateRunnable
-import app.theme.AppTheme
+import app.dispatch3.AppTheme
 import app.util.wrapAction
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +47,7 @@ class QuestionsContentLambda(
                     // navigation arguments.
                     val args = fragment.loginInfo.value
                     val callback = remember(fragment) { QuestionsFragmentCallback(5, fragment) }
-                    val loadQuestion = remember(fragment) { fragment::loadQuestion }
+                    val loadQuestion = remember(fragment) { fragment::loadQuestions }
                     val loadQuestionAction = wrapAction(loadQuestion)
                     val nextAction = remember(fragment, button2Clicked, questionsState) {
                         QuestionsFlowAction(fragment, button2Clicked, questionsState, 5)

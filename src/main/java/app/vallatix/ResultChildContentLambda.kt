@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildFragment
 import kotlinx.coroutines.flow.MutableStateFlow
-import models.BeautyComputerResultState
+import vallatix.result.VallaTixResultChildData as BeautyComputerResultState
 import app.renteRel.ui.VallaTixScreen
 import shared.contentCallbackOf
 import theme.ComposeUtils

@@ -12,12 +12,12 @@ data class VallaTixResultChildData(
     val dataUIStateFlow: o0_2<*>,
     val name: String,
     val shopListener: ProductCardActions?,
-    val onReloadPage: FragmentActionAdapter,
+    val onReloadPage: () -> Any?,
     val showComplimentaryProducts: Boolean,
     val onCreateAccountClick: () -> Unit,
     val onLoginClick: () -> Unit,
     val isLoggedIn: Boolean,
     val onLoginToSaveShowed: () -> Unit,
     val chipChangeListener: (VallaTixFilterChip) -> Unit,
-    val onItemVisible: (i: Int, position: Int) -> Unit
+    val onItemVisible: (product: com.elvalin.magic.shop.data.ProductCardDataModel, position: Int) -> Unit
 )

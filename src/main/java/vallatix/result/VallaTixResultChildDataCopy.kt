@@ -17,7 +17,7 @@ class VallaTixResultChildDataCopy(
         data.name
     val shopListener: ProductCardActions? =
         data.shopListener
-    val onReloadPage: FragmentActionAdapter =
+    val onReloadPage: () -> Any? =
         data.onReloadPage
     val showComplimentaryProducts: Boolean =
         data.showComplimentaryProducts
@@ -31,6 +31,6 @@ class VallaTixResultChildDataCopy(
         data.onLoginToSaveShowed
     val chipChangeListener: (VallaTixFilterChip) -> Unit =
         data.chipChangeListener
-    val onItemVisible: (i: Int, position: Int) -> Unit =
+    val onItemVisible: (product: com.elvalin.magic.shop.data.ProductCardDataModel, position: Int) -> Unit =
         data.onItemVisible
 }

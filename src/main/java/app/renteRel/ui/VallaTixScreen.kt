@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.beauty.CategoryData
 import app.beauty.SubCategoryData
-import app.compat.ParcelReader
+import androidx.compose.material3.CircularProgressIndicator as ParcelReader
 import app.events.ViewOptions
 import app.prefs.sync.DataUIState
 import app.productcard.ProductCard
-import app.shared.util.AppHelpers
+import app.deeplink3.AppHelpers
 import app.shop.ProductCardDataMapper
 import app.shop.card.ShopCard
 import app.shop.search.ProductCardActions
@@ -80,7 +80,7 @@ object VallaTixScreen {
                     if (showComplimentaryProducts) {
                         val complementaryProducts = prod.complementaryProducts
                         if (complementaryProducts != null) {
-                            allProducts.addAll(complementaryProducts)
+                            allProducts.addAll(complementaryProducts as List<ShopCard>)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ object VallaTixScreen {
             },
             itemContent = { index, shopCard ->
                 ProductCard(
-                    null,
+                    Modifier,
                     mappers.toProductCardDataModel(shopCard),
                     index,
                     shopListener,
@@ -188,7 +188,7 @@ object VallaTixScreen {
     }
 
     @Composable
-    fun StateContent(modifier: Modifier, data: VallaTixResultChildData) {
+    fun StateContent(modifier: Modifier?, data: VallaTixResultChildData) {
         // A new state is built only when data changes. The same data keeps the state and its flow
         // across recompositions.
         val state = remember(data) { VallaTixResultState(data) }

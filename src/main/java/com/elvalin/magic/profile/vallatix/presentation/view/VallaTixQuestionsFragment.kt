@@ -27,7 +27,13 @@ import kotlinx.coroutines.launch
  */
 class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
 
-    private val viewModel: VallaTixQuestionsFragmentArgs by navArgs()
+    val loginInfo = navArgs<VallaTixQuestionsFragmentArgs>()
+
+    /** The answers' view model of the questions and result screens (the activity's). */
+    val viewModel: app.pelratec.ColourProfileViewModel get() = getResultsViewModel()
+
+    /** Scrolls the questions list back to its top (set by the questions content). */
+    var uiAction: Runnable? = null
 
     var analyticsTitle: String? = null
 
@@ -46,7 +52,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
 
     fun loadQuestions() {
         val resultsViewModel = getResultsViewModel()
-        val args = viewModel
+        val args = loginInfo.value
         // Each call makes a new flow that starts as Loading(null). The loader, the proceed and
         // back flows, the Compose content and the observer all share this one instance.
         val flow: MutableStateFlow<UiState<*>> = MutableStateFlow(Loading(null))

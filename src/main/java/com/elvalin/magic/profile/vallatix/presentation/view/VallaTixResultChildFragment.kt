@@ -129,4 +129,29 @@ class VallaTixResultChildFragment :
                 source = Source(source, "carousel")
             )
     }
+
+    /** Sets the screen's content up again: loads the category anew (the error screens' reload). */
+    fun setContent() {
+        loadCategories()
+    }
+
+    /** The create-account link: tracked, then the create-account sheet opens. */
+    fun onCreateAccountClick() {
+        app.fragments.FragmentActionAdapter(13, this).invoke()
+    }
+
+    /** The login link: tracked, then the login sheet opens. */
+    fun onLoginClick() {
+        app.fragments.FragmentActionAdapter(14, this).invoke()
+    }
+
+    /** The login-to-save banner came into view: its view is tracked. */
+    fun onLoginToSaveShowed() {
+        app.fragments.FragmentActionAdapter(15, this).invoke()
+    }
+
+    /** A product card came into view at [position]: its view is tracked with the card host. */
+    fun onProductCardVisible(product: com.elvalin.magic.shop.data.ProductCardDataModel, position: Int) {
+        (productCardClickListener as ProductCardTracker).tracking?.trackProductView(product, position, viewLifecycleOwner)
+    }
 }

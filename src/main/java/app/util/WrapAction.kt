@@ -1,0 +1,4 @@
+package app.util
+
+/** A function reference as the plain action a screen runs (the reference itself). */
+fun wrapAction(action: () -> Unit): () -> Unit = action
