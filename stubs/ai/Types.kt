@@ -41,3 +41,6 @@ object e_2 {
     @JvmStatic
     fun f(companion: Q_2, map: Map<*, *>): P_2 = P_2(map)
 }
+
+/** TypeProjectionImpl: [type] projected invariantly (what TypeUtils.asTypeProjection gives). */
+class TypeProjection(@JvmField val type: x_2)

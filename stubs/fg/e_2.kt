@@ -17,4 +17,36 @@ object e_2 {
     /** Ktor's ByteWriteChannel.close(), merged into this holder by R8 */
     @JvmStatic
     fun i(channel: io.ktor.utils.io.B_2) = channel.i()
+
+    /**
+     * The product listing's lazy column (the app's own, merged into this holder): [leading] and
+     * [header] (each drawn when given) above one row per entry of [items] ([itemContent] with the
+     * index and the entry), then [footer]; [modifier] (or none) carries [testTag]. Padding and
+     * arrangement change nothing here.
+     */
+    @JvmStatic
+    fun e(
+        items: List<*>?,
+        modifier: androidx.compose.ui.Modifier?,
+        state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: Any?,
+        testTag: String,
+        arrangement: Any?,
+        leading: Any?,
+        header: Any?,
+        footer: Any?,
+        itemContent: Any,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val entries = items ?: emptyList<Any?>()
+        androidx.compose.foundation.lazy.LazyColumn(
+            (modifier ?: androidx.compose.ui.Modifier).then(androidx.compose.ui.platform.TestTagElement(testTag)), state
+        ) {
+            if (leading != null) item(key = "leading") { fi.b_2.invokeSlot(leading) }
+            if (header != null) item(key = "header") { fi.b_2.invokeSlot(header) }
+            items(entries.size) { index -> fi.b_2.invokeItem(itemContent, index, entries[index]) }
+            if (footer != null) item(key = "footer") { fi.b_2.invokeSlot(footer) }
+        }
+    }
 }
