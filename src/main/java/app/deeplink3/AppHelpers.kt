@@ -1248,6 +1248,18 @@ abstract class AppHelpers : IndexTraversal {
             }
             return false
         }
+
+        /**
+         * UppercaseText as the readable composables call it (product card prices): the caller's
+         * colour, the default line count (defaults bit 8).
+         */
+        @JvmStatic
+        fun UppercaseText(color: Long, text: String, modifier: o0.p_2) =
+            UppercaseText(0, 0, 8, color, 0L, androidx.compose.runtime.currentComposer, text, modifier)
+
+        /** A plain text line in a Compose layout: the product card's original price after the reduced one. */
+        @JvmStatic
+        fun TitleText(text: String, modifier: o0.p_2) = androidx.compose.material3.Text(text, modifier)
     }
 
     override fun getGrandchildIndex(index: Int): Int {

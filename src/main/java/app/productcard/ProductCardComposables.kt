@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.click.wrapClick
+import click.debounceClick as wrapClick
 import app.deeplink3.AppHelpers
 import app.shop.listing.ProductCardTracker
-import app.testing.withTestTag
+import androidx.compose.ui.platform.testTag as withTestTag
 import app.theme.CardColors
 import com.elvalin.common.domain.shop.product.ProductPrice
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -42,12 +42,12 @@ fun PriceDisplay(
     // Each price type draws its own text. Loading, and Range without range values, draw nothing,
     // so the modifier is then unused.
     when (productCard.priceType) {
-        ProductPrice.PriceType.Regular -> {
+        ProductPrice.PriceType.STANDARD -> {
             val formattedPrice = formatPrice(productCard.priceValue, productCard.currency)
             AppHelpers.UppercaseText(color = CardColors.defaultPrice, text = formattedPrice, modifier = modifier)
         }
 
-        ProductPrice.PriceType.Reduced -> {
+        ProductPrice.PriceType.UPDATED -> {
             Row(
                 modifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
                 horizontalArrangement = Arrangement.Start,
@@ -74,13 +74,13 @@ fun PriceDisplay(
             }
         }
 
-        ProductPrice.PriceType.Starting -> {
+        ProductPrice.PriceType.FREE -> {
             // Starting shows only the fixed string, with no amount.
             val formattedPrice = stringResource(R.string.starting_from)
             AppHelpers.UppercaseText(color = CardColors.defaultPrice, text = formattedPrice, modifier = modifier)
         }
 
-        ProductPrice.PriceType.Range -> {
+        ProductPrice.PriceType.PRICE_RANGE -> {
             val priceRangeValues = productCard.priceRangeValues
             if (priceRangeValues != null) {
                 val formattedPriceRange = buildString {
@@ -125,7 +125,7 @@ fun PriceDisplay(
             }
         }
 
-        ProductPrice.PriceType.Loading -> {
+        ProductPrice.PriceType.UNKNOWN -> {
             // No price is shown for this type
         }
     }
@@ -169,10 +169,10 @@ fun ProductCard(
                 // Card clicks always pass a null add-to-bag observer. With no tracker the click
                 // does nothing.
                 productCardTracker?.trackProductClick(
-                    productCardData = productCard,
-                    index = index,
-                    lifecycleOwner = lifecycleOwner,
-                    addToBagObserver = null
+                    data = productCard,
+                    position = index,
+                    owner = lifecycleOwner,
+                    featureContext = null
                 )
             })
         .semantics(mergeDescendants = false, properties = ProductCardSemantics(productCard))

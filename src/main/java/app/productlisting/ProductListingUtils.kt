@@ -36,7 +36,7 @@ import listslots.ProductListFooter
 import loading.LoadingView
 import app.content.MasterclassResult as MasterClassData
 import masterclassgrid.MasterClassGridItem
-import plp.ItemCountHeader
+import app.shop.listing.CountLabelContent as ItemCountHeader
 import app.shop.listing.ComposeRetryFunction as ProductGridRecompose
 import app.shop.listing.ProductItemContent
 import app.shop.listing.ProductCardTracker as ProductListingViewModel

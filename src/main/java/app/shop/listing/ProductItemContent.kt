@@ -8,7 +8,7 @@ import L0.i_2
 import Uc.b_2
 import androidx.compose.foundation.layout.c_2
 import app.auth2.ComposeUtils
-import app.learn.LearnImageView
+import app.compose.util.ProductImage as LearnImageView
 import app.mapping.Mapper
 import app.productcard.ProductCardComposables
 import app.productcard.ProductCardView
@@ -21,7 +21,7 @@ import app.shop.product.VideoItem
 import app.bridge.k_2
 import app.bridge.l_2
 import app.bridge.p_2
-import g4.LearnVideoRequestFactory
+import learn.LearnVideoRequestFactory
 import kotlin.jvm.functions.Function4
 import o0.m_2
 import ui.X_2
@@ -93,7 +93,7 @@ class ProductItemContent(
                         val hoveredFlow = isHovered as o0_2<Any?>
                         hoveredFlow.value = isInViewport
                         hoveredFlow.value = true
-                        LearnVideoRequestFactory.LearnVideo(
+                        LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
                             isHovered,
@@ -161,7 +161,7 @@ class ProductItemContent(
                         val hoveredFlow = isHovered as o0_2<Any?>
                         hoveredFlow.value = isInViewport
                         hoveredFlow.value = true
-                        LearnVideoRequestFactory.LearnVideo(
+                        LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
                             isHovered,

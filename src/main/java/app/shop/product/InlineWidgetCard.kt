@@ -21,4 +21,7 @@ class InlineWidgetCard(
     override fun isSoldOut(): Boolean = image != null
 
     override fun getTag(): HrefTarget? = target
+
+    /** What the block says to accessibility: its image's alt text. */
+    val label: String? get() = image?.alt
 }

@@ -17,4 +17,7 @@ class VideoItem(
     override fun isSoldOut(): Boolean = video?.videoSrc.isNullOrBlank()
 
     override fun getTag(): HrefTarget? = target
+
+    /** What the block says to accessibility: its video's title. */
+    val label: String? get() = video?.title
 }

@@ -28,7 +28,7 @@ import com.google.crypto.tink.shaded.protobuf.t0_2
 class ProductCardContent(private val constraintLayoutScope: ConstraintLayoutScope,
                          private val productDataModel: ProductCardDataModel,
                          private val reviewState: ReviewState,
-                         private val screenName: ProductCardTracker,
+                         private val screenName: ProductCardTracker?,
                          private val productId: Int,
                          private val lifecycleOwner: LifecycleOwner) {
     /**
