@@ -153,4 +153,13 @@ class AppHelper(
         kotlinx.coroutines.flow.flow {
             emit((secondary as app.shop.ShopStore).dataSource.searchProductsFiltered(storeCode, query, flag))
         }
+
+    /**
+     * The shop's search suggestions for the store [storeCode] as the search screen follows them:
+     * fetched when none are held yet, then every state of them goes to [onState].
+     */
+    suspend fun collectShopState(storeCode: String, onState: (app.shop3.ShopState) -> Unit) {
+        app.shop.ShopLoadStateTask(secondary as app.shop.ShopStore, storeCode).run()
+            .collect { onState(app.shop3.ShopState.UiShop(it)) }
+    }
 }

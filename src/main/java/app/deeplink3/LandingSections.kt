@@ -83,7 +83,7 @@ object LandingSections {
                 if (!landingUiState.isLoggedIn) {
                     onLoginToSaveShowed.invoke()
                     F.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.c(o0.m_2.a, 16f))
-                    t0_2.a(null, landingUiState.description, landingUiState.title, listener, composerImpl, (dirty shl 3) and 0x1c00, 1)
+                    t0_2.a(null, landingUiState.onCreateAccountClick, landingUiState.onLoginClick, listener, composerImpl, (dirty shl 3) and 0x1c00, 1)
                 }
             }
             val scope = composerImpl.r()
@@ -195,7 +195,7 @@ object LandingSections {
                         CardListContent(uiState, holder.reselectQuestionsLinkListener, composerImpl, 0)
                         val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
                         val vallaTixData = content.data
-                        val currentLoginState = loginState.value as LoginState
+                        val currentLoginState = loginState.value.let { it as? LoginState ?: LoginState((it as ui.AuthCurrentUserFlow.CurrentUser?)?.isLoggedIn == true) }
                         val onCategoryClick = holder.onCategoryClick
                         val onCreateAccountClick = holder.onCreateAccountClick
                         val onLoginClick = holder.onLoginClick

@@ -1057,4 +1057,22 @@ class ContextHolder(
             }
         }
     }
+
+    /**
+     * The get-analyses use case (the account, settings and wish-list form): the signed-in
+     * customer's recommendations for the store [storeCode], from their activities; null for a
+     * guest, and when the activities gave none (an error or no network).
+     */
+    fun performLogin(storeCode: String): kotlinx.coroutines.flow.Flow<app.account3.RecommendationData?> =
+        kotlinx.coroutines.flow.flow {
+            val isLoggedIn = DataFlows.firstValue((parameterKey as UserRepository).observeFlag("CT_LOGIN")) == true
+            emit(
+                if (isLoggedIn) {
+                    (rolloutVariant as app.auth.remote.AuthRepository).dataSource.fetchProductDetails(storeCode)
+                        as? app.account3.RecommendationData
+                } else {
+                    null
+                }
+            )
+        }
 }

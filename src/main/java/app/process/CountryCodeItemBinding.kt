@@ -106,4 +106,13 @@ class CountryCodeItemBinding() {
     lateinit var cNameText: android.widget.TextView
     lateinit var cTitle: android.widget.TextView
     lateinit var cNumberText: android.widget.TextView
+
+    /**
+     * The shop landing use case (kind 0): the landing page of the store [storeCode] in [variant], as
+     * the shop repository fetches it; null when no landing data came (an error or no network).
+     */
+    fun getLandingData(storeCode: String, variant: String): kotlinx.coroutines.flow.Flow<app.herocarousel.model.HeroCarouselData?> =
+        kotlinx.coroutines.flow.flow {
+            emit(app.shop.ShopFetchSeventhTask(shopStore!!, storeCode, variant).run() as? app.herocarousel.model.HeroCarouselData)
+        }
 }

@@ -123,4 +123,13 @@ open class ShopLandingViewModel(
 
     /** The last shop landing data the wish-list transform gave (re-marked on the next change). */
     var cachedData: app.herocarousel.model.HeroCarouselResult? = null
+
+    /** The saved customer (null before one is saved), whose profile the landing shows. */
+    val customerProfileFlow = userDataStoreRepository.observeUser()
+
+    /** The landing the last load built (null before one was), shown again while the next loads. */
+    val cachedShopLandingData: ShopLandingDataModel? get() = shopData
+
+    /** The landing's load ([loadShopLandingData]) under the name the shop landing's loader calls. */
+    fun fetchShopLandingData(dispatcher: kotlinx.coroutines.CoroutineDispatcher) = loadShopLandingData(dispatcher)
 }

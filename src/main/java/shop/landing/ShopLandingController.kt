@@ -59,4 +59,28 @@ class ShopLandingController(
             (binding2.d as RefreshPage).setVisibility(if (visible) 8 else 0)
         }
     }
+
+    /**
+     * Shows the landing's [state]: a built landing (Success) as the compose list (its hero
+     * carousel, then its product lists), a failed load or no network as the refresh page; a load in
+     * progress leaves the screen as it is.
+     */
+    fun notifyShopLandingDataListener(fragment: ShopLandingFragment, state: app.prefs.sync.UiState<*>?) {
+        when (state) {
+            is app.prefs.sync.Success<*> -> {
+                val data = state.data as app.shop.ShopLandingDataModel
+                val sections = ArrayList<Any>()
+                sections.add(CarouselSection(ArrayList(data.heroImages)))
+                sections.addAll(data.productLists)
+                setContentVisibility(this, true)
+                val composeView = binding.b as ComposeView
+                composeView.setContent {
+                    ComposeSectionLambda(composeView, sections, this, 0)
+                        .invoke(null, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+            is app.prefs.sync.Failed, is app.prefs.sync.Error, is app.prefs.sync.NoNetwork -> setContentVisibility(this, false)
+            else -> {}
+        }
+    }
 }

@@ -44,4 +44,23 @@ object t0_2 {
     /** androidx.core's HandlerCompat.createAsync(looper) (added by the start helper). */
     @JvmStatic
     fun k(looper: android.os.Looper): android.os.Handler = android.os.Handler.createAsync(looper)
+
+    /**
+     * The login-to-save card of the results screens (modifier, on create account, on log in, the
+     * terms link's listener or null, composer, changed, defaults): a create-account button and a
+     * log-in button (added by the shoplanding helper).
+     */
+    @JvmStatic
+    fun a(
+        modifier: o0.p_2?,
+        onCreateAccountClick: Function0<*>,
+        onLoginClick: Function0<*>,
+        linkListener: app.flow.ResultListener?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        DecompiledUi.button(onCreateAccountClick, modifier, true, null, composer)
+        DecompiledUi.button(onLoginClick, modifier, true, null, composer)
+    }
 }

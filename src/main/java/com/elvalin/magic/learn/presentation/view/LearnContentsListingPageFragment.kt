@@ -122,4 +122,7 @@ class LearnContentsListingPageFragment(
             }
         )
     }
+
+    /** The space between the listing's videos, in dp. */
+    val listingConfig: Float get() = 16f
 }

@@ -255,4 +255,19 @@ class LearnLandingFragment : ShopFragment() {
     fun hideLoading() {
         loadVideos()
     }
+
+    /** A tutorial tapped on the landing (opens its product). */
+    val sections: (Any?) -> Unit get() = onVideoClick
+
+    /** A carousel's title tapped on the landing (opens the tag's listing). */
+    val tags: (Any?) -> Unit get() = onBlogClick
+
+    /** A tab picked on the landing by its name (opens it in the host's tabs). */
+    val learnAnalytics: (Any?) -> Unit get() = onSearchHintVisibility
+
+    /** The deep-linked content's id ("" when the landing was not opened for one). */
+    val featured: String get() = deepLinkContentId
+
+    /** Whether the app bar is expanded: the search item shows only once it is collapsed. */
+    val isExpanded: Boolean get() = menuItem?.isVisible != true
 }
