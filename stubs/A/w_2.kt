@@ -12,4 +12,17 @@ object w_2 {
     fun y(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
     }
+
+    /**
+     * The end of withTransform (Compose's DrawScope), under the same obfuscated holder: x restores the
+     * draw context's canvas and puts back the size saved before the transform.
+     */
+    @JvmStatic
+    fun x(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext, previousSize: Long) {
+        drawContext.canvas.restore()
+        drawContext.size = androidx.compose.ui.geometry.Size(
+            java.lang.Float.intBitsToFloat((previousSize shr 32).toInt()),
+            java.lang.Float.intBitsToFloat((previousSize and 0xFFFFFFFFL).toInt()),
+        )
+    }
 }

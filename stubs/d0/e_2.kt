@@ -1,5 +1,5 @@
 // Stands in for Compose runtime's MutableVector under its obfuscated name: a holds the content
-// array, c the size; c(item) adds, e(index, items) inserts a list at index.
+// array, c the size; c(item) adds, e(index, items) inserts a list at index, g() is isEmpty, h() clear.
 package d0
 
 @Suppress("UNCHECKED_CAST")
@@ -25,5 +25,14 @@ class e_2<T>(@JvmField var a: Array<T?>) {
         for (i in items.indices) a[index + i] = items[i]
         c += items.size
         return true
+    }
+
+    /** isEmpty */
+    fun g(): Boolean = c == 0
+
+    /** clear */
+    fun h() {
+        for (i in 0 until c) a[i] = null
+        c = 0
     }
 }

@@ -11,4 +11,8 @@ object b_2 {
 
     @JvmStatic
     fun e(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt())
+
+    /** Offset equals, on the packed values */
+    @JvmStatic
+    fun b(first: Long, second: Long): Boolean = first == second
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.geometry.RoundRect
 class Canvas(val platformCanvas: android.graphics.Canvas = android.graphics.Canvas()) {
     fun save() { platformCanvas.save() }
     fun restore() { platformCanvas.restore() }
+    /** save, under its obfuscated name */
+    fun i() = save()
     fun enableZ() {}
     fun disableZ() {}
     fun clipRect(rect: Rect, clipOp: ClipOp = ClipOp.Intersect) {

@@ -142,6 +142,13 @@ class LayoutNode(var kind: String) : ComposeUiNode {
     @JvmField
     val F: NodeChain = NodeChain()
 
+    /**
+     * hitTest(pointerPosition, hitTestResult, pointerType, isTouchEvent): no layout runs here, so no
+     * node has bounds and no position falls on one; the result is left as it was.
+     */
+    fun A(pointerPosition: Long, hitTestResult: N0.r_2?, pointerType: Int, isTouchEvent: Boolean) {
+    }
+
     /** collapsedSemantics: none, the semantics blocks write straight onto the node. */
     fun x(): androidx.compose.ui.semantics.SemanticsPropertyReceiver? = null
 }

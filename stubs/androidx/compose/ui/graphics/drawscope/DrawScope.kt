@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -18,7 +19,21 @@ class DrawContext {
     var density: Density = Density(1f)
     var layoutDirection: LayoutDirection = LayoutDirection.Ltr
     var graphicsLayer: GraphicsLayer? = null
+
+    /** transform: the DrawTransform over this context (a clips the canvas). */
+    @JvmField
+    val a: ub.f_2 = ub.f_2(this)
+
+    /** size, packed in a Long (width in the high 32 bits, height in the low ones). */
+    fun i(): Long = packSize(size)
+
+    /** canvas */
+    fun e(): Canvas = canvas
 }
+
+internal fun packSize(size: Size): Long =
+    (java.lang.Float.floatToRawIntBits(size.width).toLong() shl 32) or
+        (java.lang.Float.floatToRawIntBits(size.height).toLong() and 0xFFFFFFFFL)
 
 sealed class DrawStyle
 
@@ -61,6 +76,22 @@ interface DrawScope : Density {
         alpha: Float = 1f,
         style: DrawStyle = Fill,
     ) {}
+
+    companion object {
+        /**
+         * drawCircle(color, radius) with the defaults the mask names (centre at the middle of the
+         * size, full alpha, fill): drawn on the platform canvas behind the draw context.
+         */
+        @JvmStatic
+        fun V(scope: DrawScope, color: Long, radius: Float, center: Long, mask: Int) {
+            val size = scope.drawContext.size
+            val cx = if (mask and 4 != 0) size.width / 2f else java.lang.Float.intBitsToFloat((center shr 32).toInt())
+            val cy = if (mask and 4 != 0) size.height / 2f else java.lang.Float.intBitsToFloat((center and 0xFFFFFFFFL).toInt())
+            val paint = android.graphics.Paint()
+            paint.color = androidx.compose.ui.graphics.Color(color).toArgb()
+            scope.drawContext.canvas.platformCanvas.drawCircle(cx, cy, radius, paint)
+        }
+    }
 }
 
 /** The scope of a drawWithContent block: drawContent draws what the node itself draws. */
@@ -70,4 +101,10 @@ interface ContentDrawScope : DrawScope {
 
 class CanvasDrawScope : DrawScope {
     override val drawContext: DrawContext = DrawContext()
+
+    /** drawContext */
+    val b: DrawContext get() = drawContext
+
+    /** size, packed in a Long */
+    fun d(): Long = packSize(drawContext.size)
 }

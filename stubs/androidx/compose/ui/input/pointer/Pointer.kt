@@ -8,7 +8,22 @@ class PointerInputChange(
     val id: Long,
     val pressed: Boolean,
     val previousPressed: Boolean,
+    /** position and previousPosition, packed Offsets (x in the high 32 bits, y in the low ones) */
+    val position: Long = 0L,
+    val previousPosition: Long = position,
+    /** PointerType: 0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser */
+    val type: Int = 1,
 ) {
+    // The obfuscated names the decompiled pointer-input code reads: a id, c position, d pressed,
+    // h previousPressed, i type, b() isConsumed.
+    val a: Long get() = id
+    val c: Long get() = position
+    val d: Boolean get() = pressed
+    val h: Boolean get() = previousPressed
+    val i: Int get() = type
+
+    fun b(): Boolean = isConsumed
+
     var isConsumed: Boolean = false
         private set
 

@@ -1,0 +1,11 @@
+// Stands in for Jetpack Compose's AndroidComposeView (androidx.compose.ui.platform) under the obfuscated
+// name O0.x_2, as the position calculator pointer input is handed: no window offset here, so screen and
+// local positions are the same.
+@file:Suppress("ClassName")
+
+package O0
+
+open class x_2 {
+    /** screenToLocal */
+    open fun screenToLocal(position: Long): Long = position
+}
