@@ -3,13 +3,14 @@ package account.navigation
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsProvider
 import app.di.AccountBottomSheetFragment
 import app.auth2.OnboardingStateSaverCoroutine
 import app.coroutines.CoroutineLauncher
 import logging.AppLogger
 import app.model2.BridgeMethod
 import app.model2.Direction
-import app.navigation.BottomSheetConfig
+import navigation.BottomSheetConfig
 import app.navigation2.NavigationHelper
 import app.onboarding.OnBoardingStep
 import app.work.FragmentAccess
@@ -22,8 +23,8 @@ import com.elvalin.magic.view.onboarding.OnBoardingActivity
  * A clickType of 0 is the create-account link. Any other value takes the skip path.
  */
 class UserBenefitsClickListener(
-    private val fragment: UserBenefitsFragment,
-    private val clickType: Int
+    private val clickType: Int,
+    private val fragment: UserBenefitsFragment
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -33,7 +34,7 @@ class UserBenefitsClickListener(
                 // Track
                 AppLogger.tree.log("trackCreateAccountClick")
                 // Tracking is skipped when featureFlagSync is null, but navigation still happens.
-                telemetry.analyticsProvider.featureFlagSync?.let {
+                (telemetry.analyticsProvider as AnalyticsProvider).featureFlagSync?.let {
                     it.trackCustom(
                         "create_account.link", BridgeMethod.ONCLICK.method,
                         Direction.DOWN.direction,
@@ -55,7 +56,7 @@ class UserBenefitsClickListener(
                 val telemetry = fragment
                 // Track click
                 AppLogger.tree.log("trackSkipForNowClick")
-                telemetry.analyticsProvider.featureFlagSync?.let {
+                (telemetry.analyticsProvider as AnalyticsProvider).featureFlagSync?.let {
                     it.trackCustom(
                         "create_account.cancel", BridgeMethod.ONCLICK.method,
                         Direction.DOWN.direction,

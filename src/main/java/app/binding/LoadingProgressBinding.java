@@ -20,4 +20,19 @@ public final class LoadingProgressBinding {
         this.progressBar = progressBar;
         this.messageView = messageView;
     }
+
+    /** The spinner (the generated binding's name for {@link #progressBar}). */
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
+
+    /** The label (the generated binding's name for {@link #messageView}). */
+    public TextView getText() {
+        return messageView;
+    }
+
+    /** The view carrying the background: the button itself. */
+    public LoadingState getContainer() {
+        return loadingState;
+    }
 }

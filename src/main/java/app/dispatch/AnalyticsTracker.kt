@@ -493,4 +493,8 @@ class AnalyticsTracker(
     /** A banner interaction: an interaction event named [bannerID] with the banner's feature context. */
     fun trackBanner(bannerID: String, featureContextList: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
         trackInteraction(bannerID, contextList = featureContextList, lifecycleOwner = lifecycleOwner)
+
+    /** An interaction event named [event] with its method and direction, in the form the onboarding screens call it. */
+    fun trackCustom(event: String, method: String? = null, direction: String? = null, lifecycleOwner: LifecycleOwner? = null) =
+        trackInteraction(event, method, direction, lifecycleOwner = lifecycleOwner)
 }

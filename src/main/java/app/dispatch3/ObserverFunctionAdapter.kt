@@ -33,4 +33,7 @@ class ObserverFunctionAdapter(val function: kotlin.Function1<Any?, Unit>) :
 
     /** The compiled form with a char marker. */
     constructor(function: (Any?) -> Any?, marker: Char) : this(function, marker.code)
+
+    /** The compiled form with a byte marker and a default mask. */
+    constructor(function: (Any?) -> Any?, marker: Byte, mask: Int) : this(function, marker.toInt())
 }

@@ -57,4 +57,8 @@ abstract class OnBoardingFragmentBase : BaseFragment() {
 
     /** True for the biometric set-up step. */
     var isBiometricStep: Boolean = false
+
+    /** The hosting onboarding activity (the step runs only inside it; any other host throws). */
+    val onboardingActivity: OnBoardingActivity
+        get() = requireActivity() as OnBoardingActivity
 }

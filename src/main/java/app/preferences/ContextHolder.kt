@@ -1075,4 +1075,24 @@ class ContextHolder(
                 }
             )
         }
+
+    /** Consent-screen binding form: the layout's root (held in rolloutVariant). */
+    var root: Any?
+        get() = rolloutVariant
+        set(value) { rolloutVariant = value }
+
+    /** Consent-screen binding form: the accept button (held in parameterKey). */
+    var btnAccept: Any?
+        get() = parameterKey
+        set(value) { parameterKey = value }
+
+    /** Consent-screen binding form: the do-not-accept button (held in parameterValue). */
+    var btnDoNotAccept: Any?
+        get() = parameterValue
+        set(value) { parameterValue = value }
+
+    /** Consent-screen binding form: the consent text with its links (held in templateVersion). */
+    var textViewRichText: Any?
+        get() = templateVersion
+        set(value) { templateVersion = value }
 }

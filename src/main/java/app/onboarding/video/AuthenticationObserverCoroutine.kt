@@ -19,7 +19,7 @@ class AuthenticationObserverCoroutine(private val fragment: OnBoardingAuthentica
         }
 
         val viewModel = fragment.authViewModel
-        val notifier = viewModel.loggedInNotifier
+        val notifier = viewModel.loggedIn
         bj.c_2.a.b("getAuthenticationNotifier $viewModel")
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         notifier.observe(

@@ -21,9 +21,9 @@ import biometric.collectSkipEvents
 import app.ui.button.ButtonState
 import com.elvalin.magic.R
 import com.elvalin.magic.view.onboarding.OnBoardingActivity
-import host.HiltContextWrapper
+import app.hilt.HiltContextWrapper
 import kotlinx.coroutines.launch
-import profile.LoginViewModel
+import app.profile.LoginViewModel2 as LoginViewModel
 
 class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentDelegate {
     override val analyticsName: String
@@ -49,10 +49,10 @@ class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentD
     ): View {
         biometricPresenter.apply {
             fragmentDelegate = this@OnBoardingBiometricFragment
-            setup()
+            loadUserDetails()
 
             emailInput.value = onboardingViewModel.email
-            passwordInput.value = onboardingViewModel.password
+            passwordInput.value = onboardingViewModel.pwd
         }
 
         // Both the collected skip events and the rendered skip button go straight to the
@@ -103,7 +103,7 @@ class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentD
         super.onDestroyView()
     }
 
-    override fun updateToolbarStyle() {
+    override fun configureToolbar() {
         // Only an OnBoardingActivity host gets the off-white toolbar; any other host keeps its
         // current toolbar.
         when (val currentActivity = activity) {

@@ -18,7 +18,7 @@ import app.di.BaseScreenFragment
 import bindings.FragmentUserBenefitsBinding
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BottomSheetInitData
-import views.findChildViewById
+import app.ui.util.UiUtils.findChildViewById
 
 /**
  * Its screenCategory depends on the "data" argument, while screenName stays fixed.
@@ -26,7 +26,7 @@ import views.findChildViewById
 class UserBenefitsFragment: BaseScreenFragment() {
     private var binding: FragmentUserBenefitsBinding? = null
 
-    private val viewModel: AuthViewModel by activityViewModels()
+    val viewModel = activityViewModels<AuthViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ class ButtonConsent : ButtonAction {
         array.recycle()
     }
 
-    override fun showContent() {
+    override fun showIdle() {
         val viewBinding = viewBinding
         val status = viewBinding.progress
         status.visibility = GONE

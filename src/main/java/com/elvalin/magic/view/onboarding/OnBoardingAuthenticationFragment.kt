@@ -26,7 +26,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import extensions.applyInsetsPadding
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.OnBoardingStep
+import app.onboarding.OnBoardingStep
 import app.onboarding.video.AuthenticationObserverCoroutine
 import app.onboarding.video.BaseOnBoardingAuthFragment
 import ri.x_2
@@ -34,7 +34,7 @@ import webview.WebViewModel
 
 class OnBoardingAuthenticationFragment : BaseOnBoardingAuthFragment() {
 
-    private val viewModel by activityViewModels<WebViewModel>()
+    val viewModel by activityViewModels<WebViewModel>()
 
     private var binding: AuthenticationBinding? = null
 
@@ -48,7 +48,7 @@ class OnBoardingAuthenticationFragment : BaseOnBoardingAuthFragment() {
      * Records the COMPLETE step before anything else, so the step is saved even when no
      * OnBoardingActivity is attached and no new activity is started.
      */
-    fun closeOnboarding() {
+    override fun closeOnboarding() {
         AppLogger.log("close")
         setOnBoardingState(OnBoardingStep.COMPLETE)
         onBoardingActivity?.let {
@@ -120,7 +120,7 @@ class OnBoardingAuthenticationFragment : BaseOnBoardingAuthFragment() {
                         // Runs in the fragment's lifecycleScope, so it is cancelled when the
                         // fragment is destroyed, not when the view is. Each new view launches
                         // another one.
-                        lifecycleScope.launch(block = AuthenticationObserverCoroutine(this, null))
+                        lifecycleScope.launch { AuthenticationObserverCoroutine(this@OnBoardingAuthenticationFragment).observe() }
 
                         return binding!!.root as CoordinatorLayout
                     }

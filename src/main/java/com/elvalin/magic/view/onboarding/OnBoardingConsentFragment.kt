@@ -59,9 +59,9 @@ class OnBoardingConsentFragment : OnBoardingBaseFragment() {
         // consent. Otherwise fetchWithDefaults is used and `required` is passed on to the handler.
         val statusLiveData = if (!required) {
             val status = NotificationManagerCompat.from(context).areNotificationsEnabled()
-            sessionViewModel.fetchStatus("onboarding", status, consent)
+            eventViewModel.fetchStatus("onboarding", status, consent)
         } else {
-            sessionViewModel.fetchWithDefaults(get = consent, from = "onboarding")
+            eventViewModel.fetchWithDefaults(get = consent, from = "onboarding")
         }
 
         // Disabling the button blocks repeated taps from starting a second request.

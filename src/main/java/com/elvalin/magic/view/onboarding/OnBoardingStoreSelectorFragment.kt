@@ -17,8 +17,8 @@ import extensions.onClick
 import http.HttpCallback
 import app.click.ClickRouter
 import app.onboarding.video.OnBoardingBaseFragment
-import storepicker.StorePickerParams
-import app.process.StoreSelectorBinding
+import app.picker.StorePickerParams
+import com.elvalin.magic.databinding.FragmentOnboardingStoreSelectorBinding as StoreSelectorBinding
 import app.profile.StoreLocationViewModel
 
 /**

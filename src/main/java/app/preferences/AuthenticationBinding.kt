@@ -1,0 +1,13 @@
+package app.preferences
+
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+/**
+ * View binding of res/layout/fragment_onboarding_authentication.xml as the authentication step
+ * builds it: the root and the step's toolbar.
+ */
+class AuthenticationBinding(
+    @JvmField val root: CoordinatorLayout,
+    @JvmField val zToolbar: Toolbar,
+)
