@@ -24,7 +24,7 @@ import app.navigation2.NavigationHelper
 import app.profile.LoginViewModel2
 import app.profile.StoreLocationViewModel
 import kotlinx.coroutines.launch
-import livedata.observeOnce
+import app.util6.SheetDragCallback.Companion.observeOnce
 import app.work.findNavController
 
 /**

@@ -18,8 +18,8 @@ import app.content.serialization.ErrorResult
 import app.content.serialization.LoadResult
 import app.content.web.ContentUIFragmentArgs
 import app.di.BaseScreenFragment
-import app.keyset.ViewOptions
-import app.process.CountryCodeItemBinding
+import com.elvalin.magic.databinding.FragmentContentComposeBinding as ViewOptions
+import com.elvalin.magic.databinding.FragmentContentToolbarBinding as CountryCodeItemBinding
 import app.ui.util.UiUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -30,7 +30,7 @@ class ContentUIFragment : BaseScreenFragment() {
      * Set in onCreateView. Only the child binding that matches showToolbar is filled in:
      * countryBinding with a toolbar, coordinatorBinding without.
      */
-    private lateinit var binding: ContentUiBinding
+    lateinit var binding: ContentUiBinding
     private val args: ContentUIFragmentArgs by navArgs()
     private val viewModel: CollectionViewModel by viewModels()
 
@@ -99,7 +99,7 @@ class ContentUIFragment : BaseScreenFragment() {
         // Cached section content, or an empty error when nothing is cached
         val cached = viewModel.contentCache[args.slug]
         // A missing cache entry or missing section gives an ErrorResult. Nothing is fetched here.
-        val content: LoadResult = cached?.sections?.get(args.sectionId)
+        val content: LoadResult = cached?.contentsById?.get(args.id)
             ?: ErrorResult(ApiError(message = ""))
         lifecycleScope.launch {
             // Only ContentData is rendered; any other result leaves the compose view empty.
