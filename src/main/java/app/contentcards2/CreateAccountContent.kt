@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import api.ApiError
 import com.elvalin.magic.account.presentation.view.CreateAccountFragment
 import com.elvalin.magic.account.presentation.view.CreateAccountScreen
 
@@ -28,7 +29,7 @@ class CreateAccountContent(
                 Column(modifier = Modifier.verticalScroll(state as ScrollState)) {
                     CreateAccountScreen(
                         formViewModel = f.formViewModel,
-                        trackRegisterClick = { name, error -> f.trackRegisterClick(name, error) },
+                        trackRegisterClick = { name: String, error: ApiError? -> f.trackRegisterClick(name, error) },
                     )
                 }
             }
