@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.functions.SwitchFunction0 as LandingFragmentAction
+import app.actions.LandingFragmentAction
 import app.landing.LandingScreen
 import app.landing.LandingScreenState
 import app.dispatch3.AppTheme

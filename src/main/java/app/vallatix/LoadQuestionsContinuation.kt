@@ -3,7 +3,7 @@ package app.vallatix
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.vallatix.model.VallaTixQuestions
+import vallatix.result.QuestionItemUiState as VallaTixQuestions
 import app.vallatix.viewmodel.CalculateScoresContinuation
 import app.enums.SurveyQuestionWidgetData
 import app.navigation2.NavigationHelper
@@ -36,7 +36,7 @@ class LoadQuestionsContinuation(
         val questionIds = items
             .filterIsInstance<SurveyQuestionWidgetData>()
             .map { it.question.id }
-        (questionsSnapshot.answerStore.questionIds as LinkedHashSet<Any?>).addAll(questionIds)
+        (questionsSnapshot.answerStore.retainedKeys as LinkedHashSet<Any?>).addAll(questionIds)
 
         val questionCount = (callback.first() as Number).toInt()
         val index = fragment.loginInfo.value.index
@@ -54,14 +54,14 @@ class LoadQuestionsContinuation(
             // Scores are calculated on the view model's dispatcher. Result starts as Loading and
             // is updated by that calculation.
             resultsViewModel.viewModelScope.launch(
-                resultsViewModel.dispatcher,
+                resultsViewModel.ioDispatcher,
                 block = CalculateScoresContinuation(resultsViewModel, result),
             )
-            fragment.saveResults("auto save")
-            (fragment.coordinator!!.toolbar.collapsingToolbar as CollapsingToolbarLayout).setTitle(
+            fragment.saveResult("auto save")
+            (fragment.binding!!.toolbarLayout.collapsingToolbar as CollapsingToolbarLayout).setTitle(
                 fragment.getString(2132017956).uppercase(Locale.ROOT)
             )
-            (fragment.coordinator!!.composeView as ComposeView).setContent {
+            (fragment.binding!!.composeView as ComposeView).setContent {
                 // Replaces the questions content with content driven by result, so it follows the
                 // calculation's state changes.
                 QuestionsContentLambda2(result, fragment, 1)()

@@ -11,4 +11,7 @@ data class QuestionItemUiState(
     val total: Int,
     val contentData: ContentData,
     val selectedAnswers: LinkedHashMap<String, Int>
-)
+) {
+    /** The page's content (its widgets are the survey's items), as the questions loader reads it. */
+    val survey: ContentData get() = contentData
+}

@@ -65,11 +65,11 @@ object b_2 {
      *  one in bold; a tap on a chip hands its index to [onSelect]. */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun b(selected: Int, labels: List<String>, modifier: androidx.compose.ui.Modifier, onSelect: (Int) -> Unit, unused: Any?, composer: Any?, changed: Int) {
+    fun b(selected: Int, labels: List<String?>, modifier: androidx.compose.ui.Modifier, onSelect: (Int) -> Unit, unused: Any?, composer: Any?, changed: Int) {
         androidx.compose.foundation.lazy.LazyRow(modifier = modifier) {
             items(labels.size) { index ->
                 androidx.compose.material3.Text(
-                    text = labels[index],
+                    text = labels[index].orEmpty(),
                     modifier = androidx.compose.ui.Modifier.clickable { onSelect(index) },
                     fontWeight = if (index == selected) androidx.compose.ui.text.font.FontWeight.Bold else null,
                 )
