@@ -30,7 +30,7 @@ public final class CountLabelContent implements Function2 {
             o0.p_2 padded = androidx.compose.foundation.layout.a_2.m(m, horizontal, 24, horizontal, 8);
             // count is both the plural selector and the format argument, so 3 picks the form for 3
             // and fills it with 3.
-            String quantityString = SharedHelpers.currentResources(composer).getQuantityString(2131886082, this.count, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+            String quantityString = SharedHelpers.currentResources().getQuantityString(2131886082, this.count, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
             F0.c_2.b(quantityString, padded, null, 0L, 0, 0, composer, 0, 60);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ data class PageData(
     val slug: String?,
     val type: PageType?,
     val heroLinks: List<*>?,
-    val products: List<*>?,
+    val products: List<Any?>?,
     val widgets: List<*>?,
     val categoryMode: String?,
 ) : PageResult() {
