@@ -8,6 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 object b_2 {
     @JvmStatic
     fun <T> r(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** updateChangedFlags (as b0.b_2.z): the restart lambdas' change mask, handed on as it is. */
+    @JvmStatic
+    fun z(flags: Int): Int = b0.b_2.z(flags)
 }
 
 /** Compose runtime's mutableStateOf under the top-level name app.bridge.mutableStateOf; it hands on. */
