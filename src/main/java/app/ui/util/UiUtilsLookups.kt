@@ -33,6 +33,16 @@ object UiUtils {
         imageView.contentDescription = data?.alt
         com.bumptech.glide.Glide.with(imageView).load(data?.imageSource).into(imageView)
     }
+
+    /** ThemedImage in the compiled form the restart lambdas call (the composer and mask are not needed). */
+    @JvmStatic
+    fun ThemedImage(text: String, data: com.elvalin.common.domain.content.ThemeData?, textStyle: app.enums.Alignment, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.ui.util.ThemedImage(text, data, textStyle, modifier)
+
+    /** ErrorMessage in the compiled form the restart lambdas call (the composer and mask are not needed). */
+    @JvmStatic
+    fun ErrorMessage(text: String, buttonText: String, modifier: androidx.compose.ui.Modifier, onReload: Function0<*>, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.ui.util.ErrorMessage(text, buttonText, modifier) { onReload.invoke() }
 }
 
 fun findViewInChildren(view: View, id: Int): View? {

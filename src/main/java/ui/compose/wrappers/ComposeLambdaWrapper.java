@@ -119,7 +119,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 p_2 modifier5 = (p_2) this.context;
                 String boxName = (String) this.title;
                 ThemeData themeData = (ThemeData) this.data;
-                O6.Composer themeAlignment = (O6.Composer) this.content;
+                app.enums.Alignment themeAlignment = (app.enums.Alignment) this.content;
                 UiUtils.ThemedImage(boxName, themeData, themeAlignment, modifier5, composer, b_2.z(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
@@ -140,7 +140,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // built with the all-Object constructor.
                 UiState uiState = (UiState) this.context;
                 ProductCardTracker categoryItemAnalyticsTracker2 = (ProductCardTracker) this.title;
-                MultiHelper productListingModel = (MultiHelper) this.data;
+                E4.c_2 productListingModel = (E4.c_2) this.data;
                 Function0 returnClicked = (Function0) this.content;
                 ProductListingUtils.ProductListingContent(uiState, categoryItemAnalyticsTracker2, productListingModel, returnClicked, composer, b_2.z(this.changed | 1));
                 return Unit.INSTANCE;
