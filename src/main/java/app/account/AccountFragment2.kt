@@ -274,4 +274,17 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
 
     /** The dashboard's view model (the login view model shared with the host activity). */
     fun dashboardViewModel(): app.profile.LoginViewModel2 = getLoginViewModel()
+
+    /**
+     * Opens the account sheet on the step [route] names (AccountDestination.REGISTER opens sign-up,
+     * any other route sign-in): the dashboard's answer when the user turns out to be signed out.
+     */
+    fun openDestination(route: String) {
+        val graph = if (route == AccountDestination.REGISTER) account.navigation.Destination.CREATE_ACCOUNT
+        else account.navigation.Destination.LOGIN
+        val data = com.elvalin.magic.baseApplication.BottomSheetInitData(graph, screenCategory ?: "you")
+        app.di.AccountBottomSheetFragment().apply {
+            arguments = Bundle().apply { putParcelable("data", data) }
+        }.show(requireActivity().supportFragmentManager, null)
+    }
 }

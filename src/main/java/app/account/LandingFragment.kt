@@ -69,4 +69,16 @@ abstract class LandingFragment : InjectedComponentFragment() {
     /** The app's version name as the package manager has it ("" when there is none). */
     val versionName: String
         get() = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
+
+    /** The dashboard's biometric-login switch listener (MeSettingsSupplier variant 2). */
+    val biometricSwitchListener: android.widget.CompoundButton.OnCheckedChangeListener
+        get() = lazyFooter.value as android.widget.CompoundButton.OnCheckedChangeListener
+
+    /** The dashboard's notifications switch listener (MeSettingsSupplier variant 1). */
+    val notificationsSwitchListener: android.widget.CompoundButton.OnCheckedChangeListener
+        get() = lazyHeader.value as android.widget.CompoundButton.OnCheckedChangeListener
+
+    /** The version label's click listener: the tap counter (MeSettingsSupplier variant 3). */
+    val versionClickListener: android.view.View.OnClickListener
+        get() = lazyImage.value as android.view.View.OnClickListener
 }

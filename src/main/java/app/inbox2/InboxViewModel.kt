@@ -37,4 +37,9 @@ class InboxViewModel(
 
     /** Stores when the account tab's inbox was last seen. */
     suspend fun saveInboxLastSeen(timestamp: Long) = SaveInboxLastSeen(this, timestamp)()
+
+    /** The inbox's messages and refresh over the Braze inbox helper (made on first use). */
+    val repository: app.inbox.data.InboxRepositoryImpl by lazy {
+        app.inbox.data.InboxRepositoryImpl(brazeInboxHelper as InboxManager)
+    }
 }

@@ -346,4 +346,8 @@ class DualSlotHolder(
             (primary as ValueHolder).log(message)
         }
     }
+
+    /** The value a holder made with the int constructor carries (the account dashboard's tap counter keeps its fragment here). */
+    @JvmField
+    var holderOfSecond: Any? = null
 }

@@ -123,4 +123,12 @@ class LoginViewModel2(
     /** Whether the login screen offers the biometric prompt: enabled, available and not turned off. */
     val biometricLoginAllowed: kotlinx.coroutines.flow.Flow<Boolean> =
         userDataStoreRepository.biometricSettings.map { it.promptOnEnabled }
+
+    /**
+     * One-shot events of the account dashboard's rows: sign in (the user is signed out), open the
+     * account details, sign out. The dashboard navigates on each non-null value.
+     */
+    val redirectToLogin = androidx.lifecycle.MutableLiveData<Unit?>()
+    val openAccountDetails = androidx.lifecycle.MutableLiveData<Unit?>()
+    val logout = androidx.lifecycle.MutableLiveData<Unit?>()
 }

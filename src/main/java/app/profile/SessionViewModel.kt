@@ -75,4 +75,12 @@ class SessionViewModel(
         val source = userDataStoreRepository.sessionFlow.first().source
         userDataStoreRepository.savePushNotification(enabled, source)
     }
+
+    /** The inbox's latest messages as the account dashboard got them (its unread badge reads them). */
+    val inboxMessages = androidx.lifecycle.MutableLiveData<List<com.elvalin.magic.notifications.inbox.model.InboxMessage>>()
+
+    /** The dashboard's inbox observer hands each new message list here. */
+    fun onInboxUpdated(messages: List<com.elvalin.magic.notifications.inbox.model.InboxMessage>) {
+        inboxMessages.value = messages
+    }
 }

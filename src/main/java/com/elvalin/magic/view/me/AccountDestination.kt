@@ -155,6 +155,11 @@ enum class AccountDestination(val arg: String) {
     INBOX("inbox"),
 
     /**
+     * Sign out through the web page, so the web session ends with the app's session.
+     */
+    LOGOUT("/logout"),
+
+    /**
      * Link to fragrance finder
      */
     FRAGRANCE_FINDER("/account/details?tab=beauty-profile&profile=fragrance");
@@ -254,6 +259,8 @@ enum class AccountDestination(val arg: String) {
                 R.string.braze_inbox_title
             FRAGRANCE_FINDER.arg ->
                 R.string.fragrance_header
+            LOGOUT.arg ->
+                R.string.sign_out
             else -> -1
         }
     }

@@ -17,7 +17,7 @@ import app.dispatch3.BiometricLoginViewModel
 import app.ui.button.ButtonState
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
-import app.preferences.ProductListingBinding
+import app.account.ChangePasswordBinding as ProductListingBinding
 import javax.inject.Inject
 import widget.InputState as MessageState
 import app.profile.AccountViewModel
