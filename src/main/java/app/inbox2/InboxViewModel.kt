@@ -47,4 +47,9 @@ class InboxViewModel(
     fun clearNotifications() {
         viewModelScope.launch { saveInboxLastSeen(System.currentTimeMillis()) }
     }
+
+    /** The inbox's messages and refresh over the Braze inbox helper (made on first use). */
+    val repository: app.inbox.data.InboxRepositoryImpl by lazy {
+        app.inbox.data.InboxRepositoryImpl(brazeInboxHelper as InboxManager)
+    }
 }
