@@ -19,3 +19,6 @@ object I_2 {
     fun b(pageCount: Function0<*>, composer: Composer, changed: Int): PagerState =
         rememberPagerState(pageCount = { pageCount.invoke() as Int })
 }
+
+/** PagerState under the other obfuscated name the decompiled hero-banner click names it by (l pageCount, j currentPage). */
+typealias d_2 = PagerState

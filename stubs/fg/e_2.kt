@@ -49,4 +49,21 @@ object e_2 {
             if (footer != null) item(key = "footer") { fi.b_2.invokeSlot(footer) }
         }
     }
+
+    /**
+     * The product card's action button (the app's own app.ui.util.ActionButton, merged into this
+     * holder): the label, the click, and the status that greys it out or shows progress.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        text: String,
+        modifier: androidx.compose.ui.Modifier,
+        onClick: Function0<Unit>,
+        status: androidx.compose.runtime.MutableState<*>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = app.ui.util.ActionButton(
+        text, modifier, onClick, status as androidx.compose.runtime.MutableState<app.ui.button.ButtonState>
+    )
 }

@@ -92,6 +92,10 @@ object E_2 {
     /** CoroutineContext.job: the context's job (throws when it has none). */
     @JvmStatic
     fun u(context: CoroutineContext): Job = context.job
+
+    /** coroutineScope(block): runs the block in a scope whose job is a child of the caller's. */
+    @JvmStatic
+    suspend fun <R> n(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
 }
 
 /** GlobalScope, as a: the scope of coroutines bound to no job. */

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsProvider
-import app.analytics.payload.SchemaPayloadFactory
+import analytics.schema.EventSchemas as SchemaPayloadFactory
 import app.dispatch3.ObserverFunctionAdapter
 import app.functions.UiEventLambda
 import app.herocarousel.model.HeroCarouselImage
@@ -47,7 +47,7 @@ internal fun productCardCallback(
         // other product type, and every ProductCardModel, is reported at once with no observer.
         if (!isSpreadWrapContext && productCard.productTypeRef is ProductType.Simple) {
             // Observe the add-to-bag status of the simple product
-            val buttonStatusLiveData = tracker.createAddToBagObserver(productCard)
+            val buttonStatusLiveData = tracker.createAddToBagObserver(productCard)!!
             // The variable is declared before it is assigned so the observerReference lambda can
             // capture it. The lambda reads it when it is called, so it returns the finished
             // observer rather than null.
@@ -71,7 +71,7 @@ internal fun productCardCallback(
                         view,
                         productCard,
                         1
-                    )
+                    ) as (Any?) -> Unit
                 )
             )
         } else {
@@ -104,16 +104,16 @@ internal fun heroBannerClick(
     onItemClick(item)
     val stateValue = carouselState.l()
     val payloads = arrayListOf(
-        SchemaPayloadFactory.create("hero banner", "carousel", AlignmentPosition.MAIN.position),
+        SchemaPayloadFactory.featureContext("hero banner", "carousel", AlignmentPosition.MAIN.position),
         ComposeUiHelpers.itemPayload(item, index, stateValue)
     )
     // Payloads are built even without a provider. The event is dropped when either the provider or
     // its analyticsTracker is null.
-    analyticsProvider?.analyticsTracker?.trackEvent(
+    analyticsProvider?.tracker?.trackInteraction(
         "content.select",
         BridgeMethod.ONTAP.method,
         Direction.DOWN.direction,
-        payloads = payloads,
+        contextList = payloads,
         lifecycleOwner = lifecycleOwner
     )
 }

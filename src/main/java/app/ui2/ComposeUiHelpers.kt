@@ -50,7 +50,7 @@ import s2.l0_2
 import s2.s0_2
 import s2.v0_2
 import v0.I_2
-import app.learn.nav.s_2
+import app.learn.nav.LearnLandingLambda as s_2
 import y2.Q_2
 
 object ComposeUiHelpers {
@@ -306,7 +306,7 @@ object ComposeUiHelpers {
     fun RenteRelList(
         renteRelData: ArrayList<*>,
         renteRelItemClickListener: s_2,
-        portal: h8.d_2,
+        portal: app.calendar.callback.CalendarCardTrackingHelper,
         composer: b0.l_2,
         changed: Int,
     ) {

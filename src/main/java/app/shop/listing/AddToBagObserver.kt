@@ -31,6 +31,21 @@ class AddToBagObserver(
     private val listRef: L_2,
     private val liveData: X_2<UiState<*>?>?
 ) : Observer<UiState<*>?> {
+    /**
+     * The form the product card's click (app.productcard.productCardCallback) builds it in:
+     * observerReference hands back the observer being built, so the box holds this observer.
+     */
+    constructor(
+        tracker: ProductCardTracker,
+        productData: ProductCardDataModel,
+        index: Int,
+        lifecycleOwner: LifecycleOwner,
+        observerReference: () -> Any?,
+        liveData: X_2<UiState<*>?>?,
+    ) : this(tracker, productData, index, lifecycleOwner, L_2(0), liveData) {
+        listRef.a = this
+    }
+
     override fun onChanged(state: UiState<*>?) {
         when (state) {
             is Success<*> -> {
