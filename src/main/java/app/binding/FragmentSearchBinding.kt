@@ -26,4 +26,16 @@ class FragmentSearchBinding {
     lateinit var refreshPage: RefreshPage
     lateinit var searchView: SearchView
     lateinit var toolbarMediaSearch: Toolbar
+
+    /** The results group (the name the search result handlers call it by). */
+    val groupResults: Group get() = itemSearchGroup
+
+    /** The no-result text (the name the search result handlers call it by). */
+    val textEmpty: TextView get() = noItemFound
+
+    /** The result count text (the name the search result handlers call it by). */
+    val textResultCount: TextView get() = featureEnabled
+
+    /** The results list (the name the search result handlers call it by). */
+    val recyclerResults: RecyclerView get() = variableType
 }

@@ -12,9 +12,9 @@ import app.model2.AlignmentPosition
 import app.navigation2.NavigationHelper
 import app.prefs.sync.ConnectionError
 import app.prefs.sync.Error
-import app.prefs.sync.Loading
+import app.prefs.sync.AnyLoading as Loading
 import app.prefs.sync.Success
-import app.prefs.sync.UiState
+import app.prefs.sync.ResultState as UiState
 import app.shop.search.ProductSearchPresenter
 import app.shop.search.SearchRetryAction
 import app.ui.button.ButtonState
@@ -42,7 +42,7 @@ import onboarding.OnBoardingStep
 import shop.page.result.ListResult
 import shop.page.result.ListSuccess
 import app.bridge.MutableState
-import suggestions.SuggestionState
+import ui.search.SearchState as SuggestionState
 import ui.unit.ColorValue
 import util.BuiltinSerializers
 
@@ -123,10 +123,10 @@ class StateUpdateHandler(
                     // The step is stored before navigating. A true flag leads to PERMISSIONS, and
                     // false leads to AUTHENTICATION.
                     if (updateStrokeDraw) {
-                        fragment.setOnBoardingStep(OnBoardingStep.PERMISSIONS)
+                        fragment.setOnBoardingState(OnBoardingStep.PERMISSIONS)
                         NavigationHelper.navigate(FragmentAccess.findNavController(fragment), BottomSheetConfig(2131361953), null)
                     } else {
-                        fragment.setOnBoardingStep(OnBoardingStep.AUTHENTICATION)
+                        fragment.setOnBoardingState(OnBoardingStep.AUTHENTICATION)
                         NavigationHelper.navigate(FragmentAccess.findNavController(fragment), BottomSheetConfig(2131361949), null)
                     }
                 } else if (state is Error) {
@@ -251,13 +251,13 @@ class StateUpdateHandler(
                         fragment.presenter.showResultCount(items.size)
                         // A null adapter skips the submit, but the count, scroll and result views
                         // are still updated.
-                        fragment.resultsAdapter?.submitList(items)
+                        fragment.adapter?.submitList(items)
                         val listBinding = fragment.presenter.binding!!
                         val layoutManager = (listBinding.recyclerResults as RecyclerView).layoutManager
                         if (layoutManager != null) {
                             val itemCount = layoutManager.itemCount
-                            if (fragment.viewModel.scrollPosition != -1 && fragment.viewModel.scrollPosition < itemCount) {
-                                layoutManager.scrollToPosition(fragment.viewModel.scrollPosition)
+                            if (fragment.getViewModel().scrollPosition != -1 && fragment.getViewModel().scrollPosition < itemCount) {
+                                layoutManager.scrollToPosition(fragment.getViewModel().scrollPosition)
                             }
                         }
                         val suggestionController = fragment.presenter

@@ -131,4 +131,10 @@ class LoginViewModel2(
     val redirectToLogin = androidx.lifecycle.MutableLiveData<Unit?>()
     val openAccountDetails = androidx.lifecycle.MutableLiveData<Unit?>()
     val logout = androidx.lifecycle.MutableLiveData<Unit?>()
+
+    /**
+     * The login sheet is being left (back, or done after a sign-in): a login that is still marked
+     * expired is ended, as the login screen does when it goes away.
+     */
+    suspend fun onBackPressed() = ensureLoggedIn(this)
 }

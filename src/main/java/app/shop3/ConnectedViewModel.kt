@@ -72,4 +72,7 @@ class ConnectedViewModel(
             else -> app.prefs.sync.NoNetwork()
         }
     }
+
+    /** The results list's saved first visible position (-1 when none), as the result handler restores it. */
+    val scrollPosition: Int get() = selectedIndex
 }

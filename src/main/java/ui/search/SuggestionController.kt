@@ -316,4 +316,13 @@ abstract class SuggestionController(
     fun hideSuggestions() {
         binding!!.itemSuggestionRecyclerView.setVisible(false, true)
     }
+
+    /** The no-result text for [query] (the name the search result handlers call it by). */
+    fun showNoResults(query: String) = setNoItemFound(query)
+
+    /** A failed search: the error, with [retry] on the refresh page. */
+    fun showError(error: ApiError, retry: View.OnClickListener) = showRequestError(error, retry)
+
+    /** A search that could not reach the network, with [retry] on the refresh page. */
+    fun showConnectionError(retry: View.OnClickListener) = showNetworkError(retry)
 }

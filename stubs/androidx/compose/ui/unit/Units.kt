@@ -49,8 +49,14 @@ value class TextUnit(val packed: Long) {
     val isEm: Boolean get() = type == TextUnitType.Em
     val isUnspecified: Boolean get() = type == TextUnitType.Unspecified
 
+    /** The packed form (unit type in bits 32-39, value in the low 32 bits), as Compose names it. */
+    val packedValue: Long get() = packed
+
     companion object {
         val Unspecified = TextUnit(Float.NaN, TextUnitType.Unspecified)
+
+        /** The float value of a packed TextUnit. */
+        fun floatValue(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
     }
 }
 

@@ -48,4 +48,7 @@ class SearchViewModel(
 
     /** The videos listed before any query ([LoadItemsCoroutine]); items null while they load. */
     val itemsState = kotlinx.coroutines.flow.MutableStateFlow(app.learn.nav.CardListUiState<com.elvalin.magic.learn.domain.MediaInfo>(null))
+
+    /** The results list's saved first visible position (-1 when none), as the result handler restores it. */
+    val scrollPosition: Int get() = selectedIndex
 }

@@ -23,3 +23,9 @@ typealias Failure = NoNetwork
 
 /** A loading state with no data yet, as [Loading] (null). */
 fun LoadingResult(): UiState<Nothing> = Loading(null)
+
+/** The offline state under the name the consent and search handlers give it. */
+typealias ConnectionError = NoNetwork
+
+/** A loading state of any data type, as the handlers that only test for loading name it. */
+typealias AnyLoading = Loading<*>

@@ -100,4 +100,11 @@ abstract class ProductCardTracker {
         }
         onWishlistToggled(data)
     }
+
+    /** The card click tracking (the name the search result handler sets it by). */
+    var clickHandler: MagicComponentHost?
+        get() = tracking
+        set(value) {
+            tracking = value
+        }
 }

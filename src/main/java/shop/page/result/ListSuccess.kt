@@ -5,4 +5,7 @@ package shop.page.result
  */
 data class ListSuccess(val list: ArrayList<*>) : ListResult() {
     override fun toString(): String = "Success(list=$list)"
+
+    /** The listed items (the name the search result handler calls them by). */
+    val items: ArrayList<*> get() = list
 }

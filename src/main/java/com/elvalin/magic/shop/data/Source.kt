@@ -31,4 +31,7 @@ data class Source(
         @JvmField
         val CREATOR: Parcelable.Creator<Source> = DataModelCreator(12)
     }
+
+    /** The compiled form with the defaults mask (4: [position] left at its default). */
+    constructor(name: String, type: String, @Suppress("UNUSED_PARAMETER") mask: Int) : this(name, type)
 }

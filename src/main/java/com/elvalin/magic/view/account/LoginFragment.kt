@@ -92,7 +92,7 @@ class LoginFragment:  HiltFragmentBase(),NavigationHost, AnchorController{
         // Login is only observed when closing on finish with both credentials non-empty; otherwise
         // nothing happens.
         if (closeOnFinish && !email.isNullOrEmpty() && !password.isNullOrEmpty()){
-            val loginResult = loginViewModelDelegate.value.loginResult
+            val loginResult = loginViewModelDelegate.value.profileLiveData
             // viewLifecycleOwner throws if the view is gone, so this must run while the view
             // exists.
             observeOnce(loginResult, viewLifecycleOwner, LoginStateObserver(this, email, password, 1))
@@ -105,7 +105,7 @@ class LoginFragment:  HiltFragmentBase(),NavigationHost, AnchorController{
         val email = loginPresenter.email.value as String?
         val password = loginPresenter.password.value as String?
 
-        val loginResult = loginViewModelDelegate.value.loginResult
+        val loginResult = loginViewModelDelegate.value.profileLiveData
         observeOnce(loginResult, viewLifecycleOwner, LoginStateObserver(this, email, password, 1))
     }
 

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
-import app.preferences.AuthenticationBinding
+import com.elvalin.magic.databinding.FragmentOnboardingAuthenticationBinding as AuthenticationBinding
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.google.android.material.appbar.AppBarLayout

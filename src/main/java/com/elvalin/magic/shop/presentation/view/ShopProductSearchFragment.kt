@@ -49,7 +49,7 @@ class ShopProductSearchFragment(factoryProducer: (() -> ViewModelProvider.Factor
     private var cardActions: ProductCardActions? = null
     lateinit var presenter: ProductSearchPresenter
     private var injected = false
-    private val viewModel: ConnectedViewModel by viewModels(factoryProducer = factoryProducer)
+    val viewModel: ConnectedViewModel by viewModels(factoryProducer = factoryProducer)
     private val items = ArrayList<Any>()
 
     /** The search's view model, under the name the presenter reads it by. */
@@ -176,4 +176,20 @@ class ShopProductSearchFragment(factoryProducer: (() -> ViewModelProvider.Factor
         // Suggestions are reloaded on every resume, not only on the first one.
         presenter.loadSuggestions()
     }
+
+    /** The analytics provider injected into the screen (what the result cards' tracking sends with). */
+    val tracker: AnalyticsProvider
+        get() = analyticsProvider as AnalyticsProvider
+
+    /** The attribution (MMP) integration injected into the screen. */
+    val router: MmpIntegration
+        get() = mmpIntegration!!
+
+    /** The suggestions offered for the query, as the search event reports them. */
+    val searchType: List<String>?
+        get() = presenter.suggestions().suggestions
+
+    /** The results cards' actions (their click tracking is set per result). */
+    val productCardClickListener: ProductCardActions
+        get() = cardActions!!
 }
