@@ -83,4 +83,12 @@ fun checkAuthentication() {
 
   /** The login screen, for a user who finished onboarding but is not logged in. */
   val notLoggedCard: Int = R.id.authenticationState
+
+  /**
+   * Onboarding's login finished without a biometric step: the authentication step hears it through
+   * [loggedIn] and ends onboarding.
+   */
+  fun continueOnBoarding() {
+    loggedInHasher.value = true
+  }
 }

@@ -9,9 +9,9 @@ import app.ui.button.ButtonState
 import com.elvalin.magic.view.account.LoginFragment
 import com.elvalin.magic.view.onboarding.LoginOnBoardingFragment
 import logging.AppLogger
-import loginnav.ActionLoginToAccountBiometric
-import navigation.executeNavigate
-import onboardingnav.ActionOnBoardingToBiometric
+import account.navigation.ActionBiometric as ActionLoginToAccountBiometric
+import app.navigation2.NavigationHelper.navigate as executeNavigate
+import app.onboarding.video.ActionOnboardingBiometric as ActionOnBoardingToBiometric
 
 /**
  * What host, payload and extra hold depends on kind. Kind 0 takes a BiometricHost, an
@@ -51,7 +51,7 @@ class LoginStateObserver(
                     // check for updated data
                     val presenter = fragment.biometricPresenter
                     if (!username.isBlank() && !password.isBlank()) {
-                        val usernameState = presenter.biometricStatus
+                        val usernameState = presenter.emailInput
                         // Changed credentials are stored and reported as a login success. The
                         // method then returns, so performLogin is skipped.
                         if (username != usernameState.value || password != presenter.passwordInput.value) {
@@ -67,7 +67,7 @@ class LoginStateObserver(
                     }
                     // Blank or unchanged credentials fall through to here. promptOnEnabled is
                     // cleared before logging in.
-                    fragment.loginViewModel.updateConsent(state.copy(promptOnEnabled = false))
+                    fragment.loginViewModel().update(state.copy(showBiometricPrompt = false))
                     fragment.performLogin()
                 } else {
                     fragment.performLogin()
@@ -87,4 +87,7 @@ class LoginStateObserver(
             }
         }
     }
+
+    /** The onboarding login screen's form (kind 2): [host] is the screen, then the email and password. */
+    constructor(host: Any?, payload: Any?, extra: Any?) : this(host, payload, extra, 2)
 }

@@ -31,4 +31,16 @@ public data class BiometricUserSettingData(
      */
     val promptOnEnabled : Boolean = enabledAndAvailable &&
             showBiometricPrompt != false
+
+    /** After a login: the biometric set-up is offered (the login observer's name for [showPromptToEnable]). */
+    val showBiometricSetup: Boolean get() = showPromptToEnable
+
+    /** After a login: stored credentials may need updating (the login observer's name for [promptOnEnabled]). */
+    val checkForLoginUpdate: Boolean get() = promptOnEnabled
+
+    /** The device can do biometric login (the onboarding login observer's name for [available]). */
+    val biometricAvailable: Boolean get() = available
+
+    /** Biometric login is turned on (the onboarding login observer's name for [enabled]). */
+    val biometricEnabled: Boolean get() = enabled
 }

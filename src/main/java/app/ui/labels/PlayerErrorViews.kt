@@ -190,4 +190,14 @@ object PlayerErrorViews {
     fun show(image: com.elvalin.common.domain.ImageData?, modifier: androidx.compose.ui.Modifier) {
         app.image.AsyncImage(image?.imageSource, image?.alt, modifier, androidx.compose.ui.layout.ContentScale.Crop)
     }
+
+    /**
+     * The no-connection message bar over [view] (called with the compiled defaults mask); without a
+     * view nothing is shown.
+     */
+    @JvmStatic
+    fun showConnectionError(view: View?, action: Any?, extra: Any?, defaults: Int) {
+        if (view == null) return
+        Snackbar.make(view, R.string.no_internet_connection, Snackbar.LENGTH_LONG).show()
+    }
 }

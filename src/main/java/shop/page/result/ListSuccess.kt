@@ -6,6 +6,7 @@ package shop.page.result
 data class ListSuccess(val list: ArrayList<*>) : ListResult() {
     override fun toString(): String = "Success(list=$list)"
 
-    /** The listed items (the name the search result handler calls them by). */
-    val items: ArrayList<*> get() = list
+    /** The listed items, of the type the list holds (the name the search result handler calls them by). */
+    @Suppress("UNCHECKED_CAST")
+    val items: List<Nothing> get() = list as List<Nothing>
 }

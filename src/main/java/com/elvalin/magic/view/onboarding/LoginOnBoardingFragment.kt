@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthViewModel
 import app.di.AccountBottomSheetFragment
 import app.dispatch3.LoginStateObserver
-import app.extensions.observeOnce
+import util.observeOnce
 import app.onboarding.video.BaseLoginOnBoardingFragment
-import app.profile.LoginViewModel
+import app.profile.LoginViewModel2 as LoginViewModel
 import app.profile.StoreLocationViewModel
 import app.work.CoroutineLauncher
 import com.elvalin.magic.R
@@ -68,9 +68,9 @@ class LoginOnBoardingFragment : BaseLoginOnBoardingFragment(), NavigationHost {
                 presenter.collectState()
             }
         }.createView(
-            viewModel = socialViewModel,
-            currentPageUrl = "onboarding",
-            isOnBoarding = true,
+            storeSelectorViewModel = socialViewModel,
+            screenType = "onboarding",
+            showBackButton = true,
         ) {
 
         }
