@@ -15,7 +15,7 @@ class UserBenefitsViewModelProvider(
     override fun invoke(): Any {
         return when (providerType) {
             0 -> fragment.requireActivity().viewModelStore
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
             else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
