@@ -24,9 +24,11 @@ abstract class ProductCardTracker {
     abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState<*>?>?
     /**
      * The form the product card's click (app.productcard.productCardCallback) calls: the click with
-     * no list context (addToBagObserver is only ever null there).
+     * no list context (addToBagObserver is only ever null there, so it is typed Nothing?: a plain
+     * null then picks this form, the same click, and Java callers see only the other one).
      */
-    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: AddToBagObserver?) =
+    @JvmSynthetic
+    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: Nothing?) =
         trackProductClick(productCardData, index, lifecycleOwner, null as Source?)
 
     fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
