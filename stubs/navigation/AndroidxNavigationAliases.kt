@@ -27,3 +27,8 @@ typealias NavigationController = androidx.navigation.NavController
 class NavGraphIterator(graph: androidx.navigation.NavGraph) : Iterator<androidx.navigation.NavDestination> by graph.iterator()
 
 class DeepLinkDestination(@JvmField val destinationId: Int, @JvmField val arguments: android.os.Bundle?)
+
+// The result screens' names: ArgsLazy (NavArgsLazy: an Args class read from the fragment's arguments on
+// first use) and ActionDirections (an action-only direction).
+typealias ArgsLazy<Args> = androidx.navigation.NavArgsLazy<Args>
+typealias ActionDirections = androidx.navigation.ActionOnlyNavDirections

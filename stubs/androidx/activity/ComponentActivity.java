@@ -227,4 +227,63 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(decor, this);
     }
 
+
+    // MenuHost (androidx.core.view): the providers add their items to the options menu after the
+    // activity's own and are asked about an item click before the activity.
+    private final java.util.concurrent.CopyOnWriteArrayList<androidx.core.view.MenuProvider> menuProviders =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addMenuProvider(androidx.core.view.MenuProvider provider) {
+        menuProviders.add(provider);
+        invalidateMenu();
+    }
+
+    /** The provider is in the menu while [owner] is at least at [state], and goes when it is destroyed. */
+    public void addMenuProvider(androidx.core.view.MenuProvider provider, LifecycleOwner owner, Lifecycle.State state) {
+        owner.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.upTo(state)) {
+                if (!menuProviders.contains(provider)) addMenuProvider(provider);
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                removeMenuProvider(provider);
+            } else if (event == Lifecycle.Event.downFrom(state)) {
+                removeMenuProvider(provider);
+            }
+        });
+    }
+
+    public void removeMenuProvider(androidx.core.view.MenuProvider provider) {
+        if (menuProviders.remove(provider)) invalidateMenu();
+    }
+
+    public void invalidateMenu() { invalidateOptionsMenu(); }
+
+    @Override
+    public boolean onCreatePanelMenu(int featureId, android.view.Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == android.view.Window.FEATURE_OPTIONS_PANEL) {
+            for (androidx.core.view.MenuProvider provider : menuProviders) provider.onCreateMenu(menu, getMenuInflater());
+            show |= !menuProviders.isEmpty();
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onPreparePanel(int featureId, View view, android.view.Menu menu) {
+        boolean show = super.onPreparePanel(featureId, view, menu);
+        if (featureId == android.view.Window.FEATURE_OPTIONS_PANEL) {
+            for (androidx.core.view.MenuProvider provider : menuProviders) provider.onPrepareMenu(menu);
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(int featureId, android.view.MenuItem item) {
+        if (super.onMenuItemSelected(featureId, item)) return true;
+        if (featureId == android.view.Window.FEATURE_OPTIONS_PANEL) {
+            for (androidx.core.view.MenuProvider provider : menuProviders) {
+                if (provider.onMenuItemSelected(item)) return true;
+            }
+        }
+        return false;
+    }
 }

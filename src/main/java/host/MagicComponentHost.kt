@@ -407,6 +407,10 @@ class MagicComponentHost : c_2 {
     val progressLoading: ProgressBar get() = reportsDir as ProgressBar
     /** The web screen binding's app bar (inflate's role). */
     val container: AppBarLayout get() = sessionsOrRootDir as AppBarLayout
+    /** The web screen binding's root, web view and toolbar (inflate's role). */
+    val root: CoordinatorLayout get() = analyticsOrFilesDir as CoordinatorLayout
+    val webview: MagicWebview get() = priorityReportsDir as MagicWebview
+    val zToolbar: Toolbar get() = nativeReportsDir as Toolbar
 
     companion object {
 

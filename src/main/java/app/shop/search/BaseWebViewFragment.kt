@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.log.LogcatTransceiver
+import logging.AppLogger as LogcatTransceiver
 import app.model.RegionResolver
 import app.process.StoreSelectorBinding
 import app.webview2.HistoryWebViewClient
@@ -24,26 +24,32 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 abstract class BaseWebViewFragment : ShopBaseFragment(null) {
 
-    abstract fun getPageTitle(): String
+    abstract val webTitle: String
 
-    abstract fun getPagePath(): String?
+    abstract val pagePath: String?
 
-    abstract fun getWebView(): MagicWebview
+    abstract val webView: MagicWebview
 
-    abstract fun getWebConfig(): HistoryWebViewClient
+    abstract val webConfig: HistoryWebViewClient
 
-    abstract fun getWebScreenName(): String
+    abstract val webLink: String
 
-    abstract fun getWebScreenCategory(): String
+    abstract val pageCategory: String
 
-    abstract fun onTitleReceived(title: CharSequence)
+    abstract fun setToolbarTitle(text: CharSequence?)
 
     private var presenter: StoreSelectorBinding? = null
 
     var pendingUri: Uri? = null
 
+    /** The page's presenter (null before the view is made and after it is destroyed). */
+    val storeSelector: StoreSelectorBinding? get() = presenter
+
+    /** The link the screen opens, parsed; the screens name a page by its last path segment. */
+    val uri: Uri get() = Uri.parse(webLink)
+
     // region //ANALYTICS//
-    final override fun trackPageView(br_response: String?) {
+    fun trackPageView(br_response: String?) {
         val screenName = screenName
         val category = screenCategory
         // A non-null br_response is used as given; otherwise the country of the first configured
@@ -57,21 +63,21 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
         }
         // Nothing is tracked when the provider has no tracker. The category argument is the path's
         // first segment, e.g. "skincare/serums" gives "skincare"; a null path gives null.
-        val tracker = analyticsProvider.tracker
+        val tracker = (analyticsProvider as app.analytics.AnalyticsProvider).tracker
         if (tracker != null) {
             tracker.trackScreen(
                 code!!.lowercase(),
                 screenName.lowercase(),
                 category,
-                getPagePath()?.split("/")?.first()
+                pagePath?.split("/")?.first()
             )
         }
     }
     // endregion
 
-    override val screenName: String get() = getWebScreenName()
+    override val screenName: String? get() = pagePath
 
-    override val screenCategory: String get() = getWebScreenCategory()
+    override val screenCategory: String? get() = pageCategory
 
     // region ///LIFECYCLE METHODS //
 
@@ -82,13 +88,13 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
         // restored.
         presenter = StoreSelectorBinding(
             this,
-            getWebView(),
+            webView,
             sessionViewModel,
-            getWebConfig()
+            webConfig
         )
-        val pagePath = getPagePath()
+        val link = webLink
         lifecycleScope.launch {
-            presenter?.load(pagePath, savedInstanceState)
+            LoadUrlCoroutine(this@BaseWebViewFragment, link, savedInstanceState).run()
         }
         return view
     }
@@ -103,7 +109,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
     final override fun onPause() {
         // Cookies are read before the superclass pauses. The cast throws if the controller is not
         // a WebViewController.
-        presenter?.let { (it.controller as WebViewController).readCookies() }
+        presenter?.let { (it.webViewController as WebViewController).readCookies() }
         super.onPause()
     }
 
@@ -111,7 +117,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
         // Throws if the presenter's view is not a ChannelConfig.
         val shopView = shopPresenter.view as ChannelConfig
         // Observes the basket state for the view's lifetime.
-        shopView.productViewModel.basketState.observe(shopView.getLifecycleOwner()) { }
+        shopView.productViewModel.getBasketState().observe(shopView.getLifecycleOwner()) { }
         super.onResume()
     }
 

@@ -13,7 +13,7 @@ class LoadUrlCoroutine(
     val arguments: Bundle?
 ) {
     suspend fun run() {
-        val storeCode = owner.sessionViewModel.getStoreCode()
+        val storeCode = owner.sessionViewModel.getLanguageCode()
         AppLogger.logger.debug("createUri ${storeCode} ${link}")
         // Throws IllegalStateException when the store code is blank, before any url is built.
         check(storeCode.isNotBlank())
@@ -49,7 +49,7 @@ class LoadUrlCoroutine(
             // Recorded on the owner before the load is requested.
             owner.pendingUri = parsedUri
 
-            owner.webPresenter?.load(
+            owner.storeSelector?.loadUrl(
                 arguments,
                 parsedUri.toString()
             )

@@ -17,7 +17,7 @@ import appmenu.MenuProvider
 
 class ShareMenuProvider(val fragment: ShopProductWebFragment) :
         MenuProvider {
-    override fun createMenu(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // Clearing first keeps repeated menu creation from adding the share item twice.
         menu.clear()
         menuInflater.inflate(com.elvalin.magic.shop.presentation.R.menu.web_share_menu, menu)
@@ -44,7 +44,7 @@ class ShareMenuProvider(val fragment: ShopProductWebFragment) :
             }else{
                 // With a selector the web view's current url is shared; a missing url parses as an
                 // empty string.
-                val uri = Uri.parse((fragment.storeSelector?.webview?.url?.toString() ?: ""))
+                val uri = Uri.parse((fragment.storeSelector?.magicWebview?.url?.toString() ?: ""))
                 val locale = uri.pathSegments?.getOrNull(0)
                 if (locale != null && RegionResolver.hasCode(locale)) {
 

@@ -45,7 +45,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapper {
 
-    private var binding: ContextHolder? = null
+    protected var binding: ContextHolder? = null
     protected var adapter: ProductListingAdapter2? = null
     protected lateinit var textDivideTitle: String
     protected lateinit var shopPresenter: ChannelConfig
@@ -194,7 +194,7 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
      * Both view models come from the activity's store, so they outlive this fragment and are
      * shared with other users of the same class in that activity.
      */
-    val shopViewModelLazy = ViewModelLazy<ShopViewModelBase>(
+    val productListViewModel = ViewModelLazy<ShopViewModelBase>(
         ShopViewModelBase::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras }
     )
 
@@ -208,4 +208,24 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
      */
     final override val uiState: ProductViewModel
         get() = sessionViewModelLazy.value
+
+    /**
+     * Shows one state of the screen's product load: the progress bar while it loads, then the
+     * products; a state without products (a failed load) shows an empty list, whose header offers
+     * onRefresh. The header's result is the screen's "resultData" (or "data") argument, if any.
+     */
+    fun onItemsLoaded(state: Any?) {
+        val progressBar = binding?.parameterValue as ProgressBar? ?: return
+        if (state is app.prefs.sync.UiState<*> && state.isLoading) {
+            progressBar.visibility = View.VISIBLE
+            return
+        }
+        progressBar.visibility = View.GONE
+        val products = ((state as? app.prefs.sync.Success<*>)?.data as? List<*>).orEmpty().filterIsInstance<BaseModel>()
+        val args = arguments
+        @Suppress("DEPRECATION")
+        val resultData = (args?.getParcelable<android.os.Parcelable>("resultData")
+            ?: args?.getParcelable<android.os.Parcelable>("data")) as ZalnoRoResultDataModel?
+        showProductList(products, resultData)
+    }
 }

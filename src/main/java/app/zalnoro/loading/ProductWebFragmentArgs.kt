@@ -8,6 +8,10 @@ data class ProductWebFragmentArgs(
     val link: String,
 ) : NavArgs {
 
+    /** The shop's product web screen reads the title and the link under these names. */
+    val webTitle: String get() = title
+    val webUrl: String get() = link
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductWebFragmentArgs {

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.imageloading.ImageRequestHandler
-import preferences.ManageNotificationBinding
+import app.include.IncludedLayoutBinding as ImageRequestHandler
+import app.files.FileStore as ManageNotificationBinding
 import app.di.BaseScreenFragment
 import app.ui.util.UiUtils
 

@@ -24,14 +24,17 @@ class ShopProductWebFragment : ShopWebBaseFragment() {
      * getPageKey can return null, and the result is passed through sanitizeScreenName.
      */
     override val screenName: String
-        get() = UiUtils.sanitizeScreenName(getPageKey(), "")
+        get() = UiUtils.sanitizeScreenName(pagePath, "")
 
     override val screenCategory: String
-        get() = getPageType()
+        get() = pageCategory
 
     private var binding: MagicComponentHost? = null
 
     private val webArgs: WebFragmentArgs by navArgs()
+
+    /** The screen's arguments, as the share menu reads them. */
+    val navArgs: WebFragmentArgs get() = webArgs
 
     override fun createView(
         inflater: LayoutInflater,
@@ -56,29 +59,29 @@ class ShopProductWebFragment : ShopWebBaseFragment() {
     override fun showProduct(productCardData: ProductCardDataModel) {
     }
 
-    override fun getWebTitle(): String {
+    override val webTitle: String get() {
         return webArgs.webTitle
     }
 
-    override fun getWebUrl(): String {
+    override val webLink: String get() {
         return webArgs.webUrl
     }
 
     /**
      * Requires createView to have run first, since binding is dereferenced with !!.
      */
-    override fun createWebViewClient(): HistoryWebViewClient {
+    override val webConfig: HistoryWebViewClient get() {
         return HistoryWebViewClient(
             WebLoadingListener(this, binding!!.progressLoading),
             null
         )
     }
 
-    override fun getWebView(): MagicWebview {
+    override val webView: MagicWebview get() {
         return binding!!.webview
     }
 
-    override fun getPageKey(): String? {
+    override val pagePath: String? get() {
         // If the URL contains "product" (case-sensitive), the key is "product" whatever the title
         // is. Otherwise the order is: the non-empty title, then uri.lastPathSegment, then the full
         // URL. For example, a non-product URL with title "Shipping" gives "Shipping".
@@ -104,13 +107,13 @@ class ShopProductWebFragment : ShopWebBaseFragment() {
         return searchQuery
     }
 
-    override fun getPageType(): String {
+    override val pageCategory: String get() {
         // Uses the same test as getPageKey, so a "product" key always comes with a "product" type
         // and every other URL gets "content".
         return if (!webArgs.webUrl.contains("product", false)) "content" else "product"
     }
 
-    override fun setPageTitle(title: CharSequence) {
+    override fun setToolbarTitle(title: CharSequence?) {
         binding!!.collapsingToolbar.title = title
     }
 

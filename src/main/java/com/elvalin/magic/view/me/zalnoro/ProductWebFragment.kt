@@ -101,7 +101,7 @@ class ProductWebFragment : InjectableProductWebFragment() {
      * Derived from pagePath, so a product page always yields the same screen name.
      */
     override val screenName: String
-        get() = pagePath.sanitizeScreenName("")
+        get() = sanitizeScreenName(pagePath, "")
 
     override val screenCategory: String?
         get() = pageCategory

@@ -9,11 +9,12 @@ import favouritelookargs.ActionToPdpFromResult
 import favouritelookargs.FavouriteLookResultFragmentArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import navhelper.navigateSafe
+import app.navigation2.navigateSafely as navigateSafe
 import navigation.ActionDirections
 import navigation.ArgsLazy
 import app.prefs.sync.Loading
 import app.work.findNavController
+import app.profile.loadFavouriteLookProducts
 
 class FavouriteLookResultFragment : BeautyProductListFragment() {
 
@@ -61,7 +62,7 @@ class FavouriteLookResultFragment : BeautyProductListFragment() {
             when (hrefData) {
                 is HrefData.Link -> hrefData.url
                 is HrefData.Unknown -> hrefData.url
-                else -> hrefData.resolveUrl()
+                else -> hrefData.toLink()
             } ?: ""
         } else {
             ""

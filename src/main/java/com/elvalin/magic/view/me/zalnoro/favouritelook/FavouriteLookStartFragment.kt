@@ -1,7 +1,7 @@
 package com.elvalin.magic.view.me.zalnoro.favouritelook
 
 import app.zalnoro.loading.EmptyStateFragment
-import navhelper.navigateSafe
+import app.navigation2.navigateSafely as navigateSafe
 import navigation.ActionDirections
 import app.work.findNavController
 

@@ -8,12 +8,13 @@ import com.elvalin.utils.magic.HrefData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import navhelper.navigateSafe
+import app.navigation2.navigateSafely as navigateSafe
 import navigation.ArgsLazy
 import app.prefs.sync.Loading
 import skincareargs.ActionToPdpFromResult
 import skincareargs.SkinTypeResultFragmentArgs
 import app.work.findNavController
+import app.profile.loadSkinRecommendations
 
 class SkinTypeResultFragment : BeautyProductListFragment() {
 
@@ -27,7 +28,7 @@ class SkinTypeResultFragment : BeautyProductListFragment() {
     override fun setupHeader() = with(binding!!) {
         // A null title resource becomes -1. That value selects the generic heading; any other
         // value is inserted into the formatted heading.
-        val resultTitle = args.resultData.titleRes ?: -1
+        val resultTitle = args.resultData.title ?: -1
         textDivideTitle = if (resultTitle == -1) getString(2132017848)
         else getString(2132017847, getString(resultTitle))
     }
@@ -61,7 +62,7 @@ class SkinTypeResultFragment : BeautyProductListFragment() {
             when (hrefData) {
                 is HrefData.Link -> hrefData.url
                 is HrefData.Unknown -> hrefData.url
-                else -> hrefData.resolveUrl()
+                else -> hrefData.toLink()
             } ?: ""
         } else {
             ""
