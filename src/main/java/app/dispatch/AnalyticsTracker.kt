@@ -493,4 +493,8 @@ class AnalyticsTracker(
     /** A banner interaction: an interaction event named [bannerID] with the banner's feature context. */
     fun trackBanner(bannerID: String, featureContextList: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
         trackInteraction(bannerID, contextList = featureContextList, lifecycleOwner = lifecycleOwner)
+
+    /** A view event named [event] (e.g. "content.view") with its context entities, sent as an interaction event. */
+    fun trackView(event: String, contexts: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
+        trackInteraction(event, contextList = contexts, lifecycleOwner = lifecycleOwner)
 }

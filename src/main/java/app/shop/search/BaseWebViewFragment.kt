@@ -51,7 +51,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
     // region //ANALYTICS//
     fun trackPageView(br_response: String?) {
         val screenName = screenName
-        val category = screenCategory
+        val category = pageCategory
         // A non-null br_response is used as given; otherwise the country of the first configured
         // locale is mapped to a region code.
         var code: String? = br_response
@@ -75,7 +75,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
     }
     // endregion
 
-    override val screenName: String? get() = pagePath
+    override val screenName: String get() = pagePath.orEmpty()
 
     override val screenCategory: String? get() = pageCategory
 

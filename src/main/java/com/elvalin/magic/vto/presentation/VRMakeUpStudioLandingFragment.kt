@@ -42,7 +42,7 @@ internal class VRMakeUpStudioLandingFragment : BaseScreenFragment() {
 
         (activity as? MagicBaseActivity)?.setupToolbar(
             toolbar = binding!!.toolbarHolder.zToolbar,
-            collapsingToolbar = binding!!.toolbarHolder.secondaryHolder
+            layout = binding!!.toolbarHolder.secondaryHolder
         )
         // Content is wrapped in a vertically scrolling column so that a long description still
         // fits on small screens.

@@ -17,9 +17,9 @@ import logging.AppLogger
 import app.marketing.ui.MarketingPreferencesContent
 import app.marketing.ui.SoftLoginCollector
 import app.marketing.ui.UserDetailsHandler
-import app.preferences.ProductListingBinding
+import app.marketing.ui.MarketingPreferencesBinding as ProductListingBinding
 import app.profile.UserDetailsViewModel
-import app.toolbar.CollapsingToolbarBinding
+import app.include.IncludedLayoutBinding as CollapsingToolbarBinding
 import app.ui.button.ButtonState
 import com.elvalin.magic.MagicBaseActivity
 import com.google.android.material.appbar.CollapsingToolbarLayout
