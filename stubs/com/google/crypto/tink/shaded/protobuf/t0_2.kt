@@ -44,4 +44,22 @@ object t0_2 {
     /** androidx.core's HandlerCompat.createAsync(looper) (added by the start helper). */
     @JvmStatic
     fun k(looper: android.os.Looper): android.os.Handler = android.os.Handler.createAsync(looper)
+
+    /** The app's login-to-save section in its compiled form (modifier, create-account action,
+     *  login action, an unused optional, composer, changed flags, defaults mask): the prompt to log
+     *  in to save the results above a create-account button and a login button. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun a(modifier: o0.p_2?, onCreateAccount: Function0<*>, onLogin: Function0<*>, unused: Any?, composer: Any?, changed: Int, defaults: Int) {
+        val resources = DecompiledUi.resources()
+        androidx.compose.foundation.layout.Column(modifier = modifier ?: androidx.compose.ui.Modifier) {
+            androidx.compose.material3.Text(text = resources.getString(com.elvalin.magic.R.string.vallatix_login_to_save))
+            androidx.compose.material3.Button(onClick = { onCreateAccount.invoke() }) {
+                androidx.compose.material3.Text(text = resources.getString(com.elvalin.magic.R.string.vallatix_create_account))
+            }
+            androidx.compose.material3.TextButton(onClick = { onLogin.invoke() }) {
+                androidx.compose.material3.Text(text = resources.getString(com.elvalin.magic.R.string.vallatix_log_in))
+            }
+        }
+    }
 }
