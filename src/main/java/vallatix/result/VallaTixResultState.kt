@@ -1,5 +1,6 @@
 package vallatix.result
 
+import app.prefs.sync.UiState
 import app.shop.search.ProductCardActions
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class VallaTixResultState(data: VallaTixResultChildData) {
     /** The category's load state (Loading, Success with its CategoryData, Error or Unavailable). */
-    val vallaTixFlow: Flow<Any?> = data.dataUIStateFlow
+    @Suppress("UNCHECKED_CAST")
+    val vallaTixFlow: Flow<UiState<*>> = data.dataUIStateFlow as Flow<UiState<*>>
 
     /** The category key the results are for (ICONIC_LOOKS, EYES, LIPS, BROWS, CHEEKS). */
     val selectedShade: String = data.name

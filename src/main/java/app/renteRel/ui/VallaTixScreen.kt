@@ -234,6 +234,7 @@ object VallaTixScreen {
                     message = t0_2.C(currentComposer, R.string.app_google_only_available),
                 )
             }
+            else -> {} // the other states of the merged UiState draw nothing here
         }
     }
 
