@@ -135,16 +135,16 @@ class ProductSearchPresenter(
         searchActive = active
     }
 
+    /** The search field takes input only once the suggestions arrived (a result or an error). */
+    fun onResultReceived(received: Boolean) = setSearchEnabled(received)
+
     /**
      * Shows [result]: loading, the request's error or the offline page (retry runs the search
      * again, or reloads the suggestions), "nothing found" for a search with no products, else
      * the products (handed to [onData]) and their count.
      */
     fun handleResult(result: app.prefs.sync.UiState<*>?, onData: (SearchStateData.ProductListData) -> Unit) {
-        val retry = View.OnClickListener {
-            val query = binding?.searchView?.query?.toString()
-            if (searchActive && !query.isNullOrBlank()) search(query, true) else loadSuggestions()
-        }
+        val retry = View.OnClickListener { onSearchClicked() }
         when (result) {
             null, is Loading<*> -> showLoading()
             is app.prefs.sync.Error -> {
@@ -172,5 +172,14 @@ class ProductSearchPresenter(
                 showNetworkError(retry)
             }
         }
+    }
+
+    /**
+     * The search screen's retry: the query in the field is searched again (fresh) while a query's
+     * results are on show, else the suggested products are loaded again.
+     */
+    fun onSearchClicked() {
+        val query = binding?.searchView?.query?.toString()
+        if (searchActive && !query.isNullOrBlank()) search(query, true) else loadSuggestions()
     }
 }
