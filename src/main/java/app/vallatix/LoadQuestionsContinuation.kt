@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import vallatix.result.QuestionItemUiState as VallaTixQuestions
-import app.vallatix.viewmodel.CalculateScoresContinuation
+import app.pelratec.SaveAnswersContinuation as CalculateScoresContinuation
 import app.enums.SurveyQuestionWidgetData
 import app.navigation2.NavigationHelper
 import app.prefs.sync.Loading
