@@ -22,23 +22,16 @@ abstract class ProductCardTracker {
     abstract fun onProductClicked(data: ProductCardDataModel)
     abstract fun onWishlistToggled(data: ProductCardDataModel)
     abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState<*>?>?
-    /**
-     * The form the product card's click (app.productcard.productCardCallback) calls: the click with
-     * no list context (addToBagObserver is only ever null there).
-     */
-    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: AddToBagObserver?) =
-        trackProductClick(productCardData, index, lifecycleOwner, null as Source?)
-
-    fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
+    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: Source?) {
         // A non-null featureContext replaces nativeReportsDir on the host, so later add and
         // wishlist events also use it.
-        featureContext?.let {
+        addToBagObserver?.let {
             tracking?.nativeReportsDir = it
         }
         tracking?.let {tracker->
-            if (data.isComplete()) {
+            if (productCardData.isComplete()) {
                 val schemaPayloadList = ArrayList<SchemaPayload>().apply {
-                    add(EventSchemas.productContext(toProductSummary(position, data), false))
+                    add(EventSchemas.productContext(toProductSummary(index, productCardData), false))
                     add(EventSchemas.featureContextFromSource(tracker.nativeReportsDir as Source))
                 }
                 val extraContext = (tracker.reportsDir as (() -> SchemaPayload?)?)?.invoke()
@@ -54,11 +47,11 @@ abstract class ProductCardTracker {
                 (tracker.analyticsOrFilesDir as AnalyticsProvider).tracker.trackEcommerce(
                     "ecom.product.click",
                     schemaPayloadList,
-                    lifecycleOwner = owner
+                    lifecycleOwner = lifecycleOwner
                 )
             }
         }
-        onProductClicked(data)
+        onProductClicked(productCardData)
     }
 
     fun trackWishlistToggle(
