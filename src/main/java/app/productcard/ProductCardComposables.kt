@@ -169,10 +169,10 @@ fun ProductCard(
                 // Card clicks always pass a null add-to-bag observer. With no tracker the click
                 // does nothing.
                 productCardTracker?.trackProductClick(
-                    data = productCard,
-                    position = index,
-                    owner = lifecycleOwner,
-                    featureContext = null
+                    productCardData = productCard,
+                    index = index,
+                    lifecycleOwner = lifecycleOwner,
+                    addToBagObserver = null
                 )
             })
         .semantics(mergeDescendants = false, properties = ProductCardSemantics(productCard))
