@@ -7,4 +7,8 @@ import kotlinx.coroutines.Dispatchers
 object DispatcherHolder {
     @JvmField
     val main: ExecutorCoroutineDispatcher = ExecutorCoroutineDispatcher(Dispatchers.Main)
+
+    /** The default dispatcher as the Hilt-style fragment bases read it (app.dispatchers.DispatcherProvider). */
+    @JvmField
+    val dispatcher: app.dispatchers.DispatcherProvider = app.dispatchers.DispatcherProvider(Dispatchers.Default)
 }

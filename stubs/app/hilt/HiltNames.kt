@@ -17,4 +17,8 @@ class HiltContextWrapper : ViewComponentManager.FragmentContextWrapper {
 object ComponentManager {
     @JvmStatic
     fun findActivity(context: Context): Activity = FragmentComponentManager.findActivity(context)
+
+    /** [findActivity] under the name the account screens' Hilt bases call it by. */
+    @JvmStatic
+    fun getActivity(context: Context): Activity = findActivity(context)
 }

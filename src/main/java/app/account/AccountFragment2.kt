@@ -19,7 +19,6 @@ import app.binding.DashboardBinding
 import app.dispatch3.BiometricLoginViewModel
 import app.biometric.BiometricSetupDialog
 import app.biometric.BiometricView
-import app.click.DispatchingClickListener
 import app.identity.IdentityClient
 import app.inbox.data.InboxRepositoryImpl
 import app.navigation2.NavigationHelper

@@ -43,14 +43,14 @@ public abstract class HiltChangePasswordFragment extends BaseScreenFragment {
         AppComponent appComponent = component.$component;
         fragment.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProviderLazyProvider.get();
         fragment.mmpIntegration = (MmpIntegration) appComponent.mmpIntegrationLazyProvider.get();
-        fragment.networkConnectivity = (NetworkConnectivity) appComponent.dataProviderLazyProvider.get();
+        fragment.dataProvider = (NetworkConnectivity) appComponent.dataProviderLazyProvider.get();
         // The dispatcher comes from a static holder after AppInitializer.init(), not from the
         // component, so keep this order.
         AppInitializer.init();
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
         AppHelpers.requireNonNullProvision(dispatcherProvider);
-        fragment.dispatcher = dispatcherProvider;
-        fragment.settingsConfig = component.provideSettingsConfig();
+        fragment.defaultDispatcher = dispatcherProvider;
+        fragment.biometricPresenter = component.provideSettingsConfig();
     }
 
     public final void initHiltContext() {

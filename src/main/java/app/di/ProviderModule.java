@@ -40,6 +40,7 @@ import app.views.ViewFragmentInjector;
  */
 public final class ProviderModule implements
         FragmentInjector,
+        app.account.ChangePasswordFragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
         app.learn.nav.LandingComponent,
         app.learn.nav.ValueFormatter,

@@ -83,4 +83,18 @@ class SessionViewModel(
     fun onInboxUpdated(messages: List<com.elvalin.magic.notifications.inbox.model.InboxMessage>) {
         inboxMessages.value = messages
     }
+
+    companion object {
+        /**
+         * [fetchWithDefaults] as the Java callers call it: the view model first, then the arguments,
+         * with Kotlin's default mask (bit 0: include2fa left out, bit 1: get left out).
+         */
+        @JvmStatic
+        fun fetchWithDefaults(viewModel: SessionViewModel, include2fa: Boolean?, get: Boolean?, from: String, mask: Int): LiveData<UiState<String>> =
+            viewModel.fetchWithDefaults(
+                if (mask and 1 != 0) null else include2fa,
+                if (mask and 2 != 0) null else get,
+                from,
+            )
+    }
 }

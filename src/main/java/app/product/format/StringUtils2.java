@@ -48,4 +48,9 @@ public final class StringUtils2 {
     public static String format(String first, Object second) {
         return first + second;
     }
+
+    /** The value, or fallback when it is null. */
+    public static String nullToDefault(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
 }
