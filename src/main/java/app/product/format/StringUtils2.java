@@ -49,6 +49,13 @@ public final class StringUtils2 {
         return first + second;
     }
 
+    /** A builder holding {@code prefix}, for the caller to append to. */
+    public static StringBuilder newBuilder(String prefix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        return builder;
+    }
+
     /** The value, or fallback when it is null. */
     public static String nullToDefault(String value, String fallback) {
         return value == null ? fallback : value;
