@@ -84,4 +84,10 @@ abstract class LandingFragment : InjectedComponentFragment() {
     /** The version label's click listener: the tap counter (MeSettingsSupplier variant 3). */
     val versionClickListener: android.view.View.OnClickListener
         get() = lazyImage.value as android.view.View.OnClickListener
+
+    /** The launcher of the system notification settings, whose return DispatchingCallback kind 3 handles. */
+    val notificationSettingsLauncher get() = activityLauncher
+
+    /** The chat session the dashboard's chat row opens (set on injection). */
+    val chatLauncher: ChatSession get() = chatPresenter!!
 }

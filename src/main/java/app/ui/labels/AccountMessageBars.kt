@@ -34,3 +34,11 @@ fun View?.showApiErrorWithAction(error: ApiError?, actionText: String, action: (
     bar.setAction(actionText) { action() }
     return bar
 }
+
+/** The text [messageRes] over this view as a message bar (the dashboard's "chat is not available"). */
+fun View?.showSnackbar(messageRes: Int): Snackbar? {
+    val view = this ?: return null
+    val bar = Snackbar.make(view, messageRes, Snackbar.LENGTH_LONG)
+    bar.show()
+    return bar
+}
