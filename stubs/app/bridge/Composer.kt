@@ -64,7 +64,12 @@ object k_2 {
     val a: T_2 = T_2.EMPTY
 }
 
-interface Z_2 : androidx.compose.runtime.MutableState<Any?>
+interface Z_2 : androidx.compose.runtime.MutableState<Any?> {
+    /** The value's setter as decompiled Kotlin calls it, for the enum states (button status) it holds. */
+    fun setValue(state: Enum<*>?) {
+        value = state
+    }
+}
 interface MutableState<T> : androidx.compose.runtime.MutableState<T>
 interface ContentItem<T> : androidx.compose.runtime.MutableState<T>
 

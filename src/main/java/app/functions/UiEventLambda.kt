@@ -6,7 +6,7 @@ import G.x_2
 import android.view.View
 import androidx.lifecycle.O_2
 import androidx.lifecycle.X_2
-import app.errors.ErrorType
+import app.ui.alerts.ErrorType
 import app.events.ItemEventHandler
 import app.learn.actions.LearnActions
 import app.learn.list.IndexedItemLambda
@@ -17,7 +17,7 @@ import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import app.ui.button.ButtonState
-import app.ui.feedback.ViewFeedback
+import app.ui.labels.PlayerErrorViews as ViewFeedback
 import app.bridge.Z_2
 import bo.app.g7_2
 import bo.app.k7_2
@@ -54,15 +54,15 @@ public class UiEventLambda(first: Any?, second: Any?, third: Any?, fourth: Any?,
             }
             1 -> {
                 // Any argument that is not a UiState throws ClassCastException here.
-                val currentState = value as UiState
+                val currentState = value as UiState<*>
                 val buttonState = first as Z_2
 
                 // Each settled state calls j on second with third before the view is updated.
                 when (currentState) {
-                    is Loading -> buttonState.setValue(ButtonState.PROGRESS)
+                    is Loading<*> -> buttonState.setValue(ButtonState.PROGRESS)
 
                     is Error -> {
-                        (second as X_2).j(third as O_2)
+                        (second as X_2<*>).j(third as O_2)
 
                         val error = currentState.error
                         val errorMessage = error.message
@@ -74,13 +74,13 @@ public class UiEventLambda(first: Any?, second: Any?, third: Any?, fourth: Any?,
                     }
 
                     is Failure -> {
-                        (second as X_2).j(third as O_2)
+                        (second as X_2<*>).j(third as O_2)
                         ViewFeedback.showStatus(fourth as View, ErrorType.ERROR)
                         buttonState.setValue((fifth as ProductCardDataModel).buttonStatusRef)
                     }
 
                     is Success<*> -> {
-                        (second as X_2).j(third as O_2)
+                        (second as X_2<*>).j(third as O_2)
                         ViewFeedback.showMessage(fourth as View, 2132017550)
                         buttonState.setValue(ButtonState.COMPLETE)
                     }

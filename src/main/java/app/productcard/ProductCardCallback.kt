@@ -77,10 +77,10 @@ internal fun productCardCallback(
         } else {
             // Otherwise report the click immediately
             tracker.trackProductClick(
-                productCardData = productCard,
-                index = index,
-                lifecycleOwner = lifecycleOwner,
-                addToBagObserver = null
+                data = productCard,
+                position = index,
+                owner = lifecycleOwner,
+                featureContext = null
             )
         }
     }

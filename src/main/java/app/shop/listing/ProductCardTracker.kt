@@ -22,13 +22,6 @@ abstract class ProductCardTracker {
     abstract fun onProductClicked(data: ProductCardDataModel)
     abstract fun onWishlistToggled(data: ProductCardDataModel)
     abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState<*>?>?
-    /**
-     * The form the product card's click (app.productcard.productCardCallback) calls: the click with
-     * no list context (addToBagObserver is only ever null there).
-     */
-    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: AddToBagObserver?) =
-        trackProductClick(productCardData, index, lifecycleOwner, null as Source?)
-
     fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
         // A non-null featureContext replaces nativeReportsDir on the host, so later add and
         // wishlist events also use it.

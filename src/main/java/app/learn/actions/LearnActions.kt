@@ -1,0 +1,4 @@
+package app.learn.actions
+
+/** The actions a learn list's entries are handed (app.functions.UiEventLambda passes them on to each entry). */
+interface LearnActions
