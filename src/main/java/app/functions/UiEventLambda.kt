@@ -84,6 +84,8 @@ public class UiEventLambda(first: Any?, second: Any?, third: Any?, fourth: Any?,
                         ViewFeedback.showMessage(fourth as View, 2132017550)
                         buttonState.setValue(ButtonState.COMPLETE)
                     }
+                    // The other states leave the button as it is.
+                    else -> {}
                 }
 
                 return Unit
