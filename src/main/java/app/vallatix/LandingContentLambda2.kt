@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.actions.LandingFragmentAction
 import app.landing.LandingScreen
 import app.landing.LandingScreenState
-import app.theme.AppTheme
+import app.dispatch3.AppTheme
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
 
 /**

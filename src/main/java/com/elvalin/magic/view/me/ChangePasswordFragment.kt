@@ -17,7 +17,7 @@ import app.dispatch3.BiometricLoginViewModel
 import app.ui.button.ButtonState
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
-import app.preferences.ProductListingBinding
+import app.account.ChangePasswordBinding as ProductListingBinding
 import javax.inject.Inject
 import widget.InputState as MessageState
 import app.profile.AccountViewModel
@@ -38,6 +38,9 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
     override val passwordViewModel: PasswordViewModel by activityViewModels()
 
     private val viewModel: AccountViewModel by activityViewModels()
+
+    /** The account view model's lazy (activity-scoped: the same view model as [viewModel]). */
+    val viewModelLazy: Lazy<AccountViewModel> = activityViewModels()
 
     // Biometrics
     @Inject
