@@ -497,4 +497,8 @@ class AnalyticsTracker(
     /** An interaction event named [event] with its method and direction, in the form the onboarding screens call it. */
     fun trackCustom(event: String, method: String? = null, direction: String? = null, lifecycleOwner: LifecycleOwner? = null) =
         trackInteraction(event, method, direction, lifecycleOwner = lifecycleOwner)
+
+    /** A view event named [event] (e.g. "content.view") with its context entities, sent as an interaction event. */
+    fun trackView(event: String, contexts: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
+        trackInteraction(event, contextList = contexts, lifecycleOwner = lifecycleOwner)
 }
