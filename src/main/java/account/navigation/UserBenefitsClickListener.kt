@@ -10,7 +10,7 @@ import app.coroutines.CoroutineLauncher
 import logging.AppLogger
 import app.model2.BridgeMethod
 import app.model2.Direction
-import navigation.BottomSheetConfig
+import app.navigation.BottomSheetConfig
 import app.navigation2.NavigationHelper
 import app.onboarding.OnBoardingStep
 import app.work.FragmentAccess
