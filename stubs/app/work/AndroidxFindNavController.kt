@@ -8,3 +8,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+/** The same under the name navController the marketing screen's observers import. */
+fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -43,11 +43,11 @@ import app.work.navController
             else -> {
                 value as UiState<*>
                 // Loading emissions are skipped and do not complete the check
-                if (value is Loading) return
+                if (value is Loading<*>) return
                 fragment.loading.value = false
                 logger.log("checkSoftLogin $value")
                 when (value) {
-                    is Success -> when(value.data) {
+                    is Success<*> -> when(value.data) {
                         // A Success carrying any other data does nothing here but still sets done
                         // below.
                         ExpiredLoginState -> fragment.loadUserDetails()

@@ -1,8 +1,8 @@
 package app.marketing.ui
 
 import account.model.CustomerProfile
-import alerts.ErrorType
-import androidx.lifecycle.j
+import app.ui.alerts.ErrorType
+import androidx.lifecycle.X_2 as j
 import app.ui.button.ButtonState
 import com.elvalin.magic.R
 import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment

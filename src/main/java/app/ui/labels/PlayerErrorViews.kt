@@ -190,4 +190,38 @@ object PlayerErrorViews {
     fun show(image: com.elvalin.common.domain.ImageData?, modifier: androidx.compose.ui.Modifier) {
         app.image.AsyncImage(image?.imageSource, image?.alt, modifier, androidx.compose.ui.layout.ContentScale.Crop)
     }
+
+    // The marketing preferences screen's error bars: each has an action (a retry label) that runs
+    // what the screen gives it.
+
+    /** What a message bar's action does when it is tapped. */
+    interface DialogClicked {
+        fun onClick()
+    }
+
+    /** An API error over [view] (its own message, else the generic one) with the action [action] that runs [clicked]. */
+    @JvmStatic
+    fun showError(view: View?, error: ApiError?, action: String, clicked: DialogClicked) {
+        if (view == null) return
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(R.string.generic_error)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(action) { clicked.onClick() }.show()
+    }
+
+    /** An API error over [view] (its own message, else the text [textId]) with the action [actionId] that runs [clicked]. */
+    @JvmStatic
+    fun showErrorDialog(view: View?, error: ApiError?, textId: Int, actionId: Int, clicked: DialogClicked) {
+        if (view == null) return
+        val message = error?.message?.takeIf { it.isNotBlank() } ?: view.context.getString(textId)
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionId) { clicked.onClick() }.show()
+    }
+
+    /** The text [textId] over [view] as a message bar of kind [type], with the action [actionId] that runs [clicked]. */
+    @JvmStatic
+    fun showErrorWithType(view: View, type: ErrorType, textId: Int, actionId: Int, clicked: DialogClicked) {
+        Snackbar.make(view, textId, Snackbar.LENGTH_LONG).setAction(actionId) { clicked.onClick() }.show()
+    }
+
+    /** The default message bar of kind [type] over [view] (see showStatus). */
+    @JvmStatic
+    fun showErrorType(view: View?, type: ErrorType) = showStatus(view, type)
 }

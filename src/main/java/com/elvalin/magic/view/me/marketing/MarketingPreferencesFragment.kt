@@ -93,7 +93,7 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
         // Each call adds one more observer on the LiveData that fetchUserDetails returns.
         userDetails.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, UserDetailsHandler(this, userDetails, 0))
+            FunctionObserver(2, UserDetailsHandler(this, userDetails, 0) as (Any?) -> Any?)
         )
     }
 
