@@ -95,4 +95,10 @@ object e_2 {
     fun e(changed: Int, composer: Any?, text: String, modifier: androidx.compose.ui.Modifier) {
         k(modifier, text)
     }
+
+    /** The network image composable (url, modifier, options) the decompiled restart (app.ui.compose.DispatchLambda kind 1) calls. */
+    @JvmStatic
+    fun f(url: String, modifier: androidx.compose.ui.Modifier, options: image.ImageOptions, composer: androidx.compose.runtime.Composer, changed: Int) {
+        image.NetworkImage(url, null, modifier, options.contentScale)
+    }
 }

@@ -106,4 +106,17 @@ object FragmentAccess {
         .setPositiveButton(positiveText, positiveListener)
         .setNegativeButton(negativeText, negativeListener)
         .create()
+
+    /**
+     * A fragment's content in a composition (the restart app.ui.compose.DispatchLambda kind 0 calls it):
+     * a node that shows [state]'s value, runs [onClick] when clicked and [onDismiss] when dismissed.
+     */
+    @JvmStatic
+    fun FragmentContent(onClick: Function0<*>, state: app.bridge.h0_2, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        androidx.compose.ui.node.emitNode("FragmentContent", androidx.compose.ui.Modifier, {
+            text = state.value?.toString()
+            this.onClick = { onClick.invoke() }
+            this.onDismiss = { onDismiss.invoke() }
+        })
+    }
 }

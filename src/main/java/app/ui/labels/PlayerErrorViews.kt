@@ -190,4 +190,10 @@ object PlayerErrorViews {
     fun show(image: com.elvalin.common.domain.ImageData?, modifier: androidx.compose.ui.Modifier) {
         app.image.AsyncImage(image?.imageSource, image?.alt, modifier, androidx.compose.ui.layout.ContentScale.Crop)
     }
+
+    /** An error message line in a composition: the text, tagged "error_message" (the restart app.ui.compose.DispatchLambda kind 4 calls it). */
+    @JvmStatic
+    fun ErrorMessage(type: errors.ErrorType, text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        androidx.compose.material3.Text(text, modifier.then(androidx.compose.ui.platform.TestTagElement("error_message")))
+    }
 }

@@ -1,0 +1,18 @@
+package app.shared.util
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.emitNode
+
+object AppHelpers {
+    /**
+     * A Lottie animation in a composition: a node that records whether [isPlaying] says it plays; a
+     * click runs [onClick]. Nothing is drawn.
+     */
+    @JvmStatic
+    fun AnimatedLottieView(modifier: o0.p_2, isPlaying: app.bridge.Z_2, onClick: Function0<*>, composer: Composer, changed: Int) {
+        emitNode("LottieAnimation", modifier, {
+            properties["playing"] = isPlaying.value
+            this.onClick = { onClick.invoke() }
+        })
+    }
+}
