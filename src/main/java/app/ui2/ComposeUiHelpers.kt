@@ -303,6 +303,7 @@ object ComposeUiHelpers {
 
     // ---- RenteRelList ----
 
+    @JvmStatic
     fun RenteRelList(
         renteRelData: ArrayList<*>,
         renteRelItemClickListener: s_2,
@@ -557,6 +558,7 @@ object ComposeUiHelpers {
 
     // ---- ProductCard ----
 
+    @JvmStatic
     fun ProductCard(
         modifier: o0.p_2,
         productCardData: ProductCardDataModel,
@@ -748,6 +750,7 @@ object ComposeUiHelpers {
 
     // ---- ProductCarousel ----
 
+    @JvmStatic
     fun ProductCarousel(
         modifier: o0.p_2,
         itemClickedCallback: Function1<Any?, Unit>,
@@ -1009,6 +1012,7 @@ object ComposeUiHelpers {
 
     // ---- PriceSummary ----
 
+    @JvmStatic
     fun PriceSummary(
         modifier: o0.p_2,
         totalPrice: account.model.ZalnoRo?,
