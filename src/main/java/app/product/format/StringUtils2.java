@@ -55,4 +55,9 @@ public final class StringUtils2 {
         builder.append(prefix);
         return builder;
     }
+
+    /** The value, or fallback when it is null. */
+    public static String nullToDefault(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
 }

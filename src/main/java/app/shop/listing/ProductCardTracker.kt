@@ -22,6 +22,15 @@ abstract class ProductCardTracker {
     abstract fun onProductClicked(data: ProductCardDataModel)
     abstract fun onWishlistToggled(data: ProductCardDataModel)
     abstract fun createAddToBagObserver(data: ProductCardDataModel): X_2<UiState<*>?>?
+    /**
+     * The form the product card's click (app.productcard.productCardCallback) calls: the click with
+     * no list context (addToBagObserver is only ever null there, so it is typed Nothing?: a plain
+     * null then picks this form, the same click, and Java callers see only the other one).
+     */
+    @JvmSynthetic
+    fun trackProductClick(productCardData: ProductCardDataModel, index: Int, lifecycleOwner: LifecycleOwner, addToBagObserver: Nothing?) =
+        trackProductClick(productCardData, index, lifecycleOwner, null as Source?)
+
     fun trackProductClick(data: ProductCardDataModel, position: Int, owner: LifecycleOwner, featureContext: Source?) {
         // A non-null featureContext replaces nativeReportsDir on the host, so later add and
         // wishlist events also use it.
@@ -93,4 +102,11 @@ abstract class ProductCardTracker {
         }
         onWishlistToggled(data)
     }
+
+    /** The card click tracking (the name the search result handler sets it by). */
+    var clickHandler: MagicComponentHost?
+        get() = tracking
+        set(value) {
+            tracking = value
+        }
 }
