@@ -234,4 +234,10 @@ object PlayerErrorViews {
     /** The default message bar of kind [type] over [view] (see showStatus). */
     @JvmStatic
     fun showErrorType(view: View?, type: ErrorType) = showStatus(view, type)
+
+    /** An error message line in a composition: the text, tagged "error_message" (the restart app.ui.compose.DispatchLambda kind 4 calls it). */
+    @JvmStatic
+    fun ErrorMessage(type: errors.ErrorType, text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        androidx.compose.material3.Text(text, modifier.then(androidx.compose.ui.platform.TestTagElement("error_message")))
+    }
 }
