@@ -191,4 +191,11 @@ class LoginScreen(
     fun decryptServerTokenFromStorage(result: Any?) {
         connectivityChecker?.let { BiometricLoginContinuation(this, it).run() }
     }
+
+    /**
+     * The onboarding login's state check, run while its view lives: whether the device can use
+     * biometrics is stored with the login settings (kept enabled only with a saved secret), so
+     * that after a login the biometric set-up step is offered only where it can work.
+     */
+    suspend fun collectState() = BiometricAvailabilityCheck(this).run()
 }

@@ -43,7 +43,7 @@ fun checkAuthentication() {
 
       AppLogger.logger.debug("notifyAuthenticationDone if logged in $loggedIn")
       if(loggedIn.isLoggedIn) {
-        loggedInHasher.value = true
+        loggedInHasher.postValue(true)
       }
     }
   }

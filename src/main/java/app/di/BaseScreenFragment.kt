@@ -74,6 +74,17 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
         (generatedComponent() as? ScreenMembersInjector)?.injectScreen(this)
     }
 
+    /**
+     * The context a screen hands out: its host's, wrapped once with the screen (Hilt's fragment
+     * context, app.hilt.HiltContextWrapper, which the screens cast it to); null while detached.
+     */
+    private var hiltContext: app.hilt.HiltContextWrapper? = null
+
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return hiltContext?.takeIf { it.baseContext === base } ?: app.hilt.HiltContextWrapper(base, this).also { hiltContext = it }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         injectDependencies()

@@ -30,6 +30,21 @@ abstract class BaseLoginOnBoardingFragment : OnBoardingBaseFragment() {
     /** The login form's host fragment (the form's name for [hostCallbacks]). */
     fun getFragment(): Fragment = hostCallbacks
 
+    /**
+     * Fills the screen's members once (Hilt's generated injector for the onboarding login): the
+     * common ones, then the login form's presenter, which onCreateView needs.
+     */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        if (injected) return
+        injected = true
+        val appComponent = (generatedComponent() as app.di.ProviderModule).appComponent
+        (this as com.elvalin.magic.view.onboarding.LoginOnBoardingFragment).presenter = account.navigation.LoginScreen(
+            appComponent.encryptedBiometricStore.get() as app.secure.EncryptedBiometricStore,
+            appComponent.analyticsProviderProvider.get(),
+        )
+    }
+
     /** The onboarding activity's shared view model, told when login has finished. */
     val onBoardingViewModel: AuthViewModel
         get() = authViewModel

@@ -1,6 +1,5 @@
 package app.onboarding.video
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -9,7 +8,6 @@ import app.di.BaseScreenFragment
 import app.profile.SessionViewModel
 import com.elvalin.magic.R
 import com.elvalin.magic.view.onboarding.OnBoardingActivity
-import hilt.HiltContextWrapper
 import onboarding.OnBoardingStep
 
 abstract class OnBoardingBaseFragment : BaseScreenFragment() {
@@ -20,14 +18,6 @@ abstract class OnBoardingBaseFragment : BaseScreenFragment() {
     val authViewModel: AuthViewModel by activityViewModels()
     val eventViewModel: SessionViewModel by activityViewModels()
     var onBoardingActivity: OnBoardingActivity? = null
-
-    /** The host's context wrapped once per instance, as Hilt's fragment bases hand it out. */
-    private var hiltContext: HiltContextWrapper? = null
-
-    override fun getContext(): Context? {
-        val base = super.getContext() ?: return null
-        return hiltContext ?: HiltContextWrapper(base, this).also { hiltContext = it }
-    }
 
     init {
         // Screen-view tracking is off by default for onboarding fragments.

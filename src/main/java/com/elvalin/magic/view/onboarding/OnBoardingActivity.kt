@@ -144,7 +144,7 @@ class OnBoardingActivity : BaseActivity() {
 
         // Throws ClassCastException if the component does not implement
         // OnBoardingActivityViewModelSource.
-        generatedComponent() as OnBoardingActivityViewModelSource
+        generatedComponent() as app.activities.ActivityInjector
     }
 
     /** The top bar the onboarding screens set up. */
