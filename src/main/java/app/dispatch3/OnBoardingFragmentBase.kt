@@ -49,6 +49,17 @@ abstract class OnBoardingFragmentBase : BaseFragment() {
         }
     }
 
+    /**
+     * Fills the step's members once (Hilt's generated injector for the biometric steps): the common
+     * ones, then the biometric presenter that onCreateView reads.
+     */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        if (!::biometricPresenter.isInitialized) {
+            biometricPresenter = (generatedComponent() as app.di.ProviderModule).provideSettingsConfig()
+        }
+    }
+
     /** The step's name in analytics (the biometric steps name theirs). */
     open val analyticsName: String get() = ""
 

@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
 import ui.insets.SystemUiViews
 
 class OnBoardingActivity : BaseActivity() {
-    private var binding: ActivityOnboardingBinding?  = null
-    private val viewModel: AuthViewModel by viewModels()
+    var binding: ActivityOnboardingBinding?  = null
+    val viewModel: AuthViewModel by viewModels()
     private var injected = false
 
-    private var navController: NavController? = null
+    lateinit var navController: NavController
 
     init {
         addOnContextAvailableListener(object : OnContextAvailableListener {
