@@ -137,4 +137,7 @@ class LoginViewModel2(
      * expired is ended, as the login screen does when it goes away.
      */
     suspend fun onBackPressed() = ensureLoggedIn(this)
+
+    /** Saves the biometric settings (the name the account screen's observer calls [update] by). */
+    fun setBiometricSettings(value: BiometricUserSettingData) = update(value)
 }

@@ -315,4 +315,10 @@ class SettingsRepository(
     suspend fun saveOnBoardingStep(step: OnBoardingStep) {
         dataStore.edit { it[stringPreferencesKey("onboarding_state")] = step.value() }
     }
+
+    /** The expired-login flag under the name the auth collectors call it (401/403). */
+    suspend fun setSessionInvalid(isExpiredLogin: Boolean) = putExpiredLogin(isExpiredLogin)
+
+    /** The soft-login flag under the name the auth collectors call it (446). */
+    suspend fun setAccessRestricted(isSoftLogin: Boolean) = putSoftLogin(isSoftLogin)
 }
