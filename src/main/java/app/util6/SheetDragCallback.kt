@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import util.observeOnce
+import kotlinx.coroutines.flow.filterNotNull
+import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsProvider as AuthResultListener
 import biometric.BiometricAuthCallback
 import app.ui.effects.DashedBorderDrawBehind as DashedBorderDraw
@@ -111,6 +113,14 @@ abstract class SheetDragCallback(val kind: Int) {
         @JvmStatic
         fun <T> observeOnce(liveData: androidx.lifecycle.LiveData<T>, owner: LifecycleOwner, observer: androidx.lifecycle.Observer<T>) =
             liveData.observeOnce(owner, observer)
+
+        /**
+         * [observer] gets the first loaded (non-null) value of [flow] while [owner] is active, then
+         * no more; a null start value (not read yet) is not handed on.
+         */
+        @JvmStatic
+        fun <T : Any> observeOnce(flow: kotlinx.coroutines.flow.StateFlow<T?>, owner: LifecycleOwner, observer: androidx.lifecycle.Observer<T?>) =
+            flow.filterNotNull().asLiveData<T?>().observeOnce(owner, observer)
 
         // These two fields are read and written under the class lock in isInstantApp.
         @JvmField
