@@ -13,6 +13,14 @@ object TaskFactory {
 
     @JvmStatic
     fun forException(e: Exception): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetException(e) }
+
+    /**
+     * Navigation's navOptions(builder) under the merged name ob.e_2.p0 (added by the function4 helper):
+     * the options the builder sets on a NavOptionsBuilder.
+     */
+    @JvmStatic
+    fun p0(optionsBuilder: Function1<Any?, Unit>): androidx.navigation.NavOptions =
+        androidx.navigation.navOptions { optionsBuilder(this) }
 }
 
 typealias e_2 = TaskFactory

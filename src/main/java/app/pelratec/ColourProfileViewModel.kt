@@ -124,4 +124,10 @@ class ColourProfileViewModel(
     @Suppress("UNCHECKED_CAST")
     fun backFlow(state: kotlinx.coroutines.flow.Flow<*>): kotlinx.coroutines.flow.Flow<Any?> =
         kotlinx.coroutines.flow.flow { (state as kotlinx.coroutines.flow.Flow<Any?>).collect(app.constraints2.ValueMappingCollector(this, 8)) }
+
+    /** The answers the result screens go on from (showResults): they replace the ones held before. */
+    fun setData(data: Map<String, Any>) {
+        answerStore.primaryHolder.clear()
+        addAnswers(data.mapValues { it.value.toString() })
+    }
 }

@@ -10,7 +10,7 @@ import app.work.K_2
 suspend fun VallaTixResultsLandingFragment.showResults(data: Map<String, Any>, loginState: Boolean) {
   this
     .withResumed {
-      this.resultsViewModel.setData(data)
+      this.getResultsViewModel().setData(data)
 
       val destination = this.getString(R.string.beauty_computer_landing_title).uppercase()
       val action =
@@ -27,7 +27,7 @@ suspend fun VallaTixResultsLandingFragment.showResults(loginState: Boolean) {
   this
     .withResumed {
       if (loginState) {
-        setupLoginContent()
+        VallaTixResultsLandingFragment.setupLoginContent(this)
       } else {
         this.clearData()
         K_2.B(this).r()

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
 import android.view.ViewStructure
 import app.account.navigation.ItemMatchesData
-import app.compose.util.ComposeHelpers
+import app.compose.util.QuestionResultItem
 import app.defaults.QuestionResultItemData
 import app.bridge.l_2
 import app.bridge.p_2
@@ -37,7 +37,7 @@ class Function4Adapter(val kind: Int, val arg: Any?) : Lambda<Any?>(4), Function
                 // idx must lie within list2, or the lookup throws.
                 val list2 = this.arg as List<*>
                 (composer as p_2).T(1116305041)
-                ComposeHelpers.QuestionResultItem(null, list2[idx] as QuestionResultItemData, composer, 64)
+                QuestionResultItem(o0.m_2.a, list2[idx] as QuestionResultItemData, composer, 64)
                 composer.p(false)
             }
             Unit

@@ -63,4 +63,11 @@ object t0_2 {
         DecompiledUi.button(onCreateAccountClick, modifier, true, null, composer)
         DecompiledUi.button(onLoginClick, modifier, true, null, composer)
     }
+
+    /**
+     * A row of a list of matches (modifier, item, composer, changed) (added by the function4 helper):
+     * what the row shows is known from no caller, so it draws nothing.
+     */
+    @JvmStatic
+    fun b(modifier: o0.p_2?, item: app.account.navigation.ItemMatchesData, composer: Composer, changed: Int) {}
 }

@@ -104,7 +104,7 @@ class VallaTixResultsLandingFragment :
         }
     }
 
-    private fun clearData() {
+    fun clearData() {
         Timber.d("clearData")
         getResultsViewModel().clearAnswers()
         val sharedViewModel = getSharedViewModel()
