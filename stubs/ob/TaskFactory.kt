@@ -13,6 +13,24 @@ object TaskFactory {
 
     @JvmStatic
     fun forException(e: Exception): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetException(e) }
+
+    /** forException under its obfuscated name (ob.e_2.b0). */
+    @JvmStatic
+    fun b0(e: Exception): TaskImplementation<Any?> = forException(e)
+
+    /** Tasks.call(executor, callable) under its obfuscated name (ob.e_2.O): the callable runs on the executor. */
+    @JvmStatic
+    fun <T> O(executor: java.util.concurrent.Executor, callable: java.util.concurrent.Callable<T>): TaskImplementation<T> {
+        val task = TaskImplementation<T>()
+        executor.execute {
+            try {
+                task.trySetResult(callable.call())
+            } catch (e: Exception) {
+                task.trySetException(e)
+            }
+        }
+        return task
+    }
 }
 
 typealias e_2 = TaskFactory

@@ -15,7 +15,7 @@ import app.preferences.ContextHolder
 import com.google.android.gms.tasks.Task
 import java.util.Date
 import java.util.concurrent.Executor
-import logging.Logger2
+import logging.AppLogger as Logger2
 
 /**
  * Applies the insets passed to [t] to the views of [SystemUiViews] and optionally runs an action
@@ -26,7 +26,7 @@ import logging.Logger2
  * fetch once the installation tasks are done ([l]) and running an operation on an executor for
  * a future's completer ([b]).
  */
-class InsetsObserver : t_2, Fb.a_2, p1.j {
+class InsetsObserver : t_2, Fb.a_2<Any?, Any?>, p1.j {
     /**
      * The fields are typed Any? because the general constructor fills them for three different
      * jobs. Each override casts them back to the types its job expects.
@@ -84,7 +84,7 @@ class InsetsObserver : t_2, Fb.a_2, p1.j {
      */
     override fun b(completer: p1.i_2): Any {
         val block = navigationBarOverlay as () -> Any?
-        val lifecycleTarget = systemUiViews as c0_2
+        val lifecycleTarget = systemUiViews as c0_2<*>
         val runner = action as v4.l_2
         val tag = statusBarOverlay as String
         val operation = U5.a_2(runner, tag, block, lifecycleTarget, completer)
@@ -96,7 +96,7 @@ class InsetsObserver : t_2, Fb.a_2, p1.j {
      * The installation ID task is checked before the auth token task. Either failure completes
      * with an error that keeps the task's exception as its cause.
      */
-    override fun l(task: Task<*>): Any? {
+    override fun l(task: Task<Any?>): Any? {
         val fetchTime = navigationBarOverlay as Date
         val customHeaders = systemUiViews as HashMap<*, *>
         val fetchHandler = host as ie.h_2

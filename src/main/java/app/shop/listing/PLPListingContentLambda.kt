@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.elvalin.magic.shop.presentation.view.productlisting.PLPImmersiveFragment
 import listingui.PagerColumn
 import scrolling.rememberNestedScrollConnection
-import shoppage.ShopPageData
+import shop.page.result.PageData as ShopPageData
 import theme.ProvideTheme
 
  /**

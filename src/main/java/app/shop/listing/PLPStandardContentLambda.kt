@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import com.elvalin.magic.shop.presentation.view.productlisting.PLPStandardFragment
 import scrolling.rememberNestedScrollConnection
 import theme.ProvideTheme
-import app.prefs.sync.UiState
+import app.prefs.sync.ResultState as UiState
 
  /**
   * Kind 0 draws the Scaffold. Any other kind draws kind 0 inside ProvideTheme.

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.di.BaseScreenFragment
-import app.inapp.InAppActionParser
+import hosting.InAppActionParser
 import app.keyset.KeysetStore
-import app.ui.toolbar.ToolbarHolder
+import app.include.IncludedLayoutBinding as ToolbarHolder
 import app.ui.util.UiUtils
 import com.elvalin.magic.MagicBaseActivity
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -42,7 +42,7 @@ abstract class EmptyStateFragment : BaseScreenFragment() {
                 val scrollView = UiUtils.findChildViewById(view, 2131362909) as NestedScrollView?
                 if (scrollView != null) {
                     missingId = 2131363062
-                    val toolbarView = UiUtils.findChildViewById(view, 2131363062)
+                    val toolbarView = UiUtils.findChildViewById<View>(view, 2131363062)
                     if (toolbarView != null) {
                         val toolbarHolder = ToolbarHolder.bind(toolbarView)
                         missingId = 2131363095
@@ -69,7 +69,7 @@ abstract class EmptyStateFragment : BaseScreenFragment() {
                                 // The toolbar, the fixed image and texts, and the click listener
                                 // are applied only when the host is a MagicBaseActivity; otherwise
                                 // the layout shows as inflated.
-                                if (activity is MagicBaseActivity<*, *>) {
+                                if (activity is MagicBaseActivity) {
                                     activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView).visibility = View.VISIBLE
 
                                     activity.setupToolbar(

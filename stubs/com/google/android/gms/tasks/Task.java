@@ -77,4 +77,9 @@ public abstract class Task<TResult> {
     public Task<TResult> addFailureListener(Executor executor, OnFailureListener listener) {
         return addOnFailureListener(executor, listener);
     }
+
+    /** onSuccessTask(executor, continuation) under its obfuscated name. */
+    public <R> Task<R> o(Executor executor, SuccessContinuation<TResult, R> continuation) {
+        return onSuccessTask(executor, continuation);
+    }
 }
