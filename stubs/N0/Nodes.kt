@@ -31,4 +31,14 @@ object f_2 {
         stack.a[stack.c] = null
         return node
     }
+
+    /** invalidateDraw: asks for the node to be drawn again; nothing renders here. */
+    @JvmStatic
+    fun n(node: Any) {
+    }
+
+    /** invalidateMeasurement: asks for the node to be measured again; nothing renders here. */
+    @JvmStatic
+    fun o(node: Any) {
+    }
 }

@@ -17,11 +17,38 @@ class NotificationDestinationHandler(
     analyticsProvider: AnalyticsProvider
 ) {
     var listener: BrazeInboxHelper? = null
-    val destinationState = e0_2.b("")
+    val destinationState: kotlinx.coroutines.flow.Flow<RoutingState> get() = routingState
+
+    /** Where the start routing stands; forwardIntent follows it. Starts Idle. */
+    private val routingState = kotlinx.coroutines.flow.MutableStateFlow(RoutingState.Idle)
+
+    /** The push attribution link the activity found in its intent ("" until one is found). */
+    val attributionLink = e0_2.b("")
+
+    /** The activity the start routed to and the intent handed to it (null until routed). */
+    var route: Pair<kotlin.reflect.KClass<*>, android.content.Intent?>? = null
+        private set
+
+    /** Opens the session: the routing state moves from Idle to SessionStarted. */
+    fun startSession() {
+        routingState.value = RoutingState.SessionStarted
+    }
+
+    /**
+     * Routes to [target] with [intent]: a deep link the intent carries is matched and saved for the
+     * home screen to open, and the state moves to RoutingToApp.
+     */
+    fun setRoute(target: kotlin.reflect.KClass<*>, intent: android.content.Intent?) {
+        route = target to intent
+        intent?.data?.let { uri ->
+            deepLinkHandler.findDeepLink(uri)?.let { deepLinkHandler.saveData(it) }
+        }
+        routingState.value = RoutingState.RoutingToApp
+    }
 
     /** The activity's names for the two: the attribution link state and the inbox helper it is registered with. */
-    val primary get() = destinationState
-    val attributionLinks get() = destinationState
+    val primary get() = attributionLink
+    val attributionLinks get() = attributionLink
     var secondary: BrazeInboxHelper?
         get() = listener
         set(value) { listener = value }

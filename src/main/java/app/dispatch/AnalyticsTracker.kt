@@ -498,6 +498,10 @@ class AnalyticsTracker(
     fun trackCustom(event: String, method: String? = null, direction: String? = null, lifecycleOwner: LifecycleOwner? = null) =
         trackInteraction(event, method, direction, lifecycleOwner = lifecycleOwner)
 
+    /** An interaction event named [event] with its method, direction and context entities, for [view]. */
+    fun trackCustom(event: String, method: String?, direction: String?, contexts: List<rf.a_2>, view: LifecycleOwner?) =
+        trackInteraction(event, method, direction, contextList = contexts, lifecycleOwner = view)
+
     /** A view event named [event] (e.g. "content.view") with its context entities, sent as an interaction event. */
     fun trackView(event: String, contexts: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
         trackInteraction(event, contextList = contexts, lifecycleOwner = lifecycleOwner)

@@ -37,6 +37,10 @@ class InboxViewModel(
         return combine(inboxManager.latestCards, countFlow, messageFilter).asLiveData()
     }
 
+    /** [observeInbox] as the activity's start observes it: whether unseen inbox messages exist. */
+    @Suppress("UNCHECKED_CAST")
+    fun inboxState(): LiveData<Any?> = observeInbox() as LiveData<Any?>
+
     /** Stores when the account tab's inbox was last seen. */
     suspend fun saveInboxLastSeen(timestamp: Long) = SaveInboxLastSeen(this, timestamp)()
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
@@ -83,6 +84,13 @@ class SessionViewModel(
     fun onInboxUpdated(messages: List<com.elvalin.magic.notifications.inbox.model.InboxMessage>) {
         inboxMessages.value = messages
     }
+
+    /**
+     * Whether the inbox feature (the internal APP_INBOX_TEST cohort's flag, decided by Optimizely) is
+     * on, repeated values dropped; the activity's Optimizely check follows it.
+     */
+    val internalFeatureEnabled: kotlinx.coroutines.flow.Flow<Boolean> =
+        featureFlagRepository.getFeatureFlags().map { it.mobileInbox }.distinctUntilChanged()
 
     companion object {
         /**

@@ -273,7 +273,7 @@ class StepCollector(
                 var isLast = false
                 // A false input always stores false, and the predicate runs only for true.
                 if (value as Boolean) {
-                    val predicate = (third as app.bridge.Z_2<*>).value as Function2<Any?, Any?, Any?>
+                    val predicate = (third as app.bridge.Z_2).value as Function2<Any?, Any?, Any?>
                     val holder = second as z.l0_2
                     isLast = predicate.invoke(holder.c(), holder.d.value) as Boolean
                 }

@@ -154,6 +154,9 @@ class MagicBaseActivity : BaseActivity() {
     /** The shop session view model whose basket state the badge follows (the same one as primaryViewModel). */
     val accountViewModel: Lazy<ShopSessionViewModel> = viewModels()
 
+    /** The account and basket states the bottom bar's badges follow (the shop session view model's). */
+    val sessionEvents: app.magic.activity.SessionEvents by lazy { app.magic.activity.SessionEvents(accountViewModel.value) }
+
     /** The inbox view model the navigation set-up observes (the same one as secondaryViewModel). */
     val inboxViewModel: InboxViewModel
         get() = secondaryViewModel
