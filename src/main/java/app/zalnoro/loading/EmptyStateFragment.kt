@@ -70,7 +70,7 @@ abstract class EmptyStateFragment : BaseScreenFragment() {
                                 // are applied only when the host is a MagicBaseActivity; otherwise
                                 // the layout shows as inflated.
                                 if (activity is MagicBaseActivity) {
-                                    activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView).visibility = View.VISIBLE
+                                    activity.findViewById<BottomNavigationView>(app.account.R.id.bottomNavigationView)?.visibility = View.VISIBLE
 
                                     activity.setupToolbar(
                                         (binding.executor as ToolbarHolder).tertiaryHolder as Toolbar,
