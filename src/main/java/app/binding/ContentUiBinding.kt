@@ -18,4 +18,8 @@ class ContentUiBinding(@JvmField val showToolbar: Boolean) {
     /** The toolbar part (null without a toolbar). */
     val toolbarHolder: FragmentContentToolbarBinding?
         get() = countryBinding
+
+    /** The page's header (the toolbar layout; null without a toolbar). */
+    val header: FragmentContentToolbarBinding?
+        get() = countryBinding
 }

@@ -88,6 +88,9 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
 
     /** layoutInfo under its obfuscated name (G.G_2.h) */
     fun h(): LazyListLayoutInfo = layoutInfo
+
+    /** scrollToItem under the name the content page's app-bar listener uses. */
+    suspend fun scrollToPosition(index: Int) = scrollToItem(index)
 }
 
 class LazyListItemInfo(val index: Int, val key: Any, val offset: Int, val size: Int)

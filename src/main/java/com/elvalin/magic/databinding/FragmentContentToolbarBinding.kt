@@ -16,4 +16,8 @@ class FragmentContentToolbarBinding(
     @JvmField val collapsingToolbar: CollapsingToolbarLayout,
     @JvmField val composeView: ComposeView,
     @JvmField val toolbar: Toolbar,
-)
+) {
+    /** The header's collapsing app bar (the app bar layout). */
+    val collapsingLayout: AppBarLayout
+        get() = appbar
+}

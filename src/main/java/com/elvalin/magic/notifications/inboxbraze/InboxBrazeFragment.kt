@@ -121,6 +121,9 @@ class InboxBrazeFragment : BaseScreenFragment() {
         ScreenFooter()
     }
 
+    /** showContent in its decompiled form (the composer and changed flags last). */
+    fun showContent(refreshButton: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) = showContent(refreshButton)
+
     fun loadMessages() {
         AppLogger.debug("loadMessages")
         val inboxViewModel = viewModel
