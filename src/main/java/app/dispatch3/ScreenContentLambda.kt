@@ -158,7 +158,7 @@ class ScreenContentLambda(
                     val userViewModel = fragment.userViewModel
                     val childFragmentManager = fragment.childFragmentManager
                     val rootView = fragment.requireView().rootView
-                    storeSelector.setUp(viewLifecycleOwner, userViewModel, childFragmentManager, rootView, fragment.screenCategory(), null)
+                    storeSelector.setup(viewLifecycleOwner, userViewModel, childFragmentManager, rootView, fragment.screenCategory, null)
                     val form = fragment.viewModel.form
                     val profileImageState = fragment.profileImageState
                     composer.startReplaceGroup(2039987898)

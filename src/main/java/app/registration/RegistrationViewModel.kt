@@ -20,6 +20,9 @@ class RegistrationViewModel(
      * formState lives only as long as this view model instance.
      */
     val formState = RegisterMutableData()
+
+    /** The form's fields (formState). */
+    val form: RegisterMutableData get() = formState
     /**
      * Shares the same account and settings repositories already passed to the base class.
      */

@@ -27,7 +27,7 @@ class ScreenContentLambda(private val `$id`: Int) : Function3<Any, Composer, Int
                     PlayerErrorViews.StatusMessage(
                         ErrorType.SUCCESS,
                         key.content.message,
-                        ComposeUtils.withTag(Modifier, MessageStrings.snackbar),
+                        ComposeUtils.withTag(Modifier, MessageStrings.ATTR_SNACKBAR),
                         composer,
                         6,
                     )

@@ -240,4 +240,10 @@ object PlayerErrorViews {
     fun ErrorMessage(type: errors.ErrorType, text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         androidx.compose.material3.Text(text, modifier.then(androidx.compose.ui.platform.TestTagElement("error_message")))
     }
+
+    /** A status message line of kind [type] in a composition (a success, warning or error text in the message bar). */
+    @JvmStatic
+    fun StatusMessage(type: ErrorType, text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        androidx.compose.material3.Text(text, modifier)
+    }
 }

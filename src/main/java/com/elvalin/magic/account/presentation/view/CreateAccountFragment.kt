@@ -37,13 +37,16 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
      * outlive this fragment's view.
      */
     val formViewModel: RegistrationViewModel by activityViewModels()
-    private val userViewModel: StoreLocationViewModel by activityViewModels()
+    val userViewModel: StoreLocationViewModel by activityViewModels()
     lateinit var pendingAction: Runnable
 
     val submitState = mutableStateOf(ButtonState.INVALID)
     val initialText = mutableStateOf("")
     val validationStatus = mutableStateOf(MessageType.INVALID)
     val fragmentCallback = FragmentCallback(10, this)
+
+    /** The form's view model (the shared registration form). */
+    val viewModel: RegistrationViewModel get() = formViewModel
 
     override val screenName: String get() {
         return "register_account"
