@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.calendar.PlayerState;
 import app.calendar2.AudioPlaybackModel;
-import app.text.StringUtils2;
+import util.StringUtils2;
 import app.ui2.ComposeUiHelpers;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvalin.common.domain.ImageData;
@@ -59,11 +59,11 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 				ProfileData profile;
 				AudioData audioData;
 				if (model != null) {
-					formattedDate = model.title;
-					quotedAffirmation = StringUtils2.applyQuotesToString(new StringBuilder("\u201c"), model.affirmation, "\u201c");
-					profile = model.profile;
-					audioData = model.audioData;
-					author = model.author;
+					formattedDate = model.getTitle();
+					quotedAffirmation = StringUtils2.appendValue(new StringBuilder("\u201c"), model.getAffirmation(), "\u201c");
+					profile = model.getProfile();
+					audioData = model.getAudioData();
+					author = model.getAuthor();
 				}
 				else {
 					author = null;
@@ -83,7 +83,7 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 				}
 				final ImageData imageData;
 				if (profile != null) {
-					imageData = profile.logo;
+					imageData = profile.getLogo();
 				}
 				else {
 					imageData = null;
@@ -117,9 +117,9 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 				thumbnailVisibility = 0;
 			}
 			// The audio state refers to this card when it carries the same id instance
-			final String cardId = (model != null) ? model.id : null;
+			final String cardId = (model != null) ? model.getId() : null;
 			// Both sides being null also counts as a match.
-			isCurrentCard = ((audioState != null) ? audioState.title : null) == cardId;
+			isCurrentCard = ((audioState != null) ? audioState.getTitle() : null) == cardId;
 			if ((mDirtyFlags & 0xFL) != 0x0L) {
 				if (isCurrentCard) {
 					mDirtyFlags |= 0x200L;
@@ -134,7 +134,7 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 			if (audioFlags != 0x0L) {
 				// Only LOADING shows the progress bar. Any other state, or a null audio state,
 				// hides it.
-				final boolean isLoading = audioState != null && audioState.initialPlayStatus == PlayerState.LOADING;
+				final boolean isLoading = audioState != null && audioState.getInitialPlayStatus() == PlayerState.LOADING;
 				if (audioFlags != 0x0L) {
 					mDirtyFlags |= isLoading ? 8192L : 4096L;
 				}
@@ -156,7 +156,7 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 		}
 		// 0x200 is set only when isCurrentCard, so another card's playing state never shows the
 		// playing drawable here.
-		final boolean isPlaying = (0x200L & mDirtyFlags) != 0x0L && audioState != null && audioState.initialPlayStatus == PlayerState.PLAYING;
+		final boolean isPlaying = (0x200L & mDirtyFlags) != 0x0L && audioState != null && audioState.getInitialPlayStatus() == PlayerState.PLAYING;
 		final long playFlags = mDirtyFlags & 0xFL;
 		if (playFlags != 0x0L) {
 			final boolean showPlaying = isCurrentCard && isPlaying;
@@ -165,7 +165,7 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 			}
 			// Field 12 sets only 0x4, which lies inside 0xF but outside 0xA and 0x9, so such a
 			// change redraws this icon and nothing else.
-			drawable = ComposeUiHelpers.getDrawableCompat(this.playIcon.getContext(), showPlaying ? 2131231072 : 2131231073);
+			drawable = ComposeUiHelpers.INSTANCE.getDrawable(this.playIcon.getContext(), showPlaying ? 2131231072 : 2131231073);
 		}
 		if ((mDirtyFlags & 0xAL) != 0x0L) {
 			t0_2.B(this.titleText, quotedAffirmation);

@@ -4,7 +4,7 @@ import category.CategoryAnalyticsTracker;
 
 import android.content.Context;
 
-import app.bridge.ValueHolder;
+import androidx.compose.runtime.MutableState;
 
 import bo.app.a3_2;
 import bo.app.g9_2;
@@ -21,10 +21,10 @@ import com.elvalin.magic.learn.domain.MediaInfo;
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment;
 import com.elvalin.magic.shop.data.ProductCategoriesDataModel;
 import com.elvalin.magic.shop.presentation.view.productlisting.PLPImmersiveFragment;
-import com.elvalin.utils.magic.HrefTarget;
+import com.elvalin.utils.magic.HrefData;
 
-import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import questions.QuestionInput;
+import kotlinx.coroutines.flow.Flow;
 
 import tasks.StateContextTask;
 
-import ui.QuestionsState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The three untyped slots take their meaning from the selector. Each case casts them, so a
@@ -77,16 +77,16 @@ public final class DispatchedActionThunk implements Function0 {
             case 3:
                 return r1_2.a((r1_2) first, (JSONArray) second, (String) third);
             case 4:
-                ValueHolder state = (ValueHolder) second;
+                MutableState state = (MutableState) second;
                 // The value is set before launch, so it is already true when the task starts
                 // running.
                 state.setValue(Boolean.TRUE);
                 StateContextTask task = new StateContextTask((Context) third, state, null);
-                CoroutineLauncher.launch((LaunchScope) first, null, null, task, 3);
+                CoroutineLauncher.launch((CoroutineScope) first, null, null, task, 3);
                 return Unit.INSTANCE;
             case 5:
                 VallaTixQuestionsFragment fragment = (VallaTixQuestionsFragment) first;
-                CoroutineLauncher.launch(androidx.lifecycle.w0_2.j(fragment), null, null, new app.vallatix.LoadQuestionsContinuation(fragment, (QuestionsState) third, (QuestionInput) second, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.w0_2.j(fragment), null, null, new app.vallatix.LoadQuestionsContinuation(fragment, (MutableStateFlow) third, (Flow) second, null), 3);
                 return Unit.INSTANCE;
             case 6:
                 return new search2.SearchRepository((app.prefs.sync.SettingsRepository) first, (app.learn.ui.LearnDependencies) second, (app.network.NetworkConnectivity) third);
@@ -104,15 +104,15 @@ public final class DispatchedActionThunk implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 ((PLPImmersiveFragment) first).trackContentView(false);
-                app.navigation.href.HrefRouter.LISTING_ROUTER.navigateToHref(((PLPImmersiveFragment) first).getNavController(), (HrefTarget) second, (String) third);
+                app.navigation.href.HrefRouter.LISTING_ROUTER.navigateToHref(((PLPImmersiveFragment) first).getNavController(), (HrefData) second, (String) third);
                 Unit unit = Unit.INSTANCE;
                 ((PLPImmersiveFragment) first).trackContentView(true);
                 return Unit.INSTANCE;
             case 9:
                 // Third is only set when first holds false, and second is invoked either way. A
                 // null in first throws on unboxing.
-                if (!(Boolean) ((ValueHolder) first).getValue()) {
-                    ((ValueHolder) third).setValue(Boolean.TRUE);
+                if (!(Boolean) ((MutableState) first).getValue()) {
+                    ((MutableState) third).setValue(Boolean.TRUE);
                 }
                 ((Function0) second).invoke();
                 return Unit.INSTANCE;

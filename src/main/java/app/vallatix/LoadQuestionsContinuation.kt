@@ -23,6 +23,7 @@ class LoadQuestionsContinuation(
     private val fragment: VallaTixQuestionsFragment,
     private val scope: MutableStateFlow<*>,
     private val callback: Flow<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -13,7 +13,7 @@ import app.media2.VideoTracker;
 import app.prefs.sync.UiState;
 import app.ui2.ComposeUiHelpers;
 
-import G.G_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import com.elvalin.magic.learn.domain.LearnTag;
 
@@ -59,7 +59,7 @@ public final class MultiDispatchLambda implements Function2 {
       switch (kind) {
          case 0:
             FragmentActionAdapter actionAdapter = (FragmentActionAdapter)this.fifth;
-            android.support.v4.media.session.b_2.g((o0.p_2)this.first, (G_2)this.second, (UiState)this.third, (Function2)this.fourth, actionAdapter, currentComposer, changedFlags);
+            android.support.v4.media.session.b_2.g((o0.p_2)this.first, (LazyListState)this.second, (UiState)this.third, (Function2)this.fourth, actionAdapter, currentComposer, changedFlags);
             break;
          case 1:
             AnalyticsProvider analytics = (AnalyticsProvider)this.fourth;
@@ -72,12 +72,12 @@ public final class MultiDispatchLambda implements Function2 {
             FragmentCallbacks tagCallbacks = (FragmentCallbacks)this.fourth;
             VideoTracker tagTracker = (VideoTracker)this.fifth;
             // Here third is passed before second, matching the target's parameter order.
-            app.auth2.ComposeUtils.LearnTagsContent(items, tag, (G_2)this.second, tagCallbacks, tagTracker, currentComposer, changedFlags);
+            app.auth2.ComposeUtils.LearnTagsContent(items, tag, (LazyListState)this.second, tagCallbacks, tagTracker, currentComposer, changedFlags);
             break;
          default:
             LearnLandingLambda landing = (LearnLandingLambda)this.fourth;
             VideoTracker landingTracker = (VideoTracker)this.fifth;
-            ParcelReader.LandingContent((List)this.first, (G_2)this.second, (FragmentCallbacks)this.third, landing, landingTracker, currentComposer, changedFlags);
+            ParcelReader.LandingContent((List)this.first, (LazyListState)this.second, (FragmentCallbacks)this.third, landing, landingTracker, currentComposer, changedFlags);
       }
 
       return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class MultiDispatchLambda implements Function2 {
     * Shortcut constructor for kind 2. Parameters arrive in a different order from the fields they
     * fill, so callers pass the items, then the tag, then the G_2 value.
     */
-   public MultiDispatchLambda(ArrayList first, LearnTag third, G_2 second, FragmentCallbacks fourth, VideoTracker fifth, int changed) {
+   public MultiDispatchLambda(ArrayList first, LearnTag third, LazyListState second, FragmentCallbacks fourth, VideoTracker fifth, int changed) {
       this.kind = 2;
       this.first = first;
       this.third = third;
