@@ -1,6 +1,6 @@
 package app.magic.activity;
 
-import update.UpdateStatus;
+import app.update.ConsentState;
 
 public abstract class ModeStateMap {
     // Ordinal lookup table for switches over UpdateStatus
@@ -9,15 +9,15 @@ public abstract class ModeStateMap {
     static {
         // A slot left unset stays 0, which no case uses. Each constant is wrapped in its own
         // catch, so one missing from UpdateStatus at runtime leaves only its own slot at 0.
-        int[] ordinals = new int[UpdateStatus.values().length];
+        int[] ordinals = new int[ConsentState.values().length];
         try {
-            ordinals[UpdateStatus.CHECKING.ordinal()] = 1;
+            ordinals[ConsentState.CHECKING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[UpdateStatus.MANDATORY.ordinal()] = 2;
+            ordinals[ConsentState.MANDATORY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[UpdateStatus.MANDATORY_CANCELLED.ordinal()] = 3;
+            ordinals[ConsentState.MANDATORY_CANCELLED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$update$UpdateStatus = ordinals;
     }
