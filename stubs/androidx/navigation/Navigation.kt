@@ -123,8 +123,22 @@ class NavOptionsBuilder {
         f = b.saveState
     }
 
+    private val animBuilder = AnimBuilder()
+
+    /** The enter/exit animations the navigation runs (anim {}). */
+    fun anim(animBuilder: AnimBuilder.() -> Unit) { this.animBuilder.apply(animBuilder) }
+
     fun build(): NavOptions = NavOptions.Builder().setLaunchSingleTop(launchSingleTop).setRestoreState(restoreState)
-        .setPopUpTo(d, e, f).build()
+        .setPopUpTo(d, e, f).setEnterAnim(animBuilder.enter).setExitAnim(animBuilder.exit)
+        .setPopEnterAnim(animBuilder.popEnter).setPopExitAnim(animBuilder.popExit).build()
+}
+
+/** anim {}'s builder: animation resources, -1 for none. */
+class AnimBuilder {
+    var enter: Int = -1
+    var exit: Int = -1
+    var popEnter: Int = -1
+    var popExit: Int = -1
 }
 
 /** popUpTo's builder; the obfuscated code sets a (inclusive) and b (save state). */
@@ -547,6 +561,14 @@ open class NavController(val context: Context) {
     }
 
     open fun navigate(directions: NavDirections) = navigate(directions.a(), directions.arguments, null)
+
+    /** Navigates to the destination whose deep link matches [deepLink]; none matching throws, as the library does. */
+    open fun navigate(deepLink: android.net.Uri, navOptions: NavOptions?) {
+        val match = generateSequence(listOf<NavDestination>(graph)) { level -> level.flatMap { d -> if (d is NavGraph) d.nodes.values else emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().firstOrNull { it.hasDeepLink(deepLink) }
+            ?: throw IllegalArgumentException("Navigation destination that matches request $deepLink cannot be found in the navigation graph $graph")
+        navigate(match.id, null, navOptions)
+    }
     open fun navigate(directions: NavDirections, navOptions: NavOptions?) = navigate(directions.a(), directions.arguments, navOptions)
 
     /** Obfuscated name of navigate(directions, navOptions). */
