@@ -28,7 +28,7 @@ import app.sections.SectionEditInjector;
 import app.sections.SectionInjector;
 import app.sections.SectionListInjector;
 import app.sections.SectionSummaryInjector;
-import app.settings.LoginSettings;
+import app.secure.EncryptedBiometricStore;
 import app.sheets.SheetInjector;
 import app.tabs.TabInjector;
 import app.tabs.TabListInjector;
@@ -110,12 +110,12 @@ public final class ProviderModule implements
     }
 
     /**
-     * Returns a new view model on every call. Its settings and analytics come from the app
-     * component's providerF and providerO, so their types are checked only by these casts at
+     * Returns a new view model on every call. Its biometric store and analytics come from the app
+     * component's providerCapC (id 17) and providerO, so their types are checked only by these casts at
      * runtime. A mismatch throws ClassCastException rather than failing to compile.
      */
     public final BiometricLoginViewModel provideSettingsConfig(){
-        return new BiometricLoginViewModel((LoginSettings) appComponent.providerF.get(), (AnalyticsProvider) appComponent.providerO.get());
+        return new BiometricLoginViewModel((EncryptedBiometricStore) appComponent.providerCapC.get(), (AnalyticsProvider) appComponent.providerO.get());
     }
 
 }

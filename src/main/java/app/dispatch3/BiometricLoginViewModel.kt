@@ -132,4 +132,17 @@ class BiometricLoginViewModel(
     fun refresh() {
         isBiometricEnabled.value = cryptographyManager.getBiometricCiphertext() != null
     }
+
+    // The set-up screen's states under the names ScreenContentLambda's body 0 hands to
+    // BiometricLoginScreen: the email (screenState), the password to store behind the prompt
+    // (promptInfo), the error text (userState), the input's state (navigationState) and the
+    // button's (dialogState).
+    val screenState: ContentItem<String> get() = emailInput
+    val promptInfo: ContentItem<String> get() = passwordInput
+    val userState: ContentItem<String> get() = errorMessage
+    val navigationState: ContentItem<MessageType2> get() = biometricUiState
+    val dialogState: ContentItem<ButtonState> get() = biometricStatus
+
+    /** The login view model of the screen that hosts the set-up. */
+    val accountViewModel: app.profile.LoginViewModel2 get() = loginDelegate.loginViewModel()
 }

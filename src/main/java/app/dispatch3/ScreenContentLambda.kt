@@ -58,8 +58,8 @@ class ScreenContentLambda(
                 // composer allows skipping. In every other case it runs.
                 if ((changed and 3) != 2 || !composer.skipping) {
                     val viewModel = onBoardThis as BiometricLoginViewModel
-                    // Nothing is emitted while biometricUiState is false.
-                    if (viewModel.biometricUiState.value) {
+                    // Nothing is emitted while biometric login is on (the set-up is for turning it on).
+                    if (!viewModel.isBiometricEnabled.value) {
                         val biometricSettings = viewModel.accountViewModel.settingsRepository.biometricSettings
                         // Each callback has its own replace group so its remembered slot stays at
                         // a fixed position. The three groups must keep this order.
@@ -160,7 +160,7 @@ class ScreenContentLambda(
                     val rootView = fragment.requireView().rootView
                     storeSelector.setup(viewLifecycleOwner, userViewModel, childFragmentManager, rootView, fragment.screenCategory, null)
                     val form = fragment.viewModel.form
-                    val profileImageState = fragment.profileImageState
+                    val profileImageState = fragment.submitState
                     composer.startReplaceGroup(2039987898)
                     val fragmentChanged = composer.changedInstance(fragment)
                     var onCreateAccount = composer.rememberedValue()
@@ -194,9 +194,9 @@ class ScreenContentLambda(
                         fragment,
                         fragment.validationStatus,
                         profileImageState,
-                        fragment.storeState,
+                        fragment.initialText,
                         storeSelector,
-                        fragment.dismissCallback,
+                        fragment.fragmentCallback,
                         initialLogin as () -> Unit,
                         composer,
                         0,

@@ -140,4 +140,7 @@ class LoginViewModel2(
 
     /** Saves the biometric settings (the name the account screen's observer calls [update] by). */
     fun setBiometricSettings(value: BiometricUserSettingData) = update(value)
+
+    /** The user's settings store (the name the biometric set-up screen reads it by). */
+    val settingsRepository: SettingsRepository get() = userDataStoreRepository
 }
