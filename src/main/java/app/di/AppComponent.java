@@ -223,7 +223,7 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         shopDataProvider = this.providerJ;
         learnDependenciesProvider = this.providerK;
         configProvider = this.providerCapL;
-        analyticsProvider = this.providerO;
+        this.analyticsProvider = this.providerO;
         settingsRepository = this.providerM;
         featureFlagsRepository = this.providerN;
         chatManager = this.providerQ;

@@ -23,6 +23,9 @@ class RegistrationViewModel(
 
     /** The form's fields (formState). */
     val form: RegisterMutableData get() = formState
+
+    /** The form's fields under the name the form's checks (createaccount.RegisterFormCallback) read. */
+    val registerData: RegisterMutableData get() = formState
     /**
      * Shares the same account and settings repositories already passed to the base class.
      */

@@ -131,6 +131,7 @@ class ProductSearchPresenter(
     /** Whether a query's results are on show (false while the suggested products are). */
     var searchActive: Boolean = false
 
+    @JvmName("activateSearch") // the property's own setter has the JVM name setSearchActive
     fun setSearchActive(active: Boolean) {
         searchActive = active
     }

@@ -30,6 +30,7 @@ class WebViewInMeFragment : ActivityWebFragment() {
     private val args by navArgs<WebViewInMeFragmentArgs>()
 
     /** The arguments the page was opened with. */
+    @JvmName("argsOf") // the delegated property's private getter has the JVM name getArgs
     fun getArgs(): WebViewInMeFragmentArgs = args
 
     /** The CMS screen data of a page opened from CMS content (none for the account pages). */

@@ -59,5 +59,6 @@ class LearnSearchFragment : AnchorController() {
     }
 
     /** The screen's view model (the presenter reads it). */
+    @JvmName("viewModelOf") // the delegated property's private getter has the JVM name getViewModel
     fun getViewModel(): SearchViewModel = viewModel
 }

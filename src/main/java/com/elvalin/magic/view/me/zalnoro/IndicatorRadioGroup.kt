@@ -79,6 +79,7 @@ class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    @JvmName("setCheckedChangeListenerOf") // the property's own setter has the JVM name setCheckedChangeListener
     fun setCheckedChangeListener(checkedChangeListener: OnItemSelectedListener) {
         this.checkedChangeListener = checkedChangeListener
     }

@@ -170,6 +170,7 @@ class HomeLandingFragment(
     /** A deep link to one of the home tabs, taken (and cleared) by the tab's list when it resumes. */
     var deepLink: DeepLinkRoute? = null
 
+    @JvmName("homeViewModelOf") // the delegated property's private getter has the JVM name getHomeViewModel
     fun getHomeViewModel(): HomeViewModel = homeViewModel
 
 
