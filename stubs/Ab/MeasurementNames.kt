@@ -1,6 +1,6 @@
 // Stand-ins for Play services measurement internals under the obfuscated names the code uses:
 // H0_2 the event listener an interceptor implements (c = onEvent), L_2 the measurement logger (j its
-// warning writer), p0_2 the measurement core (i its logger; e checks that a component exists) and
+// warning writer), p0_2 the measurement core (i its logger; e checks that a component exists; a MeasurementRuntime, so it has the remote-service client) and
 // w0_2 a holder whose b the Crashlytics settings continuation reads; H1_2 the measurement service (l
 // its core, V0() its worker whose Q2 runs a task), l0_2 the task that logs one event on the worker,
 // L0_2 the client-side event recorder (c3 records an event). Warnings go to android.util.Log.
@@ -38,7 +38,7 @@ class L_2 {
     }
 }
 
-class p0_2(@JvmField val i: L_2) {
+class p0_2(@JvmField val i: L_2) : app.dispatch.MeasurementRuntime() {
     /** The app's context the measurement core runs in. */
     @JvmField
     var a: android.content.Context? = null

@@ -21,7 +21,7 @@ fun interface EventClock {
 
 class EventStoreConfig(val cleanupAgeMs: Long = 7L * 24 * 60 * 60 * 1000)
 
-class SqliteEventStore(
+open class SqliteEventStore(
     context: Context?,
     val clock: EventClock = EventClock { System.currentTimeMillis() },
     val config: EventStoreConfig = EventStoreConfig(),

@@ -31,15 +31,33 @@ class MeasurementLog {
     fun logArgs(message: String, first: Any?, second: Any?) {
         lines.add("$message: $first, $second")
     }
+
+    /** A message with one value (the value first, as the service code passes it). */
+    fun log(value: Any?, message: String) {
+        lines.add("$message: $value")
+    }
+
+    /** A message with any number of values. */
+    fun log(message: String, vararg args: Any?) {
+        lines.add(message + args.joinToString(prefix = ": ", separator = ", "))
+    }
+
+    fun logWith(error: Throwable?, message: String) {
+        lines.add("$message: $error")
+    }
+
+    fun logWithValue(value: Any?, message: String) {
+        lines.add("$message: $value")
+    }
 }
 
 /** The log levels of the measurement client. */
 open class MeasurementLogChannels {
-    val verbose = MeasurementLog()
-    val debug = MeasurementLog()
-    val info = MeasurementLog()
-    val warning = MeasurementLog()
-    val error = MeasurementLog()
+    @JvmField val verbose = MeasurementLog()
+    @JvmField val debug = MeasurementLog()
+    @JvmField val info = MeasurementLog()
+    @JvmField val warning = MeasurementLog()
+    @JvmField val error = MeasurementLog()
 }
 
 /** The service's logger; appIdFor wraps an app id for a log line. */
@@ -89,7 +107,7 @@ class MeasurementWorker {
     }
 }
 
-class MeasurementConfig {
+class MeasurementConfig : MeasurementRuntime() {
     val logger = MeasurementLogChannels()
     val paramUtils = ParamUtils()
     val names = ParamNames()
@@ -105,13 +123,55 @@ class MeasurementConfig {
         fun checkPresent(component: Any?) {
             if (component == null) throw IllegalStateException("Component not created")
         }
+
+        @JvmStatic
+        fun checkServiceInitialized(component: Any?) {
+            if (component == null) throw IllegalStateException("Component not created")
+        }
+
+        @JvmStatic
+        fun checkSanitizerInitialized(component: Any?) {
+            if (component == null) throw IllegalStateException("Component not created")
+        }
     }
+
+    /** The front end the app-facing API calls (its owner is this runtime). */
+    @JvmField
+    val syntaxFeatures = AdvancedSyntaxFeatures(this)
+
+    /** The event-id source. */
+    @JvmField
+    val paramSanitizer = ParamSanitizer(this)
+
+    /** Runs reads on the worker and waits for their answer. */
+    @JvmField
+    val measurementService = MeasurementService()
+
+    @JvmField
+    val analyticsStorage = AnalyticsStorage()
+
+    private val exposures = ExposureTracker()
+
+    fun eventTracker(): ExposureTracker = exposures
 }
 
-object MeasurementServices {
-    @JvmStatic
-    fun checkReady(component: Any?) {
-        if (component == null) throw IllegalStateException("Upload Component not created")
+/** The upload side: events are turned into Event objects and kept in the order they were logged. */
+class MeasurementServices {
+    private val eventFactory = EventFactory()
+
+    val logged = ArrayList<Pair<Event, String?>>()
+
+    fun getEventFactory(): EventFactory = eventFactory
+
+    fun logEvent(event: Event, appId: String?) {
+        logged.add(event to appId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkReady(component: Any?) {
+            if (component == null) throw IllegalStateException("Upload Component not created")
+        }
     }
 }
 
@@ -138,6 +198,10 @@ class MeasurementStore(val app: Any? = MeasurementConfig()) {
 
 /** Converts between bundles, maps and the protobuf events the EES engine reads. */
 class EventFactory {
+    /** An event from its name, parameters, origin and time. */
+    fun createEvent(name: String?, params: android.os.Bundle?, origin: String?, timestamp: Long, fromClient: Boolean): Event =
+        Event(name, EventParams(params ?: android.os.Bundle()), origin, timestamp)
+
     /** Puts a parameter value into the proto builder by its type. */
     fun putParam(builder: l1_2.Builder, value: Any?) {
         builder.value = value
@@ -182,6 +246,9 @@ object EventNameMapper {
         val index = from.indexOf(name)
         return if (index >= 0 && index < to.size) to[index] else null
     }
+
+    @JvmStatic
+    fun mapName(name: String?, from: Array<String>, to: Array<String>): String? = translate(name, from, to)
 }
 
 /** EventParams under the name the service code gives it. */
@@ -199,8 +266,10 @@ class PropertyValue(private val current: Any?) {
 class PendingEvent(val property: PropertyValue)
 
 /** A user property: its name and value. */
-class PendingEventBatch(val name: String, private val current: Any?) {
+class PendingEventBatch(@JvmField val name: String, private val current: Any?) {
     fun value(): Any? = current
+
+    fun getValue(): Any? = current
 }
 
 /** The EES config cache: configs and engines by package name. */
@@ -296,24 +365,53 @@ class ClientIdentity {
 }
 
 /** The remote measurement service (IMeasurementService). */
-interface RemoteMeasurementService {
+interface RemoteMeasurementService : AppInstanceIdClient {
     fun getAppInstanceId(request: EventRequest?): String?
 
     fun setDefaultEventParameters(request: EventRequest?, params: Bundle?)
+
+    @Throws(android.os.RemoteException::class)
+    fun fetchTriggerUris(request: EventRequest?, params: Bundle?): List<*>?
+
+    @Throws(android.os.RemoteException::class)
+    fun bundleEvent(event: Event?, appId: String?): ByteArray?
+
+    @Throws(android.os.RemoteException::class)
+    fun logEvent(event: Event?, request: EventRequest?)
+
+    @Throws(android.os.RemoteException::class)
+    fun setUserAttribute(attribute: UserProfileCleaner?, request: EventRequest?)
+
+    @Throws(android.os.RemoteException::class)
+    fun setConditionalUserProperty(property: PendingEvent?, request: EventRequest?)
 }
 
 /** Answers a waiting caller (the returned string goes to its callback). */
-class ResultUtils {
+open class ResultUtils {
     fun returnString(value: String?, callback: W_2?) {
         callback?.a(value)
+    }
+
+    /** Hands bytes to the caller in a bundle under "r". */
+    fun sendBytes(callback: W_2?, bytes: ByteArray?) {
+        val bundle = Bundle()
+        bundle.putByteArray("r", bytes)
+        callback?.b(bundle)
+    }
+
+    /** Hands a list of bundles to the caller under "r". */
+    fun sendList(callback: W_2?, list: List<*>?) {
+        val bundle = Bundle()
+        bundle.putParcelableArrayList("r", ArrayList(list.orEmpty().filterIsInstance<android.os.Parcelable>()))
+        callback?.b(bundle)
     }
 }
 
 /** The remote-service client: its connection, settings, identity and logger. */
-class AnalyticsSetting(var service: RemoteMeasurementService? = null) {
+open class AnalyticsSetting(@JvmField var service: RemoteMeasurementService? = null) {
     private val settings = ClientSettings()
     private val identity = ClientIdentity()
-    private val logger = MeasurementLogChannels()
+    private val logger = ServiceLogger()
     private val results = ResultUtils()
     var refreshed = 0
 
@@ -322,6 +420,17 @@ class AnalyticsSetting(var service: RemoteMeasurementService? = null) {
     fun identity(): ClientIdentity = identity
 
     fun clientLogger(): MeasurementLogChannels = logger
+
+    fun getLogger(): ServiceLogger = logger
+
+    fun resultHelper(): ResultUtils = results
+
+    /** When the service was last used (the idle disconnect counts from here). */
+    var lastUsed = 0L
+
+    fun onServiceUsed() {
+        lastUsed = System.currentTimeMillis()
+    }
 
     fun resultUtils(): ResultUtils = results
 

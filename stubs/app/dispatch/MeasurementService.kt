@@ -38,4 +38,21 @@ class MeasurementService(val owner: Any = MeasurementConfig()) {
     fun logger(): MeasurementLogger = config.logger
 
     fun events(): MeasurementEvents = events
+
+    private val worker = java.util.concurrent.Executors.newSingleThreadExecutor { r -> Thread(r, "Measurement Worker") }
+
+    /**
+     * Runs [task] on the worker and waits up to [timeoutMs] for it to answer through [result] (the
+     * task sets it and notifies under its monitor); on a timeout [result] stays as it was.
+     */
+    fun runAndWait(result: java.util.concurrent.atomic.AtomicReference<*>, timeoutMs: Long, description: String, task: Runnable) {
+        synchronized(result) {
+            worker.execute(task)
+            try {
+                (result as Object).wait(timeoutMs)
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
 }

@@ -2,4 +2,9 @@
 // app.ui.TypedHolder hands to the window callback: a Menu.
 package app.menu
 
-interface MenuModel : android.view.Menu
+interface MenuModel : android.view.Menu {
+    /** MenuBuilder.close(closeAllMenus): closes this menu (the parents too when asked). */
+    fun close(closeAllMenus: Boolean) {
+        close()
+    }
+}

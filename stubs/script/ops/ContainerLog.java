@@ -10,6 +10,9 @@ import java.util.Locale;
 public final class ContainerLog {
     private static final String TAG = "GoogleTagManager";
 
+    /** The resource parser container loaders use by default. */
+    public static final com.google.firebase.perf.util.a_2 defaultParser = new com.google.firebase.perf.util.a_2(0);
+
     private ContainerLog() {
     }
 
@@ -37,6 +40,28 @@ public final class ContainerLog {
 
     public static void errorWithCause(String message, Throwable cause) {
         android.util.Log.e(TAG, message, cause);
+    }
+
+    // The levels the copied container loaders (app.dispatch, app.container) call.
+
+    public static void error(String message, Throwable cause) {
+        android.util.Log.e(TAG, message, cause);
+    }
+
+    public static void error(String message, Throwable cause, android.content.Context context) {
+        android.util.Log.e(TAG, message, cause);
+    }
+
+    public static void debug(String message) {
+        android.util.Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        android.util.Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        android.util.Log.w(TAG, message);
     }
 
     public static String toLanguageTag(Locale locale) {

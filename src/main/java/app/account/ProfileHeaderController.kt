@@ -21,6 +21,7 @@ class ProfileHeaderController(
      * Starts with every size at zero; the offset listener reads whatever values are here on each
      * scroll.
      */
+    @JvmField
     var dimensions: CollapsingBarInteractiveSize =
         CollapsingBarInteractiveSize(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)
     var themeController: ThemeStyleProvider? = null
@@ -28,6 +29,7 @@ class ProfileHeaderController(
     /** The header's theme provider, under the name the Me screen binds the banner theme to. */
     val styleProvider: ThemeStyleProvider? get() = themeController
     var theme: ThemeStyle? = null
+    @JvmField
     var consumedCount = 0
 
     init {

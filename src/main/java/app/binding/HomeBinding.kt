@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayout
  * View binding of the home screen (fragment_home_ct), built by HomeLandingFragment once every
  * required view was found. The fairy code reads some views under second names: the video player
  * (fairyContainerVideoPlayer), the sparkle image the fairy animation moves (fairyImage), the view
- * the animation starts from (fairyStartView) and the header parts it measures.
+ * the animation starts from (fairyStartView), the one it comes to rest above (fairyEndView: the
+ * title) and the header parts it measures.
  */
 class HomeBinding(
     val root: CoordinatorLayout,
@@ -41,6 +42,7 @@ class HomeBinding(
     val fairyContainerVideoPlayer: PlayerView get() = fairyPlayer
     val fairyImage: ImageView get() = fairySparkle
     val fairyStartView: View get() = fairyGlow
+    val fairyEndView: View get() = fairyTitle
     val contentLayout: ConstraintLayout get() = fairyContainer
     val headerView: ImageView get() = fairyContainerBackground
     val subtitleView: TextView get() = fairySubtitle

@@ -9,7 +9,7 @@ import app.constraints.SyncRecord;
 import app.dispatch.FacetValuesSort;
 import app.dispatch.TaskRunnable2;
 import app.imageloading.ImageRequestHandler;
-import app.inappmessage.ModalMessageWrapper;
+import script.ops.ModalMessageWrapper;
 import app.parcel2.Assert;
 import app.process.CountryCodeItemBinding;
 import app.process.StoreSelectorBinding;

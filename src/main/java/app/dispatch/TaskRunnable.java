@@ -35,8 +35,8 @@ import app.animation2.HardwareLayerListener;
 import app.binding.HomeBinding;
 import app.binding.ShopHeaderBinding;
 import app.container.ContainerLoader;
-import app.context.ContextHolder;
-import app.inappmessage.ModalMessageWrapper;
+import app.usermode.ContextHolder;
+import script.ops.ModalMessageWrapper;
 import logging.AppLogger;
 import app.media2.VideoTracker;
 import app.menu.ActionItem;
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                         indexOfFirst = -1;
                         break;
                     }
-                    if (((StoreLocationData) iterator.next()).checked) {
+                    if (((StoreLocationData) iterator.next()).isChecked()) {
                         break;
                     }
                     indexOfFirst++;
@@ -332,7 +332,7 @@ public final class TaskRunnable implements Runnable {
                 // fairyStartView.
                 float startX = -viewWidth;
                 HomeBinding homeBinding = (HomeBinding) this.firstArg;
-                float anchorY = homeBinding.fairyStartView.getY();
+                float anchorY = homeBinding.getFairyStartView().getY();
                 float viewHeight = height;
                 float startY = anchorY - viewHeight;
                 view.setX(startX);
@@ -351,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                 float controlY = startY + (y - startY);
                 PointF firstControl = new PointF(startX, controlY);
                 PointF secondControl = new PointF(startX + (x - startX), controlY);
-                float endY = homeBinding.fairyEndView.getY() - viewHeight;
+                float endY = homeBinding.getFairyEndView().getY() - viewHeight;
                 path.cubicTo(firstControl.x, firstControl.y, secondControl.x, secondControl.y, x, endY);
                 // One animator moves X and Y together along the path.
                 ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(view, View.X, View.Y, path);
@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                 fullSet.play(travelSet).before(popAnimator);
                 Runnable onEnd = (Runnable) this.owner;
                 fullSet.addListener(new HardwareLayerListener(view, onEnd));
-                StateHolder holder = (StateHolder) this.secondArg;
+                FairyAnimator holder = (FairyAnimator) this.secondArg;
                 // The set is kept on the holder so it can be reached after this task returns.
                 holder.animatorSet = fullSet;
                 ((kotlinx.coroutines.flow.MutableStateFlow) holder.state).setValue(fullSet);

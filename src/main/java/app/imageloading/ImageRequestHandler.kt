@@ -507,4 +507,29 @@ class ImageRequestHandler(
     /** The survey answer store: the set (third) of question codes whose answers a save keeps. */
     @Suppress("UNCHECKED_CAST")
     val retainedKeys: MutableSet<String> get() = third as MutableSet<String>
+
+    // As Tag Manager's container resource loader (app.dispatch.ServiceTask): its context, container
+    // id and random source; getContainerPreferences is the loader's counters file.
+    @JvmField
+    var context: Context? = null
+
+    @JvmField
+    var containerId: String? = null
+
+    @JvmField
+    var random: java.util.Random? = null
+
+    fun getContainerPreferences(): SharedPreferences =
+        context!!.getSharedPreferences("_gtmContainerRefreshPolicy_$containerId", Context.MODE_PRIVATE)
+
+    // As Optimizely's UserProfileCache (app.dispatch.ServiceCallTask): its disk cache, logger and the
+    // profiles in memory.
+    @JvmField
+    var store: Any? = null
+
+    @JvmField
+    var logger: Any? = null
+
+    @JvmField
+    var profiles: Any? = null
 }

@@ -10,6 +10,9 @@ class ShopBinding(@JvmField val kind: Int) : DependencyKey {
     /** The executor the user-profile save runs on (the Optimizely cache's). */
     @JvmField var executor: Any? = null
 
+    /** As Optimizely's DefaultUserProfileService: its user profile cache. */
+    @JvmField var handler: ImageRequestHandler? = null
+
     /** Custom Tab colours (toolbar, secondary toolbar, navigation bar and its divider); null is unset. */
     @JvmField var toolbarColor: Int? = null
     @JvmField var secondaryToolbarColor: Int? = null

@@ -115,4 +115,23 @@ class CountryCodeItemBinding() {
         kotlinx.coroutines.flow.flow {
             emit(app.shop.ShopFetchSeventhTask(shopStore!!, storeCode, variant).run() as? app.herocarousel.model.HeroCarouselData)
         }
+
+    // As Tag Manager's resource loader scheduler (app.container.ContainerLoader): the cache entries by
+    // container key, its clock, the writer that saves loaded resources, and loadNext, which tries the
+    // next source of a load. No container source is served here, so the next source's failure goes to
+    // the listener: a load whose sources are all used up reports the last one's failure.
+    @JvmField
+    var entries: Any? = HashMap<String, script.ops.CacheEntry>()
+
+    @JvmField
+    var clock: Any? = timing.EventSink
+
+    @JvmField
+    var writer: Any? = null
+
+    fun loadNext(request: Any?, pending: List<*>?, index: Int, listener: script.ops.ResultCallback, preferences: Any?) {
+        val sources = pending.orEmpty()
+        val source = (sources.getOrNull(minOf(index, sources.size - 1)) as? Int) ?: 0
+        listener.onResult(common.LoadResult(com.google.android.gms.common.api.Status.f, source, null, null))
+    }
 }

@@ -1267,6 +1267,11 @@ class MultiRoleHelper : ClientPlugin, Mapper<Any?, Any?>, SectionReader, ImageSo
     }
 
     companion object {
+        /** Reads [stream] to its end and closes it (the Tag Manager asset loader's default container). */
+        @JvmStatic
+        @Throws(java.io.IOException::class)
+        fun readAllBytes(stream: InputStream): ByteArray = stream.use { it.readBytes() }
+
         @JvmStatic
         fun findNodeByName(container: SvgContainer, name: String): SvgElementBase? {
             // Depth-first in document order: the container itself first, then each child before

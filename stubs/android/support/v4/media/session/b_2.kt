@@ -1,6 +1,6 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // b_2 (Y painterResource, d and e texts), KClass.java / javaObjectType (y, z) and kotlin-reflect's
-// member signature (S). Its other members belong elsewhere.
+// member signature (S). Its other members belong elsewhere. Also Optimizely's JSON-to-map helper (p).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -75,5 +75,25 @@ object b_2 {
                 )
             }
         }
+    }
+
+    /**
+     * Optimizely's UserProfileCacheUtils.convertJSONObjectToMap: the user profile cache file's JSON
+     * as nested maps (objects become maps, arrays lists).
+     */
+    @JvmStatic
+    fun p(json: org.json.JSONObject): java.util.concurrent.ConcurrentHashMap<String, Any?> {
+        val map = java.util.concurrent.ConcurrentHashMap<String, Any?>()
+        for (key in json.keys()) {
+            jsonValue(json.get(key))?.let { map[key] = it }
+        }
+        return map
+    }
+
+    private fun jsonValue(value: Any?): Any? = when (value) {
+        is org.json.JSONObject -> p(value)
+        is org.json.JSONArray -> (0 until value.length()).map { jsonValue(value.get(it)) }
+        org.json.JSONObject.NULL -> null
+        else -> value
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's LruCache under its obfuscated name l_2: a map that drops its least recently
-// used entry beyond maxSize entries.
+// used entry beyond maxSize entries. R8 merged Tag Manager's container URL builder into it (w).
 package com.bumptech.glide.load.data
 
 class l_2(private val maxSize: Int) {
@@ -22,4 +22,10 @@ class l_2(private val maxSize: Int) {
     fun clear() = map.clear()
 
     val size: Int @Synchronized get() = map.size
+
+    companion object {
+        /** As Tag Manager's network loader's URL builder: the container server URL of a request. */
+        @JvmStatic
+        fun w(request: script.ops.ModalMessageWrapper): String = script.ops.ModalMessageWrapper.urlFor(request)
+    }
 }

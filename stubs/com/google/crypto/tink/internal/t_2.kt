@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated merged holder (com.google.crypto.tink.internal.t_2): the dependency
-// slots other code reads (a_3, d, e, f) and, as kotlin-reflect's binary annotation loader, which
+// slots other code reads (a_3, b, c, d, e, f) and, as kotlin-reflect's binary annotation loader, which
 // annotation classes it skips (A), the visitor that loads one annotation into a list (C) and the
 // constant it makes of an argument value (l).
 package com.google.crypto.tink.internal
@@ -17,6 +17,8 @@ import names.Name
 
 open class t_2 {
     @JvmField var a_3: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
     @JvmField var f: Any? = null

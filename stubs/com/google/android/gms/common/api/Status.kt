@@ -12,6 +12,8 @@ class Status @JvmOverloads constructor(
     val resolution: PendingIntent? = null,
     val connectionResult: Parcelable? = null,
 ) : Parcelable {
+    /** Obfuscated name of the status code field. */
+    @JvmField val a: Int = statusCode
     val isSuccess: Boolean get() = statusCode <= 0
     val isCanceled: Boolean get() = statusCode == 16
     val isInterrupted: Boolean get() = statusCode == 14

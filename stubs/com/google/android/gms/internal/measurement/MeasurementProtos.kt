@@ -95,6 +95,13 @@ open class x_2 {
 
 class Q_2
 
-fun interface W_2 {
+fun interface W_2 : android.os.IInterface {
     fun a(value: String?)
+
+    /** A bundle result (IBundleReceiver); a receiver that only takes strings is handed the bundle as text. */
+    fun b(result: android.os.Bundle?) {
+        a(result?.toString())
+    }
+
+    override fun asBinder(): android.os.IBinder? = null
 }
