@@ -10,9 +10,12 @@ import androidx.core.content.ContextCompat
 import app.imagerequest.ImageRequest
 import app.imagesize.Size2
 
-interface DrawableResource {
+/** Glide's Resource under its obfuscated name (app.state.A_2); DrawableResource is the name the image loader gives it. */
+interface A_2 {
     fun get(): Any
 }
+
+typealias DrawableResource = A_2
 
 interface ResourceLoader
 

@@ -72,7 +72,8 @@ class AccessTokenRepository(
         }
     }
 
-    private suspend fun getAccessToken(
+    @JvmName("resolveAccessToken")
+    suspend fun getAccessToken(
         locale: String,
         validateAccessToken: (AccessTokenResponse) -> TokenValidation,
         callback: suspend (String, AccessTokenResponse?) -> ApiResponse,
@@ -113,7 +114,7 @@ class AccessTokenRepository(
         }
     }
 
-    private suspend fun refreshToken(
+    suspend fun refreshToken(
         locale: String,
         authTokenResponse: AccessTokenResponse? = null,
         callback: suspend (String, AccessTokenResponse?) -> ApiResponse,

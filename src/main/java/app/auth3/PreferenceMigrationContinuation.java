@@ -21,6 +21,6 @@ public final class PreferenceMigrationContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume, so toDataStore takes its state from this
         // frame, not its arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.toDataStore(null, this);
+        return this.owner.saveAccessToken(null, this);
     }
 }

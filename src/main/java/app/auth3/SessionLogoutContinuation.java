@@ -1,9 +1,9 @@
 package app.auth3;
 
-import cards.CardContentSlot;
+import kotlin.jvm.functions.Function3;
 import coroutines.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
-import app.callbacks.SessionState;
+import Ai.f_2;
 
 /**
  * Holds the state of a suspended forceRefreshAccessToken call. The key, callback, value, session,
@@ -15,8 +15,8 @@ public final class SessionLogoutContinuation extends ContinuationImpl {
     public int label;
     public String key;
     public Function1 callback;
-    public CardContentSlot value;
-    public SessionState session;
+    public Function3 value;
+    public f_2 session;
     public boolean flag;
     public Object outcome;
 

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import cards.CardContentSlot;
+import kotlin.jvm.functions.Function3;
 import coroutines.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
     public int label;
     public String key;
     public Function1 callback;
-    public CardContentSlot value;
+    public Function3 value;
     public AccessTokenRepository repository;
     public boolean flagA;
     public boolean flagB;

@@ -128,6 +128,7 @@ abstract class AuthSessionBase(
         }
     }
 
+    @JvmName("requestWithFallback")
     internal suspend fun requestWithFallback(
         forceAccessToken: String,
         forceRefresh: Boolean,
@@ -148,6 +149,7 @@ abstract class AuthSessionBase(
         }
     }
     
+    @JvmName("requestWithDecoding")
     internal suspend fun requestWithDecoding(
         forceAccessToken: String,
         forceRefresh: Boolean,

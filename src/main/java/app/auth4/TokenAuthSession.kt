@@ -62,7 +62,8 @@ class TokenAuthSession(
             )
         }
 
-    private suspend fun requestToken(
+    @JvmName("requestToken2")
+    internal suspend fun requestToken(
         clientID: String?,
         accessTokenResponse: AccessTokenResponse?
     ): ApiResponse {

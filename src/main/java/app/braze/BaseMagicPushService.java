@@ -3,7 +3,8 @@ package app.braze;
 import app.di.AppComponent;
 import app.di.ServiceModule;
 import app.mmp.MmpIntegration;
-import app.preferences.MmpPreferences;
+import app.background.ServiceInjector;
+import app.prefs.sync.SettingsRepository;
 
 import com.elvalin.magic.deeplinking.data.braze.MagicPushMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -45,13 +46,13 @@ public abstract class BaseMagicPushService extends FirebaseMessagingService impl
       // when the superclass onCreate runs.
       if (!this.injected) {
          this.injected = true;
-         MagicPushMessagingServiceInjector injector = (MagicPushMessagingServiceInjector)this.generatedComponent();
+         ServiceInjector injector = (ServiceInjector)this.generatedComponent();
          // This cast requires the instance to be a MagicPushMessagingService; any other subclass
          // throws ClassCastException here.
          MagicPushMessagingService service = (MagicPushMessagingService)this;
          AppComponent appComponent = ((ServiceModule)injector).appComponent;
-         MmpPreferences preferences = (MmpPreferences)appComponent.mmpPreferencesProvider.get();
-         CoroutineScope externalScope = (CoroutineScope)appComponent.coroutineExternalScopeProvider.get();
+         SettingsRepository preferences = (SettingsRepository)appComponent.settingsRepositoryProvider.get();
+         CoroutineScope externalScope = (CoroutineScope)appComponent.appScopeProvider.get();
          service.mmpIntegration = (MmpIntegration)appComponent.mmpIntegrationProvider.get();
       }
 

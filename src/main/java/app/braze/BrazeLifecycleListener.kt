@@ -42,10 +42,14 @@ class BrazeLifecycleListener(
     /**
      * All four start false, so no lifecycle call reaches Braze until the flows below have emitted.
      */
+    @JvmField
     var isStarted = false
+    @JvmField
     var isVisible = false
     var sessionActive = false
+    @JvmField
     var featureEnabled = false
+    @JvmField
     var currentActivity: Activity? = null
 
     init {

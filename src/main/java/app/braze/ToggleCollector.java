@@ -36,7 +36,7 @@ public final class ToggleCollector implements FlowCollector {
             // With no current activity the session is not toggled, but the flag below is still
             // recorded.
             if (activity != null) {
-               BrazeLifecycleListener.toggleSession(subscriber, activity, enabled);
+               subscriber.toggleSession(activity, enabled);
             }
 
             subscriber.isStarted = enabled;
@@ -51,7 +51,7 @@ public final class ToggleCollector implements FlowCollector {
             subscriber = this.owner;
             activity = subscriber.currentActivity;
             if (activity != null) {
-               BrazeLifecycleListener.toggleSession(subscriber, activity, hasPermission);
+               subscriber.toggleSession(activity, hasPermission);
             }
 
             subscriber.isVisible = hasPermission;

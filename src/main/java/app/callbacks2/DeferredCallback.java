@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import androidx.lifecycle.O_2;
 
-import app.functions.CardContentSlot;
+import kotlin.jvm.functions.Function3;
 import app.layout.item.LayoutWidgetItem;
 import app.shop.ProductCardModel;
 import app.shop.listing.ProductCardTracker;
@@ -35,7 +35,7 @@ public final class DeferredCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 Integer integer = this.position;
-                ((CardContentSlot) this.target).invoke((LayoutWidgetItem) this.id, integer, (String) this.extra);
+                ((Function3) this.target).invoke((LayoutWidgetItem) this.id, integer, (String) this.extra);
                 return Unit.INSTANCE;
             default:
                 ProductCardTracker productCardTracker = (ProductCardTracker) this.target;

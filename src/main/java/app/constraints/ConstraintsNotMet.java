@@ -1,6 +1,6 @@
 package app.constraints;
 
-import app.strings.StringUtils2;
+import app.product.format.StringUtils2;
 
 /**
  * Indicates that the constraints are not currently met.

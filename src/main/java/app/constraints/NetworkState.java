@@ -1,6 +1,7 @@
 package app.constraints;
 
-import app.util4.AppendHelper;
+import app.product.format.StringUtils2;
+import app.util.AppendHelper;
 
 /**
  * Represents the state of the network at a given moment.
@@ -56,6 +57,6 @@ public final class NetworkState {
         sb.append(", isMetered=");
         sb.append(this.isMetered);
         sb.append(", isNotRoaming=");
-        return AppendHelper.appendClosing(sb, this.isNotRoaming, ')');
+        return StringUtils2.appendClosing(sb, this.isNotRoaming, ')');
     }
 }

@@ -11,4 +11,6 @@ interface SheetStateHost {
     fun captureState(): Any?
     /** The GraphicsContext the host's layers are made from. */
     val graphicsContext: Any?
+    /** View.setImportantForAutofill: whether the host's content takes part in autofill. */
+    fun setImportantForAutofill(mode: Int)
 }

@@ -37,6 +37,7 @@ object ContentIntents {
         type = "text/plain"
     }
 
+    @JvmStatic
     fun openCustomTab(activityContext: Context, uri: Uri) {
         val toolbarColor = activityContext.getColor(R.color.pink00)
         val secondaryToolbarColor = activityContext.getColor(R.color.grey00)

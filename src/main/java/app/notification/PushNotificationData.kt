@@ -1,7 +1,7 @@
 package app.notification
 
 data class PushNotificationData(
-    val hasPermission: Boolean,
+    @JvmField val hasPermission: Boolean,
     val source: String
 ) {
     /**

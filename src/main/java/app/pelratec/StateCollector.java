@@ -5,9 +5,8 @@ import app.beauty.CategoryData;
 import app.products.ProductsFailed;
 import app.products.ProductsLoaded;
 import app.products.ProductsResult;
-import recommendations.RecommendationError;
-import recommendations.RecommendationResult;
-import recommendations.RecommendationSuccess;
+import app.account3.RecommendationData;
+import app.prefs.sync.Success;
 import app.account3.Content;
 import app.account3.ErrorContent;
 
@@ -44,12 +43,12 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
           MutableStateFlow state = this.state;
           // A null category becomes an error state rather than empty content.
           if (data == null) {
-            state.setValue(new ErrorContent(new ApiError(0, "", null, null, 13)));
+            state.setValue(new app.prefs.sync.Error(new ApiError(0, "", null, null, 13)));
           } else {
-            state.setValue(new Content(data));
+            state.setValue(new Success(data));
           }
           // Every branch returns Unit.a, so emit never suspends.
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       case 1:
         {
@@ -57,34 +56,33 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
           boolean loaded = result instanceof ProductsLoaded;
           MutableStateFlow state = this.state;
           if (loaded) {
-            state.setValue(new Content(((ProductsLoaded) result).data));
+            state.setValue(new Success(((ProductsLoaded) result).getProducts()));
           } else if (result instanceof ProductsFailed) {
-            state.setValue(new ErrorContent(((ProductsFailed) result).error));
+            state.setValue(new app.prefs.sync.Error(((ProductsFailed) result).getError()));
           } else {
-            state.setValue(new ErrorContent(new ApiError(0, null, null, null, 15)));
+            state.setValue(new app.prefs.sync.Error(new ApiError(0, null, null, null, 15)));
           }
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       default:
         {
-          RecommendationResult result = (RecommendationResult) value;
-          boolean success = result instanceof RecommendationSuccess;
+          Content result = (Content) value;
+          boolean success = result instanceof RecommendationData;
           MutableStateFlow state = this.state;
           if (success) {
             // Logs the whole result before writing content.
             bj.c_2.a.b("getSkinRecommendations: userActivityData is " + result);
             List items;
             // Null items are replaced by L_2.a, so Content never receives null.
-            state.i(
-                null,
-                new Content(
-                    (items = ((RecommendationSuccess) result).items) == null ? L_2.a : items));
-          } else if (result instanceof RecommendationError) {
-            state.setValue(new ErrorContent(((RecommendationError) result).error));
+            state.setValue(
+                new Success(
+                    (items = ((RecommendationData) result).getSkincareRecommendations()) == null ? L_2.a : items));
+          } else if (result instanceof ErrorContent) {
+            state.setValue(new app.prefs.sync.Error(((ErrorContent) result).getError()));
           } else {
-            state.setValue(new ErrorContent(new ApiError(0, null, null, null, 15)));
+            state.setValue(new app.prefs.sync.Error(new ApiError(0, null, null, null, 15)));
           }
-          return Unit.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds the Context whose settingDataStore DelayedUserModeCheck reads.
  */
-class ContextHolder(val context: Context)
+class ContextHolder(@JvmField val context: Context)

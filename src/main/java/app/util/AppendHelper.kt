@@ -18,4 +18,8 @@ object AppendHelper {
     /** The hash step for a Float field: (hashSoFar + value's hash) times the factor. */
     @JvmStatic
     fun appendFloat(hashSoFar: Int, value: Float, factor: Int): Int = (hashSoFar + value.hashCode()) * factor
+
+    /** The hash step for a Boolean field: (hashSoFar + value's hash) times the factor. */
+    @JvmStatic
+    fun combineHash(hashSoFar: Int, factor: Int, value: Boolean): Int = (hashSoFar + value.hashCode()) * factor
 }

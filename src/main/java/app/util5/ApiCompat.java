@@ -1,6 +1,6 @@
 package app.util5;
 
-import app.dispatch.ExportedReceiver;
+import android.content.BroadcastReceiver;
 
 import app.events.SheetStateHost;
 
@@ -27,7 +27,7 @@ public abstract class ApiCompat {
     }
 
     // Flag 2 registers the receiver as exported.
-    public static void registerReceiverCompat(Context context, ExportedReceiver receiver, IntentFilter intentFilter) {
+    public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 2);
     }
 

@@ -1,6 +1,6 @@
 package app.coroutines.state;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import coroutineinternal.ContinuationImpl;
 

@@ -28,8 +28,11 @@ class DeepLinkRepository(
     coroutineDispatcher: CoroutineDispatcher,
 ) {
 
+    @JvmField
     val deepLinkFlow = MutableStateFlow<DeepLinkBase?>(null)
+    @JvmField
     val webLinkFlow = MutableStateFlow<Uri?>(null)
+    @JvmField
     val scope = CoroutineScope(coroutineDispatcher)
 
     internal val deepLinkKey = stringPreferencesKey("deeplink")

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ri.E_2;
 
-import strings.StringConcat;
+
 
 public final class DeepLinkCollector implements FlowCollector {
     public final int type;
@@ -66,7 +66,7 @@ public final class DeepLinkCollector implements FlowCollector {
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     Logger2 logger2 = AppLogger.logger;
-                    logger2.log(StringConcat.withPrefix(uri, "showDeepLink: web link found, opening the browser and closing to "));
+                    logger2.log(StringUtils2.withPrefix(uri, "showDeepLink: web link found, opening the browser and closing to "));
                     MagicBaseActivity magicBaseActivity2 = this.activity;
                     // The browser is opened before the web link is reset, so the reset follows the
                     // hand-off.

@@ -42,13 +42,13 @@ public final class InitialiseUiCoroutine extends SuspendLambda implements Functi
         AppLogger.logger.log("setUi - initialization complete");
         // Clearing isReady lets SplashDismissListener stop holding back frames and detach itself
         // on the next pre-draw.
-        this.activity.isReady = false;
-        Job job = this.activity.pendingJob;
+        this.activity.setReady(false);
+        Job job = this.activity.getPendingJob();
         // Either job may not have been set, so each is checked for null before it is cancelled.
         if (job != null) {
             job.cancel(null);
         }
-        Job job2 = this.activity.initJob;
+        Job job2 = this.activity.getInitJob();
         if (job2 != null) {
             job2.cancel(null);
         }

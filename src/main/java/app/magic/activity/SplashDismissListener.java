@@ -19,7 +19,7 @@ public final class SplashDismissListener implements ViewTreeObserver.OnPreDrawLi
     @Override
     public final boolean onPreDraw() {
         MagicBaseActivity activity = this.activity;
-        boolean ready = activity.isReady;
+        boolean ready = activity.isReady();
         if (!ready) {
             AppLogger.logger.log("initialise: dismiss splash Screen");
             this.view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -2,7 +2,7 @@ package app.onboarding.intro;
 
 import app.product.format.StringUtils2;
 
-import hashing.AppendHelper;
+import app.util.AppendHelper;
 
 /**
  * Holds int ids for one intro page plus two display flags.
@@ -61,9 +61,9 @@ public final class OnBoardingIntroData {
     public final int hashCode() {
         // Folds the same six fields in declaration order, each step with multiplier 31.
         int hash = Integer.hashCode(titleId) * 31;
-        int hash2 = AppendHelper.appendInt(textId, hash, 31);
-        int hash3 = AppendHelper.appendInt(imageId, hash2, 31);
-        int hash4 = AppendHelper.appendBoolean(AppendHelper.appendInt(imageContentDescriptionId, hash3, 31), 31, showContinue);
+        int hash2 = AppendHelper.combine(textId, hash, 31);
+        int hash3 = AppendHelper.combine(imageId, hash2, 31);
+        int hash4 = AppendHelper.combineHash(AppendHelper.combine(imageContentDescriptionId, hash3, 31), 31, showContinue);
         // The last flag is added without a further multiply.
         return Boolean.hashCode(ensureImageBottomVisible) + hash4;
     }

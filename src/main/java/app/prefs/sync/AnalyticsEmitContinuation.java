@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.constraints.SwitchFlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

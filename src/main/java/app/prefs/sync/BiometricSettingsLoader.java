@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.model.serial.BiometricUserSettingData;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.ResultKt;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the three biometric flags from the keys named below; these names must match the ones used
  * when writing.
  */
-public final class BiometricSettingsLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super BiometricUserSettingData>, Object> {
+public final class BiometricSettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public BiometricSettingsLoader(int arity, Continuation $completion) {
@@ -21,7 +23,7 @@ public final class BiometricSettingsLoader extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // Each run gets a fresh instance bound to its own receiver.
         BiometricSettingsLoader create = new BiometricSettingsLoader(2, $completion);
         create.receiver = value;

@@ -3,7 +3,7 @@ package app.prefs.sync;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigIContinuation extends ContinuationImpl {
-    public TokenContext snapshot;
+    public StoreLocationData snapshot;
     public Object userData;
     public int jsonTransform;
     public ConfigIContinuation(SettingsRepository configRepository, ContinuationImpl $completion) {

@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import account.model.CustomerProfile;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.ResultKt;
@@ -15,7 +17,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Decodes the stored CT_USER JSON into a CustomerProfile, falling back to an all-default profile.
  */
-public final class CustomerTokenLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super CustomerProfile>, Object> {
+public final class CustomerTokenLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final SettingsRepository repository;
 
@@ -25,7 +27,7 @@ public final class CustomerTokenLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         CustomerTokenLoader create = new CustomerTokenLoader(repository, $completion);
         create.receiver = value;
         return create;
@@ -47,7 +49,7 @@ public final class CustomerTokenLoader extends SuspendLambda implements Function
                 token = null;
             }
             if (token != null) {
-                Json json = (Json) repository.json.getValue();
+                Json json = (Json) repository.getJson().getValue();
                 // The nullable serializer lets a stored JSON null decode to null instead of
                 // throwing; malformed JSON still throws from decodeFromString.
                 CustomerProfile prof = (CustomerProfile) json.decodeFromString(BuiltinSerializersKt.getNullable(CustomerProfile.Companion.serializer()), token);
@@ -58,6 +60,6 @@ public final class CustomerTokenLoader extends SuspendLambda implements Function
             }
         }
         // 16383 flags every constructor argument as defaulted.
-        return new CustomerProfile(null, null, null, null, null, null, null, null, null, null, null, null, null, 16383);
+        return new CustomerProfile();
     }
 }

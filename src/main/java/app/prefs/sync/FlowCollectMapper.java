@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.constraints2.ValueMappingCollector;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

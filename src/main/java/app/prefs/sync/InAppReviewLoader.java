@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.notification.ReviewStatus;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.ResultKt;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the review flag and its init date into one ReviewStatus.
  */
-public final class InAppReviewLoader extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super ReviewStatus>, Object> {
+public final class InAppReviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public InAppReviewLoader(int arity, Continuation $completion) {
@@ -20,7 +22,7 @@ public final class InAppReviewLoader extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         InAppReviewLoader create = new InAppReviewLoader(2, $completion);
         create.receiver = value;
         return create;

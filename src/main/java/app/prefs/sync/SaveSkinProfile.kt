@@ -8,8 +8,8 @@ internal suspend fun MutablePreferences.SaveSkinProfile(accountData: UserLookDat
     // SaveLoginState removes these same four keys on logout, so the key names must stay in step.
     accountData.run {
         set(stringPreferencesKey("accountId"), accountId)
-        set(stringPreferencesKey("skintype"), skintype.value)
-        set(stringPreferencesKey("skintone"), skintone.value)
-        set(stringPreferencesKey("favourite"), accountData.favourite.value)
+        set(stringPreferencesKey("skintype"), skinType.value)
+        set(stringPreferencesKey("skintone"), skinTone.value)
+        set(stringPreferencesKey("favourite"), accountData.favouriteLook.value)
     }
 }

@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.onboarding.OnBoardingStep;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the onboarding step's value under key in the preferences passed in.
  */
-public final class SetStringValuePreferenceAction extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+public final class SetStringValuePreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Preferences.Key<String> key;
     public final OnBoardingStep stringValue;
@@ -24,7 +26,7 @@ public final class SetStringValuePreferenceAction extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         SetStringValuePreferenceAction create = new SetStringValuePreferenceAction(key, stringValue, $completion);
         create.receiver = value;
         return create;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the timestamp under key in the preferences passed in.
  */
-public final class SetTimestampPreferenceAction extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+public final class SetTimestampPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Preferences.Key<Long> key;
     public final long timestamp;
@@ -24,7 +24,7 @@ public final class SetTimestampPreferenceAction extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         SetTimestampPreferenceAction create = new SetTimestampPreferenceAction(key, timestamp, $completion);
         create.receiver = value;
         return create;

@@ -1,5 +1,9 @@
 package app.prefs.sync;
 
+import account.model.CustomerProfile;
+import account.usecase.LoginState;
+import kotlin.jvm.functions.Function5;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Combines three consent flags and the customer profile into a LoginState.
  */
-public final class SettingsConsentCombiner extends SuspendLambda implements SuspendFunction5<Boolean, Boolean, Boolean, CustomerProfile, Continuation<? super LoginState>, Object> {
+public final class SettingsConsentCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean analyticsEnabled;
     public boolean marketingEnabled;
     public boolean personalizationEnabled;
@@ -41,6 +45,6 @@ public final class SettingsConsentCombiner extends SuspendLambda implements Susp
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // profile must be non-null; only its id and email reach the LoginState.
-        return new LoginState(this.analyticsEnabled, this.marketingEnabled, this.personalizationEnabled, this.profile.id, this.profile.email);
+        return new LoginState(this.analyticsEnabled, this.marketingEnabled, this.personalizationEnabled, this.profile.getId(), this.profile.getEmail());
     }
 }

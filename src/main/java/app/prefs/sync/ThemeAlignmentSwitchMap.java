@@ -1,5 +1,7 @@
 package app.prefs.sync;
 
+import app.enums.Alignment;
+
 import com.elvalin.common.domain.content.ThemeData;
 
 public abstract class ThemeAlignmentSwitchMap {
@@ -10,21 +12,21 @@ public abstract class ThemeAlignmentSwitchMap {
     static {
         // Only HELVETICA_NEUE_HEAVY is labelled; every other font family reads 0 and takes the
         // default branch.
-        int[] fontOrdinals = new int[ThemeData.FontFamily.values().length];
+        int[] fontOrdinals = new int[ThemeData.FontStyle.values().length];
         try {
-            fontOrdinals[ThemeData.FontFamily.HELVETICA_NEUE_HEAVY.ordinal()] = 1;
+            fontOrdinals[ThemeData.FontStyle.HELVETICA_NEUE_HEAVY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ThemeData$FontFamily = fontOrdinals;
         // Alignment labels: LEFT 1, CENTER 2, RIGHT 3.
-        int[] alignmentOrdinals = new int[TextAlignment.values().length];
+        int[] alignmentOrdinals = new int[Alignment.values().length];
         try {
-            alignmentOrdinals[TextAlignment.LEFT.ordinal()] = 1;
+            alignmentOrdinals[Alignment.LEFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            alignmentOrdinals[TextAlignment.CENTER.ordinal()] = 2;
+            alignmentOrdinals[Alignment.CENTER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            alignmentOrdinals[TextAlignment.RIGHT.ordinal()] = 3;
+            alignmentOrdinals[Alignment.RIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$TextAlignment = alignmentOrdinals;
     }

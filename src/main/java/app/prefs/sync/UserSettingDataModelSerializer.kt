@@ -66,7 +66,7 @@ object UserSettingDataModelSerializer : GeneratedSerializer<UserSettingDataModel
         }
         input.endStructure(descriptor)
         return if (seenItem0 == 0) {
-            UserSettingDataModel()
+            UserSettingDataModel(0, false)
         } else {
             UserSettingDataModel(item0)
         }

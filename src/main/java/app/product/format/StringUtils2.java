@@ -60,4 +60,18 @@ public final class StringUtils2 {
     public static String nullToDefault(String value, String fallback) {
         return value == null ? fallback : value;
     }
+
+    /** Appends {@code value} and the closing mark to the builder and returns the whole text (a data class's toString end). */
+    public static String appendClosing(StringBuilder builder, Object value, char closing) {
+        builder.append(value);
+        builder.append(closing);
+        return builder.toString();
+    }
+
+    /** Appends {@code value} then {@code suffix} to the builder and returns the whole text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -8,6 +8,8 @@ import app.ui.util.UiUtils;
 
 import app.mmp.MmpIntegration;
 
+import app.usermode.ContextHolder;
+
 /**
  * Kind 0 yields the settings object; any other kind yields the MMP integration. Both are read from
  * the application component.
@@ -27,9 +29,9 @@ public final class SettingsProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Resolved through getApplicationContext(), not the holder's context itself.
-                return ((AppComponent) UiUtils.castComponent(ShopEntryPoint.class, this.holder.context.getApplicationContext())).settings();
+                return ((AppComponent) UiUtils.castComponent(ListingEntryPoint.class, this.holder.context.getApplicationContext())).getSettings();
             default:
-                return (MmpIntegration) ((AppComponent) UiUtils.castComponent(ShopEntryPoint.class, this.holder.context.getApplicationContext())).mmpIntegrationProvider.get();
+                return (MmpIntegration) ((AppComponent) UiUtils.castComponent(ListingEntryPoint.class, this.holder.context.getApplicationContext())).mmpIntegrationProvider.get();
         }
     }
 }

@@ -176,7 +176,7 @@ public final class AuthPreferences extends GeneratedMessageLite<AuthPreferences,
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<AuthPreferences, Builder>
+    public static final class Builder extends com.google.protobuf.t1_2<AuthPreferences, Builder>
             implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
