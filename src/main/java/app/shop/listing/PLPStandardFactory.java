@@ -37,7 +37,7 @@ public final class PLPStandardFactory implements Function0 {
                 // Observes with the view lifecycle owner, so delivery stops when the view is
                 // destroyed. Each invocation registers a further observer.
                 PLPStandardFragment pLPStandardFragment2 = this.fragment;
-                ((MasterClassViewModel) pLPStandardFragment2.masterClassViewModelLazy.getValue()).loadMasterClass(((PLPStandardFragmentArgs) pLPStandardFragment2.argsLazy.getValue()).slug).observe(pLPStandardFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(new CaptureDispatcher(26, pLPStandardFragment2), (short) 0));
+                ((MasterClassViewModel) pLPStandardFragment2.getViewModel()).loadMasterClass(((PLPStandardFragmentArgs) pLPStandardFragment2.getArgs()).getSlug()).observe(pLPStandardFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(new CaptureDispatcher(26, pLPStandardFragment2), (short) 0));
                 return Unit.INSTANCE;
         }
     }
