@@ -12,4 +12,9 @@ public final class LogFormatter {
     public static String format(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
+
+    /** The three parts joined in order, a null part as "null" (the script runtime's error messages). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -3,7 +3,7 @@ package script.ops;
 import android.text.TextUtils;
 
 import app.parcel2.Assert;
-import app.preferences.AuthenticationBinding;
+import app.preferences.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ public final class ListOps extends BaseFunction {
     * list expect args[0] to be an AuthenticatedRequest.
     */
    @Override
-   public final ScriptValue invoke(AuthenticationBinding context, ScriptValue... args) {
+   public final ScriptValue invoke(ContextHolder context, ScriptValue... args) {
       switch(this.opcode) {
       case 0: {
          Assert.checkArgument(args.length == 2);
@@ -694,11 +694,11 @@ public final class ListOps extends BaseFunction {
          ScriptValue left = args[0];
          ScriptValue right = args[1];
          // Nulls, lists and functions are compared as their string forms.
-         if(left instanceof NullValue || left instanceof AuthenticatedRequest || left instanceof FunctionValue) {
+         if(left instanceof ObjectValue || left instanceof AuthenticatedRequest || left instanceof FunctionValue) {
             left = new StringValue(ValueOps.asString(left));
          }
 
-         if(right instanceof NullValue || right instanceof AuthenticatedRequest || right instanceof FunctionValue) {
+         if(right instanceof ObjectValue || right instanceof AuthenticatedRequest || right instanceof FunctionValue) {
             right = new StringValue(ValueOps.asString(right));
          }
 
@@ -749,11 +749,11 @@ public final class ListOps extends BaseFunction {
          Assert.checkArgument(args.length == 2);
          ScriptValue left = args[0];
          ScriptValue right = args[1];
-         if(left instanceof NullValue || left instanceof AuthenticatedRequest || left instanceof FunctionValue) {
+         if(left instanceof ObjectValue || left instanceof AuthenticatedRequest || left instanceof FunctionValue) {
             left = new StringValue(ValueOps.asString(left));
          }
 
-         if(right instanceof NullValue || right instanceof AuthenticatedRequest || right instanceof FunctionValue) {
+         if(right instanceof ObjectValue || right instanceof AuthenticatedRequest || right instanceof FunctionValue) {
             right = new StringValue(ValueOps.asString(right));
          }
 

@@ -1,9 +1,9 @@
 package script.ops;
 
 import app.parcel2.Assert;
-import app.preferences.AuthenticationBinding;
+import app.preferences.ContextHolder;
 import app.product.format.StringUtils2;
-import text.LogFormatter;
+import formatting.LogFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class OpcodeFunction extends BaseFunction {
      * and return travel back as CompletionValue results, while errors surface as exceptions.
      */
     @Override
-    public final ScriptValue invoke(AuthenticationBinding authenticationBinding, ScriptValue... args) {
+    public final ScriptValue invoke(ContextHolder authenticationBinding, ScriptValue... args) {
         ScriptValue scriptValue;
         switch (this.opcode) {
             case 0:
@@ -59,10 +59,10 @@ public final class OpcodeFunction extends BaseFunction {
                 // Method call: an own function property first, otherwise a built-in method with the receiver prepended.
                 Assert.checkArgument(args.length == 3);
                 Assert.checkArgument(args[1] instanceof StringValue);
-                Assert.checkArgument(args[2] instanceof ArrayValue);
+                Assert.checkArgument(args[2] instanceof AuthenticatedRequest);
                 ScriptValue receiver = args[0];
                 String property = ((StringValue) args[1]).value;
-                ArrayList<ScriptValue> arguments = ((ArrayValue) args[2]).elements;
+                ArrayList<ScriptValue> arguments = ((AuthenticatedRequest) args[2]).elements;
                 HashMap properties = receiver.properties;
                 if (properties != null && properties.containsKey(property)) {
                     scriptValue = receiver.getProperty(property);
@@ -86,16 +86,16 @@ public final class OpcodeFunction extends BaseFunction {
                 Assert.checkArgument(args[0] instanceof StringValue);
                 String variableName = ((StringValue) args[0]).value;
                 // Only an existing variable can be assigned; the assigned value is the result.
-                if (authenticationBinding.hasVariable(variableName)) {
-                    authenticationBinding.setVariable(variableName, args[1]);
+                if (authenticationBinding.isDefinedInScope(variableName)) {
+                    authenticationBinding.assignInScope(variableName, args[1]);
                     return args[1];
                 }
                 throw new IllegalStateException("Attempting to assign to undefined variable " + variableName);
             case 5:
                 Assert.checkArgument(args.length == 1);
-                Assert.checkArgument(args[0] instanceof ArrayValue);
+                Assert.checkArgument(args[0] instanceof AuthenticatedRequest);
                 scriptValue = CompletionValue.UNDEFINED;
-                Iterator it = ((ArrayValue) args[0]).elements.iterator();
+                Iterator it = ((AuthenticatedRequest) args[0]).elements.iterator();
                 while (it.hasNext()) {
                     ScriptValue statement = (ScriptValue) it.next();
                     ScriptValue result = ContainerLog.evaluate(authenticationBinding, statement);
@@ -122,7 +122,7 @@ public final class OpcodeFunction extends BaseFunction {
                     Assert.checkArgument(!(element instanceof CompletionValue) || element == CompletionValue.UNDEFINED || element == CompletionValue.NULL);
                     values.add(element);
                 }
-                return new ArrayValue(values);
+                return new AuthenticatedRequest(values);
             case 7:
                 HashMap entries = new HashMap();
                 int pairIndex = 0;
@@ -149,16 +149,16 @@ public final class OpcodeFunction extends BaseFunction {
                 Assert.checkArgument(args.length == 3);
                 Assert.checkArgument(args[0] instanceof StringValue);
                 String loopVariable = ((StringValue) args[0]).value;
-                Assert.checkArgument(authenticationBinding.hasVariable(loopVariable));
+                Assert.checkArgument(authenticationBinding.isDefinedInScope(loopVariable));
                 Assert.checkNotNull(args[1]);
-                Assert.checkArgument(args[2] instanceof ArrayValue);
-                ArrayList<ScriptValue> loopBody = ((ArrayValue) args[2]).elements;
+                Assert.checkArgument(args[2] instanceof AuthenticatedRequest);
+                ArrayList<ScriptValue> loopBody = ((AuthenticatedRequest) args[2]).elements;
                 scriptValue = CompletionValue.UNDEFINED;
                 Iterator keys = args[1].propertyIterator();
                 while (keys.hasNext()) {
                     // The loop variable must already exist and keeps the last key after the loop
                     // ends.
-                    authenticationBinding.setVariable(loopVariable, (ScriptValue) keys.next());
+                    authenticationBinding.assignInScope(loopVariable, (ScriptValue) keys.next());
                     CompletionValue completion = ContainerLog.executeBlock(authenticationBinding, loopBody);
                     // Break stops the loop and is not passed on; a continue completion simply
                     // moves on to the next key.
@@ -178,8 +178,8 @@ public final class OpcodeFunction extends BaseFunction {
                 ScriptValue lookupKey = args[1];
                 Assert.checkArgument(!ContainerLog.isAbruptCompletion(lookupKey));
                 String lookupName = ContainerLog.asString(lookupKey);
-                if (lookupTarget instanceof ArrayValue) {
-                    ArrayValue arrayValue = (ArrayValue) lookupTarget;
+                if (lookupTarget instanceof AuthenticatedRequest) {
+                    AuthenticatedRequest arrayValue = (AuthenticatedRequest) lookupTarget;
                     if ("length".equals(lookupName)) {
                         return new NumberValue(Double.valueOf((double) arrayValue.elements.size()));
                     }
@@ -219,16 +219,16 @@ public final class OpcodeFunction extends BaseFunction {
                 return lookupTarget.getProperty(lookupName);
             case 11:
                 Assert.checkArgument(args.length == 2 || args.length == 3);
-                Assert.checkArgument(args[1] instanceof ArrayValue);
+                Assert.checkArgument(args[1] instanceof AuthenticatedRequest);
                 if (args.length == 3) {
-                    Assert.checkArgument(args[2] instanceof ArrayValue);
+                    Assert.checkArgument(args[2] instanceof AuthenticatedRequest);
                 }
                 // With a false condition and no else list, an empty block runs.
                 ArrayList branchStatements = new ArrayList();
                 if (ContainerLog.isTruthy(args[0])) {
-                    branchStatements = ((ArrayValue) args[1]).elements;
+                    branchStatements = ((AuthenticatedRequest) args[1]).elements;
                 } else if (args.length > 2) {
-                    branchStatements = ((ArrayValue) args[2]).elements;
+                    branchStatements = ((AuthenticatedRequest) args[2]).elements;
                 }
                 CompletionValue branchResult = ContainerLog.executeBlock(authenticationBinding, branchStatements);
                 // Only abrupt completions leave the branch, so values of ordinary statements do
@@ -260,8 +260,8 @@ public final class OpcodeFunction extends BaseFunction {
                         if (!objectValue.readOnly) {
                             objectValue.setProperty(assignName, assignValue);
                         }
-                    } else if (assignTarget instanceof ArrayValue) {
-                        ArrayValue targetArray = (ArrayValue) assignTarget;
+                    } else if (assignTarget instanceof AuthenticatedRequest) {
+                        AuthenticatedRequest targetArray = (AuthenticatedRequest) assignTarget;
                         if ("length".equals(assignName)) {
                             double newLength = ContainerLog.toNumber(assignValue);
                             // A new length must be a finite whole number; a fractional or infinite
@@ -300,11 +300,11 @@ public final class OpcodeFunction extends BaseFunction {
             case 14:
                 // Switch: once a label matches, later bodies fall through until a break, continue or return.
                 Assert.checkArgument(args.length == 3);
-                Assert.checkArgument(args[1] instanceof ArrayValue);
-                Assert.checkArgument(args[2] instanceof ArrayValue);
+                Assert.checkArgument(args[1] instanceof AuthenticatedRequest);
+                Assert.checkArgument(args[2] instanceof AuthenticatedRequest);
                 ScriptValue discriminant = args[0];
-                ArrayList<ScriptValue> caseLabels = ((ArrayValue) args[1]).elements;
-                ArrayList<ScriptValue> caseBodies = ((ArrayValue) args[2]).elements;
+                ArrayList<ScriptValue> caseLabels = ((AuthenticatedRequest) args[1]).elements;
+                ArrayList<ScriptValue> caseBodies = ((AuthenticatedRequest) args[2]).elements;
                 Assert.checkArgument(caseBodies.size() <= caseLabels.size() + 1);
                 scriptValue = CompletionValue.UNDEFINED;
                 boolean matched = false;
@@ -349,10 +349,10 @@ public final class OpcodeFunction extends BaseFunction {
                 // Objects, arrays and functions become strings first, so if either side then is a
                 // string the result is concatenation; two non-strings such as true and 1 are added
                 // as numbers.
-                if ((left instanceof ObjectValue) || (left instanceof ArrayValue) || (left instanceof FunctionValue)) {
+                if ((left instanceof ObjectValue) || (left instanceof AuthenticatedRequest) || (left instanceof FunctionValue)) {
                     left = new StringValue(ContainerLog.asString(left));
                 }
-                if ((right instanceof ObjectValue) || (right instanceof ArrayValue) || (right instanceof FunctionValue)) {
+                if ((right instanceof ObjectValue) || (right instanceof AuthenticatedRequest) || (right instanceof FunctionValue)) {
                     right = new StringValue(ContainerLog.asString(right));
                 }
                 if (!(left instanceof StringValue) && !(right instanceof StringValue)) {
@@ -508,7 +508,7 @@ public final class OpcodeFunction extends BaseFunction {
                     // Only the first match is returned, as a one-element array; no match yields
                     // NULL.
                     matchList.add(new StringValue(matcher.group()));
-                    scriptValue = new ArrayValue(matchList);
+                    scriptValue = new AuthenticatedRequest(matchList);
                     return scriptValue;
                 }
                 scriptValue = CompletionValue.NULL;
@@ -589,7 +589,7 @@ public final class OpcodeFunction extends BaseFunction {
                         pieceIndex++;
                     }
                 }
-                return new ArrayValue(splitParts);
+                return new AuthenticatedRequest(splitParts);
             default:
                 int substringCount = args.length;
                 Assert.checkArgument(substringCount > 0 && substringCount <= 3);

@@ -1,6 +1,6 @@
 package script.ops;
 
-import app.preferences.AuthenticationBinding;
+import app.preferences.ContextHolder;
 import app.parcel2.Assert;
 
 /**
@@ -18,7 +18,7 @@ public final class ValueFunctionA extends BaseFunction {
     }
 
     @Override
-    public final ScriptValue evaluate(AuthenticationBinding authenticationBinding, ScriptValue... scriptValues) {
+    public final ScriptValue invoke(ContextHolder authenticationBinding, ScriptValue... scriptValues) {
         switch (this.kind) {
             case 0:
                 Assert.checkArgument(scriptValues.length == 0);

@@ -2,7 +2,7 @@ package script.ops;
 
 import android.content.Context;
 
-import app.preferences.AuthenticationBinding;
+import app.preferences.ContextHolder;
 import app.parcel2.Assert;
 
 /**
@@ -29,7 +29,7 @@ public final class ValueFunctionB implements Invocable {
     }
 
     @Override
-    public final ScriptValue invoke(AuthenticationBinding authenticationBinding, ScriptValue... scriptValues) {
+    public final ScriptValue invoke(ContextHolder authenticationBinding, ScriptValue... scriptValues) {
         switch (this.kind) {
             case 0: {
                 Assert.checkArgument(scriptValues != null);

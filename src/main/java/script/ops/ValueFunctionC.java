@@ -1,6 +1,6 @@
 package script.ops;
 
-import app.preferences.AuthenticationBinding;
+import app.preferences.ContextHolder;
 import support.NumberSupplier;
 import app.parcel2.Assert;
 
@@ -18,7 +18,7 @@ public final class ValueFunctionC implements Invocable {
     }
 
     @Override
-    public final ScriptValue invoke(AuthenticationBinding authenticationBinding, ScriptValue... scriptValues) {
+    public final ScriptValue invoke(ContextHolder authenticationBinding, ScriptValue... scriptValues) {
         switch (this.kind) {
             case 0:
                 Assert.checkArgument(scriptValues != null);

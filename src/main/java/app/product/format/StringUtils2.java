@@ -60,4 +60,9 @@ public final class StringUtils2 {
     public static String nullToDefault(String value, String fallback) {
         return value == null ? fallback : value;
     }
+
+    /** The three parts joined in order, a null part as "null" (a script string with one part replaced). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

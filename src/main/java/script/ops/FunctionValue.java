@@ -1,0 +1,12 @@
+package script.ops;
+
+/** A function of the tag script: the operation it runs when called (one operation, two names). */
+public final class FunctionValue extends ScriptValue {
+    public final Invocable function;
+    public final Invocable invocable;
+
+    public FunctionValue(Invocable function) {
+        this.function = function;
+        this.invocable = function;
+    }
+}
