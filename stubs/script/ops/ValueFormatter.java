@@ -8,11 +8,15 @@ public final class ValueFormatter {
     private ValueFormatter() {
     }
 
-    /** The value of the parameter name in referrer, null when it has none; with no name, the whole referrer. */
+    /**
+     * The value of the parameter name in referrer, "" when it has none (a miss reads as an empty
+     * string); with no name, the whole referrer, null when it is empty.
+     */
     public static String getParameter(String referrer, String name) {
         if (name == null) {
             return referrer.isEmpty() ? null : referrer;
         }
-        return Uri.parse("http://referrer/?" + referrer).getQueryParameter(name);
+        String value = Uri.parse("http://referrer/?" + referrer).getQueryParameter(name);
+        return value == null ? "" : value;
     }
 }

@@ -100,4 +100,22 @@ class ScriptOpsTest {
         assertEquals("set", text(scope.resolveSymbol("x") as ScriptValue))
         assertTrue(runCatching { OpcodeFunction(4).call(scope, s("y"), s("set")) }.isFailure)
     }
+
+    @Test
+    fun containerValuesAndTheLastDeepLink() {
+        val holder = ContainerHolder()
+        holder.values["_ldl"] = "conv=123&utm_source=news"
+        holder.values["region"] = "FR"
+        val owner = com.google.firebase.messaging.g_2(0, ContainerOwner(holder))
+        // A parameter of the last deep link only for its own conversion id; a miss is "".
+        assertEquals("news", text(ValueFunctionA(owner, 1).call(scope, s("123"), s("utm_source"))))
+        assertEquals("", text(ValueFunctionA(owner, 1).call(scope, s("999"), s("utm_source"))))
+        assertEquals("", text(ValueFunctionA(owner, 1).call(scope, s("123"), s("missing"))))
+        // A stored value wins over the fallback argument; without one the fallback is used.
+        assertEquals("FR", text(ValueFunctionA(owner, 3).call(scope, s("region"), s("DE"))))
+        assertEquals("DE", text(ValueFunctionA(owner, 3).call(scope, s("country"), s("DE"))))
+        // Kind 0 switches the container off.
+        ValueFunctionA(owner, 0).call(scope)
+        assertEquals(false, holder.enabled)
+    }
 }
