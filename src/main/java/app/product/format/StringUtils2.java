@@ -74,4 +74,9 @@ public final class StringUtils2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The three parts joined in order, a null part as "null" (a script string with one part replaced). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }
