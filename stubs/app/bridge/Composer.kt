@@ -15,6 +15,7 @@ interface Composer : androidx.compose.runtime.Composer
 interface ComposerImpl : androidx.compose.runtime.Composer
 interface UiComposer : androidx.compose.runtime.Composer
 interface UiComposerImpl : androidx.compose.runtime.Composer
+interface ComposerHandle : androidx.compose.runtime.Composer
 
 /** Composer.Empty's type as the Java names it. */
 interface ComposerEmptyMarker

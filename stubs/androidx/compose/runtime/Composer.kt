@@ -115,6 +115,12 @@ interface Composer {
     fun materialize(modifier: o0.p_2): o0.p_2 = modifier
     fun nextSlot(): Any? = rememberedValue()
     fun updateValue(value: Any?) = updateRememberedValue(value)
+    /** Whether the restart group may be skipped (the restart lambdas' name for skipping). */
+    fun canSkip(): Boolean = skipping
+    /** skipToGroupEnd as the restart lambdas name it. */
+    fun skipGroup() = skipToGroupEnd()
+    /** endReplaceGroup as the decompiled Java calls it, with the end(isNode) flag. */
+    fun endReplaceGroup(isNode: Boolean) = end(isNode)
 
     // ---- the obfuscated members of b0.p_2 (the decompiled calls) ----
     /** startRestartGroup */
@@ -210,7 +216,8 @@ private class Frame(val group: Group, val inserting: Boolean) {
 /** The one composer. A [HostComposition] owns it and runs its content through it. */
 open class ComposerImpl internal constructor(val composition: HostComposition) :
     Composer, RecomposeScope,
-    app.bridge.Composer, app.bridge.ComposerImpl, app.bridge.UiComposer, app.bridge.UiComposerImpl {
+    app.bridge.Composer, app.bridge.ComposerImpl, app.bridge.UiComposer, app.bridge.UiComposerImpl,
+    app.bridge.ComposerHandle {
 
 
     private val root = Group(0, null)

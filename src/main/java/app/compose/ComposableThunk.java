@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.ModifierChain;
+import app.modifier.ModifierChain;
 
 /**
  * Restart lambda that calls one of three composables again with its captured arguments,

@@ -45,7 +45,7 @@ public final class ArrowBackIconContent implements Function2 {
                 // The icon uses a 24 by 24 size and a 24 by 24 viewport.
                 VectorBuilder vectorBuilder = new VectorBuilder("Filled.ArrowBack", 24.0f, 24.0f,
                         24.0f,24.0f, 0L, 0, false, 96);
-                L_2 emptyPath = VectorDefaults.emptyPath;
+                java.util.List emptyPath = VectorDefaults.emptyPath;
                 SolidColor fill = new SolidColor(Durations.defaultColor);
 
                 // Path commands are kept in drawing order, because reordering them changes the

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.lambdas.ComposableLambda;
+import app.composable.ComposableLambda;
 
 public abstract class ComposableHolder {
     static {

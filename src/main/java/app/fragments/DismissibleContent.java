@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.widgets.IconButtonHost;
 

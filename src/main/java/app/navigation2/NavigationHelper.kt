@@ -27,6 +27,16 @@ object NavigationHelper {
     /** navigate under the name the click handlers call. */
     @JvmStatic
     fun navigateSafely(controller: K_2, direction: G_2, navOptions: N_2?) = navigate(controller, direction, navOptions)
+
+    /** The back navigation of [fragment]'s nav controller. */
+    @JvmStatic
+    fun forFragment(fragment: androidx.fragment.app.Fragment): BackNavigator =
+        BackNavigator(app.work.FragmentAccess.findNavController(fragment))
+}
+
+/** Navigates back on [controller]: pops the current destination off its back stack. */
+class BackNavigator(private val controller: androidx.navigation.NavController) {
+    fun navigateBack(): Boolean = controller.popBackStack()
 }
 
 /** Navigates by [direction] only when the current destination knows it (NavigationHelper.navigate). */

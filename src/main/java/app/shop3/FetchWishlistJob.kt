@@ -14,7 +14,17 @@ import logging.AppLogger
 class FetchWishlistJob(
     private val repository: SessionViewModel,
     private val resultState: MutableStateFlow<UiState<*>>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form the decompiled callers build (continuation first, then the captured values). */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+        repository: SessionViewModel,
+        resultState: MutableStateFlow<UiState<*>>
+    ) : this(repository, resultState)
+
+    /** Launched in a scope: runs the fetch. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         // The fetch block runs on the wishlist repository's dispatcher; execute suspends until it
         // finishes and continues on the caller's context.

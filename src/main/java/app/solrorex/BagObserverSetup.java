@@ -47,7 +47,7 @@ public final class BagObserverSetup extends SuspendLambda implements Function2<O
         FragmentViewModelHolder fragmentViewModelHolder = this.binding;
         // This same bag state object is passed into ChangeObserver, so the observer acts back on
         // the instance it is registered with.
-        androidx.lifecycle.j bagState = ((SessionViewModel) fragmentViewModelHolder.viewModel).getBagState();
+        androidx.lifecycle.j bagState = (androidx.lifecycle.j) ((SessionViewModel) fragmentViewModelHolder.viewModel).getBasketState();
         LifecycleOwner viewLifecycleOwner = ((BaseScreenFragment) fragmentViewModelHolder.fragment).getViewLifecycleOwner();
         // Kind 0 selects the bag branch. The same view lifecycle owner is used here and inside
         // ChangeObserver.

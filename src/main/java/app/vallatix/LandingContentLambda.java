@@ -11,7 +11,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.ScreenState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 1 wraps a variant 0 instance in Magic.theme, and variant 0 builds the landing content
@@ -20,9 +20,9 @@ import ui.ScreenState;
 public final class LandingContentLambda implements Function2 {
     public final int variant;
     public final VallaTixResultsLandingFragment fragment;
-    public final ScreenState state;
+    public final MutableStateFlow state;
 
-    public LandingContentLambda(ScreenState screenState, VallaTixResultsLandingFragment vallaTixResultsLandingFragment, int variant) {
+    public LandingContentLambda(MutableStateFlow screenState, VallaTixResultsLandingFragment vallaTixResultsLandingFragment, int variant) {
         this.variant = variant;
         this.state = screenState;
         this.fragment = vallaTixResultsLandingFragment;

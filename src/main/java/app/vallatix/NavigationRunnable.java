@@ -2,7 +2,7 @@ package app.vallatix;
 
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandingFragment;
 
-import app.work.NavigationHelper;
+import app.navigation2.NavigationHelper;
 
 /**
  * One Runnable serves two actions on the results landing fragment, and variant chooses between

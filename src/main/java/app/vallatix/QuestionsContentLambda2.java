@@ -11,7 +11,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.ScreenState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 1 applies Magic.theme around a variant 0 instance, and variant 0 builds the questions
@@ -20,9 +20,9 @@ import ui.ScreenState;
 public final class QuestionsContentLambda2 implements Function2 {
     public final int variant;
     public final VallaTixQuestionsFragment fragment;
-    public final ScreenState state;
+    public final MutableStateFlow state;
 
-    public QuestionsContentLambda2(ScreenState screenState, VallaTixQuestionsFragment vallaTixQuestionsFragment, int variant) {
+    public QuestionsContentLambda2(MutableStateFlow screenState, VallaTixQuestionsFragment vallaTixQuestionsFragment, int variant) {
         this.variant = variant;
         this.state = screenState;
         this.fragment = vallaTixQuestionsFragment;

@@ -119,4 +119,14 @@ object FragmentAccess {
             this.onDismiss = { onDismiss.invoke() }
         })
     }
+
+    /** Whether the list item at [index] is among the visible items' infos of a lazy list ([items]). */
+    @JvmStatic
+    fun resolveItem(items: List<*>, index: Int): Boolean =
+        items.any { (it as androidx.compose.foundation.lazy.LazyListItemInfo).index == index }
+
+    /** Whether the grid item at [index] is among the visible items' infos of a lazy grid ([items]). */
+    @JvmStatic
+    fun resolveItemAt(items: List<*>, index: Int): Boolean =
+        items.any { (it as androidx.compose.foundation.lazy.grid.LazyGridItemInfo).index == index }
 }

@@ -69,7 +69,7 @@ inline fun <T> LazyListScope.itemsIndexed(
 }
 
 class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) :
-    androidx.compose.foundation.gestures.ScrollableState {
+    androidx.compose.foundation.gestures.ScrollableState, app.cards.CardListState {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     private val offset = mutableIntStateOf(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.intValue
@@ -88,6 +88,9 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
 
     /** layoutInfo under its obfuscated name (G.G_2.h) */
     fun h(): LazyListLayoutInfo = layoutInfo
+
+    /** The visible items' infos (layoutInfo.visibleItemsInfo) as the decompiled Java reads them. */
+    override val items: List<Any> get() = layoutInfo.visibleItemsInfo
 
     /** scrollToItem under the name the content page's app-bar listener uses. */
     suspend fun scrollToPosition(index: Int) = scrollToItem(index)

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeHelpers")
+
 package app.compose.util
 
 import accessibility.QuestionSemantics

@@ -2,6 +2,7 @@ package app.shared.util
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.emitNode
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 object AppHelpers {
     /**
@@ -15,4 +16,9 @@ object AppHelpers {
             this.onClick = { onClick.invoke() }
         })
     }
+
+    /** DataStore's preferencesDataStoreFile: the file a preferences DataStore of [name] keeps its data in. */
+    @JvmStatic
+    fun getPreferencesFile(context: android.content.Context, name: String): java.io.File =
+        context.preferencesDataStoreFile(name)
 }

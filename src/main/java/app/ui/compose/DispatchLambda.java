@@ -90,7 +90,7 @@ public final class DispatchLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SharedHelpers.ActionButton((o0.p_2) this.second, (Function0) this.first, (ResultListener) this.third, composer4, b0.b_2.z(this.changed | 1));
+                SharedHelpers.ActionButton((o0.p_2) this.second, (Function0) this.first, (app.links.LinkClickHandler) this.third);
                 break;
             case 4:
                 Composer composer5 = (Composer) obj;

@@ -8,7 +8,7 @@ import app.compose.util.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.ModifierChain;
+import app.modifier.ModifierChain;
 
 public final class LayoutContentLambda implements Function2 {
     public final float percent;

@@ -41,4 +41,8 @@ object d_2 {
     @JvmStatic
     fun b(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, text: String, modifier: o0.p_2?) =
         androidx.compose.ui.node.DecompiledUi.text(text, modifier)
+
+    /** The back-arrow icon (Icons.Filled.ArrowBack), built on its first draw and kept. */
+    @JvmField
+    var a_3: app.vector.VectorImage? = null
 }

@@ -36,7 +36,7 @@ import app.shop.listing.ProductCardTracker;
 
 import o0.p_2;
 
-import ui.ScreenState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.pelratec.VallaTixScreenState;
 
@@ -113,7 +113,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 // Kind 4 passes the modifier last, unlike most other kinds.
-                d_2.a((ScreenState) this.title, (Function0) this.data, (Function0) this.content, (p_2) this.context, composer, b_2.z(this.changed | 1));
+                d_2.a((MutableStateFlow) this.title, (Function0) this.data, (Function0) this.content, (p_2) this.context, composer, b_2.z(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 p_2 modifier5 = (p_2) this.context;

@@ -80,7 +80,7 @@ interface GridCells {
 }
 
 class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) :
-    androidx.compose.foundation.gestures.ScrollableState {
+    androidx.compose.foundation.gestures.ScrollableState, app.holders.ListHolder {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     val firstVisibleItemIndex: Int get() = index.intValue
     val firstVisibleItemScrollOffset: Int = firstVisibleItemScrollOffset
@@ -97,6 +97,9 @@ class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
 
     /** layoutInfo under its obfuscated name (H.D_2.g) */
     fun g(): LazyGridLayoutInfo = layoutInfo
+
+    /** The visible items' infos (layoutInfo.visibleItemsInfo) as the decompiled Java reads them. */
+    override val items: List<Any> get() = layoutInfo.visibleItemsInfo
 }
 
 class LazyGridItemInfo(val index: Int, val key: Any)

@@ -3,7 +3,7 @@ package androidx.compose.ui.graphics.vector
 
 import androidx.compose.ui.graphics.painter.Painter
 
-class ImageVector(val name: String, val resId: Int = 0) {
+open class ImageVector(val name: String, val resId: Int = 0) {
     companion object
 }
 
