@@ -140,9 +140,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (LiveDataListener l : mLocalFieldObservers) if (l != null) l.unregister();
     }
 
-    protected void setRootTag(View view) { view.setTag(BINDING_TAG_ID, this); }
+    public void setRootTag(View view) { view.setTag(BINDING_TAG_ID, this); }
 
-    protected void setRootTag(View[] views) { for (View v : views) v.setTag(BINDING_TAG_ID, this); }
+    public void setRootTag(View[] views) { for (View v : views) v.setTag(BINDING_TAG_ID, this); }
 
     // --- LiveData registration ---
 

@@ -106,4 +106,8 @@ open class WebViewModel(
             isDelegatedAuthSupported = viewModel.featureFlags.first().delegatedAuth,
         )
     }
+
+    /** The signed-in flag (CT_LOGIN) as the Me header's binding follows it (ShopHeaderBindingImpl). */
+    @JvmField
+    val liveData = loginLiveData
 }

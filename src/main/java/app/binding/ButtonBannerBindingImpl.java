@@ -55,9 +55,9 @@ public final class ButtonBannerBindingImpl extends ButtonBannerBinding  {
 
             // Without a viewModel every resource id stays 0 and the button is GONE.
             if (viewModel != null) {
-                shouldShowButtonData = viewModel.shouldShowButton;
+                shouldShowButtonData = viewModel.showContinue;
                 titleIdData = viewModel.titleId;
-                imageDescriptionResource = viewModel.imageDescriptionId;
+                imageDescriptionResource = viewModel.imageContentDescriptionId;
                 textResourceData = viewModel.textId;
                 imageResource = viewModel.imageId;
             }

@@ -32,7 +32,7 @@ public final class CalendarCardBindingImpl extends CalendarCardBinding
 		String title;
 		// A null model clears both texts to null. The badge text needs the root view's context.
 		if (n != 0x0L && model != null) {
-			text = model.getBadgeText(this.root.getContext());
+			text = model.getBadgeText(this.getRoot().getContext());
 			title = model.getTitle();
 		}
 		else {

@@ -28,6 +28,7 @@ class MasterclassCalendarCardBinding2(
          * Maps layout view ids to indices 5 to 13. The compact and product launch cards use 4 to
          * 12 for the same ids.
          */
+        @JvmField
         val sViewsWithIds = SparseIntArray()
         init {
         sViewsWithIds.put(R.id.motionLayout, 5)
@@ -42,6 +43,7 @@ class MasterclassCalendarCardBinding2(
         }
     }
 
+    @JvmField
     var mDirtyFlags: Long = 0L
 
     // Copies the card model's texts to the views when the model changed

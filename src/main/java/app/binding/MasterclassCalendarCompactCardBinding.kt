@@ -24,6 +24,7 @@ class MasterclassCalendarCompactCardBinding(
   ) : MasterclassCalendarCardCompactBinding(root, actionButton, playButton, thumbnailView, titleView, subtitleView, durationView, containerLayout, playerView) {
 
     companion object {
+        @JvmField
         val sViewsWithIds = SparseIntArray()
         init {
         // Indices run 4 to 12, one lower than the full masterclass card. The last id is given as a
@@ -40,6 +41,7 @@ class MasterclassCalendarCompactCardBinding(
         }
     }
 
+    @JvmField
     var mDirtyFlags: Long = 0L
 
     // Copies the card model's texts to the views when the model changed

@@ -62,15 +62,15 @@ public final class ProductCalendarCardBindingImpl extends ProductCalendarCardBin
             title = null;
         } else {
             // getBadgeText needs a Context, which is taken from the root view.
-            badgeText = productCalendarCardDataModel.getBadgeText(this.root.getContext());
+            badgeText = productCalendarCardDataModel.getBadgeText(this.getRoot().getContext());
             title = productCalendarCardDataModel.getTitle();
-            ProductCardDataModel productCardDataModel = productCalendarCardDataModel.product;
+            ProductCardDataModel productCardDataModel = productCalendarCardDataModel.getProductCardDataModel();
             if (productCardDataModel != null) {
                 // subTitleText stays null when the card has no product.
-                subTitleText = productCardDataModel.subTitleText;
+                subTitleText = productCardDataModel.getSubTitleText();
             }
-            buttonState = productCalendarCardDataModel.availability;
-            labelRes = productCalendarCardDataModel.labelRes;
+            buttonState = productCalendarCardDataModel.getAvailability();
+            labelRes = productCalendarCardDataModel.getLabelRes();
         }
         if ((dirty & 3) != 0) {
             this.productButton.setButton_status(buttonState);

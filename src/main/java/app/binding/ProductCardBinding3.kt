@@ -60,7 +60,7 @@ class ProductCardBinding3 : ProductCardBinding2 {
         if ((dirtyFlags and 0x7fL) != 0L) {
             val nameFlags: Long = dirtyFlags and 0x43L;
             if ((nameFlags) != 0L) {
-                nameText = if (model != null) model.nameText else null
+                nameText = if (model != null) model.badgeText else null
                 // A null name counts as not empty and stays visible. Only an empty string gives 4,
                 // View.INVISIBLE, which keeps the view's space.
                 val isNameEmpty: Boolean = nameText?.isEmpty() == true
@@ -77,7 +77,7 @@ class ProductCardBinding3 : ProductCardBinding2 {
                 buttonStatus = model.buttonStatusRef;
             }
             if ((dirtyFlags and 0x61L) != 0L && model != null) {
-                labelRes = model.labelRes;
+                labelRes = model.getAvailabilityLabelRes();
             }
 
             if ((dirtyFlags and 0x45L) != 0L && model != null) {

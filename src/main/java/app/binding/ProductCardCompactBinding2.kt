@@ -56,7 +56,7 @@ class ProductCardCompactBinding2 : ProductCardCompactBinding {
         if ((0x7fL and dirtyFlags) != 0L) {
             val nameFlags = dirtyFlags and 67;
             if ((nameFlags) != 0L) {
-                nameText = if (model == null) null else model.nameText;
+                nameText = if (model == null) null else model.badgeText;
 
                 // Null is not empty here, so only an empty name hides the view with View.INVISIBLE
                 // (4) and keeps its layout space.
@@ -76,7 +76,7 @@ class ProductCardCompactBinding2 : ProductCardCompactBinding {
             }
             if ((dirtyFlags and 97L) != 0L) {
                 if (model != null) {
-                    labelRes = model.labelRes;
+                    labelRes = model.getAvailabilityLabelRes();
                 }
             }
 
@@ -89,13 +89,13 @@ class ProductCardCompactBinding2 : ProductCardCompactBinding {
         }
 
         if ((dirtyFlags and 0x51L) != 0L) {
-            this.productButton.setButton_status(buttonStatus);
+            this.addButton.setButton_status(buttonStatus);
         }
         // For example, after invalidateAll the flags are 64, and 64 and 97 is 64, so the label is
         // rebound. The same resource sets both the text and the accessibility description.
         if ((dirtyFlags and 97L) != 0L) {
-            this.productButton.setContentDescription(this.productButton.getContext().getString(labelRes));
-            this.productButton.setText(labelRes);
+            this.addButton.setContentDescription(this.addButton.getContext().getString(labelRes));
+            this.addButton.setText(labelRes);
         }
         if ((dirtyFlags and 0x49L) != 0L) {
             t0_2.B(this.brandView, subTitleText);

@@ -131,12 +131,12 @@ class ProductCarouselItemBinding2 : ProductCarouselItemBinding {
         }
 
         if ((0x49L and dirtyFlags) != 0L) {
-            t0_2.B(this.name, null)
+            t0_2.B(this.nameView, null)
         }
         if ((0x43L and dirtyFlags) != 0L) {
-            t0_2.B(this.price, null)
+            t0_2.B(this.priceView, null)
             // 0 is View.VISIBLE, so the price stays shown while the other views are hidden.
-            this.price.setVisibility(0)
+            this.priceView.setVisibility(0)
         }
         if ((dirtyFlags and 0x45L) != 0L) {
             t0_2.B(this.oldPriceView, null)

@@ -26,6 +26,7 @@ class ProductLaunchCalendarCardBinding2(
   ) : ProductLaunchCalendarCardBinding(root, actionButton, playButton, thumbnailView, titleView, subtitleView, durationView, containerLayout, playerView) {
 
     companion object {
+        @JvmField
         val sViewsWithIds = SparseIntArray()
         init {
         // Indices 4 to 12, the last entry being the product launch player view.
@@ -41,6 +42,7 @@ class ProductLaunchCalendarCardBinding2(
         }
     }
 
+    @JvmField
     var mDirtyFlags: Long = 0L
 
     // Copies the card model's texts to the views when the model changed

@@ -38,7 +38,7 @@ public final class ProductListingCalendarCardBindingImpl extends ProductListingC
         }
         ProductListingCalendarCardDataModel productListingCalendarCardDataModel = this.data;
         // Mask 3 includes bit 2 from requestRebind. Without data, the title is cleared to null.
-        String title = ((dirty & 3) == 0 || productListingCalendarCardDataModel == null) ? null : productListingCalendarCardDataModel.title;
+        String title = ((dirty & 3) == 0 || productListingCalendarCardDataModel == null) ? null : productListingCalendarCardDataModel.getTitle();
         if ((dirty & 3) != 0) {
             t0_2.B(this.titleView, title);
         }

@@ -39,11 +39,11 @@ public final class ProductPageBindingImpl extends ProductPageBinding
 		}
 		// The full-price include runs before the dual-price one. A null secondary is skipped, and
 		// a non-BindingBase value fails the cast with ClassCastException.
-		final BindingBase firstBinding = (BindingBase) this.firstIncludedBinding.secondary;
+		final BindingBase firstBinding = (BindingBase) this.firstIncludedBinding.getSecondary();
 		if (firstBinding != null) {
 			firstBinding.executePendingBindings();
 		}
-		final BindingBase secondBinding = (BindingBase) this.secondIncludedBinding.secondary;
+		final BindingBase secondBinding = (BindingBase) this.secondIncludedBinding.getSecondary();
 		if (secondBinding != null) {
 			secondBinding.executePendingBindings();
 		}

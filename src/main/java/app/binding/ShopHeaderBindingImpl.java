@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.BaseViewModel;
+import webview.WebViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -62,7 +62,7 @@ public final class ShopHeaderBindingImpl extends ShopHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel viewModel = this.viewModel;
+        WebViewModel viewModel = this.viewModel;
         androidx.lifecycle.j viewModelLiveData = null;
         int visibilityCollectionfalsenullViewGonenull = 0;
         int visibilityViewModelLiveDatafalseViewGoneViewVISIBLE = 0;

@@ -48,17 +48,17 @@ class StoreEventCalendarCardBinding2 : StoreEventCalendarCardBinding {
     if (isDirty != 0L && model != null) {
       badgeText = model.getBadgeText(root.context)
       title = model.title
-      description = model.description
+      description = model.location
       val context = root.context
-      dateTimeDetails = model.getDateTimeDetails(context, model.startDate, model.endDate)
+      dateTimeDetails = model.getDateTimeDetails(context, model.date, model.durationMinutes)
     }
     // This runs even when the model is null, so the views are then given null for badge, date,
     // description and title.
     if (isDirty != 0L) {
-      t0_2.B(badgeTextView, badgeText)
-      t0_2.B(dateTimeTextView, dateTimeDetails)
-      t0_2.B(descriptionTextView, description)
-      t0_2.B(titleTextView, title)
+      t0_2.B(titleText, badgeText)
+      t0_2.B(subtitleText, dateTimeDetails)
+      t0_2.B(priceText, description)
+      t0_2.B(footerText, title)
     }
   }
 

@@ -25,6 +25,7 @@ class VideoCalendarCardBinding2(
   ) : VideoCalendarCardBinding(root, titleView, playButton, durationView, thumbnailView, containerLayout, subtitleView) {
 
     companion object {
+        @JvmField
         val sViewsWithIds = SparseIntArray()
         init {
         // Indices 4 to 10. The thumbnail entry is given as a raw id number.
@@ -38,6 +39,7 @@ class VideoCalendarCardBinding2(
         }
     }
 
+    @JvmField
     var mDirtyFlags: Long = 0L
 
     // Copies the card model's texts to the views when the model changed

@@ -58,7 +58,7 @@ public final class ZalnoRoBindingImpl extends ZalnoRoBinding2
 		{
 			if(shopViewModel != null)
 			{
-				itemsState = shopViewModel.itemsState;
+				itemsState = shopViewModel.getItemsState();
 			}
 			// Registers slot 0, the id that onFieldChange filters on. With a null view model the
 			// slot is registered with null.

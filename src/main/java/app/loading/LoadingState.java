@@ -112,4 +112,9 @@ public class LoadingState extends FrameLayout {
         viewBinding.messageView.setText(buttonText);
         setEnabled(false);
     }
+
+    /** The data-binding setter of the text attribute from a string resource (0 clears the label). */
+    public void setText(int resId) {
+        setButtonText(resId == 0 ? null : getContext().getText(resId));
+    }
 }

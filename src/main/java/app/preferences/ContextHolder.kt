@@ -257,6 +257,7 @@ class ContextHolder(
         val listener = StubInflateListener(this)
         this.rolloutVariant = viewStub
         viewStub.setOnInflateListener(listener)
+        this.parameterValue = listener
     }
 
     /**
@@ -1095,4 +1096,16 @@ class ContextHolder(
     var textViewRichText: Any?
         get() = templateVersion
         set(value) { templateVersion = value }
+
+    /**
+     * ViewStub form (data binding's ViewStubProxy): the binding whose layout holds the stub; it is
+     * rebound when the stub inflates. Kept on the inflate listener (held in parameterValue).
+     */
+    var containingBinding: androidx.databinding.ViewDataBinding?
+        get() = (parameterValue as? StubInflateListener)?.containingBinding
+        set(value) { (parameterValue as? StubInflateListener)?.containingBinding = value }
+
+    /** ViewStub form: the binding of the layout the stub inflated; null before that, or when that layout has none. */
+    val secondary: Any?
+        get() = (parameterValue as? StubInflateListener)?.binding
 }

@@ -26,7 +26,7 @@ import app.binding.VideoCalendarCardBinding2;
 
 import app.include.IncludedLayoutBinding;
 import app.text.StringUtils2;
-import app.viewstub.ViewStubProxy;
+import app.preferences.ContextHolder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -228,15 +228,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[4], (TextView) bindings[2], (Toolbar) bindings[11]);
             // -1L sets all 64 bits of the flags. This runs after the constructor and before
             // invalidateAll, as in every case below.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Clearing the plain tags means these views no longer carry the layout tag checked
             // above. Run b again on a view whose tag was cleared and it gets the "view must have a
             // tag" exception.
-            binding.textView3.setTag(null);
-            binding.imageView1.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleView.setTag(null);
+            binding.coverView.setTag(null);
+            binding.coordinator.setTag(null);
+            binding.firstLabel.setTag(null);
+            binding.secondLabel.setTag(null);
             // This must come after construction, since it stores the finished binding object on
             // the root.
             view.setTag(2131362370, binding);
@@ -264,16 +264,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (IndicatorRadioGroup) bindings[13], (NestedScrollView) bindings[12],
                 bindings[11] != null ? IncludedLayoutBinding.bind((View) bindings[11]) : null);
             binding.mDirtyFlags = -1L;
-            binding.imageButton6.setTag(null);
-            binding.imageButton7.setTag(null);
-            binding.imageButton2.setTag(null);
-            binding.imageButton9.setTag(null);
-            binding.imageButton10.setTag(null);
-            binding.imageButton5.setTag(null);
-            binding.imageButton4.setTag(null);
-            binding.imageButton1.setTag(null);
-            binding.imageButton3.setTag(null);
-            binding.imageButton8.setTag(null);
+            binding.optionOneButton.setTag(null);
+            binding.optionTwoButton.setTag(null);
+            binding.optionFiveButton.setTag(null);
+            binding.optionSevenButton.setTag(null);
+            binding.optionEightButton.setTag(null);
+            binding.optionNineButton.setTag(null);
+            binding.optionTenButton.setTag(null);
+            binding.optionElevenButton.setTag(null);
+            binding.optionThirteenButton.setTag(null);
+            binding.optionFourteenButton.setTag(null);
             ((CoordinatorLayout) bindings[0]).setTag(null);
             // Some cases register the root through setRootTag(view) and others through view.setTag
             // with the key above. Keep the form each case already uses when editing it.
@@ -294,14 +294,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ItemShopProductCarousel) bindings[13], (ConstraintLayout) bindings[0], (PlayerView) bindings[4],
                 (CircularProgressIndicator) bindings[16], (RefreshPage) bindings[18],
                 (NestedScrollView) bindings[7], (LinearLayout) bindings[14],
-                new ViewStubProxy((ViewStub) bindings[1]), new ViewStubProxy((ViewStub) bindings[2]),
+                new ContextHolder((ViewStub) bindings[1]), new ContextHolder((ViewStub) bindings[2]),
                 (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[10], (Group) bindings[6]);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.constraintLayout.setTag(null);
             // The proxies are created inside the constructor call, before the binding exists.
             // Their back-reference can only be set here, after it is constructed.
-            binding.viewStub1.mContainingBinding = binding;
-            binding.viewStub2.mContainingBinding = binding;
+            binding.firstIncludedBinding.setContainingBinding(binding);
+            binding.secondIncludedBinding.setContainingBinding(binding);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -347,14 +347,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ProgressBar) bindings[1], (ImageView) bindings[7], (TextView) bindings[2],
                 (ImageView) bindings[6]);
             binding.mDirtyFlags = -1L;
-            binding.textView3.setTag(null);
-            binding.textView4.setTag(null);
-            binding.linearLayout5.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
+            binding.container.setTag(null);
             binding.rootLayout.setTag(null);
-            binding.progressBar1.setTag(null);
-            binding.imageView7.setTag(null);
-            binding.textView2.setTag(null);
-            binding.imageView6.setTag(null);
+            binding.progressBar.setTag(null);
+            binding.thumbnailView.setTag(null);
+            binding.dateText.setTag(null);
+            binding.playIcon.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -367,9 +367,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CalendarCardBindingImpl binding = new CalendarCardBindingImpl(view, (TextView) bindings[1],
                 (ImageButton) bindings[6], (ImageView) bindings[5], (TextView) bindings[2]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
+            binding.badgeView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -398,17 +398,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_calendar_in_store_event_card_0".equals(tag)) {
             // The id table for this class is named viewIdToIndex rather than sViewsWithIds. Each
             // case must pass the table that belongs to the class it constructs.
-            Object[] bindings = ViewDataBinding.i(view, 14, StoreEventCalendarCardBinding2.viewIdToIndex);
+            Object[] bindings = ViewDataBinding.i(view, 14, StoreEventCalendarCardBinding2.sViewsWithIds);
             StoreEventCalendarCardBinding2 binding = new StoreEventCalendarCardBinding2(view,
                 (TextView) bindings[1], (Button) bindings[13], (ImageButton) bindings[11],
                 (TextView) bindings[4], (ImageView) bindings[7], (ConstraintLayout) bindings[0],
                 (TextView) bindings[3], (PlayerView) bindings[8], (TextView) bindings[2]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.textView4.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
             binding.rootLayout.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView2.setTag(null);
+            binding.priceText.setTag(null);
+            binding.footerText.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -424,11 +424,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProductCardBindingImpl binding = new ProductCardBindingImpl(view, (TextView) bindings[1],
                 (ButtonWishlist) bindings[7], (ImageView) bindings[6], (ConstraintLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView2.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.titleView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.subtitleView.setTag(null);
+            binding.priceView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -443,11 +443,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2],
                 (ConstraintLayout) bindings[0], (PlayerView) bindings[8]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.button4.setTag(null);
-            binding.textView3.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleView.setTag(null);
+            binding.actionButton.setTag(null);
+            binding.durationView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -462,10 +462,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2],
                 (ConstraintLayout) bindings[0], (PlayerView) bindings[7]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.textView3.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleView.setTag(null);
+            binding.durationView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -480,12 +480,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ButtonWishlist) bindings[8], (ImageView) bindings[7], (ConstraintLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[10],
                 (TextView) bindings[11]);
-            binding.mDirtyFlags = -1L;
-            binding.buttonProduct4.setTag(null);
-            binding.textView1.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView2.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.productButton.setTag(null);
+            binding.titleView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.badgeView.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -500,10 +500,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2],
                 (ConstraintLayout) bindings[0], (PlayerView) bindings[7]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.textView3.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleView.setTag(null);
+            binding.durationView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -518,9 +518,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProductListingCalendarCardBindingImpl binding = new ProductListingCalendarCardBindingImpl(view,
                 (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (TextView) bindings[1],
                 (Button) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.containerLayout.setTag(null);
+            binding.titleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -534,10 +534,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ImageButton) bindings[9], (TextView) bindings[3], (ImageView) bindings[6],
                 (ConstraintLayout) bindings[0], (TextView) bindings[2]);
             binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.textView3.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView2.setTag(null);
+            binding.titleView.setTag(null);
+            binding.durationView.setTag(null);
+            binding.containerLayout.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -549,11 +549,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.i(view, 7, InfoItemBindingImpl.idToIndex);
             InfoItemBindingImpl binding = new InfoItemBindingImpl(view, (TextView) bindings[3],
                 (TextView) bindings[1], (ImageView) bindings[6], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.textView3.setTag(null);
-            binding.textView1.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView2.setTag(null);
+            binding.priceView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -571,22 +571,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9],
                 (ImageView) bindings[10], (ImageView) bindings[11], (TextView) bindings[6],
                 (TextView) bindings[4], (TextView) bindings[5]);
-            binding.mDirtyFlags = -1L;
-            binding.buttonProduct13.setTag(null);
-            binding.buttonWishlist14.setTag(null);
-            binding.view3.setTag(null);
-            binding.imageView2.setTag(null);
+            binding._dirtyFlags = -1L;
+            binding.productButton.setTag(null);
+            binding.wishlistButton.setTag(null);
+            binding.containerView.setTag(null);
+            binding.imageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.guideline1.setTag(null);
-            binding.textView12.setTag(null);
-            binding.imageView7.setTag(null);
-            binding.imageView8.setTag(null);
-            binding.imageView9.setTag(null);
-            binding.imageView10.setTag(null);
-            binding.imageView11.setTag(null);
-            binding.textView6.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView5.setTag(null);
+            binding.guideline.setTag(null);
+            binding.titleView.setTag(null);
+            binding.thumbnailView.setTag(null);
+            binding.secondaryImageView.setTag(null);
+            binding.tertiaryImageView.setTag(null);
+            binding.quaternaryImageView.setTag(null);
+            binding.quinaryImageView.setTag(null);
+            binding.nameView.setTag(null);
+            binding.priceView.setTag(null);
+            binding.oldPriceView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -599,12 +599,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ButtonBannerBindingImpl binding = new ButtonBannerBindingImpl(view, (Button) bindings[2],
                 (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[4],
                 (TextView) bindings[3]);
-            binding.mDirtyFlags = -1L;
-            binding.button2.setTag(null);
-            binding.imageView1.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.actionButton.setTag(null);
+            binding.iconView.setTag(null);
             binding.rootLayout.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView3.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362370, binding);
             binding.invalidateAll();
             return binding;
@@ -619,12 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProductCardBinding3 binding = new ProductCardBinding3(view, (ButtonProduct) bindings[4],
                 (ButtonWishlist) bindings[6], (ImageView) bindings[5], (TextView) bindings[3],
                 (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.buttonProduct4.setTag(null);
+            binding._dirtyFlags = -1L;
+            binding.addButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
+            binding.brandView.setTag(null);
+            binding.nameView.setTag(null);
+            binding.badgeView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -637,12 +637,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProductCardCompactBinding2 binding = new ProductCardCompactBinding2(view, (ButtonProduct) bindings[4],
                 (ButtonWishlist) bindings[6], (ImageView) bindings[5], (TextView) bindings[3],
                 (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.buttonProduct4.setTag(null);
+            binding._dirtyFlags = -1L;
+            binding.addButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
+            binding.brandView.setTag(null);
+            binding.nameView.setTag(null);
+            binding.badgeView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.i(view, 4, ThumbnailCardBindingImpl.idToIndex);
             ThumbnailCardBindingImpl binding = new ThumbnailCardBindingImpl(view, (ImageView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
