@@ -15,5 +15,13 @@ open class BrazeInternalLocationApi {
         @JvmStatic fun j(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.j", args)
         @JvmStatic fun k(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.k", args)
         @JvmStatic fun l(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.l", args)
+        @JvmStatic fun c(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.c", args)
+        @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.g", args)
+        @JvmStatic fun m(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazeInternalLocationApi.m", args)
+
+        /** The single location update's callback: hands the location on to the caller's callback. */
+        @JvmStatic fun d(api: BrazeInternalLocationApi?, callback: kotlin.jvm.functions.Function1<Any?, Any?>, location: android.location.Location?) {
+            callback.invoke(location)
+        }
     }
 }

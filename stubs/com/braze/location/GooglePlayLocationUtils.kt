@@ -32,5 +32,8 @@ open class GooglePlayLocationUtils {
         @JvmStatic fun w(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.w", args)
         @JvmStatic fun x(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.x", args)
         @JvmStatic fun y(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.y", args)
+        @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.g", args)
+        @JvmStatic fun B(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.B", args)
+        @JvmStatic fun I(vararg args: Any?): Any? = BrazeInternalMessage.of("GooglePlayLocationUtils.I", args)
     }
 }

@@ -29,7 +29,7 @@ public abstract class DashboardBinding extends b2.m_2  {
     /**
      * This is a nested binding, not a view, and its own views are reached through it.
      */
-    public final PlpBinding headerView;
+    public final PlpHeaderBinding headerView;
     public final DashboardItem ordersItem;
     public final DashboardBadgeItem badgeItem;
     public final DashboardCheckItem newsletterCheck;
@@ -78,7 +78,7 @@ public abstract class DashboardBinding extends b2.m_2  {
      * fields.
      */
     public DashboardBinding(View _root, DashboardItem profileItem,
-        ComposeView composeView, DashboardCheckItem wishlistCheck, PlpBinding headerView,
+        ComposeView composeView, DashboardCheckItem wishlistCheck, PlpHeaderBinding headerView,
         DashboardItem ordersItem, DashboardBadgeItem badgeItem, DashboardCheckItem newsletterCheck,
         DashboardItem addressItem, DashboardCheckItem paymentCheck, DashboardItem pointsItem,
         DashboardItem giftCardItem, DashboardItem reviewsItem, DashboardItem wishlistItem,

@@ -392,7 +392,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
             if (i != 4) {
               return false
             }
-            o as androidx.lifecycle.X_2?
+            o as androidx.lifecycle.X_2<*>?
             if (i2 == 0) {
               synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 16L
@@ -401,7 +401,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
             }
             return false
           }
-          o as androidx.lifecycle.X_2?
+          o as androidx.lifecycle.X_2<*>?
           if (i2 == 0) {
             synchronized(this) {
               this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -410,7 +410,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
           }
           return false
         }
-        o as androidx.lifecycle.X_2?
+        o as androidx.lifecycle.X_2<*>?
         if (i2 == 0) {
           synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -419,7 +419,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
         }
         return false
       }
-      o as androidx.lifecycle.X_2?
+      o as androidx.lifecycle.X_2<*>?
       if (i2 == 0) {
         synchronized(this) {
           this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -428,7 +428,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
       }
       return false
     }
-    o as androidx.lifecycle.X_2?
+    o as androidx.lifecycle.X_2<*>?
     if (i2 == 0) {
       synchronized(this) {
         this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -446,7 +446,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
     val VIEW_ID_TO_INDEX: SparseIntArray
 
     // Binds the included layout; throws if one of its required child views is missing.
-    private fun bindPlp(any: Any?): PlpBinding? {
+    private fun bindPlp(any: Any?): PlpHeaderBinding? {
       // Returns null when there is no included layout, rather than throwing.
       if (any == null) {
         return null
@@ -483,7 +483,7 @@ class FragmentMeAccountBinding private constructor(view: View, objs: Array<Any?>
                         if (messageView != null) {
                           id = 2131362386
                           if ((UiUtils.findChildViewById(root, 2131362386) as TextView?) != null) {
-                            return PlpBinding(root as LinearLayout, firstButton, firstDivider, titleView, secondDivider, toggle, secondButton, messageView, 1)
+                            return PlpHeaderBinding(root as LinearLayout, firstButton, firstDivider, titleView, secondDivider, toggle, secondButton, messageView, 1)
                           }
                         }
                       }

@@ -140,4 +140,10 @@ class LoginViewModel2(
 
     /** Saves the biometric settings (the name the account screen's observer calls [update] by). */
     fun setBiometricSettings(value: BiometricUserSettingData) = update(value)
+
+    // The account dashboard's switch rows (FragmentMeAccountBinding): the data-analysis consent, and
+    // biometric login, checked while enabled and shown only where the device offers it.
+    val newsletterChecked: LiveData<Boolean> = userDataStoreRepository.observeBooleanSetting("dataAnalysis").asLiveData()
+    val paymentChecked: LiveData<Boolean> = userDataStoreRepository.biometricSettings.map { it.enabledAndAvailable }.asLiveData()
+    val paymentCheckVisible: LiveData<Boolean> = userDataStoreRepository.biometricSettings.map { it.available }.asLiveData()
 }

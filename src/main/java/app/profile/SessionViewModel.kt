@@ -92,6 +92,11 @@ class SessionViewModel(
     val internalFeatureEnabled: kotlinx.coroutines.flow.Flow<Boolean> =
         featureFlagRepository.getFeatureFlags().map { it.mobileInbox }.distinctUntilChanged()
 
+    // The account dashboard's rows (FragmentMeAccountBinding): the push-notification switch, checked
+    // while permission was given, and the signed-in-only rows, shown while signed in.
+    val wishlistChecked: LiveData<Boolean> = userDataStoreRepository.sessionFlow.map { it.hasPermission }.asLiveData()
+    val accountItemsVisible: LiveData<Boolean> = userDataState
+
     companion object {
         /**
          * [fetchWithDefaults] as the Java callers call it: the view model first, then the arguments,

@@ -102,13 +102,25 @@ open class InAppMessageImmersiveBase(json: JSONObject) : InAppMessageBase(json),
         VendorCalls.record("braze", "inAppMessage.buttonClick", id, messageButton.id)
         return true
     }
+
+    companion object {
+        @JvmStatic fun l(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBase.l", args)
+        @JvmStatic fun m(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBase.m", args)
+        @JvmStatic fun n(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBase.n", args)
+        @JvmStatic fun o(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageImmersiveBase.o", args)
+    }
 }
 
 class InAppMessageModal(json: JSONObject) : InAppMessageImmersiveBase(json)
 
 class InAppMessageFull(json: JSONObject) : InAppMessageImmersiveBase(json)
 
-class InAppMessageSlideup(json: JSONObject) : InAppMessageBase(json)
+class InAppMessageSlideup(json: JSONObject) : InAppMessageBase(json) {
+    companion object {
+        @JvmStatic fun l(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageSlideup.l", args)
+        @JvmStatic fun m(vararg args: Any?): Any? = BrazeInternalMessage.of("InAppMessageSlideup.m", args)
+    }
+}
 
 class MessageButton(json: JSONObject, index: Int) {
     val id: Int = json.optInt("id", index)

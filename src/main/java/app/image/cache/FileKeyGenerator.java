@@ -1,6 +1,6 @@
 package app.image.cache;
 
-import U4.o_2;
+import app.imagerequest.MapperContext;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class FileKeyGenerator implements KeyGenerator2 {
   }
 
   @Override
-  public final String generateKey(Object data, o_2 extras) {
+  public final String generateKey(Object data, MapperContext extras) {
     // Non-File data throws ClassCastException. With includeModified, the key is path plus
     // modification time, e.g. "a/b.jpg:1234". A missing file adds ":0".
     File file = (File) data;

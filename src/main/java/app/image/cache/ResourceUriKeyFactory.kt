@@ -3,7 +3,7 @@ package app.image.cache
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.request.MapperContext
+import app.imagerequest.MapperContext
 
 // Cache key generator for Uri models. For resource Uris the night-mode bits of the
 // current uiMode are appended, so light and dark variants of a resource get distinct

@@ -52,7 +52,7 @@ public final class MarketingPreferencesContent implements Function2 {
                 Object remembered = composerImpl.H();
                 // A new SwitchFunction0 is built and passed to e0 only when i(fragment) is true or
                 // H returned b0.k_2.a. Otherwise the object from H is reused.
-                if(fragmentChanged || remembered == b0.k_2.a) {
+                if(fragmentChanged || remembered == app.bridge.k_2.a) {
                     remembered = new SwitchFunction0(8, this.fragment);
                     composerImpl.e0(remembered);
                 }

@@ -2,7 +2,7 @@ package app.media.serialization;
 
 import org.jetbrains.annotations.NotNull;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelCompanion {
 

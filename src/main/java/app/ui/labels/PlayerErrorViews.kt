@@ -246,4 +246,8 @@ object PlayerErrorViews {
     fun StatusMessage(type: ErrorType, text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         androidx.compose.material3.Text(text, modifier)
     }
+
+    /** A screen element's test tag: its group (the screen) and the element name, as MessageStrings and LandingStrings build them. */
+    @JvmStatic
+    fun tagFor(name: String, group: String): String = "${group}_$name"
 }

@@ -1,6 +1,6 @@
 package com.braze.location;
 
-import activitymessages.ErrorType;
+import app.ui.alerts.ErrorType;
 import backnavigation.BackInvokedCallbackAdapter;
 
 import android.app.PendingIntent;
