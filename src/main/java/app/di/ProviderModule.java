@@ -41,6 +41,8 @@ import app.views.ViewFragmentInjector;
 public final class ProviderModule implements
         FragmentInjector,
         app.account.ChangePasswordFragmentInjector,
+        app.media.ShoppableContentFragment_GeneratedInjector,
+        app.zalnoro.loading.ProductWebFragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
         app.learn.nav.LandingComponent,
         app.learn.nav.ValueFormatter,

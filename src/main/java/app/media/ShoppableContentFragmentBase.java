@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsProvider;
 import app.mmp.MmpIntegration;
-import app.checks.Checks;
-import app.components.ComponentManager;
-import app.components.HiltContextWrapper;
-import app.contexts.Dimension;
-import app.coroutines.DispatcherProvider;
+import app.deeplink3.AppHelpers;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.common.Dimension;
+import app.dispatchers.DispatcherProvider;
 import app.di.AppComponent;
 import app.di.BaseScreenFragment;
-import app.di.FragmentComponent;
-import app.dispatchers.AppDispatchers;
+import app.di.ProviderModule;
+import app.coroutines.DispatcherHolder;
 import app.network.NetworkConnectivity;
-import app.startup.Bootstrap;
+import app.init.AppInitializer;
 
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment;
 
@@ -39,7 +39,7 @@ public abstract class ShoppableContentFragmentBase extends BaseScreenFragment {
     public final void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.canProvideContext = Dimension.isHiltContext(super.getContext());
+            this.canProvideContext = Dimension.isHiltCompatible(super.getContext());
         }
     }
     
@@ -74,14 +74,14 @@ public abstract class ShoppableContentFragmentBase extends BaseScreenFragment {
             this.injected = true;
             ShoppableContentFragment_GeneratedInjector injector = (ShoppableContentFragment_GeneratedInjector) generatedComponent();
             BaseScreenFragment fragment = (ShoppableContentFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.analytics = (AnalyticsProvider) appComponent.analyticsProvider.get();
+            AppComponent appComponent = ((ProviderModule) injector).appComponent;
+            fragment.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProvider.get();
             fragment.mmpIntegration = (MmpIntegration) appComponent.mmpIntegrationProvider.get();
-            fragment.networkConnectivity = (NetworkConnectivity) appComponent.networkConnectivityProvider.get();
-            Bootstrap.initialize();
-            DispatcherProvider dispatcher = AppDispatchers.dispatcher;
-            Checks.checkNotNull(dispatcher);
-            fragment.dispatcher = dispatcher;
+            fragment.dataProvider = (NetworkConnectivity) appComponent.networkConnectivityProvider.get();
+            AppInitializer.init();
+            DispatcherProvider dispatcher = DispatcherHolder.dispatcher;
+            AppHelpers.requireNonNullProvision(dispatcher);
+            fragment.defaultDispatcher = dispatcher;
         }
     }
     
@@ -91,7 +91,7 @@ public abstract class ShoppableContentFragmentBase extends BaseScreenFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // A second attach must reach the same activity as the wrapped context; a different
         // activity fails this check.
-        FragmentAccess.checkState(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentAccess.checkState(hiltContextWrapper == null || ComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectDependencies();
     }

@@ -9,16 +9,16 @@ import app.analytics.AnalyticsProvider;
 import app.deeplink3.AppHelpers;
 import app.di.AppComponent;
 import app.di.BaseScreenFragment;
-import app.di.FragmentComponent;
-import app.dispatchers.DispatcherHolder;
-import app.display.Dimension;
+import app.di.ProviderModule;
+import app.coroutines.DispatcherHolder;
+import app.common.Dimension;
 import app.hilt.ComponentManager;
 import app.hilt.HiltContextWrapper;
 import app.mmp.MmpIntegration;
 import app.network.NetworkConnectivity;
-import app.scheduler.IoDispatcher;
+import app.dispatchers.DispatcherProvider;
 import app.shop.search.BaseWebViewFragment;
-import app.startup.InitHelper;
+import app.init.AppInitializer;
 
 import com.elvalin.magic.view.me.zalnoro.ProductWebFragment;
 
@@ -37,7 +37,7 @@ public abstract class InjectableProductWebFragment extends BaseWebViewFragment {
         if (this.componentManager2 == null) {
             Context context = super.getContext();
             this.componentManager2 = new HiltContextWrapper(context, this);
-            this.hasParentContext = Dimension.isTablet(super.getContext());
+            this.hasParentContext = Dimension.isHiltCompatible(super.getContext());
         }
     }
 
@@ -51,16 +51,16 @@ public abstract class InjectableProductWebFragment extends BaseWebViewFragment {
             ProductWebFragmentInjector injector = (ProductWebFragmentInjector) generatedComponent();
             // Any subclass other than ProductWebFragment fails this cast.
             BaseScreenFragment fragment = (ProductWebFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.analytics = (AnalyticsProvider) appComponent.analyticsProvider.get();
+            AppComponent appComponent = ((ProviderModule) injector).appComponent;
+            fragment.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProvider.get();
             fragment.mmpIntegration = (MmpIntegration) appComponent.mmpIntegrationProvider.get();
-            fragment.networkConnectivity = (NetworkConnectivity) appComponent.networkConnectivityProvider.get();
+            fragment.dataProvider = (NetworkConnectivity) appComponent.networkConnectivityProvider.get();
             // ensureInitialized runs before DispatcherHolder.io is read, and checkNotNull rejects
             // a null dispatcher before it is stored.
-            InitHelper.ensureInitialized();
-            IoDispatcher dispatcher = DispatcherHolder.io;
-            AppHelpers.checkNotNull(dispatcher);
-            fragment.dispatcher = dispatcher;
+            AppInitializer.init();
+            DispatcherProvider dispatcher = DispatcherHolder.io;
+            AppHelpers.requireNonNullProvision(dispatcher);
+            fragment.defaultDispatcher = dispatcher;
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class InjectableProductWebFragment extends BaseWebViewFragment {
         boolean z10 = true;
         // A later attach passes only if the existing wrapper unwraps to this same activity. The
         // first attach always passes because no wrapper exists yet.
-        if (contextWrapper != null && ComponentManager.unwrap(contextWrapper) != activity) {
+        if (contextWrapper != null && ComponentManager.getActivity(contextWrapper) != activity) {
             z10 = false;
         }
         FragmentAccess.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

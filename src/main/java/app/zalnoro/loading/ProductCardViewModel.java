@@ -3,6 +3,7 @@ package app.zalnoro.loading;
 import app.dispatch.ComponentHolder;
 import app.dispatch3.CaseDispatchFunction;
 import app.shop.search.ProductCardActions;
+import app.shop.ShopStore;
 
 public final class ProductCardViewModel extends ComponentHolder {
     /**
@@ -10,9 +11,9 @@ public final class ProductCardViewModel extends ComponentHolder {
      * runs after super() but before the constructor body, so repository is still null here.
      */
     public final ProductCardActions presenter = new ProductCardActions(new CaseDispatchFunction(1, this, ProductCardViewModel.class, "addProductToBasket", "addProductToBasket(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)Landroidx/lifecycle/LiveData;", 0, 11), new CaseDispatchFunction(1, this, ProductCardViewModel.class, "onProductCardClicked", "onProductCardClicked(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 12), new CaseDispatchFunction(1, this, ProductCardViewModel.class, "onWishListAction", "onWishListAction(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 13));
-    public final ShopRepository repository;
+    public final ShopStore repository;
 
-    public ProductCardViewModel(ShopRepository shopRepository) {
+    public ProductCardViewModel(ShopStore shopRepository) {
         super(shopRepository);
         this.repository = shopRepository;
     }

@@ -1,0 +1,4 @@
+package app.zalnoro.loading
+
+/** The entry the product web screen's component offers: its base injects the screen through it. */
+interface ProductWebFragmentInjector
