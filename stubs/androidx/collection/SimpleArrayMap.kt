@@ -1,4 +1,5 @@
-// Stands in for androidx.collection.SimpleArrayMap: a key/value map (get, put) with an initial capacity.
+// Stands in for androidx.collection.SimpleArrayMap: a key/value map (get, put) with an initial capacity;
+// maps with the same entries are equal.
 package androidx.collection
 
 open class SimpleArrayMap<K, V>(capacity: Int = 0) {
@@ -7,4 +8,10 @@ open class SimpleArrayMap<K, V>(capacity: Int = 0) {
     open fun get(key: K): V? = map[key]
 
     open fun put(key: K, value: V): V? = map.put(key, value)
+
+    override fun equals(other: Any?): Boolean = this === other || (other is SimpleArrayMap<*, *> && other.map == map)
+
+    override fun hashCode(): Int = map.hashCode()
+
+    override fun toString(): String = map.toString()
 }

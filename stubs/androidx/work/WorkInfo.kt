@@ -2,9 +2,6 @@
 package androidx.work
 
 class WorkInfo private constructor() {
-    enum class State {
-        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
-
-        val isFinished: Boolean get() = this == SUCCEEDED || this == FAILED || this == CANCELLED
-    }
+    /** The one states enum stands as app.work.WorkState (the name the Java switch tables use). */
+    typealias State = app.work.WorkState
 }

@@ -17,6 +17,9 @@ class WorkLogger private constructor() {
 
         @JvmStatic
         fun get(): WorkLogger = instance
+
+        @JvmStatic
+        fun tagWithPrefix(tag: String): String = androidx.work.Logger.tagWithPrefix(tag)
     }
 }
 

@@ -1,6 +1,7 @@
 // Stand-in for androidx.swiperefreshlayout:swiperefreshlayout's SwipeRefreshLayout: holds one child,
 // keeps the refreshing state and calls its listener when a refresh is started (no pull gesture
-// drawing).
+// drawing), with the spinner parts the copied refresh code reads by their obfuscated names (c, b, E,
+// n, t, z, B, l()).
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -9,17 +10,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SwipeRefreshLayout extends ViewGroup {
-    public interface OnRefreshListener {
-        void onRefresh();
+    public interface OnRefreshListener extends ui.progress.OnRefreshListener {
     }
 
     public interface OnChildScrollUpCallback {
         boolean canChildScrollUp(SwipeRefreshLayout parent, View child);
     }
 
-    private OnRefreshListener mListener;
+    /** The refresh listener. */
+    public OnRefreshListener b;
     private OnChildScrollUpCallback mChildScrollUpCallback;
-    private boolean mRefreshing;
+    /** Whether a refresh is running. */
+    public boolean c;
+    /** Whether the end of the show animation tells the listener. */
+    public boolean E;
+    /** The spinner circle's current top offset. */
+    public int n;
+    /** The spinner circle and its drawable. */
+    public ui.progress.CircleView t;
+    public ui.progress.CircularProgressDrawable z;
+    /** The scale-down animation. */
+    public android.view.animation.Animation B;
     private int[] mColors = new int[0];
     private int mBackgroundColor;
     private int mStart;
@@ -32,10 +43,29 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        t = new ui.progress.CircleView(context);
+        z = new ui.progress.CircularProgressDrawable(context);
+        z.setSize(1);
+        t.setImageDrawable(z);
+        t.setVisibility(GONE);
+    }
+
+    /** Scales the spinner circle. */
+    public void setAnimationProgress(float progress) {
+        t.setScaleX(progress);
+        t.setScaleY(progress);
+    }
+
+    /** Puts the spinner away: animation cleared, drawable stopped, circle hidden. */
+    public void l() {
+        t.clearAnimation();
+        z.stop();
+        t.setVisibility(GONE);
+        n = t.getTop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
-        mListener = listener;
+        b = listener;
     }
 
     public void setOnChildScrollUpCallback(OnChildScrollUpCallback callback) {
@@ -43,19 +73,19 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     public boolean isRefreshing() {
-        return mRefreshing;
+        return c;
     }
 
     /** Like the real view, setting the state from code does not call the listener. */
     public void setRefreshing(boolean refreshing) {
-        mRefreshing = refreshing;
+        c = refreshing;
     }
 
     /** The user's pull: starts refreshing and tells the listener. */
     public void startRefreshFromUser() {
-        if (mRefreshing) return;
-        mRefreshing = true;
-        if (mListener != null) mListener.onRefresh();
+        if (c) return;
+        c = true;
+        if (b != null) b.onRefresh();
     }
 
     public boolean canChildScrollUp() {

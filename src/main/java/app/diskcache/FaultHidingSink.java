@@ -2,9 +2,9 @@ package app.diskcache;
 
 import callbacks.ErrorHandler;
 
-import fileio.ForwardingSink;
-import fileio.Sink;
-import fileio.Utf8JsonBuffer;
+import okio.ForwardingSink;
+import okio.Sink;
+import okio.Buffer;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class FaultHidingSink extends ForwardingSink {
 	}
 
 	@Override
-	public void write(Utf8JsonBuffer source, long byteCount) {
+	public void write(Buffer source, long byteCount) throws IOException {
 
 		// After a failure, writes are dropped, but the bytes are still consumed from source as a
 		// normal write would consume them.
@@ -49,7 +49,7 @@ public final class FaultHidingSink extends ForwardingSink {
 	}
 
 	@Override
-	public void close() {
+	public void close() throws IOException {
 		try {
 			super.close();
 		} catch (Exception e) {

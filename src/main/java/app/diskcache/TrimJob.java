@@ -1,10 +1,10 @@
 package app.diskcache;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import coroutines.internal.SuspendLambda;
 
 import fileio.BlackHoleSink;
 import fileio.ByteStrings;
@@ -16,13 +16,13 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Under the cache lock, this rereads the journal and rebuilds it once redundantOpCount reaches
  * 2000.
  */
-public final class TrimJob extends SuspendLambda implements Function2 {
+public final class TrimJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final DiskLruCache cache;
 
 	public TrimJob(DiskLruCache diskLruCache, Continuation continuation) {

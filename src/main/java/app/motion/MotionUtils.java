@@ -4,7 +4,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import app.interp.CurveInterpolator;
-import app.product.format.StringUtils2;
+import util.StringUtils2;
 
 public abstract class MotionUtils {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();

@@ -1,11 +1,11 @@
 package app.scroll;
 
-import ui.unit.LoadStatus;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Density and font scale are both fixed at 1.
  */
-public final class UnitDensity implements LoadStatus {
+public final class UnitDensity implements Density {
     @Override
     public final float getDensity() {
         return 1.0f;

@@ -1,12 +1,12 @@
 // Stand-in for Material's CircularProgressIndicator: a ProgressBar with Material's show/hide and
-// indicator colour options.
+// indicator colour options (on the BaseProgressIndicator stand-in, app.progress.ProgressIndicator).
 package com.google.android.material.progressindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-public class CircularProgressIndicator extends ProgressBar {
+public class CircularProgressIndicator extends app.progress.ProgressIndicator {
     private int[] indicatorColor = new int[0];
     private int trackColor;
     private int indicatorSize;
