@@ -30,7 +30,7 @@ import ripple.RippleStates;
 
 import shape.CutCornerSize;
 import shape.MaterialShapeDrawable;
-import app.compat.ParcelReader;
+import shape.CornerTreatment;
 import shape.RoundedCornerSize;
 import shape.ShapeAppearanceBuilder;
 import shape.ShapeAppearanceModel;
@@ -103,7 +103,7 @@ public final class CardViewHelper {
      * A cut corner of size 10 needs 2.93, a rounded corner needs half its size, and any other
      * corner kind needs 0.
      */
-    public static float cornerInset(ParcelReader corner, float size) {
+    public static float cornerInset(CornerTreatment corner, float size) {
         if (corner instanceof CutCornerSize) {
             return (float) ((1.0d - COS_45) * size);
         }
@@ -305,17 +305,17 @@ public final class CardViewHelper {
         cardView.c.set(left, top, right, bottom);
         AnalyticsTracker tracker = cardView.e;
         // Without compat padding, no shadow padding is reserved.
-        if (!((CardFrame) tracker.cardView).getUseCompatPadding()) {
-            tracker.setShadowPadding(0, 0, 0, 0);
+        if (!((CardFrame) tracker.state).getUseCompatPadding()) {
+            tracker.setInsets(0, 0, 0, 0);
         } else {
-            RoundRectBackground background = (RoundRectBackground) tracker.background;
+            RoundRectBackground background = (RoundRectBackground) tracker.target;
             float padding = background.padding;
             float radius = background.radius;
-            CardFrame frame = (CardFrame) tracker.cardView;
+            CardFrame frame = (CardFrame) tracker.state;
             // Shadow padding is rounded up to whole pixels on each axis.
             int horizontalPadding = (int) Math.ceil(ShadowPadding.horizontal(padding, radius, frame.getPreventCornerOverlap()));
             int verticalPadding = (int) Math.ceil(ShadowPadding.vertical(padding, radius, frame.getPreventCornerOverlap()));
-            tracker.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            tracker.setInsets(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
     }
 

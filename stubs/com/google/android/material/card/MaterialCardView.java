@@ -1,28 +1,24 @@
-// Stand-in for Material's MaterialCardView: a FrameLayout card (CardView's radius, elevation,
-// padding options) with a stroke and a checkable state.
+// Stand-in for Material's MaterialCardView: a CardView (the cardview.CardFrame / v.a_2 stand-in:
+// radius, elevation, padding options) with a stroke and a checkable state (j).
 package com.google.android.material.card;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.Checkable;
-import android.widget.FrameLayout;
+import android.graphics.drawable.Drawable;
 
-public class MaterialCardView extends FrameLayout implements Checkable {
+public class MaterialCardView extends cardview.CardFrame implements Checkable {
     public interface OnCheckedChangeListener {
         void onCheckedChanged(MaterialCardView card, boolean isChecked);
     }
 
-    private float radius;
-    private float cardElevation;
-    private float maxCardElevation;
-    private boolean useCompatPadding;
-    private boolean preventCornerOverlap = true;
     private ColorStateList cardBackgroundColor;
     private int strokeColor;
     private int strokeWidth;
     private boolean checkable;
-    private boolean checked;
+    /** Whether the card is checked. */
+    public boolean j;
     private OnCheckedChangeListener onCheckedChangeListener;
 
     public MaterialCardView(Context context) {
@@ -40,17 +36,12 @@ public class MaterialCardView extends FrameLayout implements Checkable {
         }
     }
 
-    public float getRadius() { return radius; }
-    public void setRadius(float radius) { this.radius = radius; invalidate(); }
-    public float getCardViewRadius() { return radius; }
-    public float getCardElevation() { return cardElevation; }
-    public void setCardElevation(float elevation) { cardElevation = elevation; maxCardElevation = Math.max(maxCardElevation, elevation); }
-    public float getMaxCardElevation() { return maxCardElevation; }
-    public void setMaxCardElevation(float elevation) { maxCardElevation = elevation; }
-    public boolean getUseCompatPadding() { return useCompatPadding; }
-    public void setUseCompatPadding(boolean use) { useCompatPadding = use; }
-    public boolean getPreventCornerOverlap() { return preventCornerOverlap; }
-    public void setPreventCornerOverlap(boolean prevent) { preventCornerOverlap = prevent; }
+    public float getCardViewRadius() { return getRadius(); }
+
+    /** Sets the background without going through the card's own background handling. */
+    public void setBackgroundInternal(Drawable drawable) {
+        super.setBackgroundDrawable(drawable);
+    }
 
     public void setCardBackgroundColor(int color) {
         cardBackgroundColor = ColorStateList.valueOf(color);
@@ -81,20 +72,20 @@ public class MaterialCardView extends FrameLayout implements Checkable {
 
     @Override
     public boolean isChecked() {
-        return checked;
+        return j;
     }
 
     @Override
     public void setChecked(boolean checked) {
-        if (this.checked != checked) toggle();
+        if (this.j != checked) toggle();
     }
 
     @Override
     public void toggle() {
         if (checkable && isEnabled()) {
-            checked = !checked;
+            j = !j;
             refreshDrawableState();
-            if (onCheckedChangeListener != null) onCheckedChangeListener.onCheckedChanged(this, checked);
+            if (onCheckedChangeListener != null) onCheckedChangeListener.onCheckedChanged(this, j);
         }
     }
 
