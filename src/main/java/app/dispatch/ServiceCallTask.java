@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 
-import app.datafile.DatafileListener;
+import app.dispatch.DatafileListener;
 import app.imageloading.ImageRequestHandler;
 import app.imageloading.ShopBinding;
 import app.imageloading.UserProfileLoadTask;

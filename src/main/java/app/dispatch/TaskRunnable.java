@@ -227,8 +227,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 ValueHolder holder = (ValueHolder) this.owner;
-                EventFactory factory = ((MeasurementServices) holder.value).getEventFactory();
-                MeasurementServices services = (MeasurementServices) holder.value;
+                EventFactory factory = ((MeasurementServices) holder.target).getEventFactory();
+                MeasurementServices services = (MeasurementServices) holder.target;
                 long currentTimeMillis = System.currentTimeMillis();
                 // The event is stamped with the wall-clock time at the moment this task runs, not
                 // when it was queued.
