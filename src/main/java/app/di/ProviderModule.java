@@ -28,7 +28,7 @@ import app.sections.SectionEditInjector;
 import app.sections.SectionInjector;
 import app.sections.SectionListInjector;
 import app.sections.SectionSummaryInjector;
-import app.settings.LoginSettings;
+import app.secure.EncryptedBiometricStore;
 import app.sheets.SheetInjector;
 import app.tabs.TabInjector;
 import app.tabs.TabListInjector;
@@ -41,6 +41,8 @@ import app.views.ViewFragmentInjector;
 public final class ProviderModule implements
         FragmentInjector,
         app.account.ChangePasswordFragmentInjector,
+        app.media.ShoppableContentFragment_GeneratedInjector,
+        app.zalnoro.loading.ProductWebFragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
         app.learn.nav.LandingComponent,
         app.learn.nav.ValueFormatter,
@@ -110,12 +112,12 @@ public final class ProviderModule implements
     }
 
     /**
-     * Returns a new view model on every call. Its settings and analytics come from the app
-     * component's providerF and providerO, so their types are checked only by these casts at
+     * Returns a new view model on every call. Its biometric store and analytics come from the app
+     * component's providerCapC (id 17) and providerO, so their types are checked only by these casts at
      * runtime. A mismatch throws ClassCastException rather than failing to compile.
      */
     public final BiometricLoginViewModel provideSettingsConfig(){
-        return new BiometricLoginViewModel((LoginSettings) appComponent.providerF.get(), (AnalyticsProvider) appComponent.providerO.get());
+        return new BiometricLoginViewModel((EncryptedBiometricStore) appComponent.providerCapC.get(), (AnalyticsProvider) appComponent.providerO.get());
     }
 
 }
