@@ -70,4 +70,44 @@ object t0_2 {
      */
     @JvmStatic
     fun b(modifier: o0.p_2?, item: app.account.navigation.ItemMatchesData, composer: Composer, changed: Int) {}
+
+    /**
+     * A survey question's answer item (modifier, answer, index, question state, selected, layout
+     * type "grid"/"carousel", composer, changed) (added by the prefs helper): a button showing the
+     * answer's image and title, marked selected when it is the current answer; a click hands the
+     * answer to the question's listener (ItemClickAction).
+     */
+    @JvmStatic
+    fun e(
+        modifier: o0.p_2?,
+        item: app.survey.model.SurveyAnswerData,
+        index: Int,
+        state: app.question.QuestionWidgetState,
+        isSelected: Boolean,
+        layoutType: String,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val click = app.question.ItemClickAction(state, item, 0)
+        androidx.compose.ui.node.emitNode("Button", modifier ?: o0.p_2.Companion, {
+            this.onClick = { click.invoke() }
+            role = "Button"
+            selected = isSelected
+            properties["layout"] = layoutType
+        }) {
+            if (item.image != null) DecompiledUi.image("Image", item.image, item.title, null)
+            DecompiledUi.text(item.title, null)
+        }
+    }
+
+    /** The answer item as the composable callers write it (the composer is the current one). */
+    @JvmStatic
+    fun e(
+        modifier: o0.p_2?,
+        item: app.survey.model.SurveyAnswerData,
+        index: Int,
+        state: app.question.QuestionWidgetState,
+        isSelected: Boolean,
+        layoutType: String,
+    ) = e(modifier, item, index, state, isSelected, layoutType, androidx.compose.runtime.currentComposer, 0)
 }
