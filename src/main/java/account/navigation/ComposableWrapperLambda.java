@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import nav.ScreenNavigator;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Outer composable: looks up the navigator from the composer and passes it, with the captured
@@ -42,7 +42,7 @@ public final class ComposableWrapperLambda implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && ((UiComposerImpl) ((UiComposer) obj)).canSkip()) {
             ((UiComposerImpl) ((UiComposer) obj)).skipGroup();
         } else {
-            ScreenNavigator navController = t0_2.z((UiComposer) obj);
+            ScrollState navController = t0_2.z((UiComposer) obj);
             ComposeUtils.wrap(
                 LambdaFactory.remember(
                     -1557039467,

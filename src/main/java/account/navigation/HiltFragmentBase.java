@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.analytics.AnalyticsProvider;
-import app.context.ContextFlags;
+import app.common.Dimension;
 import app.deeplink3.AppHelpers;
 import app.di.AppComponent;
 import app.di.BaseScreenFragment;
@@ -14,15 +14,15 @@ import app.di.ProviderModule;
 import app.hilt.ComponentManager;
 import app.hilt.HiltContextWrapper;
 import app.mmp.MmpIntegration;
-import app.module.DispatchersModule;
+import app.init.AppInitializer;
 import app.network.NetworkConnectivity;
-import app.scheduling.DispatcherScheduler;
+import app.dispatchers.DispatcherProvider;
 import app.secure.EncryptedBiometricStore;
-import app.threading.DispatcherSource;
+import app.coroutines.DispatcherHolder;
 
 import com.elvalin.magic.view.account.LoginFragment;
 
-import app.work.Checks;
+import app.work.FragmentAccess;
 
 /**
  * Base for a fragment that must also be a LoginFragment, because injectDependencies casts this and
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment {
     // context at that moment.
     if (componentContext == null) {
       componentContext = new HiltContextWrapper(super.getContext(), /* base= */ this);
-      contextInitialized = ContextFlags.isEnabled(super.getContext());
+      contextInitialized = Dimension.isHiltCompatible(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment {
     HiltContextWrapper wrapper = componentContext;
     // On first attach there is no wrapper yet, so the check passes; later attaches must reach the
     // same activity.
-    Checks.checkState(
+    FragmentAccess.checkState(
         wrapper == null || ComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -75,25 +75,25 @@ public abstract class HiltFragmentBase extends BaseScreenFragment {
     // the next attach.
     if (!injected2) {
       injected2 = true;
-      CalendarRepository generatedComponent = (CalendarRepository) generatedComponent();
+      Object generatedComponent = generatedComponent();
       LoginFragment unsafeCasted = (LoginFragment) this;
 
       ProviderModule providerModule = (ProviderModule) generatedComponent;
       AppComponent appComponent = providerModule.appComponent;
 
-      unsafeCasted.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProviderSource.get();
+      unsafeCasted.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProviderProvider.get();
       unsafeCasted.mmpIntegration = (MmpIntegration) appComponent.mmpIntegration.get();
       unsafeCasted.dataProvider = (NetworkConnectivity) appComponent.dataProvider.get();
       // prepare is called before DispatcherSource.dispatcher is read, and the value is checked
       // before it is stored.
-      DispatchersModule.prepare();
-      DispatcherScheduler dispatcher = DispatcherSource.dispatcher;
+      AppInitializer.init();
+      DispatcherProvider dispatcher = DispatcherHolder.dispatcher;
       AppHelpers.requireNonNullProvision(dispatcher);
       unsafeCasted.defaultDispatcher = dispatcher;
 
       appComponent = providerModule.appComponent;
 
-      unsafeCasted.loginPresenter = new LoginScreen((EncryptedBiometricStore) appComponent.encryptedBiometricStore.get(), (AnalyticsProvider) appComponent.analyticsProviderSource.get());
+      unsafeCasted.loginPresenter = new LoginScreen((EncryptedBiometricStore) appComponent.encryptedBiometricStore.get(), (AnalyticsProvider) appComponent.analyticsProviderProvider.get());
       unsafeCasted.biometricPresenter = providerModule.provideSettingsConfig();
     }
   }

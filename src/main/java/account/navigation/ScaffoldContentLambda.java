@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import nav.ScreenNavigator;
+import androidx.compose.foundation.ScrollState;
 
 import ui.ScaffoldLayout;
 
@@ -21,14 +21,14 @@ public final class ScaffoldContentLambda implements Function2 {
 
     public final String title;
     public final LoginScreen state;
-    public final ScreenNavigator navController;
+    public final ScrollState navController;
     public final boolean showBackButton;
     public final Function0 onBack;
     public final StoreLocationViewModel navigationItems;
 
     public ScaffoldContentLambda(
         LoginScreen state,
-        ScreenNavigator navController,
+        ScrollState navController,
         boolean showBackButton,
         Function0 onBack,
         StoreLocationViewModel navigationItems,

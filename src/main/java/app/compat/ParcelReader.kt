@@ -149,4 +149,19 @@ object ParcelReader {
             throw BadParcelableException("Parcel data not fully consumed, unread size: $left")
         }
     }
+
+    /**
+     * The text content ComposableBlock's default branch re-runs (modifier, text, slot, error, composer,
+     * changed, defaults): the text. Its slot and error values are not read here.
+     */
+    @JvmStatic
+    fun Content(
+        modifier: o0.p_2?,
+        text: String?,
+        slot: slots.ParcelSlot?,
+        error: modifier.ErrorInfo?,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+        defaults: Int,
+    ) = androidx.compose.ui.node.DecompiledUi.text(text, modifier)
 }

@@ -19,7 +19,7 @@ import app.shop.search.ProductCardActions;
 import app.ui.shared.SharedUiUtilsKt;
 import app.ui.util.UiUtils;
 
-import cards.CardContentSlot;
+import Vg.l_2;
 
 import com.elvalin.magic.learn.domain.LearnTag;
 import com.elvalin.magic.learn.domain.MediaInfo;
@@ -110,7 +110,7 @@ public final class ComposableBlock implements Function2 {
     public ComposableBlock(
             final ModifierChain failureCallback,
             final LayoutWidgetItem cardContents,
-            final CardContentSlot onTap,
+            final l_2 onTap,
             final int index,
             final String identifier,
             final int hash
@@ -199,7 +199,7 @@ public final class ComposableBlock implements Function2 {
                 final Composer dataModel = (Composer) composerObject;
                 final int index = width;
                 final String listener = (String) extra;
-                final CardContentSlot parcels = (CardContentSlot) callback;
+                final l_2 parcels = (l_2) callback;
                 final ModifierChain errorInfo2 = state;
                 final LayoutWidgetItem i = (LayoutWidgetItem) items;
                 final ModifierChain dataModel2 = errorInfo2;

@@ -41,6 +41,7 @@ import app.views.ViewFragmentInjector;
 public final class ProviderModule implements
         FragmentInjector,
         app.account.ChangePasswordFragmentInjector,
+        app.account.MeMainFragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
         app.learn.nav.LandingComponent,
         app.learn.nav.ValueFormatter,

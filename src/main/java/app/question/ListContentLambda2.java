@@ -6,7 +6,7 @@ import app.deeplink3.AppHelpers;
 import app.enums.LayoutWidgetData;
 import app.media2.VideoTracker;
 import app.modifier.ModifierChain;
-import app.slot.CardContentSlot;
+import Vg.l_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda2 implements Function2 {
 
     public final int variant;
-    public final CardContentSlot onCdpClick;
+    public final l_2 onCdpClick;
     public final ModifierChain onClick;
     public final LayoutWidgetData modifier;
     public final VideoTracker contentPadding;
     public final int override;
 
-    public ListContentLambda2(ModifierChain modifierChain, LayoutWidgetData layoutWidgetData, CardContentSlot cardContentSlot, VideoTracker paddingValues, int changed, int variant) {
+    public ListContentLambda2(ModifierChain modifierChain, LayoutWidgetData layoutWidgetData, l_2 cardContentSlot, VideoTracker paddingValues, int changed, int variant) {
         this.variant = variant;
         this.onClick = modifierChain;
         this.modifier = layoutWidgetData;

@@ -1,3 +1,6 @@
+@file:JvmName("SharedUiUtilsKt")
+@file:JvmMultifileClass
+
 package app.ui.shared
 
 import androidx.compose.runtime.Composer

@@ -43,6 +43,30 @@ object UiUtils {
     @JvmStatic
     fun ErrorMessage(text: String, buttonText: String, modifier: androidx.compose.ui.Modifier, onReload: Function0<*>, composer: androidx.compose.runtime.Composer?, changed: Int) =
         app.ui.util.ErrorMessage(text, buttonText, modifier) { onReload.invoke() }
+
+    /**
+     * A learn media card in the compiled form ComposableBlock kind 6 re-runs (modifier, media, index,
+     * click handler, tag, composer, changed): the media's title, its image's alt text as the
+     * description; a tap hands the media and the tag to [onClick] (as DispatchedActionThunk kind 10 does).
+     */
+    @JvmStatic
+    fun MediaCard(
+        modifier: androidx.compose.ui.Modifier?,
+        media: com.elvalin.magic.learn.domain.MediaInfo,
+        index: Int,
+        onClick: Function2<*, *, *>,
+        tag: com.elvalin.magic.learn.domain.LearnTag?,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val click = onClick as Function2<Any?, Any?, Any?>
+        androidx.compose.ui.node.emitNode("MediaCard", modifier ?: androidx.compose.ui.Modifier, {
+            text = media.title
+            media.image?.alt?.let { contentDescription = it }
+            this.onClick = { click.invoke(media, tag) }
+        })
+    }
 }
 
 fun findViewInChildren(view: View, id: Int): View? {

@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import androidx.compose.runtime.collectAsState
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -45,4 +46,28 @@ object d_2 {
     /** The back-arrow icon (Icons.Filled.ArrowBack), built on its first draw and kept. */
     @JvmField
     var a_3: app.vector.VectorImage? = null
+
+    /**
+     * The VallaTix results landing content as a restart lambda calls it (state, log-in action, back
+     * action, modifier, composer, changed): a progress indicator while [state]'s load runs, then
+     * ResultsContent's log-in-to-save and back buttons. This form is given no user, so the log-in
+     * button stays offered.
+     */
+    @JvmStatic
+    fun a(
+        state: kotlinx.coroutines.flow.MutableStateFlow<*>,
+        onLoginClick: Function0<*>,
+        onBackClick: Function0<*>,
+        modifier: o0.p_2?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val value = state.collectAsState().value
+        com.elvalin.magic.profile.vallatix.presentation.view.ResultsContent(
+            isLoading = (value as? app.prefs.sync.UiState<*>)?.isLoading == true,
+            onLoginClick = { onLoginClick.invoke() },
+            onBackClick = { onBackClick.invoke() },
+            isLoggedIn = false,
+        )
+    }
 }

@@ -76,4 +76,22 @@ object b_2 {
             }
         }
     }
+
+    /**
+     * The VallaTix questions page's list for a loaded page (ComposeLambdaWrapper kind 2: modifier, list
+     * state, page, answer handler, composer, changed).
+     */
+    @JvmStatic
+    fun h(
+        modifier: o0.p_2?,
+        listState: app.cards.CardListState,
+        page: vallatix.result.QuestionItemUiState,
+        onAnswer: Function2<*, *, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        questionsList(modifier, listState as androidx.compose.foundation.lazy.LazyListState, page, onAnswer as Function2<Any?, Any?, Any?>)
+    }
+
 }

@@ -80,3 +80,27 @@ fun a(
         else -> ErrorView.show(modifier, null, onReload, null, 0, 0)
     }
 }
+
+/**
+ * One loaded questions page as a list (the composable the restart ComposeLambdaWrapper kind 2 calls,
+ * R8's `h` of this holder): each survey question of [page] with its answers in [listState]'s list, the
+ * chosen answer in bold; a tap on an answer hands the question code and the answer's value to [onAnswer].
+ */
+@Composable
+fun questionsList(modifier: Modifier?, listState: LazyListState, page: QuestionItemUiState, onAnswer: Function2<Any?, Any?, Any?>) {
+    val questions = page.contentData.widgets.filterIsInstance<SurveyQuestionWidgetData>()
+    LazyColumn(modifier = modifier ?: Modifier, state = listState) {
+        items(questions) { widget ->
+            val question = widget.question
+            Text(text = question.question ?: question.title.orEmpty(), fontWeight = FontWeight.Bold)
+            val selected = page.selectedAnswers[question.questionCode]
+            question.answers.orEmpty().forEachIndexed { index, answer ->
+                Text(
+                    text = answer.description ?: answer.title ?: answer.answerValue,
+                    modifier = Modifier.clickable { onAnswer(question.questionCode, answer.answerValue) },
+                    fontWeight = if (selected == index) FontWeight.Bold else null,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package slots
+
+/** A slot value ComposableBlock's default branch hands its content composable; nothing reads members of it. */
+interface ParcelSlot
