@@ -35,7 +35,7 @@ open class WebViewModel(
     private val userDataStoreFlow = userDataStoreRepository.getUserOrRegionData()
     internal val softAccountManager =
         SoftAccountManager(accountRepository, userDataStoreRepository)
-    private val loginLiveData = userDataStoreRepository.observeBooleanSetting("CT_LOGIN").asLiveData()
+    val isLoggedIn = userDataStoreRepository.observeBooleanSetting("CT_LOGIN").asLiveData()
     private val inAppReviewFlow = userDataStoreRepository.getInAppReviewState()
 
     fun openHomePage(): Deferred<String> = viewModelScope.async {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.elvalin.magic.view.me.AccountTabType;
 import app.di.BaseScreenFragment;
-import app.errors.InvalidCaseException;
+import Ig.q_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public final class AccountTabsPagerAdapter extends FragmentStateAdapter {
@@ -36,7 +36,7 @@ public final class AccountTabsPagerAdapter extends FragmentStateAdapter {
                 fragment = new LoyaltyFragment();
                 break;
             default:
-                throw new InvalidCaseException(0);
+                throw new q_2(0);
         }
         Bundle bundle = new Bundle();
         // Every page gets its own position under the "position" key.
