@@ -43,6 +43,7 @@ public final class ProviderModule implements
         app.account.ChangePasswordFragmentInjector,
         app.media.ShoppableContentFragment_GeneratedInjector,
         app.zalnoro.loading.ProductWebFragmentInjector,
+        app.account.MeMainFragmentInjector,
         app.calendar.callback.CalendarListFragmentInjector,
         app.learn.nav.LandingComponent,
         app.learn.nav.ValueFormatter,
