@@ -29,6 +29,7 @@ class IndicatorRadioGroup(context: Context, attrs: AttributeSet?) :
 
     /** Set while the group itself changes the checked state of a child. */
     var checkingInProgress = false
+    @JvmField
     var checkedChangeListener: OnItemSelectedListener? = null
     val childCheckListener =
         IndicatorRadioGroupHolder(this)
