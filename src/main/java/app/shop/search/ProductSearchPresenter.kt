@@ -129,6 +129,7 @@ class ProductSearchPresenter(
     override fun setupContent() = restoreQuery()
 
     /** Whether a query's results are on show (false while the suggested products are). */
+    @JvmField
     var searchActive: Boolean = false
 
     fun setSearchActive(active: Boolean) {

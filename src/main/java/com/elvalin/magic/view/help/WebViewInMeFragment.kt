@@ -27,6 +27,7 @@ import app.webview.ActivityWebFragment
  */
 class WebViewInMeFragment : ActivityWebFragment() {
 
+    @get:JvmName("argsDelegate")
     private val args by navArgs<WebViewInMeFragmentArgs>()
 
     /** The arguments the page was opened with. */

@@ -21,6 +21,7 @@ class LearnSearchFragment : AnchorController() {
 
     var adapter: VideoListAdapter? = null
     lateinit var presenter: LearnSearchPresenter
+    @get:JvmName("viewModelDelegate")
     private val viewModel: SearchViewModel by viewModels()
     val itemClickListener = LearnFragmentCallback(1, this)
 

@@ -81,6 +81,7 @@ class HomeLandingFragment(
      * Scoped to the activity, so these view models are shared with it and survive this fragment's
      * view being recreated; a null factoryProducer leaves the default factory in use.
      */
+    @get:JvmName("homeViewModelDelegate")
     private val homeViewModel: HomeViewModel by activityViewModels(factoryProducer = factoryProducer)
     val fairyViewModel: CollectionViewModel by activityViewModels(factoryProducer = factoryProducer)
     private val bannerViewModel: ThemeViewModel by activityViewModels(factoryProducer = factoryProducer)
