@@ -91,11 +91,11 @@ public final class ProductCalendarCardBindingImpl extends ProductCalendarCardBin
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -100,12 +100,12 @@ public final class ProductCardBindingImpl extends ProductCardBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is in every mask above, so a rebind rewrites all three views.
             this.dirtyFlags = 16L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

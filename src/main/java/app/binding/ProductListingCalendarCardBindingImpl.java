@@ -52,11 +52,11 @@ public final class ProductListingCalendarCardBindingImpl extends ProductListingC
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
