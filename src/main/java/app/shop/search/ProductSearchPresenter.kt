@@ -129,6 +129,7 @@ class ProductSearchPresenter(
     override fun setupContent() = restoreQuery()
 
     /** Whether a query's results are on show (false while the suggested products are). */
+    @JvmField
     var searchActive: Boolean = false
 
     @JvmName("activateSearch") // the property's own setter has the JVM name setSearchActive
