@@ -16,7 +16,5 @@ enum class NetworkRequirement { NOT_REQUIRED, CONNECTED, UNMETERED, NOT_ROAMING,
 
 enum class ExpeditedQuotaPolicy { RUN_AS_NON_EXPEDITED_WORK_REQUEST, DROP_WORK_REQUEST }
 
-/** WorkManager's Clock, which app.work.jobs.SystemJobInfoConverter is built with. */
-interface DependencyKey {
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
-}
+/** WorkManager's Clock, which app.work.jobs.SystemJobInfoConverter is built with (nothing reads it yet). */
+interface DependencyKey
