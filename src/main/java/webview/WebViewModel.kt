@@ -109,5 +109,5 @@ open class WebViewModel(
 
     /** The signed-in flag (CT_LOGIN) as the Me header's binding follows it (ShopHeaderBindingImpl). */
     @JvmField
-    val liveData = loginLiveData
+    val liveData = isLoggedIn
 }

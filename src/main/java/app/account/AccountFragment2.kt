@@ -287,19 +287,4 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
         }.show(requireActivity().supportFragmentManager, null)
     }
 
-    /**
-     * The beauty-profile rows' click (ZalnoRoBinding): a signed-in user goes to [destination], a
-     * signed-out one gets the sign-in sheet.
-     */
-    fun openDestination(destination: AccountDestination, isLoggedIn: Boolean) {
-        if (isLoggedIn) openDestination(destination) else showLoginPrompt()
-    }
-
-    /** Offers the sign-in sheet (a row that needs an account was clicked while signed out). */
-    fun showLoginPrompt() = openDestination(AccountDestination.LOGIN)
-
-    /** Shows [title] as the host activity's title before a row opens its page (the rows pass no [subtitle]). */
-    fun updateTitle(subtitle: CharSequence?, title: CharSequence) {
-        activity?.title = title
-    }
 }

@@ -3,7 +3,7 @@ package app.binding
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.account.AccountFragment2
+import app.account.AccountFragment
 import app.navigation2.NavigationHelper
 import app.work.FragmentAccess
 import databinding.BindingBase
@@ -36,7 +36,7 @@ class ZalnoRoBinding(
     val proSkinItem: ItemZalnoRo
     val scrollView: NestedScrollView
     
-    var accountFragment: AccountFragment2? = null
+    var accountFragment: AccountFragment? = null
     var dirtyFlags = -1L
 
     var viewModel: AccountViewModel? = null

@@ -14,7 +14,4 @@ class AccountViewModel(
 ) : WebViewModel(featureFlagRepository, accountRepository, userDataStoreRepository) {
     /** The session's login state as events: a new one each time the stored login changes. */
     val sessionEvent = loginStateFlow.asLiveData()
-
-    /** The login state as the beauty-profile binding (ZalnoRoBinding) observes it. */
-    val isLoggedIn get() = sessionEvent
 }
