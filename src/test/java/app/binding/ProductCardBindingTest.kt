@@ -23,7 +23,7 @@ class ProductCardBindingTest {
         val binding = ProductCardBindingImpl(root, TextView(context), ButtonWishlist(context, null), ImageView(context),
             root, TextView(context), TextView(context))
         binding.data = model
-        binding.requestRebind()
+        binding.invalidateAll()
         binding.executePendingBindings()
         ShadowLooper.idleMainLooper()
         return binding
