@@ -65,7 +65,7 @@ class LoadQuestionsContinuation(
             (fragment.binding!!.composeView as ComposeView).setContent {
                 // Replaces the questions content with content driven by result, so it follows the
                 // calculation's state changes.
-                QuestionsContentLambda2(result, fragment, 1)()
+                QuestionsContentLambda2(result, fragment, 1)(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

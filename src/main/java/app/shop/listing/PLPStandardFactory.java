@@ -32,7 +32,7 @@ public final class PLPStandardFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 PLPStandardFragment pLPStandardFragment = this.fragment;
-                return new LiveBannerTracker(pLPStandardFragment.getAnalyticsProvider());
+                return new LiveBannerTracker((app.analytics.AnalyticsProvider) pLPStandardFragment.analyticsProvider);
             default:
                 // Observes with the view lifecycle owner, so delivery stops when the view is
                 // destroyed. Each invocation registers a further observer.
