@@ -4,10 +4,12 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The product card's colours: prices as the packed Long the price texts take, the card's
- * background as a Color (values from res/values/colors.xml: ink, brand_accent, off_white).
+ * background and the black of the learn button labels as Colors (values from res/values/colors.xml:
+ * ink, brand_accent, off_white, black).
  */
 object CardColors {
     val defaultPrice: Long = 0xFF1A1A1AL
     val reducedPrice: Long = 0xFFB0103AL
     val cardBackground: Color = Color(0xFFF7F5F2L)
+    val black: Color = Color(0xFF000000L)
 }

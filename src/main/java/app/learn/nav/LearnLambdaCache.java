@@ -19,7 +19,7 @@ public abstract class LearnLambdaCache {
         // to assign a final field declared later.
         lambdaNight = new ComposableLambda(false, 1082963087, learnSearchInput);
 
-        LearnButtonContent content = LearnButtonContent.INSTANCE;
+        kotlin.jvm.functions.Function1 content = LearnButtonContentKt.getLearnButtonContent();
         lambdaPreview = new ComposableLambda(false, -1090652234, content);
     }
     public static final ComposableLambda lambdaNight;

@@ -25,7 +25,7 @@ import java.util.Locale
  * other index a tab name. The value is cast to that type, so a mismatched pairing throws
  * ClassCastException.
  */
-class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : (Any?) -> Unit {
+class LearnLandingLambda(val fragment: LearnLandingFragment, val index: Int) : ThemeSettings {
 
 	override fun invoke(value: Any?) {
 		when (index) {

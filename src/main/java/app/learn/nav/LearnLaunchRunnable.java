@@ -1,8 +1,8 @@
 package app.learn.nav;
 
-import app.action.ActionFunction;
+import androidx.compose.foundation.pager.PagerState;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class LearnLaunchRunnable implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final ActionFunction action;
+    public final PagerState action;
 
-    public LearnLaunchRunnable(CoroutineScope coroutineScope, ActionFunction action, int kind) {
+    public LearnLaunchRunnable(CoroutineScope coroutineScope, PagerState action, int kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.action = action;
@@ -28,12 +28,12 @@ public final class LearnLaunchRunnable implements Function0 {
         // Each call starts a new coroutine, and launch returns without waiting.
         switch (this.kind) {
             case 0: {
-                PrimaryActionCoroutine primaryCoroutine = new PrimaryActionCoroutine(this.action, null);
+                ObserveStepZeroCoroutine primaryCoroutine = new ObserveStepZeroCoroutine(this.action);
                 CoroutineLauncher.launch(this.scope, null, null, primaryCoroutine, 3);
                 return Unit.INSTANCE;
             }
             default: {
-                SecondaryActionCoroutine secondaryCoroutine = new SecondaryActionCoroutine(this.action, null);
+                ObserveStepOneCoroutine secondaryCoroutine = new ObserveStepOneCoroutine(this.action);
                 CoroutineLauncher.launch(this.scope, null, null, secondaryCoroutine, 3);
                 return Unit.INSTANCE;
             }

@@ -110,6 +110,9 @@ public class LearnSearchPresenter public constructor(
             )
     }
 
+    /** A tapped tag (LearnTagClickListener) is searched like a typed query; [selected] is search's clearText. */
+    fun selectTag(tag: String, selected: Boolean) = search(tag, selected)
+
     /** A submitted query (a typed search or a picked suggestion) is searched. */
     override fun submitQuery(query: String?, flag: Boolean) {
         if (query != null) search(query, flag)

@@ -1,12 +1,12 @@
 package app.learn.nav;
 
-import app.action.ActionFunction;
+import androidx.compose.foundation.pager.PagerState;
 import app.bridge.MutableState;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.deeplink3.AppHelpers;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendLambda;
 
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that fires a deferred action once when flagState holds true. It leaves the flag
  * false whichever branch runs.
  */
-public final class ToggleFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final CoroutineScope scope;
-    public final ActionFunction action;
+    public final PagerState action;
 
-    public ToggleFlagCoroutine(MutableState flagState, CoroutineScope coroutineScope, ActionFunction action, Continuation continuation) {
+    public ToggleFlagCoroutine(MutableState flagState, CoroutineScope coroutineScope, PagerState action, Continuation continuation) {
         super(2, continuation);
         this.flagState = flagState;
         this.scope = coroutineScope;
@@ -34,7 +34,7 @@ public final class ToggleFlagCoroutine extends SuspendLambda implements Function
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ActionFunction action = this.action;
+        PagerState action = this.action;
         return new ToggleFlagCoroutine(this.flagState, this.scope, action, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class ToggleFlagCoroutine extends SuspendLambda implements Function
         MutableState flagState = this.flagState;
         // Launch the pending action once, then clear the flag
         if (((Boolean) flagState.getValue()).booleanValue()) {
-            DeferredActionCoroutine deferredCoroutine = new DeferredActionCoroutine(this.action, null);
+            ObserveStepTwoCoroutine deferredCoroutine = new ObserveStepTwoCoroutine(this.action);
             // The action runs in its own launched coroutine, so clearing the flag below does not
             // wait for it to finish.
             CoroutineLauncher.launch(this.scope, null, null, deferredCoroutine, 3);
