@@ -18,7 +18,7 @@ public final class ProductCardPresenter extends ComponentHolder implements valla
         this.fragment = fragment;
         // Routes three card actions to this presenter by method name and JVM descriptor. Adding to
         // the basket returns LiveData, while the click and wishlist handlers return void.
-        this.productCallbacks = new ProductCardActions(new CaseDispatchFunction(1, this, ProductCardPresenter.class, "addProductToBasket", "addProductToBasket(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)Landroidx/lifecycle/LiveData;", 0, 19), new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onProductCardClicked", "onProductCardClicked(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 20), new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onWishListAction", "onWishListAction(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 21));
+        this.productCallbacks = new ProductCardActions((kotlin.jvm.functions.Function1) new CaseDispatchFunction(1, this, ProductCardPresenter.class, "addProductToBasket", "addProductToBasket(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)Landroidx/lifecycle/LiveData;", 0, 19), (kotlin.jvm.functions.Function1) new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onProductCardClicked", "onProductCardClicked(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 20), (kotlin.jvm.functions.Function1) new CaseDispatchFunction(1, this, ProductCardPresenter.class, "onWishListAction", "onWishListAction(Lcom/elvalin/magic/shop/data/ProductCardDataModel;)V", 0, 21));
     }
 
     // As the handler the card callbacks (cases 19-21 of CaseDispatchFunction) cast it to: the
