@@ -164,4 +164,19 @@ object ParcelReader {
         changed: Int,
         defaults: Int,
     ) = androidx.compose.ui.node.DecompiledUi.text(text, modifier)
+
+    /**
+     * The learn landing page's carousels (carousels, list state, video click callbacks, landing
+     * actions, tracker, composer, changed): see [learnLandingCarousels].
+     */
+    @JvmStatic
+    fun LandingContent(
+        carousels: List<*>,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        onVideoClick: Function2<Any?, Any?, Any?>,
+        onCarouselClick: Function1<Any?, Unit>,
+        tracker: app.media2.VideoTracker?,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+    ) = learnLandingCarousels(carousels, listState, onVideoClick, onCarouselClick, tracker)
 }

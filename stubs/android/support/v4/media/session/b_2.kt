@@ -1,6 +1,8 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // b_2 (Y painterResource, d and e texts), KClass.java / javaObjectType (y, z) and kotlin-reflect's
-// member signature (S). Its other members belong elsewhere. Also Optimizely's JSON-to-map helper (p).
+// member signature (S), and the app's composables R8 merged in (g, h: their bodies are in
+// src/main/java/android/support/v4/media/session). Its other members belong elsewhere. Also
+// Optimizely's JSON-to-map helper (p).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -114,4 +116,19 @@ object b_2 {
         questionsList(modifier, listState as androidx.compose.foundation.lazy.LazyListState, page, onAnswer as Function2<Any?, Any?, Any?>)
     }
 
+    /**
+     * A list screen that follows a load state (modifier, list state, state, content, reload action,
+     * composer, changed): the app's composable R8 merged in here, [stateList]. RenteRelRow calls it
+     * without the composer and flags.
+     */
+    @JvmStatic
+    fun g(
+        modifier: o0.p_2?,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        state: app.prefs.sync.UiState<*>,
+        content: Function2<*, *, *>,
+        onReload: Function0<*>,
+        composer: Composer? = null,
+        changed: Int = 0,
+    ) = stateList(modifier, listState, state, content, onReload)
 }
