@@ -41,7 +41,7 @@ public final class DeferredCallback implements Function0 {
                 ProductCardTracker productCardTracker = (ProductCardTracker) this.target;
                 // A null tracker turns the click into a no-op; Unit is returned either way.
                 if (productCardTracker != null) {
-                    productCardTracker.trackProductClick((ProductCardModel) this.id, this.position, (O_2) this.extra, null);
+                    productCardTracker.trackProductClick((ProductCardModel) this.id, this.position, (androidx.lifecycle.LifecycleOwner) this.extra, null);
                 }
                 return Unit.INSTANCE;
         }

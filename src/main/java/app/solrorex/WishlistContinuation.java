@@ -4,7 +4,7 @@ import host.MagicComponentHost;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import storage.FileStore;
+import callbacks.FileStore;
 
 /**
  * Suspend state for showLoginExpiredSheet; the fields keep values between suspension points.

@@ -4,6 +4,7 @@ import app.beauty.VallaTixResponse
 import app.coroutine.WishlistRepository
 import app.datasource.DataSourceHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
@@ -21,5 +22,13 @@ class GetVallaTixResultUseCase(val dataSource: DataSourceHolder, val wishlistRep
     ): Flow<VallaTixResponse> = flow {
         if (defaultValue != null) emit(defaultValue)
         emit(withContext(dataSource.ioDispatcher) { dataSource.getVallaTixResults(lang, answers) })
+    }
+
+    /**
+     * The same results kept in [state]: what it holds now is the default shown first, then the
+     * backend's answer for [answers] replaces it.
+     */
+    suspend fun compute(lang: String, answers: Map<String, Any?>, userId: String?, state: MutableStateFlow<VallaTixResponse?>) {
+        invoke(lang, answers, userId, state.value).collect { state.value = it }
     }
 }
