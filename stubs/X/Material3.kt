@@ -1,5 +1,5 @@
 // Stands in for Jetpack Compose Material 3, obfuscated: W2_2.b Text, A1_2.c Button, G_2 the button
-// defaults, F_2 ButtonColors, u0_2 Icon, y1_2 CircularProgressIndicator.
+// defaults, F_2 ButtonColors, u0_2 Icon, y1_2 CircularProgressIndicator, k_2 BottomSheetDefaults.
 package X
 
 import androidx.compose.runtime.Composer
@@ -63,4 +63,18 @@ object y1_2 {
     /** CircularProgressIndicator(modifier, ...) */
     @JvmStatic
     fun a(modifier: o0.p_2?, vararg rest: Any?) = DecompiledUi.progress(modifier)
+}
+
+/**
+ * BottomSheetDefaults (k_2.a is the instance): a is DragHandle(modifier, width, height, shape, color),
+ * the small bar a modal bottom sheet shows at its top unless given another drag handle.
+ */
+object k_2 {
+    @JvmField
+    val a: k_2 = this
+
+    /** DragHandle with its composer, changed flags and defaults mask (bit 0 modifier ... bit 4 color). */
+    fun a(modifier: o0.p_2?, width: Float, height: Float, shape: Any?, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.ui.node.emitNode("DragHandle", if ((defaults and 1) != 0 || modifier == null) o0.p_2.Companion else modifier)
+    }
 }

@@ -3,10 +3,12 @@
 // their EnumEntries, E0, the android.resource URI of a resource of the app (a raw video), and
 // Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0), and two of the app's
 // composables in their source form: f, a text shown in a CMS theme's style, and k, a heading text.
+// Also j, the icon-and-text line the restart IconPainterContent replays.
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
 
+import androidx.compose.foundation.background
 import kotlin.enums.EnumEntries
 
 object e_2 {
@@ -100,5 +102,27 @@ object e_2 {
     @JvmStatic
     fun f(url: String, modifier: androidx.compose.ui.Modifier, options: image.ImageOptions, composer: androidx.compose.runtime.Composer, changed: Int) {
         image.NetworkImage(url, null, modifier, options.contentScale)
+    }
+
+    /**
+     * The app's icon-and-text line in its compiled form, as app.glide.content.IconPainterContent
+     * replays it (icon resource, text, modifier, three colours, composer, changed flags): like its
+     * neighbour TextBlockComposable, the icon then the text in a row, here on a background colour;
+     * the colours are read in the order background, icon tint, text colour.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun j(iconId: Int, text: String, modifier: o0.p_2, background: Long, iconTint: Long, textColor: Long, composer: Any?, changed: Int) {
+        androidx.compose.foundation.layout.Row(
+            modifier = modifier.background(androidx.compose.ui.graphics.Color(background)),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(
+                androidx.compose.ui.res.painterResource(iconId),
+                null,
+                tint = androidx.compose.ui.graphics.Color(iconTint),
+            )
+            androidx.compose.material3.Text(text, color = androidx.compose.ui.graphics.Color(textColor))
+        }
     }
 }

@@ -70,4 +70,13 @@ object ProductCardComposables {
             Text(stringResource(product.getAvailabilityLabelRes()))
         }
     }
+
+    /**
+     * The price line (PriceDisplay) in its compiled form: product, loading flag, modifier, then the
+     * composer and its change mask, as the restart app.compose.ComposableThunk replays it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductCardItem(productCard: ProductCardDataModel, isLoading: Boolean, modifier: Modifier, composer: Composer?, changed: Int) =
+        PriceDisplay(productCard, isLoading, modifier)
 }

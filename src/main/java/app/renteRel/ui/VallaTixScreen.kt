@@ -268,4 +268,30 @@ object VallaTixScreen {
             )
         }
     }
+
+    /**
+     * VallaTixContent in its compiled form (the composer and two change masks after the eleven
+     * arguments), as its restart lambda ComposeTemplateLambda replays it.
+     */
+    @Composable
+    @JvmStatic
+    fun VallaTixContent(
+        modifier: Modifier,
+        vallaTix: CategoryData,
+        selectedShade: String,
+        shopListener: ProductCardActions,
+        showComplimentaryProducts: Boolean,
+        onCreateAccountClick: () -> Unit,
+        onLoginClick: () -> Unit,
+        isLoggedIn: Boolean,
+        onLoginToSaveShowed: () -> Unit,
+        chipChangeListener: (Int) -> Unit,
+        onItemVisible: (ProductCardDataModel, Int) -> Unit,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+        changed1: Int,
+    ) = VallaTixContent(
+        modifier, vallaTix, selectedShade, shopListener, showComplimentaryProducts, onCreateAccountClick,
+        onLoginClick, isLoggedIn, onLoginToSaveShowed, chipChangeListener, onItemVisible,
+    )
 }

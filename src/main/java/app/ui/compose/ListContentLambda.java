@@ -91,7 +91,7 @@ public final class ListContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductCarousel.ProductCarouselContent((o0.p_2) first, (Context) second, (List) third, (ProductCardTracker) seventh, (Function1) eighth, (J.E_2) fourth, (Z_2) fifth, (Source) sixth, (ReviewState) ninth, composer2, b0.b_2.z(changed | 1));
+                ProductCarousel.ProductCarouselContent((o0.p_2) first, (Context) second, (List) third, (ProductCardTracker) seventh, (Function1) eighth, (androidx.compose.foundation.pager.PagerState) fourth, (Z_2) fifth, (Source) sixth, (ReviewState) ninth, composer2, b0.b_2.z(changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -100,7 +100,7 @@ public final class ListContentLambda implements Function2 {
      * Kind 1. The carousel call takes seventh and eighth as its fourth and fifth arguments and
      * fourth, fifth and sixth after them; the constructor and invoke must agree on this mapping.
      */
-    public ListContentLambda(o0.p_2 first, Context second, List third, ProductCardTracker seventh, Function1 eighth, J.E_2 fourth, Z_2 fifth, Source sixth, ReviewState ninth, int changed) {
+    public ListContentLambda(o0.p_2 first, Context second, List third, ProductCardTracker seventh, Function1 eighth, androidx.compose.foundation.pager.PagerState fourth, Z_2 fifth, Source sixth, ReviewState ninth, int changed) {
         this.kind = 1;
         this.first = first;
         this.second = second;

@@ -90,3 +90,25 @@ fun ProductCarouselContent(modifier: Modifier,
         }
     }
 }
+
+/** ProductCarouselContent in its compiled form, as the restart app.ui.compose.ListContentLambda (kind 1) replays it. */
+object ProductCarousel {
+    @Composable
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ProductCarouselContent(
+        modifier: Modifier,
+        context: Context,
+        products: List<ProductCardDataModel>,
+        screenName: ProductCardTracker,
+        navigateTo: (Int) -> Unit,
+        pagerState: PagerState,
+        lastViewedItem: MutableState<*>,
+        source: Source,
+        reviewState: ReviewState,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+    ) = app.ui.product.ProductCarouselContent(
+        modifier, context, products, screenName, navigateTo, pagerState, lastViewedItem as MutableState<Int>, source, reviewState,
+    )
+}

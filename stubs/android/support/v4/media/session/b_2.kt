@@ -1,6 +1,7 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // b_2 (Y painterResource, d and e texts), KClass.java / javaObjectType (y, z) and kotlin-reflect's
-// member signature (S). Its other members belong elsewhere. Also Optimizely's JSON-to-map helper (p).
+// member signature (S). Its other members belong elsewhere. Also Optimizely's JSON-to-map helper (p), and app composables the
+// restart lambdas replay (b chip row, h questions list, c labelled button, f/i RenteRel row parts).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -114,4 +115,55 @@ object b_2 {
         questionsList(modifier, listState as androidx.compose.foundation.lazy.LazyListState, page, onAnswer as Function2<Any?, Any?, Any?>)
     }
 
+    /**
+     * The app's labelled button (app.compose.ComposableThunk kind 0 replays it: enabled flag, click
+     * handler, label, composer, changed flags): the label in a button, which takes taps only while
+     * [enabled].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun c(enabled: Boolean, onClick: Function0<*>, text: String, composer: Composer?, changed: Int) {
+        androidx.compose.material3.Button(onClick = { onClick.invoke() }, enabled = enabled) {
+            androidx.compose.material3.Text(text)
+        }
+    }
+
+    /**
+     * The action of a RenteRel row (app.renteRel.ui.RenteRelRow's third child: click handler,
+     * modifier, the row's visible state): a tappable element, there only while [visible].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun f(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, visible: Boolean) {
+        if (visible) {
+            androidx.compose.foundation.layout.Box(modifier.clickable { onClick.invoke() })
+        }
+    }
+
+    /** [f] in its compiled form (changed flags first, then the composer), as ComposableThunk kind 1 replays it. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun f(changed: Int, composer: Composer?, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, visible: Boolean) =
+        f(onClick, modifier, visible)
+
+    /**
+     * The position marker of a RenteRel row (app.renteRel.ui.RenteRelRow's first child: the selected
+     * index, the row's count, modifier): one mark per item in a row, the one at [selectedIndex]
+     * selected.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(selectedIndex: Int, count: Int, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.foundation.layout.Row(modifier) {
+            for (index in 0 until count) {
+                androidx.compose.ui.node.emitNode("Mark", configure = { selected = index == selectedIndex })
+            }
+        }
+    }
+
+    /** [i] in its compiled form (composer, changed flags), as app.renteRel.ui.ThemedContentLambda replays it. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(selectedIndex: Int, count: Int, modifier: androidx.compose.ui.Modifier, composer: Composer?, changed: Int) =
+        i(selectedIndex, count, modifier)
 }
