@@ -19,7 +19,7 @@ open class ScatterMap<K, V> {
     override fun toString(): String = entries.toString()
 }
 
-class MutableScatterMap<K, V>(initialCapacity: Int = 6) : ScatterMap<K, V>() {
+open class MutableScatterMap<K, V>(initialCapacity: Int = 6) : ScatterMap<K, V>() {
     operator fun set(key: K, value: V) {
         entries[key] = value
     }

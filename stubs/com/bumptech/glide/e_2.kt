@@ -3,6 +3,7 @@
 // their EnumEntries, E0, the android.resource URI of a resource of the app (a raw video), and
 // Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0), and two of the app's
 // composables in their source form: f, a text shown in a CMS theme's style, and k, a heading text.
+// The survey question widget (i) and its answers as a carousel (h) and a grid (g) are the app's too.
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
@@ -101,4 +102,76 @@ object e_2 {
     fun f(url: String, modifier: androidx.compose.ui.Modifier, options: image.ImageOptions, composer: androidx.compose.runtime.Composer, changed: Int) {
         image.NetworkImage(url, null, modifier, options.contentScale)
     }
+
+    /**
+     * The app's survey question widget as the survey page's list and its restart lambda
+     * (app.question.GlideListLambda2 variant 0) call it (modifier, question, question state, the
+     * list's state holder, composer, changed): the question's title, description and question text,
+     * then its answers, in a carousel for a carousel question and in a grid otherwise.
+     */
+    @JvmStatic
+    fun i(
+        modifier: androidx.compose.ui.Modifier?,
+        question: app.survey.model.SurveyQuestionData,
+        state: app.question.QuestionWidgetState,
+        listState: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier = modifier ?: androidx.compose.ui.Modifier) {
+            question.title?.takeIf { it.isNotEmpty() }?.let { k(androidx.compose.ui.Modifier, it) }
+            question.description?.takeIf { it.isNotEmpty() }?.let { androidx.compose.material3.Text(it) }
+            question.question?.takeIf { it.isNotEmpty() }?.let { androidx.compose.material3.Text(it) }
+            if (question.style == app.survey.model.WidgetType.CAROUSEL) {
+                h(null, question, state, listState, composer, 0)
+            } else {
+                g(null, question, state, listState, composer, 0)
+            }
+        }
+    }
+
+    /** A survey question's answers in a carousel: one answer item after another in a scrolling row (variant 1). */
+    @JvmStatic
+    fun h(
+        modifier: androidx.compose.ui.Modifier?,
+        question: app.survey.model.SurveyQuestionData,
+        state: app.question.QuestionWidgetState,
+        listState: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        androidx.compose.foundation.layout.Row(modifier = modifier ?: androidx.compose.ui.Modifier) {
+            question.answers.orEmpty().forEachIndexed { index, answer ->
+                com.google.crypto.tink.shaded.protobuf.t0_2.e(
+                    null, answer, index, state, answer.answerValue == state.currentAnswer,
+                    app.enums.LayoutType.CAROUSEL.value, composer, 0,
+                )
+            }
+        }
+    }
+
+    /** A survey question's answers in a grid of two columns (the other variants). */
+    @JvmStatic
+    fun g(
+        modifier: androidx.compose.ui.Modifier?,
+        question: app.survey.model.SurveyQuestionData,
+        state: app.question.QuestionWidgetState,
+        listState: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier = modifier ?: androidx.compose.ui.Modifier) {
+            question.answers.orEmpty().withIndex().chunked(2).forEach { row ->
+                androidx.compose.foundation.layout.Row {
+                    row.forEach { (index, answer) ->
+                        com.google.crypto.tink.shaded.protobuf.t0_2.e(
+                            null, answer, index, state, answer.answerValue == state.currentAnswer,
+                            app.enums.LayoutType.GRID.value, composer, 0,
+                        )
+                    }
+                }
+            }
+        }
+    }
 }
+

@@ -40,7 +40,7 @@ public final class ChangePasswordContentLambda2 implements Function2 {
                     skipComposer.skipToGroupEnd();
                 } else {
                     ChangePasswordFragment changePasswordFragment = this.fragment;
-                    ContentItem newPassword = changePasswordFragment.newPassword;
+                    androidx.compose.runtime.MutableState<String> newPassword = changePasswordFragment.getNewPassword();
                     UiComposerImpl contentComposer = (UiComposerImpl) it;
                     // Each callback is remembered and only rebuilt when the fragment instance changes.
                     contentComposer.startGroup(516016928);
@@ -78,7 +78,7 @@ public final class ChangePasswordContentLambda2 implements Function2 {
                     // Field values are read again on every composition. The fragment itself is
                     // passed alongside its fields, and the argument order must match
                     // ChangePasswordContent.
-                    Dimension.ChangePasswordContent(newPassword, changePasswordFragment.confirmPassword, changePasswordFragment.newPasswordError, changePasswordFragment.confirmPasswordError, firstCallback, secondCallback, changePasswordFragment, changePasswordFragment.validationState, changePasswordFragment.submitState, changePasswordFragment.currentPassword, thirdCallback, contentComposer, 0, 0);
+                    Dimension.ChangePasswordContent(newPassword, changePasswordFragment.getConfirmPassword(), changePasswordFragment.getNewPasswordError(), changePasswordFragment.getConfirmPasswordError(), firstCallback, secondCallback, changePasswordFragment, changePasswordFragment.getValidationState(), changePasswordFragment.getSubmitState(), changePasswordFragment.getCurrentPassword(), thirdCallback, contentComposer, 0, 0);
                 }
                 return Unit.INSTANCE;
             default:

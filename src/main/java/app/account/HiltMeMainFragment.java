@@ -44,15 +44,15 @@ public abstract class HiltMeMainFragment extends BaseScreenFragment {
         AppComponent appComponent = component.$component;
         fragment.analyticsProvider = (AnalyticsProvider) appComponent.analyticsProviderLazyProvider.get();
         fragment.mmpIntegration = (MmpIntegration) appComponent.mmpIntegrationLazyProvider.get();
-        fragment.networkConnectivity = (NetworkConnectivity) appComponent.dataProviderLazyProvider.get();
+        fragment.dataProvider = (NetworkConnectivity) appComponent.dataProviderLazyProvider.get();
         // AppInitializer.init() runs before the dispatcher is read from DispatcherHolder. Keep
         // that order.
         AppInitializer.init();
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
         AppHelpers.requireNonNullProvision(dispatcherProvider);
-        fragment.dispatcher = dispatcherProvider;
+        fragment.defaultDispatcher = dispatcherProvider;
         // bottomBarHelper is filled from the component's encryptedBiometricStoreLazyProvider.
-        fragment.bottomBarHelper = (EncryptedBiometricStore) appComponent.encryptedBiometricStoreLazyProvider.get();
+        fragment.setBiometricStore((EncryptedBiometricStore) appComponent.encryptedBiometricStoreLazyProvider.get());
     }
 
     public final void initHiltContext() {

@@ -93,7 +93,7 @@ public final class LambdaAdapter implements Function2 {
      * item goes to target and the second to items, and the default branch of invoke reads them
      * back that way.
      */
-    public LambdaAdapter(A.J0_2 navigator, RegisterMutableData registerMutableData, Function0 function0, Function0 function02, ToolbarState toolbarState, b0.h0_2 contentItem, app.bridge.Z_2 mutableState, b0.h0_2 contentItem2, StoreSelectorItem storeSelectorItem, ResultListener resultListener, Function0 function03, int i, int i2) {
+    public LambdaAdapter(androidx.compose.foundation.ScrollState navigator, RegisterMutableData registerMutableData, Function0 function0, Function0 function02, ToolbarState toolbarState, b0.h0_2 contentItem, app.bridge.Z_2 mutableState, b0.h0_2 contentItem2, StoreSelectorItem storeSelectorItem, ResultListener resultListener, Function0 function03, int i, int i2) {
         kind = 2;
         firstArg = navigator;
         secondArg = registerMutableData;
@@ -133,7 +133,7 @@ public final class LambdaAdapter implements Function2 {
                 b0.h0_2 contentItem6 = (b0.h0_2) handler;
                 Function0 function03 = (Function0) action;
                 Dimension.Content(contentItem, contentItem2, contentItem3, contentItem4, function0, function02, toolbarState, contentItem5, mutableState, contentItem6, function03, (androidx.compose.runtime.Composer) composer, z, z2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 int z3 = b0.b_2.z(changedFlags | 1);
@@ -150,14 +150,14 @@ public final class LambdaAdapter implements Function2 {
                 ContentCardListStyling contentCardListStyling = (ContentCardListStyling) listStyling;
                 ContentCardStyling contentCardStyling = (ContentCardStyling) cardStyling;
                 ContentCardListKt.ContentCardList(modifierChain, list, str, function22, str2, function1, function12, function13, cardContentSlot, contentCardListStyling, contentCardStyling, (androidx.compose.runtime.Composer) composer, z3, z4);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here, so an unexpected kind still takes the kind
             // 2 casts and can fail on them.
             default:
                 ((Integer) obj2).getClass();
                 int z5 = b0.b_2.z(changedFlags | 1);
                 int z6 = b0.b_2.z(changedFlagsAlt);
-                A.J0_2 navigator = (A.J0_2) firstArg;
+                androidx.compose.foundation.ScrollState navigator = (androidx.compose.foundation.ScrollState) firstArg;
                 RegisterMutableData registerMutableData = (RegisterMutableData) secondArg;
                 Function0 function04 = (Function0) onFirstAction;
                 Function0 function05 = (Function0) onSecondAction;
@@ -169,7 +169,7 @@ public final class LambdaAdapter implements Function2 {
                 ResultListener resultListener = (ResultListener) handler;
                 Function0 function06 = (Function0) action;
                 StoreSelectionKt.StoreSelection(navigator, registerMutableData, function04, function05, toolbarState2, contentItem7, mutableState2, contentItem8, storeSelectorItem, resultListener, function06, (androidx.compose.runtime.Composer) composer, z5, z6);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

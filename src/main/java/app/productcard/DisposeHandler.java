@@ -1,6 +1,6 @@
 package app.productcard;
 
-import app.player.ExoPlayer2;
+import androidx.media3.exoplayer.SimplePlayer;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -39,7 +39,7 @@ public final class DisposeHandler implements Disposable {
         switch (this.kind) {
             case 0:
                 ((LifecycleOwner) this.owner).getLifecycle().removeObserver((PlayerLifecycleObserver) this.key);
-                ((ExoPlayer2) ((ExoPlayer) this.target)).release();
+                ((SimplePlayer) ((ExoPlayer) this.target)).release();
                 return;
             default:
                 RegistryHolder holder = (RegistryHolder) this.owner;

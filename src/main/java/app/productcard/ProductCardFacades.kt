@@ -32,6 +32,12 @@ object ProductCardComposables {
     fun ProductListingCard(modifier: Modifier?, product: ProductCardDataModel, index: Int, tracker: ProductCardTracker?, composer: Composer?, changed: Int) =
         app.productcard.ProductCard(modifier ?: Modifier, product, index, tracker)
 
+    /** The product card as its restart lambda (ProductCardComposableAction) calls it: the listing card. */
+    @Composable
+    @JvmStatic
+    fun ProductCard(modifier: Modifier?, product: ProductCardDataModel, index: Int, tracker: ProductCardTracker?, composer: Composer?, changed: Int) =
+        app.productcard.ProductCard(modifier ?: Modifier, product, index, tracker)
+
     /**
      * The rating line: shown only when immersive reviews are on and the product has at least the
      * minimum number of ratings at or above the minimum average.

@@ -21,10 +21,10 @@ public final class ListContentLambda2 implements Function2 {
     public final l_2 onCdpClick;
     public final ModifierChain onClick;
     public final LayoutWidgetData modifier;
-    public final VideoTracker contentPadding;
+    public final Z3.l_2 contentPadding;
     public final int override;
 
-    public ListContentLambda2(ModifierChain modifierChain, LayoutWidgetData layoutWidgetData, l_2 cardContentSlot, VideoTracker paddingValues, int changed, int variant) {
+    public ListContentLambda2(ModifierChain modifierChain, LayoutWidgetData layoutWidgetData, l_2 cardContentSlot, Z3.l_2 paddingValues, int changed, int variant) {
         this.variant = variant;
         this.onClick = modifierChain;
         this.modifier = layoutWidgetData;

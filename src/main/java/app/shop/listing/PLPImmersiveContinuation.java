@@ -13,7 +13,7 @@ public final class PLPImmersiveContinuation extends Ng.c_2 {
     public int label;
     public Object result;
 
-    public PLPImmersiveContinuation(PLPImmersiveFragment pLPImmersiveFragment, Ng.c_2 continuation) {
+    public PLPImmersiveContinuation(PLPImmersiveFragment pLPImmersiveFragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = pLPImmersiveFragment;
     }

@@ -64,3 +64,65 @@ private fun EditTextValidation.PasswordField(state: MutableState<String>, label:
         modifier = Modifier.fillMaxWidth(),
     )
 }
+
+/**
+ * The change-password form in the form the fragment's restart lambda calls it (ChangePasswordContentLambda2):
+ * the new and confirmed password fields run their own checks ([onNewPasswordChange],
+ * [onConfirmPasswordChange]) on each edit and then have [validation] refresh [submitState]; the
+ * current password field re-validates; the submit button runs [onSubmit] (the change request) and
+ * shows a spinner while [submitState] is PROGRESS.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ChangePasswordContent(
+    newPassword: MutableState<String>,
+    confirmPassword: MutableState<String>,
+    newPasswordError: MutableState<String>,
+    confirmPasswordError: MutableState<String>,
+    onNewPasswordChange: Function0<*>,
+    onConfirmPasswordChange: Function0<*>,
+    validation: EditTextValidation,
+    validationState: MutableState<InputState>,
+    submitState: MutableState<ButtonState>,
+    currentPassword: MutableState<String>,
+    onSubmit: Function0<*>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        CheckedPasswordField(currentPassword, stringResource(R.string.account_password_current), "") { validation.validate() }
+        CheckedPasswordField(newPassword, stringResource(R.string.account_password_new), newPasswordError.value) {
+            onNewPasswordChange.invoke()
+            validation.validate()
+        }
+        CheckedPasswordField(confirmPassword, stringResource(R.string.account_password_confirm), confirmPasswordError.value) {
+            onConfirmPasswordChange.invoke()
+            validation.validate()
+        }
+        if (submitState.value == ButtonState.PROGRESS) {
+            CircularProgressIndicator()
+        } else {
+            Button(
+                onClick = { onSubmit.invoke() },
+                enabled = submitState.value == ButtonState.ENABLED,
+            ) {
+                Text(stringResource(R.string.account_password_submit))
+            }
+        }
+    }
+}
+
+private fun CheckedPasswordField(state: MutableState<String>, label: String, error: String, onEdit: () -> Unit) {
+    TextField(
+        value = state.value,
+        onValueChange = {
+            state.value = it
+            onEdit()
+        },
+        label = { Text(label) },
+        supportingText = if (error.isEmpty()) null else ({ Text(error) }),
+        isError = error.isNotEmpty(),
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
+}

@@ -51,12 +51,12 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
      * read it.
      */
     val newPasswordError = mutableStateOf("")
-    private val confirmPasswordError = mutableStateOf("")
-    private val newPassword = mutableStateOf("")
-    private val confirmPassword = mutableStateOf("")
+    val confirmPasswordError = mutableStateOf("")
+    val newPassword = mutableStateOf("")
+    val confirmPassword = mutableStateOf("")
     val submitState = mutableStateOf(ButtonState.INVALID)
     val validationState = mutableStateOf(MessageState.INVALID)
-    private val currentPassword = mutableStateOf("")
+    val currentPassword = mutableStateOf("")
 
     /**
      * An empty new password fails before any other check.

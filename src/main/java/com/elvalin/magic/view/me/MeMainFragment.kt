@@ -50,7 +50,7 @@ import app.theme.LoadThemeJob
 import app.prefs.sync.UiState
 
 @AndroidEntryPoint
-class MeMainFragment : BaseScreenFragment() {
+class MeMainFragment : app.account.HiltMeMainFragment() {
     var binding: ShopHeaderBinding? = null
     var profileHeaderController: ProfileHeaderController? = null
 

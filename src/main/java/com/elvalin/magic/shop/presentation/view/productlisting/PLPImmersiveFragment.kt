@@ -48,6 +48,7 @@ import app.featureflags.ReviewState
 import theme.ColorDrawableStyle
 import theme.ThemeStyle
 import app.functions.DispatchedActionThunk
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.model2.AlignmentPosition
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.shop3.MasterClassViewModel
@@ -332,4 +333,41 @@ class PLPImmersiveFragment(
 
     /** The screen's view binding under the name the insets callback reads it by ([viewBinding]). */
     val binding: PlpBinding? get() = viewBinding
+
+    companion object {
+        /**
+         * [loadFragranceFinderItems] in the decompiled form its continuation (PLPImmersiveContinuation)
+         * re-enters: the fragment and the continuation. A fresh call keeps the fragment and the
+         * fragrance-finder title in a new frame and suspends on the view model's link; the re-entry
+         * (label's sign bit set) builds the one item from the kept title and the link it resumed with.
+         */
+        @JvmStatic
+        fun resolveTitle(fragment: PLPImmersiveFragment, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            val resumed = continuation as? app.shop.listing.PLPImmersiveContinuation
+            val frame: app.shop.listing.PLPImmersiveContinuation
+            val link: Any?
+            if (resumed != null && resumed.label and Int.MIN_VALUE != 0) {
+                frame = resumed
+                frame.label = frame.label and Int.MAX_VALUE
+                link = frame.result
+                // A failed load resumes with Kotlin's Result failure, whose exception is rethrown.
+                if (link != null && link !is com.elvalin.utils.magic.HrefData.Link) {
+                    (runCatching { link.javaClass.getField("exception").get(link) }.getOrNull() as? Throwable)?.let { throw it }
+                }
+            } else {
+                frame = app.shop.listing.PLPImmersiveContinuation(fragment, continuation)
+                frame.fragment = fragment
+                frame.key = fragment.getString(2132017500)
+                frame.label = 1
+                val viewModel = fragment.viewModel as MasterClassViewModel
+                link = suspend { viewModel.getFragranceFinderLink() }.startCoroutineUninterceptedOrReturn(frame)
+                if (link === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return link
+            }
+            val host = frame.fragment ?: fragment
+            val title = frame.key ?: ""
+            val target = link as com.elvalin.utils.magic.HrefData.Link
+            return listOf(ContentItem(title, target, DispatchedActionThunk(host, target, title, 8)))
+        }
+    }
 }
+
