@@ -132,6 +132,8 @@ object b_2 {
         composer: Composer? = null,
         changed: Int = 0,
     ) = stateList(modifier, listState, state, content, onReload)
+
+    /**
      * The app's labelled button (app.compose.ComposableThunk kind 0 replays it: enabled flag, click
      * handler, label, composer, changed flags): the label in a button, which takes taps only while
      * [enabled].
