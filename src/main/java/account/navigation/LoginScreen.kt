@@ -53,6 +53,14 @@ class LoginScreen(
     val emailListener = LoginActions(this, 0)
     val passwordListener = LoginActions(this, 1)
 
+    // The names the login scaffold content (loginScaffoldContent) reads these under, in
+    // LoginScreenContent's order: the login button's state, the form's validation state, and the
+    // forgot-password and create-account actions.
+    val passwordVisible get() = continueButtonState
+    val isLoading get() = validationState
+    val rememberMe get() = emailListener
+    val biometricAvailable get() = passwordListener
+
     /**
      * Creates the Jetpack Compose view for the login screen.
      */

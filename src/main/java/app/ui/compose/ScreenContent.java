@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import A.J0_2;
+import androidx.compose.foundation.ScrollState;
 import app.ui.compose2.ToolbarState;
 import app.bridge.Composer;
 import app.bridge.Z_2;
@@ -20,7 +20,7 @@ public final class ScreenContent implements Function2 {
 
     public final o0.p_2 modifier;
 
-    public final J0_2 scope;
+    public final ScrollState scope;
 
     public final Function0 firstAction;
 
@@ -57,7 +57,7 @@ public final class ScreenContent implements Function2 {
 
     public final int changed1;
 
-    public ScreenContent(o0.p_2 modifier, J0_2 scope, Function0 firstAction, Function0 secondAction, h0_2 firstState, h0_2 secondState, ToolbarState toolbarState, h0_2 thirdState, Z_2 sharedState, h0_2 fourthState, StoreSelectorItem storeSelectorItem, Function0 thirdAction, Function0 fourthAction, boolean enabled, Function0 fifthAction, Function0 sixthAction, int changed, int changed1) {
+    public ScreenContent(o0.p_2 modifier, ScrollState scope, Function0 firstAction, Function0 secondAction, h0_2 firstState, h0_2 secondState, ToolbarState toolbarState, h0_2 thirdState, Z_2 sharedState, h0_2 fourthState, StoreSelectorItem storeSelectorItem, Function0 thirdAction, Function0 fourthAction, boolean enabled, Function0 fifthAction, Function0 sixthAction, int changed, int changed1) {
         this.modifier = modifier;
         this.scope = scope;
         this.firstAction = firstAction;

@@ -73,6 +73,16 @@ class StoreSelectorItem @JvmOverloads constructor(
         }
     }
 
+    /** [setup] under the name the login screen's scaffold content calls it by. */
+    fun bind(
+        viewLifecycleOwner: LifecycleOwner,
+        storeSelectorViewModel: StoreLocationViewModel,
+        fragmentManager: FragmentManager,
+        view: View,
+        screenType: String,
+        action: ((Any?) -> Unit)?
+    ) = setup(viewLifecycleOwner, storeSelectorViewModel, fragmentManager, view, screenType, action)
+
     /** The picker set up by [setup] (throws before the first setup call). */
     val storeSelectorPresenter: StorePickerParams get() = pickerParams!!
 }
