@@ -36,18 +36,18 @@ public final class CalendarCardPlayAction extends f_2 {
     public final void d(a_2 source, int id) {
         AffirmationCalendarCardViewHolder affirmationCalendarCardViewHolder = this.calendarCardState;
         // Plays the animation and tracks the event while the player is playing, pauses it otherwise.
-        if (affirmationCalendarCardViewHolder.affirmationCardClickListener.player.playerState == PlayerState.PLAYING) {
+        if (affirmationCalendarCardViewHolder.getPresenter().getState().getPlayStatus() == PlayerState.PLAYING) {
             // The event is tracked before playback starts, with the type, data and day index given
             // to the constructor.
-            affirmationCalendarCardViewHolder.calendarCardTrackingHelper.trackCardEvent(this.calendarType, this.calendarCardData, this.dayIndex, "content.play", affirmationCalendarCardViewHolder.binding.cardItem);
-            LottieAnimationView lottieAnimationView = affirmationCalendarCardViewHolder.binding.animationView;
+            affirmationCalendarCardViewHolder.getCalendarCardTrackingHelper().trackCardEvent(this.calendarType, this.calendarCardData, this.dayIndex, "content.play", affirmationCalendarCardViewHolder.getCardBinding().getLifecycleOwner());
+            LottieAnimationView lottieAnimationView = affirmationCalendarCardViewHolder.getCardBinding().animationView;
             lottieAnimationView.n.add(LottieAnimationView.a_2.PLAY_OPTION);
             lottieAnimationView.h.j();
             // Returning here keeps the pause steps below from undoing the playback just started.
             return;
         }
         // This path makes no tracking call. Only the playing branch reports "content.play".
-        AffirmationCalendarCardBinding affirmationCalendarCardBinding = affirmationCalendarCardViewHolder.binding;
+        AffirmationCalendarCardBinding affirmationCalendarCardBinding = affirmationCalendarCardViewHolder.getCardBinding();
         LottieAnimationView lottieAnimationView2 = affirmationCalendarCardBinding.animationView;
         lottieAnimationView2.l = false;
         lottieAnimationView2.h.i();

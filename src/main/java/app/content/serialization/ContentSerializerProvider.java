@@ -1,10 +1,10 @@
 package app.content.serialization;
 
-import com.elvalin.common.domain.content.ContentSerializer;
+import com.elvalin.common.domain.content.ThemeData;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Every call returns the same shared ContentSerializer instance.
@@ -12,6 +12,6 @@ import serialization.KSerializer;
 public final class ContentSerializerProvider {
     @NotNull
     public final KSerializer serializer() {
-        return ContentSerializer.INSTANCE;
+        return ThemeData.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class GroupCompanion {
 	 */
 	@NotNull
 	public final KSerializer serializer() {
-		return VideoDataSerializer.INSTANCE;
+		return com.elvalin.common.domain.VideoData.Companion.serializer();
 	}
 }

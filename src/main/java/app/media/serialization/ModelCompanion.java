@@ -8,6 +8,6 @@ public final class ModelCompanion {
 
 	@NotNull
 	public final KSerializer serializer() {
-		return ImageDataSerializer.INSTANCE;
+		return com.elvalin.common.domain.ImageData.Companion.serializer();
 	}
 }
