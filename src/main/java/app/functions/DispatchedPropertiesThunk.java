@@ -4,7 +4,7 @@ import bo.app.z0_2;
 
 import callbacks.EngineCallback;
 
-import channel.ChannelSource;
+import io.ktor.http.URLProtocol;
 
 import com.braze.models.outgoing.BrazeProperties;
 
@@ -39,7 +39,7 @@ public final class DispatchedPropertiesThunk implements Function0 {
         this.count = count;
     }
 
-    public DispatchedPropertiesThunk(ChannelSource source, String key, int count, d_2 operand, String value) {
+    public DispatchedPropertiesThunk(URLProtocol source, String key, int count, d_2 operand, String value) {
         this.selector = 1;
         this.source = source;
         this.key = key;
@@ -58,7 +58,7 @@ public final class DispatchedPropertiesThunk implements Function0 {
                 BigDecimal amount = (BigDecimal) this.operand;
                 return z0_2.a(source, key, value, amount, this.count);
             default:
-                ChannelSource channel = (ChannelSource) this.source;
+                URLProtocol channel = (URLProtocol) this.source;
                 // This flag is computed from the channel on every invoke, so it reflects the
                 // channel's state at that moment.
                 boolean isClosedForRead = com.google.crypto.tink.shaded.protobuf.t0_2.v(channel);

@@ -1,15 +1,21 @@
 // Stands in for Jetpack Compose under an obfuscated holder that R8 merged: the Compose members of
 // t0_2 (C stringResource, c Text, z rememberScrollState, F verticalScroll). Its other members
 // belong to other libraries and are not written here, except B, data binding's TextViewBindingAdapter.setText,
-// and h, AndroidX WebKit's BoundaryInterfaceReflectionUtil.castToSuppLibClass.
+// and h, AndroidX WebKit's BoundaryInterfaceReflectionUtil.castToSuppLibClass, and v, Ktor's
+// URLProtocol.isSecure (as the CIO engine calls it when it makes an endpoint).
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.DecompiledUi
+import io.ktor.http.isSecure
 
 object t0_2 {
+    /** Ktor's URLProtocol.isSecure: whether the protocol is https or wss. */
+    @JvmStatic
+    fun v(protocol: io.ktor.http.URLProtocol): Boolean = protocol.isSecure()
+
     /** stringResource(id) */
     @JvmStatic
     fun C(composer: Composer, id: Int): String = DecompiledUi.resources().getString(id)
