@@ -2,6 +2,7 @@ package app.learn.compose
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
@@ -18,21 +19,20 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.calendar.callback.CalendarCardTrackingHelper
-import app.learn.LearnTabClick
-import app.learn.nav.ObserveStepTwoCoroutine
+import app.compat.learnLandingCarousels
+import app.learn.nav.LearnLaunchRunnable
 import app.learn.nav.ThemeSettings
+import app.learn.nav.ToggleFlagCoroutine
 import app.learn.ui.LearnRenteRelUiState
 import app.learn.ui.LearnVideoCarouselsUiState
-import app.learn.views.ImageLoader
 import app.media2.VideoTracker
 import app.prefs.sync.Error
 import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import com.elvalin.magic.R
 import com.elvalin.magic.learn.domain.MediaInfo
-import com.elvalin.magic.learn.domain.VideoCarouselsList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
 
 /**
  * The learn landing's composables in the decompiled call form the restart lambdas of app.learn.nav
@@ -55,7 +55,7 @@ object LearnComposables {
         videoTracker: VideoTracker,
         onTabPicked: ThemeSettings,
         onRetry: Function0<*>,
-        cardTracking: CalendarCardTrackingHelper,
+        cardTracking: CalendarCardTrackingHelper?,
         howToApply: Boolean,
         composer: Any?,
         changed: Int,
@@ -83,9 +83,10 @@ object LearnComposables {
     /**
      * The landing's two tabs over a pager (carousels, tutorials, on tagged video click, on carousel
      * click, on tutorial click, video tracker, on tab picked, card tracking, open on "how to apply",
-     * composer, changed): page 0 one carousel per tag, page 1 the tutorials. A tab's tap scrolls to
-     * its page; each page settled on is handed to [onTabPicked] by name ("tutorial",
-     * "how_to_apply"). With [howToApply] the pager moves to page 1 once, when first shown.
+     * composer, changed): page 0 the carousels ([learnLandingCarousels]), page 1 the tutorials. A
+     * tab's tap scrolls to its page ([LearnLaunchRunnable]); each page settled on is handed to
+     * [onTabPicked] by name ("tutorial", "how_to_apply"). With [howToApply] the pager moves to page 1
+     * once, when first shown ([ToggleFlagCoroutine]).
      * [cardTracking] sends nothing for these pages.
      */
     @JvmStatic
@@ -97,7 +98,7 @@ object LearnComposables {
         onTutorialClick: ThemeSettings,
         videoTracker: VideoTracker,
         onTabPicked: ThemeSettings,
-        cardTracking: CalendarCardTrackingHelper,
+        cardTracking: CalendarCardTrackingHelper?,
         howToApply: Boolean,
         composer: Any?,
         changed: Int,
@@ -105,10 +106,11 @@ object LearnComposables {
         val pagerState = rememberPagerState { 2 }
         val scope = rememberCoroutineScope()
         val openHowToApply = remember { mutableStateOf(howToApply) }
-        LaunchedEffect(true) {
-            if (openHowToApply.value) scope.launch(block = ObserveStepTwoCoroutine(pagerState))
-            openHowToApply.value = false
+        val openOnce = remember(scope, pagerState) {
+            ToggleFlagCoroutine(openHowToApply as app.bridge.MutableState<*>, scope, pagerState, null)
         }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(true, block = openOnce as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(pagerState, onTabPicked) {
             snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect { page ->
                 if (page == 0) onTabPicked("tutorial") else if (page == 1) onTabPicked("how_to_apply")
@@ -119,7 +121,7 @@ object LearnComposables {
                 for (page in 0..1) {
                     Tab(
                         selected = pagerState.currentPage == page,
-                        onClick = LearnTabClick(scope, pagerState, page),
+                        onClick = { LearnLaunchRunnable(scope, pagerState, page).invoke() },
                         modifier = Modifier.testTag("learn_tab"),
                         text = { LearnTagRow(page, pagerState.currentPage == page, Modifier, composer, 0, 0) },
                     )
@@ -127,12 +129,9 @@ object LearnComposables {
             }
             HorizontalPager(state = pagerState) { page ->
                 if (page == 0) {
-                    carousels.carouselsList.filterIsInstance<VideoCarouselsList>().forEachIndexed { index, list ->
-                        ImageLoader.learnCarousel(
-                            Modifier, onTaggedVideoClick, onCarouselClick, list, index, videoTracker, list.tag,
-                            composer, 0,
-                        )
-                    }
+                    learnLandingCarousels(
+                        carousels.carouselsList, rememberLazyListState(), onTaggedVideoClick, onCarouselClick, videoTracker,
+                    )
                 } else {
                     tutorials.tutorialsList.filterIsInstance<MediaInfo>().forEach { info ->
                         Text(info.title, Modifier.testTag("tutorial").clickable { onTutorialClick(info) })
