@@ -30,7 +30,7 @@ public class FragmentActivity extends ComponentActivity {
         mHostCallbacks.mFragmentManager.attachController(mHostCallbacks, null);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityPostCreated(Activity a, Bundle b) { getSupportFragmentManager().dispatchCreate(); }
+            @Override public void onActivityPostCreated(Activity a, Bundle b) {}
             @Override public void onActivityStarted(Activity a) {}
             @Override public void onActivityPostStarted(Activity a) {
                 if (!mActivityCreatedDispatched) {
@@ -62,6 +62,9 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As FragmentActivity.onCreate: fragments added from here on (a layout's container views
+        // included) are created at once.
+        getSupportFragmentManager().dispatchCreate();
         if (mContentLayoutId != 0) setContentView(mContentLayoutId);
     }
 

@@ -59,9 +59,15 @@ class FirebaseApp private constructor(val applicationContext: Context, val name:
         @JvmStatic
         fun initialize(context: Context): FirebaseApp? = initializeApp(context)
 
+        /**
+         * The default app. FirebaseInitProvider makes it before Application.onCreate on a device; the
+         * host here (Robolectric) creates content providers only after it, so the first ask in the
+         * main process does the provider's work with the application being created.
+         */
         @JvmStatic
         fun getInstance(): FirebaseApp = synchronized(this) {
-            default ?: throw IllegalStateException(
+            default ?: (Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?)
+                ?.let { initializeApp(it) } ?: throw IllegalStateException(
                 "Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first."
             )
         }

@@ -28,7 +28,7 @@ import app.workers.WorkerEntryPoint;
 public final class AppComponent implements ApplicationInjector, ScreenEntryPoint, ScreenSingletonEntryPoint,
         FeatureEntryPoint, FeatureSingletonEntryPoint, FlowEntryPoint, ManagerEntryPoint, WorkerEntryPoint,
         SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent, ActivityComponentFactory,
-        app.calendar.callback.CalendarEntryPoint, app.shop.listing.ListingEntryPoint {
+        app.calendar.callback.CalendarEntryPoint, app.shop.listing.ListingEntryPoint, app.api2.ApiServiceProvider {
     public final AppServices appServices;
     public final AppServices appServicesJ;
     public final PlatformAdapter platformAdapterC;
@@ -255,5 +255,17 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
      */
     public final AnalyticsProvider getSettings() {
         return (AnalyticsProvider) providerO.get();
+    }
+
+    /** The backend client's entry point: the saved-token repository (id 15). */
+    @Override
+    public final app.auth3.AccessTokenRepository accessTokenRepository() {
+        return (app.auth3.AccessTokenRepository) accessTokenRepositoryProvider.get();
+    }
+
+    /** The backend client's entry point: the context holder of the app's settings (id 20). */
+    @Override
+    public final app.usermode.ContextHolder contextHolder() {
+        return (app.usermode.ContextHolder) providerF.get();
     }
 }

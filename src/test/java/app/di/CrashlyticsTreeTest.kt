@@ -25,6 +25,7 @@ class CrashlyticsTreeTest {
     @Test
     fun onlyWarningsAndErrorsReachCrashlytics() {
         VendorCalls.clear()
+        AppLogger.uprootAll() // the tree the application planted at this test's start
         Logger.plant(CrashlyticsTree(FirebaseCrashlytics.getInstance()))
         val failure = IllegalStateException("token expired")
 

@@ -49,5 +49,11 @@ class AuthRepository(
         }
 
     /** The account for [id], as runOnIo loads it. */
+    /**
+     * The dashboard's other consent switch (SettingsCheckedListener variant 0): sends [clear2faData]
+     * as the first consent answer from "you", as the notifications switch sends the second.
+     */
+    suspend fun clearLoginData(clear2faData: Boolean) = getUserAccountEmail("you", clear2faData, null)
+
     suspend fun getAccount(id: String): AccountResponseContract? = runOnIo(id)
 }

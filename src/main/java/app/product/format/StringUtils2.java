@@ -79,4 +79,12 @@ public final class StringUtils2 {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /**
+     * The app component's binding of {@code id} (AppComponent's lettered providers): ServiceProvider
+     * builds it on the first get, later gets hand out the same object (each binding is one per app).
+     */
+    public static app.inject.Provider createProvider(app.di.AppComponent component, int id) {
+        return app.inject.CachingProvider.of(new app.di.ServiceProvider(component, id));
+    }
 }
