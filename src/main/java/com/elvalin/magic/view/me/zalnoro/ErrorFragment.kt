@@ -25,7 +25,7 @@ class ErrorFragment : BaseScreenFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_error, container, false)
         // The toolbar include is required; if it is missing, this throws with the resource name.
-        val toolbarView = UiUtils.findChildViewById(view, 2131363062)
+        val toolbarView = UiUtils.findChildViewById<View>(view, 2131363062)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363062))
         // If the host is not a MagicBaseActivity, the toolbar is simply not set up.
         binding = FeedRepository(view as CoordinatorLayout, ToolbarBinding.bind(toolbarView))
