@@ -468,7 +468,6 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
         } finally {
             M_2.sInflatingManager = previous;
         }
-        mState = VIEW_CREATED;
         if (mView != null) {
             mViewLifecycleOwner.initialize();
             LifecycleOwnerKt.setViewTreeLifecycleOwner(mView, mViewLifecycleOwner);
@@ -478,10 +477,14 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
             if (container != null && mView.getParent() == null) container.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
             onViewCreated(mView, mSavedFragmentState);
+            // As in AndroidX, the fragment is still CREATED while onViewCreated runs (it may
+            // register for activity results there); VIEW_CREATED follows.
+            mState = VIEW_CREATED;
             mChildFragmentManager.dispatchViewCreated();
             mViewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             mViewLifecycleOwnerLiveData.setValue(mViewLifecycleOwner);
         } else {
+            mState = VIEW_CREATED;
             mViewLifecycleOwner = null;
         }
     }

@@ -1,0 +1,76 @@
+package com.elvalin.magic
+
+import android.os.Looper
+import android.view.View
+import app.di.AppComponent
+import app.magic.activity.bottomNavView
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
+import com.elvalin.magic.shop.presentation.view.BasketWebFragment
+import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ReplacementServers
+import standin.VendorCalls
+
+/**
+ * The app shell's jobs from the program's start: the launcher with onboarding done shows the
+ * bottom navigation, and its tabs open their screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    @After
+    fun stop() {
+        VendorCalls.clear()
+        ReplacementServers.stop()
+    }
+
+    @Test
+    fun eachTabShowsItsScreen() {
+        val activity = launchOnboarded().get()
+        val nav = activity.binding.bottomNavView
+        val screens = linkedMapOf(
+            R.id.shop_nav_glad to ShopLandingFragment::class.java,
+            R.id.wishlist_nav to ShopProductWebFragment::class.java,
+            R.id.basket_nav to BasketWebFragment::class.java,
+            R.id.home_nav_glad to HomeLandingFragment::class.java,
+        )
+        for ((tab, screen) in screens) {
+            nav.findViewById<View>(tab)!!.performClick()
+            idle()
+            assertEquals(tab, nav.selectedItemId)
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+                .childFragmentManager.fragments.last { it.isVisible }
+            assertEquals(screen, shown.javaClass)
+        }
+    }
+
+    private fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts the servers, saves onboarding as complete and launches the launcher activity. */
+    private fun launchOnboarded(): ActivityController<MagicBaseActivity> {
+        ReplacementServers.start()
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
+        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
+        idle()
+        return controller
+    }
+}
