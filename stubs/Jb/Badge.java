@@ -1,5 +1,5 @@
 // Stand-in for Material's BadgeDrawable under its shrunk name (Jb.Badge): a drawable that shows a
-// dot, a number (capped by maxCount) or a text over an anchor view. Kept state: BadgeState; the
+// dot, a number (capped by maxNumber) or a text over an anchor view. Kept state: BadgeState; the
 // background is a ShapeBackground (MaterialShapeDrawable).
 package Jb;
 
@@ -42,12 +42,12 @@ public class Badge extends Drawable {
     private String computeText() {
         BadgeStateValues s = state.currentState;
         if (s.text != null) return s.text;
-        if (s.number == BadgeStateValues.BADGE_NUMBER_NONE) return null;
-        int max = s.maxCount;
+        if (s.maxCount == BadgeStateValues.BADGE_NUMBER_NONE) return null;
+        int max = s.maxNumber;
         if (max == BadgeStateValues.NOT_SET) {
             max = s.maxCharacterCount == BadgeStateValues.NOT_SET ? 999 : (int) Math.pow(10, s.maxCharacterCount - 1) - 1;
         }
-        if (s.number <= max) return NumberFormat.getInstance().format(s.number);
+        if (s.maxCount <= max) return NumberFormat.getInstance().format(s.maxCount);
         return NumberFormat.getInstance().format(max) + "+";
     }
 
@@ -58,13 +58,13 @@ public class Badge extends Drawable {
     }
 
     public int getNumber() {
-        return state.currentState.number == BadgeStateValues.BADGE_NUMBER_NONE ? 0 : state.currentState.number;
+        return state.currentState.maxCount == BadgeStateValues.BADGE_NUMBER_NONE ? 0 : state.currentState.maxCount;
     }
 
     public void setNumber(int number) {
         number = Math.max(0, number);
-        state.overridingState.number = number;
-        state.currentState.number = number;
+        state.overridingState.maxCount = number;
+        state.currentState.maxCount = number;
         updateMaxNumber();
         updateBounds();
         invalidateSelf();
@@ -75,8 +75,8 @@ public class Badge extends Drawable {
     }
 
     public void clearNumber() {
-        state.overridingState.number = BadgeStateValues.BADGE_NUMBER_NONE;
-        state.currentState.number = BadgeStateValues.BADGE_NUMBER_NONE;
+        state.overridingState.maxCount = BadgeStateValues.BADGE_NUMBER_NONE;
+        state.currentState.maxCount = BadgeStateValues.BADGE_NUMBER_NONE;
         updateMaxNumber();
         invalidateSelf();
     }
@@ -86,12 +86,12 @@ public class Badge extends Drawable {
     }
 
     public int getMaxNumber() {
-        return state.currentState.maxCount;
+        return state.currentState.maxNumber;
     }
 
     public void setMaxNumber(int maxNumber) {
-        state.overridingState.maxCount = maxNumber;
-        state.currentState.maxCount = maxNumber;
+        state.overridingState.maxNumber = maxNumber;
+        state.currentState.maxNumber = maxNumber;
         updateMaxNumber();
     }
 

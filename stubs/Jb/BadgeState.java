@@ -10,9 +10,9 @@ public class BadgeState {
         overridingState = storedState == null ? new BadgeStateValues() : storedState;
         currentState.backgroundColor = overridingState.backgroundColor;
         currentState.badgeTextColor = overridingState.badgeTextColor;
-        currentState.number = overridingState.number;
-        currentState.text = overridingState.text;
         currentState.maxCount = overridingState.maxCount;
+        currentState.text = overridingState.text;
+        currentState.maxNumber = overridingState.maxNumber;
         currentState.maxCharacterCount = overridingState.maxCharacterCount;
         currentState.visible = overridingState.visible;
         currentState.horizontalOffset = overridingState.horizontalOffset;
@@ -26,6 +26,6 @@ public class BadgeState {
     }
 
     public boolean hasNumber() {
-        return currentState.number != BadgeStateValues.BADGE_NUMBER_NONE;
+        return currentState.maxCount != BadgeStateValues.BADGE_NUMBER_NONE;
     }
 }

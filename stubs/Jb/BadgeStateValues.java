@@ -7,9 +7,10 @@ public class BadgeStateValues {
 
     public int backgroundColor;
     public int badgeTextColor;
-    public int number = BADGE_NUMBER_NONE;
+    /** The badge's number (Material's State.number; the launcher's inlined setNumber writes it as maxCount). */
+    public int maxCount = BADGE_NUMBER_NONE;
     public String text;
-    public int maxCount = NOT_SET;
+    public int maxNumber = NOT_SET;
     public int maxCharacterCount = NOT_SET;
     public boolean visible = true;
     public int horizontalOffset;

@@ -13,6 +13,7 @@ import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,8 @@ import standin.VendorCalls
 
 /**
  * The app shell's jobs from the program's start: the launcher with onboarding done shows the
- * bottom navigation, and its tabs open their screens.
+ * bottom navigation; its tabs open their screens, and the basket tab's badge shows the backend's
+ * basket count.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
@@ -53,6 +55,19 @@ class ShellJobsTest {
                 .childFragmentManager.fragments.last { it.isVisible }
             assertEquals(screen, shown.javaClass)
         }
+    }
+
+    @Test
+    fun theBasketBadgeShowsTheBackendsBasketCount() {
+        val activity = launchOnboarded().get()
+        activity.shopViewModel.addProductToBasketBySku("LIP-PT-01", "LIP-PT-01")
+        idle()
+        activity.shopViewModel.addProductToBasketBySku("LIP-WN-02", "LIP-WN-02")
+        idle()
+
+        val badge = activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!
+        assertEquals("2", badge.badgeText)
+        assertTrue(badge.isVisible)
     }
 
     private fun idle() {
