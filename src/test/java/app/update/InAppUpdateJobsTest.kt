@@ -1,0 +1,153 @@
+package app.update
+
+import android.app.Activity
+import android.os.Looper
+import app.events.AppEventCollector
+import app.notification.ReviewStatus
+import feedback.ReviewViewModel
+import kotlinx.coroutines.flow.first
+import providers.ReviewManagerHolder
+import rating.ReviewPrompter
+import app.di.AppComponent
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.google.android.play.core.install.model.AppUpdateType
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ReplacementServers
+import standin.VendorCalls
+
+/**
+ * The in-app update and review jobs from the program's start: a minimum version above the app's
+ * (Optimizely's app_force_upgrade flag) starts Play's immediate update flow; a recommended one
+ * only when allowed; the in-app review is asked for once more than 30 whole days have passed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppUpdateJobsTest {
+    companion object {
+        /** Optimizely's settings are read when the application starts, before a test's body runs. */
+        @JvmStatic
+        @BeforeClass
+        fun forceUpgradeFlags() {
+            flags(minimum = "1.48.0", recommended = "1.48.0")
+        }
+
+        /** An Optimizely settings file with the force-upgrade flag on at these versions. */
+        private fun flags(minimum: String, recommended: String) {
+            val file = File.createTempFile("optimizely-flags", ".json")
+            file.deleteOnExit()
+            file.writeText(
+                """{"flags": {
+                  "app_kill_switch": {"enabled": false, "variables": {"redirect_to_web": false}},
+                  "app_force_upgrade": {"enabled": true, "variables": {"minimum_version": "$minimum", "recommended_version": "$recommended"}}
+                }}"""
+            )
+            System.setProperty("standin.optimizely.settings", file.path)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun defaultFlags() {
+            System.clearProperty("standin.optimizely.settings")
+        }
+    }
+
+    @After
+    fun stop() {
+        VendorCalls.clear()
+        ReplacementServers.stop()
+        System.clearProperty("standin.play.availableVersionCode")
+    }
+
+    @Test
+    fun aRequiredVersionAboveTheAppsStartsTheImmediateUpdate() {
+        System.setProperty("standin.play.availableVersionCode", "148")
+        val activity = launchOnboarded().get()
+
+        val started = VendorCalls.of("play").filter { it.name == "startUpdateFlowForResult" }
+        assertEquals(listOf(listOf<Any?>(148, AppUpdateType.IMMEDIATE, 100)), started.map { it.args })
+        assertEquals(ConsentState.MANDATORY, activity.appUpdateManager!!.updateState.value)
+    }
+
+    @Test
+    fun aRecommendedVersionAboveTheAppsUpdatesOnlyWhenAllowed() {
+        System.setProperty("standin.play.availableVersionCode", "148")
+        val activity = launchOnboarded().get()
+        VendorCalls.clear()
+        val controller = InAppUpdateController(activity)
+
+        val refused = runBlocking { controller.checkUpdate(true, "1.0.0", "1.48.0", false) }
+        assertEquals(ConsentState.NONE, refused.value)
+        assertEquals(emptyList<Any>(), VendorCalls.of("play").filter { it.name == "startUpdateFlowForResult" })
+
+        val allowed = runBlocking { controller.checkUpdate(true, "1.0.0", "1.48.0", true) }
+        assertEquals(ConsentState.OPTIONAL, allowed.value)
+        val started = VendorCalls.of("play").filter { it.name == "startUpdateFlowForResult" }
+        assertEquals(listOf(listOf<Any?>(148, AppUpdateType.FLEXIBLE, 100)), started.map { it.args })
+    }
+
+    @Test
+    fun theReviewIsAskedOnlyOnceThirtyWholeDaysArePast() {
+        val activity = launchOnboarded().get()
+        val settings = (activity.application as BaseApplication).let { (it.component() as AppComponent).settingsRepositoryProvider.get() }
+        val prompter = object : ReviewPrompter {
+            override val reviewManagerHolder: Any = ReviewManagerHolder(activity)
+            override val reviewViewModel: Any = ReviewViewModel(settings)
+            override fun reviewActivity(): Activity = activity
+        }
+        val day = 24L * 60 * 60 * 1000
+        VendorCalls.clear()
+
+        // 30 days and 23 hours count as 30 whole days: too soon, and the state restarts from now.
+        val tooSoon = ReviewStatus(System.currentTimeMillis() - 31 * day + 60 * 60 * 1000, true)
+        runBlocking { AppEventCollector(16, prompter).emit(tooSoon) }
+        idle()
+        assertEquals(emptyList<Any>(), VendorCalls.of("play"))
+        var restarted = runBlocking { settings.getInAppReviewState().first() }
+        for (i in 0 until 40) {
+            if (restarted.referenceTime != 0L) break
+            idle()
+            restarted = runBlocking { settings.getInAppReviewState().first() }
+        }
+        assertTrue(System.currentTimeMillis() - restarted.referenceTime < day)
+        assertEquals(false, restarted.canPrompt)
+
+        // 31 whole days: the review is requested and shown over the activity.
+        val due = ReviewStatus(System.currentTimeMillis() - 31 * day - 1000, true)
+        runBlocking { AppEventCollector(16, prompter).emit(due) }
+        idle()
+        assertEquals(listOf("requestReviewFlow", "launchReviewFlow"), VendorCalls.of("play").map { it.name })
+    }
+
+    private fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts the servers, saves onboarding as complete and launches the launcher activity. */
+    private fun launchOnboarded(): ActivityController<MagicBaseActivity> {
+        ReplacementServers.start()
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
+        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
+        idle()
+        return controller
+    }
+}
