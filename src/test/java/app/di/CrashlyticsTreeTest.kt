@@ -34,7 +34,7 @@ class CrashlyticsTreeTest {
         AppLogger.logger.warn("onStateUpdate: Update FAILED")
         AppLogger.error(failure, "getProduct: exception")
 
-        val sent = VendorCalls.of("firebase").map { it.name to it.args.first() }
+        val sent = VendorCalls.of("firebase").filter { it.name.startsWith("crashlytics.") }.map { it.name to it.args.first() }
         assertEquals("crashlytics.log", sent[0].first)
         assertEquals("onStateUpdate: Update FAILED", sent[0].second)
         assertEquals("crashlytics.log", sent[1].first)

@@ -47,6 +47,8 @@ internal class SettingAppUpdateManager(private val context: Context) : AppUpdate
     override fun startUpdateFlowForResult(appUpdateInfo: AppUpdateInfo, appUpdateType: Int, activity: Activity, requestCode: Int): Boolean {
         VendorCalls.record("play", "startUpdateFlowForResult", appUpdateInfo.availableVersionCode(), appUpdateType, requestCode)
         if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return false
+        // An immediate flow is Play's own full-screen update: the app gets no install states from it.
+        if (appUpdateType == com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE) return true
         installStatus = InstallStatus.DOWNLOADED
         val state = InstallState(installStatus, 0, 0, 0, context.packageName)
         listeners.toList().forEach { it.onStateUpdate(state) }
