@@ -2,6 +2,8 @@
 // TypeUtils.asTypeProjection (ProductListingUtils' type-parameter substitution), e the lazy
 // vertical grid the product listing and the content screens compose (a leading item, a header,
 // the items, a footer; tagged for tests). Like the lazy-grid stand-in, it composes every item.
+// G is Snowplow's plugin state machine for a plugin configuration (the tracker stand-in takes the
+// configuration itself).
 @file:Suppress("ClassName", "UNUSED_PARAMETER")
 
 package fi
@@ -15,6 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 object b_2 {
+    /** Snowplow's plugin state machine for a plugin configuration: the tracker stand-in takes the configuration itself. */
+    @JvmStatic
+    fun G(plugin: Any?): Any? = plugin
+
     /** asTypeProjection: [type] as an invariant projection. */
     @JvmStatic
     fun i(type: ai.x_2): ai.TypeProjection = ai.TypeProjection(type)

@@ -151,7 +151,7 @@ class SdkInitializer {
 
         val tracker = serviceProvider.e()
         // Empty when userSettings or its context is null, e.g. before settings are known.
-        val staticContexts = listOfNotNull(analyticsProvider.userSettings?.buildUserContext())
+        val staticContexts = listOfNotNull(analyticsProvider.contextHolder?.buildUserContext())
         val contextGenerator = b0.r0_2(24).apply {
             b = Fb.i_2(staticContexts, false)
         }
@@ -182,7 +182,7 @@ class SdkInitializer {
         // completes.
         analyticsProvider.featureFlagSync?.let {
             it.scope.launch(
-                block = (syncBlock(it))
+                block = ({ TrackingTestJob(it) })
             )
         }
     }

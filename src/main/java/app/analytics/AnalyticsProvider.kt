@@ -55,9 +55,11 @@ class AnalyticsProvider(
     }
 
     private fun onUserIdUpdate(userId: String) {
+        app.image.ReceiverDispatchFunction(1, this, AnalyticsProvider::class.java, "onUserIdUpdate", "onUserIdUpdate(Ljava/lang/String;)V", 0, 3).invoke(userId)
     }
 
     private fun onTrackingConsentUpdate(isEnabled: Boolean) {
+        app.image.ReceiverDispatchFunction(1, this, AnalyticsProvider::class.java, "onTrackingConsentUpdate", "onTrackingConsentUpdate(Z)V", 0, 4).invoke(isEnabled)
     }
 
     companion object {

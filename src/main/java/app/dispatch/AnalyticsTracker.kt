@@ -73,7 +73,7 @@ class AnalyticsTracker(
     constructor(context: Context) : this(4, null, context)
 
     /** Kind 10: the coroutine scope the tracker's work runs in (kept in state). */
-    val scope: Any? get() = state
+    val scope: kotlinx.coroutines.CoroutineScope get() = state as kotlinx.coroutines.CoroutineScope
 
     constructor(info: MediaCodec.CryptoInfo) : this(5, MediaCodec.CryptoInfo.Pattern(0, 0), info)
 

@@ -2,6 +2,8 @@ package com.elvalin.magic
 
 import android.os.Looper
 import android.view.View
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import app.di.AppComponent
 import app.magic.activity.bottomNavView
 import app.onboarding.OnBoardingStep
@@ -55,6 +57,23 @@ class ShellJobsTest {
                 .childFragmentManager.fragments.last { it.isVisible }
             assertEquals(screen, shown.javaClass)
         }
+    }
+
+    @Test
+    fun tappingATabSendsTheTabEventToSnowplow() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
+        runBlocking { settings.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
+        val activity = launchOnboarded().get()
+        VendorCalls.clear()
+
+        activity.binding.bottomNavView.findViewById<View>(R.id.shop_nav_glad)!!.performClick()
+        idle()
+
+        val event = VendorCalls.of("snowplow").filter { it.name == "track" }.map { it.args[0] as of.j }
+            .single { (it.b.data as Map<*, *>)["logging_id"] == "navigation.select" }
+        val tab = event.a.first { it.schema.contains("/content/") }.data as Map<*, *>
+        assertEquals(1, tab["index"])
     }
 
     @Test

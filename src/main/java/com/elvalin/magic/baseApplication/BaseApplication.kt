@@ -90,10 +90,10 @@ class BaseApplication : Application(), ComponentHolder {
 
         launchBraze()
 
-        // Runs in the background and onCreate does not wait for it. The returned id is discarded
-        // here.
+        // Runs in the background and onCreate does not wait for it. The returned id starts the
+        // Snowplow tracker for that user.
         appScope.launch {
-            initFirebaseUserID()
+            analytics.schema.SdkInitializer().initialize(initFirebaseUserID(), analyticsProvider, userDataStoreRepository, this@BaseApplication)
         }
 
         AppInitializer.initialize()
