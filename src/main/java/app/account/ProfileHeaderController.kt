@@ -61,7 +61,7 @@ class ProfileHeaderController(
                         "onThemeConsumed",
                         "onThemeConsumed(Lcom/example/magic/theme/data/AppBarTheme;)V",
                         0,
-                        10,
+                        29,
                     ),
                 ),
             )

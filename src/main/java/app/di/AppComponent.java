@@ -218,7 +218,7 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
         brazeInboxHelperProvider = this.providerCapE;
         userModeProvider = this.providerF;
         authRepositoryProvider = this.providerG;
-        dataProvider = this.providerH;
+        dataProvider = this.providerY;
         wishlistRepositoryProvider = this.providerI;
         shopDataProvider = this.providerJ;
         learnDependenciesProvider = this.providerK;

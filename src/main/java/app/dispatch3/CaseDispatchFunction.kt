@@ -64,6 +64,8 @@ import tokenstorage.DecryptServerTokenTask
 import tokenstorage.ServerTokenDecryptor
 import tracking.TrackingDefaults
 import app.work.FragmentAccess
+import app.account.ProfileHeaderController
+import theme.ThemeStyle
 import alvevex.OpenDestinationTask
 
 /**
@@ -488,7 +490,11 @@ class CaseDispatchFunction(
             }
             consumed
         }
-        // Case 28 loads a drawable resource id. Every index above 28 loads a Drawable, which may
+        // The profile header keeps the consumed app-bar theme; its offset listener reads it.
+        29 -> (this.receiver as ProfileHeaderController).run {
+            theme = p1 as ThemeStyle
+        }
+        // Case 28 loads a drawable resource id. Every other index above 28 loads a Drawable, which may
         // be null.
         28 -> (this.receiver as RequestBuilder<*>).run {
             val drawableResourceId = (p1 as Number).toInt()

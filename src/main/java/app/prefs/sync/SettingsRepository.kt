@@ -243,10 +243,10 @@ class SettingsRepository(
         dataStore.edit { it.SaveBiometricSettings(settings) }
     }
 
-    /** The customer putUserData saved, or null before any. */
+    /** The customer putUserData saved, or an all-default profile before any (as CustomerTokenLoader). */
     fun observeUser(): Flow<CustomerProfile?> = dataStore.transformData { prefs ->
         prefs[stringPreferencesKey("CT_USER")]?.takeIf { it.isNotBlank() }
-            ?.let { configJson.decodeFromString(CustomerProfile.serializer(), it) }
+            ?.let { configJson.decodeFromString(CustomerProfile.serializer(), it) } ?: CustomerProfile()
     }.distinctUntilChanged()
 
     /** The store location as observeLocale gives it. */

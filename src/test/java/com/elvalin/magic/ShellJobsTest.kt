@@ -2,6 +2,10 @@ package com.elvalin.magic
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elvalin.magic.view.account.LoginFragment
+import app.di.AccountBottomSheetFragment
 import app.di.AppComponent
 import app.magic.activity.bottomNavView
 import app.onboarding.OnBoardingStep
@@ -10,6 +14,7 @@ import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
 import com.elvalin.magic.shop.presentation.view.BasketWebFragment
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import com.elvalin.magic.view.me.MeMainFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +51,7 @@ class ShellJobsTest {
             R.id.wishlist_nav to ShopProductWebFragment::class.java,
             R.id.basket_nav to BasketWebFragment::class.java,
             R.id.home_nav_glad to HomeLandingFragment::class.java,
+            R.id.account_nav to MeMainFragment::class.java,
         )
         for ((tab, screen) in screens) {
             nav.findViewById<View>(tab)!!.performClick()
@@ -55,6 +61,34 @@ class ShellJobsTest {
                 .childFragmentManager.fragments.last { it.isVisible }
             assertEquals(screen, shown.javaClass)
         }
+    }
+
+    @Test
+    fun theAccountTabShowsTheSignInEntryWhenLoggedOut() {
+        val activity = launchOnboarded().get()
+        activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
+        idle()
+
+        val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+        val header = me.binding!!
+        // Logged out, the header shows the sign-in entry and hides the customer's name.
+        assertEquals(View.VISIBLE, header.titleView.visibility)
+        assertEquals(View.GONE, header.firstLabel.visibility)
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(me.requireView())
+        assertTrue(texts.toString(), "Sign in to see your skin analysis" in texts)
+
+        // The sign-in entry opens the login sheet on its login page.
+        header.titleView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val page = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        assertEquals(LoginFragment::class.java, page.javaClass)
     }
 
     @Test
