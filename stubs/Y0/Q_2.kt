@@ -23,3 +23,6 @@ fun Q_2(
     textDecoration = textDecoration,
     lineHeight = TextUnit(lineHeight),
 )
+
+/** The TextStyle type under the same obfuscated name. */
+typealias Q_2 = TextStyle

@@ -1,5 +1,5 @@
 // Stands in for Jetpack Compose (androidx.compose.ui.text.style) under the obfuscated package j1:
-// k_2(value) is TextAlign(value), l_2.d TextDecoration.None.
+// k_2 is TextAlign (k_2(value) its constructor), l_2.d TextDecoration.None.
 @file:Suppress("ClassName", "FunctionName")
 
 package j1
@@ -7,7 +7,7 @@ package j1
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
-fun k_2(value: Int): TextAlign = TextAlign(value)
+typealias k_2 = TextAlign
 
 object l_2 {
     @JvmField

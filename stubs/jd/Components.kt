@@ -2,7 +2,7 @@
 // names the code uses: c_2 ComponentContainer (a get, b getProvider, c getProvider by class,
 // d getDeferred, e setOfProvider, f setOf, g get by Qualified), p_2 Qualified (a type with an
 // optional qualifier annotation; a(type) is Qualified.unqualified), n_2 Deferred, q_2 the restricted
-// Publisher a restricted container hands out.
+// Publisher a restricted container hands out, d_2 ComponentFactory (d creates the instance).
 @file:Suppress("ClassName")
 
 package jd
@@ -37,3 +37,8 @@ fun interface n_2<T> {
 }
 
 class q_2 : Id.b_2
+
+/** ComponentFactory: d(container) creates the component's instance from the container. */
+fun interface d_2 {
+    fun d(container: ud.b_2): Any
+}

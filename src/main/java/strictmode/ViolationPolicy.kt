@@ -9,7 +9,7 @@ import kotlin.collections.U
  */
 internal class ViolationPolicy(
 	val flags: N_2,
-	allowedViolations: M_2
+	allowedViolations: Map<*, *>
 ) {
 	companion object {
 		val DEFAULT = ViolationPolicy(N_2.a, U.d())
