@@ -674,10 +674,11 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val items = state.data as List<*>
                     val feed = fragment.feedState
                     if (feed != null) {
-                        feed.items = items
+                        @Suppress("UNCHECKED_CAST")
+                        feed.contents = items as List<shop.home.feed.FeedItem2>
                         val position = fragment.viewModel.selectedIndex
                         // The feed scrolls to the top only when no position was restored (-1).
-                        feed.scrollToTop = position == -1
+                        feed.notifyEnabled = position == -1
                         val adapter = fragment.adapter
                         // Without an adapter, the items are kept on the feed state but never
                         // submitted.

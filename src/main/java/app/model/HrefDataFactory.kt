@@ -16,6 +16,8 @@ object HrefDataFactory {
      */
     val links: LinkedHashSet<Uri> = linkedSetOf()
 
+    init { registerBaseLink() }
+
     fun registerBaseLink() {
         links.add(Uri.parse("https://www.beautystore.example"))
     }

@@ -18,4 +18,17 @@ class CalendarDataSource {
     lateinit var listMapper: Any
     lateinit var itemMapper: Any
     lateinit var errorMapper: Any
+
+    /**
+     * The calendar api clients the lazy [api] holds (the component's c_2 kind 9): those of the
+     * process's ShopApi, made from this source's api settings, context and connectivity monitor,
+     * with the settings' current user as the signed-in user.
+     */
+    fun apiClients(): app.gifs.api.GifApiClients = app.api2.ShopApi.factory.t(
+        System.getProperty("magic.api.url", "https://api.shop.example"),
+        apiSettings.appIdentityProvider,
+        context,
+        connectivityMonitor,
+        app.api2.CurrentUserOf(apiSettings.currentUser),
+    ).apiClients()
 }

@@ -136,12 +136,19 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
             is Success<*> -> {
                 setLoadingState(true)
                 when (val data = state.data) {
-                    is CardsData -> onCalendarLoaded(data)
-                    is CardData -> onCalendarLoaded(CardsData(listOf(data.card)))
+                    is CardsData -> showCards(data)
+                    is CardData -> showCards(CardsData(listOf(data.card)))
                 }
             }
             is Error, is Empty, is NoNetwork -> setLoadingState(false)
         }
+    }
+
+    /** Hands the cards to the feed's adapter, then to onCalendarLoaded, as showCalendar does. */
+    private fun showCards(data: CardsData) {
+        @Suppress("UNCHECKED_CAST")
+        viewItemList.submitList(data.cards as List<app.calendar.cards.ContentItem>?)
+        onCalendarLoaded(data)
     }
 
     /**

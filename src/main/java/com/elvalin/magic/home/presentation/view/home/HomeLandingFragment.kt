@@ -74,7 +74,7 @@ class HomeLandingFragment(
     /** The tabs adapter, the view model and the tab list state under the names the state callback uses. */
     val adapter get() = pagerAdapter
     val viewModel get() = homeViewModel
-    var feedState: homecallbacks.FeedState? = homecallbacks.FeedState()
+    val feedState: HomeTabListener? get() = tabSelectionListener
     private var tabSelectionListener: HomeTabListener? = null
 
     /**
