@@ -36,7 +36,7 @@ open class WebViewModel(
     internal val softAccountManager =
         SoftAccountManager(accountRepository, userDataStoreRepository)
     val isLoggedIn = userDataStoreRepository.observeBooleanSetting("CT_LOGIN").asLiveData()
-    private val inAppReviewFlow = userDataStoreRepository.getInAppReviewState()
+    val inAppReviewFlow = userDataStoreRepository.getInAppReviewState()
 
     fun openHomePage(): Deferred<String> = viewModelScope.async {
         "https://www.shop.example/" + getLanguageCode()

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.baseApplication.BaseApplication
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +21,9 @@ import server.ReplacementServers
 
 /**
  * The program's start (README "Starting the program"): starts the replacement servers, lets the
- * host (Robolectric) create the application class and the launcher activity the manifest names,
- * and prints what the first screen shows. Not a test: its name keeps it out of the test run; run it
- * with `mvn -B -o test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false`.
+ * host (Robolectric) create the application class and the launcher activity the manifest names
+ * for a returning user (onboarding complete), and prints what the first screen shows. Not a test:
+ * its name keeps it out of the test run; run it with `mvn -B -o test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -31,6 +34,9 @@ class StartProgram {
         println("replacement servers: backend ${urls.api}, search ${urls.search}")
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // A returning user: onboarding stored as complete, as the app itself stores it (a first
+        // run's onboarding is StartJobsTest's).
+        runBlocking { (app as BaseApplication).userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (launch == null) {
             println("The manifest declares no launcher activity.")
@@ -39,8 +45,19 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(activityClass, launch).setup()
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        println(describe(controller.get()))
+        // Lets the start-up and the first screen's loads from the servers run until what the
+        // screen shows stays the same for a second (at most 20 seconds).
+        var shown = ""
+        var same = 0
+        val end = System.currentTimeMillis() + 20_000
+        while (same < 50 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val now = describe(controller.get())
+            same = if (now == shown) same + 1 else 0
+            shown = now
+        }
+        println(shown)
     }
 
     companion object {

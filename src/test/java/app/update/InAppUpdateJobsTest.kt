@@ -1,13 +1,9 @@
 package app.update
 
-import android.app.Activity
 import android.os.Looper
-import app.events.AppEventCollector
 import app.notification.ReviewStatus
-import feedback.ReviewViewModel
+import app.prefs.sync.SettingsRepository
 import kotlinx.coroutines.flow.first
-import providers.ReviewManagerHolder
-import rating.ReviewPrompter
 import app.di.AppComponent
 import app.onboarding.OnBoardingStep
 import com.elvalin.magic.MagicBaseActivity
@@ -33,7 +29,8 @@ import standin.VendorCalls
 /**
  * The in-app update and review jobs from the program's start: a minimum version above the app's
  * (Optimizely's app_force_upgrade flag) starts Play's immediate update flow; a recommended one
- * only when allowed; the in-app review is asked for once more than 30 whole days have passed.
+ * only when allowed; the launcher asks for the in-app review once more than 30 whole days have
+ * passed since the last ask.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateJobsTest {
@@ -100,36 +97,27 @@ class InAppUpdateJobsTest {
     }
 
     @Test
-    fun theReviewIsAskedOnlyOnceThirtyWholeDaysArePast() {
-        val activity = launchOnboarded().get()
-        val settings = (activity.application as BaseApplication).let { (it.component() as AppComponent).settingsRepositoryProvider.get() }
-        val prompter = object : ReviewPrompter {
-            override val reviewManagerHolder: Any = ReviewManagerHolder(activity)
-            override val reviewViewModel: Any = ReviewViewModel(settings)
-            override fun reviewActivity(): Activity = activity
-        }
+    fun theLauncherAsksForTheReviewOnceThirtyWholeDaysArePastAndNotAgainWithinThirty() {
         val day = 24L * 60 * 60 * 1000
+        val asked = { VendorCalls.of("play").map { it.name }.filter { it.endsWith("ReviewFlow") } }
+        // A review asked for (a web page's request) 31 whole days after the last prompt.
+        launchOnboarded { it.updateInAppReviewState(ReviewStatus(System.currentTimeMillis() - 31 * day - 1000, true)) }
+        val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
+        val state = { idle(); runBlocking { settings.getInAppReviewState().first() } }
+        val prompted = generateSequence { state() }.take(40).first { !it.canPrompt }
+        assertEquals(listOf("requestReviewFlow", "launchReviewFlow"), asked())
+        assertTrue(System.currentTimeMillis() - prompted.referenceTime < day)
         VendorCalls.clear()
 
-        // 30 days and 23 hours count as 30 whole days: too soon, and the state restarts from now.
-        val tooSoon = ReviewStatus(System.currentTimeMillis() - 31 * day + 60 * 60 * 1000, true)
-        runBlocking { AppEventCollector(16, prompter).emit(tooSoon) }
-        idle()
-        assertEquals(emptyList<Any>(), VendorCalls.of("play"))
-        var restarted = runBlocking { settings.getInAppReviewState().first() }
-        for (i in 0 until 40) {
-            if (restarted.referenceTime != 0L) break
-            idle()
-            restarted = runBlocking { settings.getInAppReviewState().first() }
-        }
-        assertTrue(System.currentTimeMillis() - restarted.referenceTime < day)
-        assertEquals(false, restarted.canPrompt)
+        // A web page asks again (RequestInAppReviewAction) the same day: nothing shows, the request is dropped.
+        runBlocking { settings.setBooleanSetting("inAppReview", true) }
+        assertEquals(ReviewStatus(prompted.referenceTime, false), generateSequence { state() }.take(40).first { !it.canPrompt })
+        assertEquals(emptyList<String>(), asked())
 
-        // 31 whole days: the review is requested and shown over the activity.
-        val due = ReviewStatus(System.currentTimeMillis() - 31 * day - 1000, true)
-        runBlocking { AppEventCollector(16, prompter).emit(due) }
-        idle()
-        assertEquals(listOf("requestReviewFlow", "launchReviewFlow"), VendorCalls.of("play").map { it.name })
+        // 30 days and 23 hours count as 30 whole days: still too soon.
+        runBlocking { settings.updateInAppReviewState(ReviewStatus(System.currentTimeMillis() - 31 * day + 60 * 60 * 1000, true)) }
+        generateSequence { state() }.take(40).first { !it.canPrompt }
+        assertEquals(emptyList<String>(), asked())
     }
 
     private fun idle() {
@@ -140,11 +128,11 @@ class InAppUpdateJobsTest {
     }
 
     /** Starts the servers, saves onboarding as complete and launches the launcher activity. */
-    private fun launchOnboarded(): ActivityController<MagicBaseActivity> {
+    private fun launchOnboarded(before: suspend (SettingsRepository) -> Unit = {}): ActivityController<MagicBaseActivity> {
         ReplacementServers.start()
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
-        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE); before(settings) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
         idle()

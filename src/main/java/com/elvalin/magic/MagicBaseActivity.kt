@@ -96,7 +96,7 @@ import app.onboarding.OnBoardingStep
 import app.magic.activity.lifecycleStartedCoroutine
 import kotlinx.coroutines.launch
 
-class MagicBaseActivity : BaseActivity() {
+class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
     var injected: Boolean = false
 
     /** How the calendar list on screen reloads its items (each list sets it when it resumes). */
@@ -277,6 +277,7 @@ class MagicBaseActivity : BaseActivity() {
         // initJob.
         this.initJob =
             CoroutineLauncher.launch(scope, null, null, CombinedFlowCollectCoroutine(this, null), 3)
+        scope.launch { userDetailsViewModel.value.inAppReviewFlow.collect(app.events.AppEventCollector(16, this@MagicBaseActivity)) }
         val inflate: View = layoutInflater.inflate(2131558429, null, false)
         // Tracks the view id reported if a required child view is missing.
         var id: Int = 2131362058
@@ -752,6 +753,14 @@ class MagicBaseActivity : BaseActivity() {
 
     /** [setMenuCallback] under the name the web screens use. */
     fun setupFab(callback: () -> Unit) = setMenuCallback(callback)
+
+    /** The Play review manager the in-app review is asked through (the review state's collector in onCreate). */
+    override val reviewManagerHolder: Any by lazy { providers.ReviewManagerHolder(this) }
+
+    /** What keeps the in-app review state: the settings the user-details view model reads. */
+    override val reviewViewModel: Any by lazy { feedback.ReviewViewModel(userDetailsViewModel.value.userDataStoreRepository) }
+
+    override fun reviewActivity(): android.app.Activity? = this
 
     /** The shop session's view model (the same instance as [primaryViewModel]). */
     val shopViewModel: ShopSessionViewModel get() = primaryViewModel
