@@ -80,6 +80,10 @@ class StartJobsTest {
             "com.elvalin.magic.home.presentation.view.home.HomeLandingFragment",
             host.childFragmentManager.primaryNavigationFragment!!.javaClass.name,
         )
+        // The splash is dismissed once the start-up is done; the five push channels exist.
+        assertEquals(false, activity.isReady)
+        val channels = activity.getSystemService(android.app.NotificationManager::class.java)!!.notificationChannels.map { it.id }
+        assertEquals(listOf("home", "shop", "basket", "account", "learn").map { "ems_channel_id_$it" }.sorted(), channels.filter { it.startsWith("ems_") }.sorted())
     }
 
     @Test
