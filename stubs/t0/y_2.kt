@@ -6,4 +6,10 @@ package t0
 
 interface y_2 {
     val a: o0.o_2?
+
+    /**
+     * The focus target's requestFocus(direction) (app.events.ValueSelector's call): no focus
+     * system runs here, so no node takes focus.
+     */
+    fun R0(focusDirection: Int): Boolean = false
 }
