@@ -6,11 +6,12 @@ import vallatix.ResultsLandingToCategoryAction
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildFragment
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandingFragment
 import com.elvalin.magic.shop.data.ProductCardDataModel
+import com.elvalin.magic.shop.data.Source
 import com.elvalin.magic.shop.presentation.view.productlisting.PLPStandardFragment
 import com.elvalin.utils.magic.HrefData
 import app.navigation.href.HrefRouter
 import items.ItemSource
-import navigation.SafeNavigation
+import app.navigation2.NavigationHelper as SafeNavigation
 import selection.SelectionChecker
 import t0.d_2
 import u0.c_2
@@ -40,9 +41,9 @@ class ReceiverFunctionAdapter(
                 // works.
                 val position = (second as Number).toInt()
                 val fragment = receiver as VallaTixResultChildFragment
-                // With no delegate set, the click is dropped silently and Unit is still returned.
-                fragment.productCardClickListener.delegate
-                    ?.onProductCardClick(model, position, fragment.viewLifecycleOwner)
+                // The card's click at its position: tracked, then handled (ProductCardTracker).
+                fragment.productCardClickListener
+                    .trackProductClick(model, position, fragment.viewLifecycleOwner, null as Source?)
                 Unit
             }
             2 -> {
@@ -75,7 +76,7 @@ class ReceiverFunctionAdapter(
                 val fragment = receiver as PLPStandardFragment
                 // The raw href is wrapped as a link. The title is passed through unchanged, unlike
                 // the uppercased results-landing title.
-                HrefRouter.LISTING_ROUTER.navigate(fragment.getNavController(), HrefData.Link(href), title)
+                HrefRouter.LISTING_ROUTER.navigateToHrefData(fragment.getNavController(), HrefData.Link(href), title)
                 Unit
             }
         }
