@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.api2.ShopApi
 import app.calendar.callback.NewsCalendarViewModel
 import app.onboarding.OnBoardingStep
 import com.elvalin.magic.baseApplication.BaseApplication
@@ -32,6 +33,9 @@ class HomeTabTest {
     @Test
     fun theHomeTabShowsTheCalendarsItems() {
         ReplacementServers.start()
+        // The process's backend client (one a process, made on first use) may be an earlier test's,
+        // pointing at servers since stopped: this run makes its own, as a new process would.
+        ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
