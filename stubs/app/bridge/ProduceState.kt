@@ -31,3 +31,6 @@ class Q0_2(
         return (producer as Function2<Any?, Continuation<Unit>, Any?>).invoke(produceScope, continuation)
     }
 }
+
+/** Compose's ProduceStateScope under the name the tree's collectAsStateWithLifecycle copy (app.lifecycle) gives it. */
+typealias MutableBoolState = ProduceStateScope<Any?>

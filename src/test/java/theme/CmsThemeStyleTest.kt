@@ -15,6 +15,7 @@ import app.auth4.SessionAgainstReplacementServersTest
 import app.content.ThemeSuccess
 import app.gifs.api.FetchGifById
 import app.mapping.ThemeMapper
+import app.onboarding.OnBoardingStep
 import com.elvalin.common.domain.content.ThemeData
 import com.elvalin.mothership.model.ThemedSection
 import kotlinx.coroutines.runBlocking
@@ -35,7 +36,7 @@ import server.ReplacementServers
 /**
  * A CMS theme from the backend (a calendar themed section) styles the screen header: ThemeMapper
  * turns the CMS theme into ThemeData and ThemeSettingsStyle gives the header its colours, media
- * and light/dark reading.
+ * and light/dark reading. From the program's start, the home screen's header is styled by its CMS theme.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SessionAgainstReplacementServersTest.App::class)
@@ -57,36 +58,13 @@ class CmsThemeStyleTest {
     }
 
     @Test
-    fun theHeaderTakesTheThemeTheProviderLoads() {
+    fun aThemeWithoutMediaFallsBackToTheDefaultStyle() {
         val context = RuntimeEnvironment.getApplication()
-        ThemeStyleProvider.cache.clear()
         val background = View(context)
-        val title = TextView(context)
-        val subtitle = TextView(context)
         val consumed = mutableListOf<Any?>()
-        val provider = ThemeStyleProvider(context, AppHelper(background, null, listOf(title, subtitle), { style: Any? -> consumed.add(style) }))
-        val state = c0_2<UiState<*>>(Loading<Any>(null))
-        provider.loadTheme(state, true)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        // While the theme loads the header is neutral: white.
-        assertTrue(consumed.last() is NeutralStyle)
-        assertEquals(context.getColor(R.color.white), (background.background as ColorDrawable).color)
-
-        state.setValue(Success(ThemeSuccess("night-out", themeOf("night-out"))))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        val style = consumed.last() as ThemeSettingsStyle
-        assertEquals(context.getColor(R.color.night_crimson), (background.background as ColorDrawable).color)
-        assertEquals(context.getColor(R.color.white), title.currentTextColor)
-        assertEquals(context.getColor(R.color.white), subtitle.currentTextColor)
-        // The home theme is kept: a second header of the home screen takes it without loading.
-        assertTrue(ThemeStyleProvider.cache["home"] === style)
-        val again = mutableListOf<Any?>()
-        ThemeStyleProvider(context, AppHelper(View(context), null, emptyList<TextView>(), { s: Any? -> again.add(s) })).loadTheme(c0_2(), true)
-        assertTrue(again.single() === style)
-
         // A theme without background media falls back to the default style.
         ThemeStyleProvider.cache.clear()
-        ThemeStyleProvider(context, AppHelper(background, null, listOf(title), { s: Any? -> consumed.add(s) }))
+        ThemeStyleProvider(context, AppHelper(background, null, listOf(TextView(context)), { s: Any? -> consumed.add(s) }))
             .loadTheme(c0_2<UiState<*>>(Success(ThemeSuccess("summer", themeOf("summer")))), false)
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertTrue(consumed.last() is DefaultStyle)
@@ -122,4 +100,25 @@ class CmsThemeStyleTest {
         assertEquals(context.getColor(R.color.gold), gradient.textColor)
         assertTrue(gradient.isLight)
     }
+
+    @Test
+    @Config(application = com.elvalin.magic.baseApplication.BaseApplication::class)
+    fun theHomeHeaderTakesTheCmsTheme() {
+        ThemeStyleProvider.cache.clear()
+        val app = RuntimeEnvironment.getApplication() as com.elvalin.magic.baseApplication.BaseApplication
+        runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = org.robolectric.Robolectric.buildActivity(com.elvalin.magic.MagicBaseActivity::class.java, launch).setup().get()
+        repeat(40) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        val header = activity.findViewById<View>(R.id.fairy_container_background)!!
+        val title = activity.findViewById<TextView>(R.id.fairy_title)!!
+        val subtitle = activity.findViewById<TextView>(R.id.fairy_subtitle)!!
+        // The home screen's header takes the CMS theme "app-home-top-banner": night crimson, white texts.
+        assertEquals(context().getColor(R.color.night_crimson), (header.background as ColorDrawable).color)
+        assertEquals(context().getColor(R.color.white), title.currentTextColor)
+        assertEquals(context().getColor(R.color.white), subtitle.currentTextColor)
+        assertTrue(ThemeStyleProvider.cache["home"] is ThemeSettingsStyle)
+    }
+
+    private fun context() = RuntimeEnvironment.getApplication()
 }

@@ -68,6 +68,12 @@ open class SearchView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** mCloseButton */
     val w: View get() = frameworkChild("search_close_btn") ?: this
 
+    init {
+        // mTextWatcher: appcompat's SearchView watches its own query field; the tree's copy of that
+        // watcher (with the suggestion filtering of its one listener) is formfield.TextChangeWatcher kind 1.
+        p.addTextChangedListener(formfield.TextChangeWatcher(this, 1))
+    }
+
     /** updateSubmitButton: the framework view keeps its own submit button. */
     fun x(hasText: Boolean) {}
 

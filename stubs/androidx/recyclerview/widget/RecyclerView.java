@@ -286,7 +286,7 @@ public class RecyclerView extends ViewGroup {
             mAdapter.bindViewHolder(holder, position);
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             LayoutParams rvLp;
-            if (lp instanceof LayoutParams) {
+            if (lp instanceof LayoutParams && (mLayout == null || mLayout.checkLayoutParams((LayoutParams) lp))) {
                 rvLp = (LayoutParams) lp;
             } else if (mLayout != null) {
                 rvLp = lp == null ? mLayout.generateDefaultLayoutParams() : mLayout.generateLayoutParams(lp);
@@ -304,7 +304,8 @@ public class RecyclerView extends ViewGroup {
 
     void rebind(int positionStart, int itemCount, Object payload) {
         if (mAdapter == null) return;
-        for (int i = positionStart; i < positionStart + itemCount && i < mHolders.size(); i++) {
+        // A change reported between DiffUtil's moves can name a place the final list no longer has.
+        for (int i = positionStart; i < positionStart + itemCount && i < mHolders.size() && i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mHolders.get(i);
             List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
             mAdapter.bindViewHolder(holder, i, payloads);
@@ -883,6 +884,10 @@ public class RecyclerView extends ViewGroup {
 
         public abstract LayoutParams generateDefaultLayoutParams();
 
+        public boolean checkLayoutParams(LayoutParams lp) {
+            return lp != null;
+        }
+
         public LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
             if (lp instanceof LayoutParams) return new LayoutParams((LayoutParams) lp);
             if (lp instanceof ViewGroup.MarginLayoutParams) return new LayoutParams((ViewGroup.MarginLayoutParams) lp);
@@ -950,6 +955,14 @@ public class RecyclerView extends ViewGroup {
 
         public int getPaddingBottom() {
             return mRecyclerView == null ? 0 : mRecyclerView.getPaddingBottom();
+        }
+
+        public int getPaddingStart() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingStart();
+        }
+
+        public int getPaddingEnd() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingEnd();
         }
 
         public int getLayoutDirection() {

@@ -21,7 +21,7 @@ import app.mapper2.AccountResultMapper
 import app.mapper2.AuthResultMapper
 import app.mapper2.CountResultMapper
 import makeup.look.mapper.LookStateMapper
-import app.binding.PendingActivitiesMapper as ActivitiesMapper
+import app.mapper2.ActivitiesMapper
 import app.mothership.data.MediaCodecAdapter
 import app.product.format.StringUtils2
 import com.elvalin.mothership.model.AuthData

@@ -2,7 +2,8 @@ package app.flow
 
 import android.content.Context
 import com.elvalin.magic.home.data.calendar.AffirmationCalendarCardDataModel
-import theme.ThemeColors
+import theme.getTextColorRes
+import theme.getThemeColorRes
 
 object CalendarCardColors {
 
@@ -13,11 +14,11 @@ object CalendarCardColors {
     fun resolveCardColor(context: Context, data: AffirmationCalendarCardDataModel, isAffirmationOfDay: Boolean): Int {
         val res = if (isAffirmationOfDay) {
             data.theme?.backgroundColour
-                ?.let { ThemeColors.getThemeColorRes(it) }
+                ?.let { it.getThemeColorRes() }
                 ?: R.color.white
         } else {
             data.theme?.foregroundColour
-                ?.let { ThemeColors.getTextColorRes(it) }
+                ?.let { it.getTextColorRes() }
                 ?: 2131099782
         }
         return context.getColor(res)

@@ -44,7 +44,7 @@ class ActivitiesMapper : Mapper {
             // null.
             val skincareRoutine = SkincareRoutine(
                 skinType = SkinType.NONE,
-                products = activities.skincareRoutine?.results?.map {
+                routine = activities.skincareRoutine?.results?.map {
                     previewMapper.mapPreview(it)
                 }
             )

@@ -1,44 +1,36 @@
 package app.binding
 
+import android.os.Looper
 import android.view.View
-import android.widget.ImageView
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.elvalin.magic.shop.data.ProductCardDataModel
-import com.elvalin.magic.view.utils.ButtonWishlist
+import com.elvalin.magic.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import server.ReplacementServers
+import ui.search.SearchSuggestionsTest
 
-/** A product item: the product card binding puts the product's badge, brand and name into its views. */
+/** A product item from the program's start: a searched product's card binds its data into its views. */
 @RunWith(RobolectricTestRunner::class)
 class ProductCardBindingTest {
-    private val context = RuntimeEnvironment.getApplication()
-
-    private fun bind(model: ProductCardDataModel): ProductCardBindingImpl {
-        val root = ConstraintLayout(context)
-        val binding = ProductCardBindingImpl(root, TextView(context), ButtonWishlist(context, null), ImageView(context),
-            root, TextView(context), TextView(context))
-        binding.data = model
-        binding.invalidateAll()
-        binding.executePendingBindings()
-        ShadowLooper.idleMainLooper()
-        return binding
-    }
+    @After
+    fun stop() = ReplacementServers.stop()
 
     @Test
     fun aProductItemBindsItsDataIntoItsViews() {
-        val binding = bind(ProductCardDataModel(_badge = "New", _title = "Matte Revolution", _subTitle = "Lipstick", _sku = "LIP-MR-01"))
-        assertEquals("New", binding.titleView.text.toString())
-        assertEquals(View.VISIBLE, binding.titleView.visibility)
-        assertEquals("Lipstick", binding.subtitleView.text.toString())
-        assertEquals("Matte Revolution", binding.priceView.text.toString())
-        // Without a badge the badge view keeps its place but is not shown.
-        val plain = bind(ProductCardDataModel(_title = "Airbrush Flawless", _subTitle = "Setting spray"))
-        assertEquals(View.INVISIBLE, plain.titleView.visibility)
-        assertEquals("Airbrush Flawless", plain.priceView.text.toString())
+        val search = SearchSuggestionsTest.openShopSearch()
+        search.presenter.binding!!.searchView.setQuery("lip liner", true)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val card = search.presenter.binding!!.variableType.getChildAt(0) as ViewGroup
+        // The searched product's card: no badge (its view keeps its place, hidden), name, description, price.
+        assertEquals(View.INVISIBLE, card.getChildAt(0).visibility)
+        assertEquals("Lip Cheat Lip Liner", (card.getChildAt(1) as TextView).text.toString())
+        assertEquals("Re-shaping lip liner", (card.getChildAt(2) as TextView).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.tv_card_extra_a)!!.text.matches(Regex(".[0-9]+\\.[0-9]{2}")))
     }
 }
