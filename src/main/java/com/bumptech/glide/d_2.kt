@@ -70,4 +70,29 @@ object d_2 {
             isLoggedIn = false,
         )
     }
+
+    /**
+     * Compose text's Layout.getEllipsizedLeftPadding (IndentationFixSpan): the room left of an
+     * ellipsized line that starts left of the layout, so the span can shift it back in.
+     */
+    @JvmStatic
+    fun i(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float {
+        val lineLeft = layout.getLineLeft(line)
+        if (layout.getEllipsisCount(line) <= 0 || lineLeft >= 0f) return 0f
+        val ellipsisIndex = layout.getLineStart(line) + layout.getEllipsisStart(line)
+        val length = layout.getPrimaryHorizontal(ellipsisIndex) - lineLeft + paint.measureText("\u2026")
+        val divisor = if (layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER) 2 else 1
+        return kotlin.math.abs(lineLeft) + (layout.width - length) / divisor
+    }
+
+    /** Compose text's Layout.getEllipsizedRightPadding: the same for a line running past the right edge. */
+    @JvmStatic
+    fun j(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float {
+        val lineRight = layout.getLineRight(line)
+        if (layout.getEllipsisCount(line) <= 0 || lineRight <= layout.width) return 0f
+        val ellipsisIndex = layout.getLineStart(line) + layout.getEllipsisStart(line)
+        val length = layout.getPrimaryHorizontal(ellipsisIndex) + paint.measureText("\u2026")
+        val divisor = if (layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER) 2 else 1
+        return layout.width - lineRight - (layout.width - length) / divisor
+    }
 }
