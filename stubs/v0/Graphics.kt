@@ -51,4 +51,25 @@ open class J_2 {
     @JvmField var scaleY: Float = 1f
     @JvmField var translationX: Float = 0f
     @JvmField var translationY: Float = 0f
+    @JvmField var cameraDistance: Float = 8f
+
+    /** The layer's density (GraphicsLayerScope is a Density): [LayerDensity.a] is getDensity. */
+    @JvmField val s: LayerDensity = LayerDensity(1f)
+
+    /** setAlpha */
+    fun b(value: Float) { alpha = value }
+
+    /** setCameraDistance */
+    fun e(value: Float) { cameraDistance = value }
+
+    /** setScaleX */
+    fun n(value: Float) { scaleX = value }
+
+    /** setScaleY */
+    fun o(value: Float) { scaleY = value }
+}
+
+/** A graphics layer's Density as the layer block reads it. */
+class LayerDensity(private val density: Float) {
+    fun a(): Float = density
 }

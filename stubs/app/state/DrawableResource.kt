@@ -26,6 +26,11 @@ object BitmapConfigHolder {
     @JvmField val transformationConfigs: Set<Bitmap.Config> =
         if (Build.VERSION.SDK_INT >= 26) setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
         else setOf(Bitmap.Config.ARGB_8888)
+
+    /** Coil's isAssetUri: a file Uri into the app's assets (file:///android_asset/...). */
+    @JvmStatic
+    fun isReservedUri(uri: android.net.Uri): Boolean =
+        uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
 }
 
 interface MemoryPolicy {

@@ -3,8 +3,8 @@ package app.mapping2
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import app.imaging.MapperContext
-import app.imaging.util.BitmapConfigHolder
+import app.imagerequest.MapperContext
+import app.state.BitmapConfigHolder
 import app.text.TextFormat
 import java.io.File
 import java.nio.ByteBuffer
