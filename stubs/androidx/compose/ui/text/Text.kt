@@ -26,10 +26,16 @@ data class TextStyle(
 ) {
     fun merge(other: TextStyle?): TextStyle = other ?: this
 
+    /** The style's character part (only its font size is read). */
+    val spanStyle: SpanStyle get() = SpanStyle(fontSize)
+
     companion object {
         val Default = TextStyle()
     }
 }
+
+/** Compose's SpanStyle: the character part of a text style. */
+class SpanStyle(val fontSize: TextUnit = TextUnit.Unspecified)
 
 class AnnotatedString(val text: String) : CharSequence by text {
     override fun toString(): String = text

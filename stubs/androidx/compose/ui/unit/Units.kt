@@ -57,6 +57,9 @@ value class TextUnit(val packed: Long) {
 
         /** The float value of a packed TextUnit. */
         fun floatValue(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+
+        /** The unit's float value (TextUnit.getValue as a static call). */
+        fun value(unit: TextUnit): Float = unit.value
     }
 }
 
