@@ -59,6 +59,15 @@ class SearchSuggestionsTest {
         assertEquals(Typeface.BOLD, bold.style)
         assertEquals(0 to 3, first.getSpanStart(bold) to first.getSpanEnd(bold))
 
+        // No suggestion holds the text: the list is hidden; the match ignores case.
+        presenter.binding!!.searchView.p.setText("zzq")
+        idle()
+        assertEquals(View.GONE, list.visibility)
+        presenter.binding!!.searchView.p.setText("LIP")
+        idle()
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(listOf("lipstick", "lip liner"), texts(list))
+
         // Picking a suggestion puts it in the search field and searches it.
         (0 until list.childCount).map { list.getChildAt(it) }.first { (it as TextView).text.toString() == "lip liner" }.performClick()
         idle()
