@@ -22,7 +22,10 @@ class SoftAccountManager(
     suspend fun restoreSession(id: String): AuthResult =
         LoginHelper.login(accountRepository, userRepository, id)
 
-    /** Whether the token stored for [id] still holds, has expired (soft login) or is logged out. */
-    suspend fun refreshToken(id: String): LoginResult =
-        LoginHelper.getSoftLoginState(accountRepository, id)
+    /**
+     * The token stored for [id], renewed when the session's rules say so (a web page's token
+     * request: InitWebStateLambda hands a token result on to the page's cookies).
+     */
+    suspend fun refreshToken(id: String): AuthResult =
+        kotlinx.coroutines.withContext(accountRepository.ioDispatcher, auth.LoginCall(accountRepository, id))
 }

@@ -32,6 +32,9 @@ class LoyaltyFragment : WebFragmentBinder() {
 
     var pendingReload = false
 
+    /** Whether the customer is signed in (the CT_LOGIN setting), as the web view client asks before a login link. */
+    val isLoggedIn: Boolean get() = kotlinx.coroutines.runBlocking { viewModel3.userDataStoreRepository.getBooleanSetting("CT_LOGIN") }
+
     // The base URL followed by the page path
     var fullUrl: String = ""
 

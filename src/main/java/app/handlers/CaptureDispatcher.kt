@@ -703,7 +703,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             28 -> {
                 // Only true notifies the page. False does nothing.
                 if (p1 as Boolean) {
-                    ((target as StudioBinding).priorityReportsDir as MagicWebview)
+                    ((target as StudioBinding).openSessionsDir as MagicWebview)
                         .evaluateJavascript("window.auth.notifyWebViewOfCookieChange();", JavascriptCallbacks(2))
                 }
                 Unit

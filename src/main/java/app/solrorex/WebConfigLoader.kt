@@ -4,21 +4,21 @@ import app.dispatch5.DispatchLambda
 import app.ixnerix.WebCookieWriter
 import account.model.TokenResult
 import app.shop3.SessionViewModel
-import app.storage.FileStore
+import callbacks.FileStore
 import host.MagicComponentHost
 import webview.WebViewModel
 import com.elvalin.magic.web.configuration.WebViewConfigHandler
 
-class WebConfigLoader(private val listener: MagicComponentHost, private val webConfig: FileStore) {
+class WebConfigLoader(private val listener: MagicComponentHost, private val webConfig: FileStore?) {
     suspend fun load(tokenResult: TokenResult) {
         // Throws ClassCastException if sessionsOrRootDir is not a SessionViewModel.
         val webViewModel: WebViewModel = (listener.sessionsOrRootDir as SessionViewModel)
         val userId = webViewModel.getUserId()
 
-        (listener.tokenStore as WebCookieWriter).setCookies(
+        (listener.reportsDir as WebCookieWriter).setCookies(
             userId,
             tokenResult,
-            (listener.cookieFilter as WebViewConfigHandler?)?.getWebConfigCookie(),
+            (listener.nativeReportsDir as WebViewConfigHandler?)?.getWebConfigCookie(),
             DispatchLambda(tokenResult, webConfig, listener, 17)
         )
 

@@ -9,10 +9,11 @@ class WebViewLoadLambda(
     private val redirect: FileStore?
 ) {
     /**
-     * Throws ClassCastException if getSessionsOrRootDir does not return a SessionViewModel.
+     * Throws ClassCastException if sessionsOrRootDir is not a SessionViewModel. A token goes to the
+     * page's cookies (WebConfigLoader) before the login callback goes on.
      */
     suspend operator fun invoke() {
-        val token = (controller.getSessionsOrRootDir() as SessionViewModel).getAuthResult()
-        controller.processAccessToken(token, ErrorInfo(controller, redirect))
+        val token = (controller.sessionsOrRootDir as SessionViewModel).getAuthResult()
+        MagicComponentHost.processAccessToken(controller, token, WebConfigLoader(controller, redirect)::load)
     }
 }

@@ -6,7 +6,8 @@ import logging.AppLogger
 
 /**
  * Runs once the token cookies are written after the screen comes back: the saved pages of the web
- * view are restored instead of loading the URL again.
+ * view are restored instead of loading the URL again, through the web-page navigator when it keeps
+ * them (the restore callback, SwitchCallback kind 16).
  */
 class WebLoginCallback(
     private val savedInstanceState: Bundle,
@@ -14,6 +15,6 @@ class WebLoginCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(cookiesSet: Boolean) {
         AppLogger.debug("restoreWebView cookies set $cookiesSet")
-        webViewController.magicWebView.restoreState(savedInstanceState)
+        app.callbacks.SwitchCallback(16, webViewController, savedInstanceState).invoke(cookiesSet)
     }
 }

@@ -78,7 +78,9 @@ class WebViewController(
     suspend fun loadUrl(url: String) {
         AppLogger.debug("loadUrl $url - is set up completed ${setUpJob.isCompleted}")
         setUpJob.join()
-        refreshCookie { magicWebView.loadUrl(url) }
+        // The page's web history goes to the web-page navigator (kind 17 attaches it, else loads url).
+        @Suppress("UNCHECKED_CAST")
+        refreshCookie(app.callbacks.SwitchCallback(17, this, url) as (Boolean) -> Unit)
     }
 
     suspend fun refreshCookie(callback: ((Boolean) -> Unit)) {

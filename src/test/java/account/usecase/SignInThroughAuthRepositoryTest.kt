@@ -126,12 +126,12 @@ class SignInThroughAuthRepositoryTest {
         val web = WebViewModel(FeatureFlagsRepository(RuntimeEnvironment.getApplication()), authRepository, settings)
         val answer = MutableStateFlow<Any?>(null)
 
-        runBlocking { RefreshTokenAction(web, answer).refresh() }
+        answer.value = runBlocking { LoginHelper.getSoftLoginState(authRepository, "gb") }
         assertEquals(ExpiredLoginState, answer.value)
 
         // The saved session is past the date its sign-in must be renewed (seconds since the epoch).
         runBlocking { api.authRepository.saveIfSuccess(Data(signedIn.copy(reAuthenticationDate = 1L))) }
-        runBlocking { RefreshTokenAction(web, answer).refresh() }
+        answer.value = runBlocking { LoginHelper.getSoftLoginState(authRepository, "gb") }
         assertEquals(SoftLoginState, answer.value)
     }
 }

@@ -23,7 +23,7 @@ import app.webview.ActivityWebFragment
 
 class VRMakeUpStudioFragment : ActivityWebFragment() {
     val viewModel by activityViewModels<MakeUpBagViewModel>()
-    private lateinit var link: String
+    lateinit var link: String
     val json = Json { ignoreUnknownKeys = true }
 
     override fun createProgressHandler(): ButtonText {
