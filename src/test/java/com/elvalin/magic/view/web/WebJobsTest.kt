@@ -31,10 +31,11 @@ import java.net.URLDecoder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +121,13 @@ class WebJobsTest {
         val braze = VendorCalls.of("braze").filter { it.name == "logCustomEvent" }.map { it.args[0] to JSONObject(it.args[1] as String).opt("fe_sku") }
         assertEquals(setOf("page_view" to null, "fe_view category" to "LIP-PT-01", "fe_add_to_cart" to "LIP-PT-01", "fe_update_cart" to "LIP-WN-02"), braze.toSet())
 
+        // Signed in on the page, the customer likes a product there: the app reads the wishlist again.
+        pageSignIn(web.getWebview())
+        call("PUT", "api/resources/uk/wishlist/LIP-WN-02", "{}", JSONObject(cookies()["CT-TOKEN"]!!))
+        bridge.onWishlistChange("{}")
+        idle()
+        assertTrue(wishlisted(activity, "LIP-WN-02", 5_000))
+
         bridge.onOrderComplete("""{"transaction_id":"T-1","currency":"GBP","value":20.5,"items":[{"item_id":"LIP-PT-01","item_name":"Lip","item_category":"lips","price":20.5,"quantity":1}]}""")
         idle()
         val purchase = Xc.a_2.a().a.events.last { it.first == "purchase" }.second
@@ -164,22 +172,37 @@ class WebJobsTest {
     }
 
     @Test
-    fun liveShoppingMessagesFromAnAllowedOriginRefreshTheBagOthersAreIgnored() {
+    fun liveShoppingMessagesFromAnAllowedOriginRefreshTheBagAndWishlistOthersAreIgnored() {
         // A WebView that delivers page messages to the app's listener (WebViewCompat).
         System.setProperty("standin.webview.features", "WEB_MESSAGE_LISTENER")
         val activity = launchOnboarded()
         val webView = openTab(activity, R.id.basket_nav).getWebview()
+        pageSignIn(webView)
+        // The live show puts a product in the bag and likes another, on the server.
         pageAddsToBag("LIP-PT-01")
-        val cart = """{"target":"cart","action":"add-to-cart","numberOfItem":1,"success":true}"""
+        call("PUT", "api/resources/uk/wishlist/LIP-WN-02", "{}", JSONObject(cookies()["CT-TOKEN"]!!))
+        val messages = listOf(
+            """{"target":"cart","action":"add-to-cart","numberOfItem":1,"success":true}""",
+            """{"target":"carousel.item","action":"like.grant","sender":"lisa","additional":{"id":"LIP-WN-02"},"first":false}""",
+        )
+        fun postFrom(origin: String) {
+            messages.forEach { WebViewCompat.postFromPage(webView, "MessageFromLiSA", it, Uri.parse(origin)) }
+            idle()
+        }
 
-        WebViewCompat.postFromPage(webView, "MessageFromLiSA", cart, Uri.parse("https://evil.example"))
-        idle()
+        postFrom("https://evil.example")
         assertEquals("0", activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText)
+        assertFalse(wishlisted(activity, "LIP-WN-02", 500))
 
-        WebViewCompat.postFromPage(webView, "MessageFromLiSA", cart, Uri.parse("https://show.loveslisa.tech"))
-        idle()
+        postFrom("https://show.loveslisa.tech")
         assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!.badgeText)
+        assertTrue(wishlisted(activity, "LIP-WN-02", 5_000))
     }
+
+    /** Whether the app's wishlist (as its screens observe it) holds [sku] within [millis]. */
+    private fun wishlisted(activity: MagicBaseActivity, sku: String, millis: Long) = runBlocking {
+        withTimeoutOrNull(millis) { vm(activity).wishlistRepository.observeWishlist("uk").first { w -> w.items.orEmpty().any { it.product?.sku == sku } } }
+    } != null
 
     @Test
     fun eachNewPageIsABackStackEntryAndBackGoesToThePreviousPage() {
