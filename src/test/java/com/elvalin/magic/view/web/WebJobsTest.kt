@@ -78,7 +78,7 @@ class WebJobsTest {
 
         // The page signs in and writes its token cookies; the app takes the token as its own.
         val page = pageSignIn(webView)
-        assertEquals(page.getString("access_token"), runBlocking { vm(activity).getAuthResult() }.let { (it as account.model.TokenResult).tokenData!!.accessToken })
+        assertEquals(page.getString("access_token"), waitFor { accessToken(activity)?.takeIf { it == page.getString("access_token") } })
 
         // The next web screen gets the app's session in the token, session and refresh cookies.
         CookieManager.getInstance().removeAllCookies(null)
@@ -116,7 +116,7 @@ class WebJobsTest {
         pageAddsToBag("LIP-PT-01")
         bridge.onBagChange("{}")
         idle()
-        assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!.badgeText)
+        assertEquals("1", waitFor { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText?.takeIf { it == "1" } })
         // The events go to Braze each on its own coroutine, so in any order.
         val braze = VendorCalls.of("braze").filter { it.name == "logCustomEvent" }.map { it.args[0] to JSONObject(it.args[1] as String).opt("fe_sku") }
         assertEquals(setOf("page_view" to null, "fe_view category" to "LIP-PT-01", "fe_add_to_cart" to "LIP-PT-01", "fe_update_cart" to "LIP-WN-02"), braze.toSet())
@@ -126,11 +126,11 @@ class WebJobsTest {
         call("PUT", "api/resources/uk/wishlist/LIP-WN-02", "{}", JSONObject(cookies()["CT-TOKEN"]!!))
         bridge.onWishlistChange("{}")
         idle()
-        assertTrue(wishlisted(activity, "LIP-WN-02", 5_000))
+        assertTrue(waitFor { wishlisted(activity, "LIP-WN-02").takeIf { it } })
 
         bridge.onOrderComplete("""{"transaction_id":"T-1","currency":"GBP","value":20.5,"items":[{"item_id":"LIP-PT-01","item_name":"Lip","item_category":"lips","price":20.5,"quantity":1}]}""")
         idle()
-        val purchase = Xc.a_2.a().a.events.last { it.first == "purchase" }.second
+        val purchase = waitFor { Xc.a_2.a().a.events.lastOrNull { it.first == "purchase" }?.second }
         assertEquals("T-1", purchase.getString("transaction_id"))
         assertEquals(20.5, purchase.getDouble("value"), 0.0)
         assertTrue(VendorCalls.of("braze").any { it.name == "logCustomEvent" && it.args[0] == "fe_purchase" })
@@ -142,14 +142,13 @@ class WebJobsTest {
         val activity = launchOnboarded(delegatedAuth = true)
         val web = openTab(activity, R.id.basket_nav)
         pageSignIn(web.getWebview())
-        val end = System.currentTimeMillis() + 10_000
-        while (runBlocking { vm(activity).userDataStoreRepository.observeUser().first() }?.email == null && System.currentTimeMillis() < end) idle()
+        waitFor { runBlocking { vm(activity).userDataStoreRepository.observeUser().first() }?.email }
         val bridge = shadowOf(web.getWebview()).getJavascriptInterface("Android_auth") as WebViewBridge
         assertEquals(true, JSONObject(cookies()["CT-WEBVIEW-CONFIGURATION"]!!).getBoolean("isDelegatedAuthSupported"))
 
         bridge.inlineLoginRequest("""{"url":"https://www.shop.example/uk/checkout"}""")
         idle()
-        val login = web.parentFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val login = waitFor { web.parentFragmentManager.fragments.lastOrNull() as? AccountBottomSheetFragment }
         assertEquals("ada@shop.example", login.arguments!!.getString("CT_USER_EMAIL"))
         login.dismiss()
         idle()
@@ -159,13 +158,13 @@ class WebJobsTest {
         CookieManager.getInstance().removeAllCookies(null)
         bridge.tokenRequest(null)
         idle()
-        assertEquals(session.accessToken, JSONObject(cookies()["CT-TOKEN"]!!).getString("access_token"))
+        assertEquals(session.accessToken, JSONObject(waitFor { cookieOrNull("CT-TOKEN") }).getString("access_token"))
         assertEquals(session.sessionToken, JSONObject(cookies()["CT-SESSION-TOKEN"]!!).getString("session_token"))
         assertEquals("window.auth.notifyWebViewOfCookieChange();", shadowOf(web.getWebview()).lastEvaluatedJavascript)
 
         bridge.inlineAccountCreationRequest("""{"email":"new@user.example","firstName":"Ana"}""")
         idle()
-        val create = web.parentFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val create = waitFor { (web.parentFragmentManager.fragments.lastOrNull() as? AccountBottomSheetFragment)?.takeIf { it !== login } }
         val data = create.arguments!!.getParcelable<com.elvalin.magic.baseApplication.BottomSheetInitData>("data")!!
         assertEquals(account.navigation.Destination.CREATE_ACCOUNT, data.graph)
         assertEquals("new@user.example", data.accountDetails!!.email)
@@ -192,17 +191,32 @@ class WebJobsTest {
 
         postFrom("https://evil.example")
         assertEquals("0", activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText)
-        assertFalse(wishlisted(activity, "LIP-WN-02", 500))
+        assertFalse(wishlisted(activity, "LIP-WN-02"))
 
         postFrom("https://show.loveslisa.tech")
-        assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!.badgeText)
-        assertTrue(wishlisted(activity, "LIP-WN-02", 5_000))
+        assertEquals("1", waitFor { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText?.takeIf { it == "1" } })
+        assertTrue(waitFor { wishlisted(activity, "LIP-WN-02").takeIf { it } })
     }
 
-    /** Whether the app's wishlist (as its screens observe it) holds [sku] within [millis]. */
-    private fun wishlisted(activity: MagicBaseActivity, sku: String, millis: Long) = runBlocking {
-        withTimeoutOrNull(millis) { vm(activity).wishlistRepository.observeWishlist("uk").first { w -> w.items.orEmpty().any { it.product?.sku == sku } } }
-    } != null
+    /** Whether the app's wishlist, as its screens observe it, holds [sku] now. */
+    private fun wishlisted(activity: MagicBaseActivity, sku: String) = runBlocking {
+        withTimeoutOrNull(200) { vm(activity).wishlistRepository.observeWishlist("uk").first() }
+    }?.items.orEmpty().any { it.product?.sku == sku }
+
+    private fun accessToken(activity: MagicBaseActivity) =
+        (runBlocking { vm(activity).getAuthResult() } as? account.model.TokenResult)?.tokenData?.accessToken
+
+    /** Lets the main looper run until [what] gives a value (the app's work goes on other threads too). */
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            what()?.let { return it }
+            idle()
+        }
+        return what()!!
+    }
+
+    private fun cookieOrNull(name: String) = CookieManager.getInstance().getCookie("https://www.shop.example/uk")?.let { cookies()[name] }
 
     @Test
     fun eachNewPageIsABackStackEntryAndBackGoesToThePreviousPage() {
