@@ -231,7 +231,7 @@ class WebJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.tab_wishlist_destination, nav.currentDestination!!.id)
-        assertEquals(wishlist, shadowOf(webView).lastLoadedUrl)
+        assertEquals(wishlist, webView.copyBackForwardList().currentItem!!.url)
         assertEquals(1, shadowOf(webView).goBackInvocations)
 
         // Back from the order confirmation does not return into the checkout: the bag starts again.
@@ -249,6 +249,7 @@ class WebJobsTest {
         val shadow = shadowOf(webView)
         if (webView.copyBackForwardList().size == 0) shadow.pushEntryToHistory(shadow.lastLoadedUrl)
         assertEquals(false, shadow.webViewClient.shouldOverrideUrlLoading(webView, request(url)))
+        webView.loadUrl(url)
         shadow.pushEntryToHistory(url)
         shadow.webViewClient.onPageStarted(webView, url, null)
         shadow.webViewClient.onPageFinished(webView, url)
