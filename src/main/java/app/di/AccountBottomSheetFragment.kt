@@ -120,6 +120,14 @@ class AccountBottomSheetFragment : BottomSheetDialogFragment() {
         super.dismiss()
     }
 
+    /** A web page's login listener hears, once the sheet closes, whether the user is now signed in. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        val callback = listener as? login.LoginCallback ?: return
+        val settings = (requireContext().applicationContext as com.elvalin.magic.baseApplication.BaseApplication).userDataStoreRepository
+        callback.onLoginFinished(kotlinx.coroutines.runBlocking { settings.getBooleanSetting("CT_LOGIN") })
+    }
+
     /** Lays the graph out over the whole sheet, the close button hidden (a screen of the sheet asks). */
     fun constrainNavHostToParent() {
         closeButton?.visibility = View.GONE
