@@ -1,7 +1,8 @@
 // Stands in for androidx.webkit's WebViewFeatureInternal under the obfuscated package u4: d_2 is
 // ConditionallySupportedFeature, c_2 ApiFeature (a its name, a() supported by the framework, b()
 // supported by the WebView APK), c_2.c the set of every known feature, m_2.a the features' boundary
-// marker. No WebView APK is present here, so no feature is supported.
+// marker. No WebView APK is present here, so no feature is supported but WEB_MESSAGE_LISTENER, which
+// the androidx.webkit.WebViewCompat stand-in implements (pages post their messages through it).
 @file:Suppress("ClassName")
 
 package u4
@@ -13,7 +14,7 @@ open class c_2(@JvmField val a: String, private val minSdk: Int) : d_2 {
     open fun a(): Boolean = false
 
     /** isSupportedByWebView */
-    open fun b(): Boolean = false
+    open fun b(): Boolean = a == "WEB_MESSAGE_LISTENER"
 
     companion object {
         @JvmField

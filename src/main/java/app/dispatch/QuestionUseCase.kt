@@ -28,7 +28,8 @@ class QuestionUseCase(@JvmField val owner: Any?) : app.flow.ResultListener {
     suspend fun execute(label: String?, questionIndex: Int, collection: ContentState?): ContentResult {
         val item = collection?.items?.getOrNull(questionIndex) ?: return FailureResult(ApiError(-2))
         val slug = item.hrefData?.href ?: item.title ?: return FailureResult(ApiError(-2))
-        return pageLoader?.invoke(slug) ?: FailureResult(ApiError(-2))
+        // Without a loader set, the page comes from the content pages' API in the label's language.
+        return pageLoader?.invoke(slug) ?: app.pelratec.loadSurveyPage(contentRepository, label ?: "", slug)
     }
 
     suspend fun loadQuestion(label: String?, questionIndex: Int, collection: ContentState?): ContentResult =

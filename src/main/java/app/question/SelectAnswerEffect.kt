@@ -10,5 +10,5 @@ internal suspend fun selectAnswerEffect(
     listState: G_2,
     index: Int,
 ) {
-    if (isSelected) listState.f(index)
+    if (isSelected) listState.animateScrollToItem(index)
 }

@@ -121,7 +121,7 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
         val saved = savedInstanceState?.takeIf { it.containsKey("CT_LOGIN") }
         this.loginState = saved?.let { LoginState(it.getBoolean("CT_LOGIN")) }
 
-        val events = getSharedViewModel().loginStateFlow
+        val events = getSharedViewModel().userDataStoreRepository.settingsFlow
         // Runs in the fragment's lifecycleScope, so collection lasts until the fragment is
         // destroyed, not just its view.
         lifecycleScope.launch {

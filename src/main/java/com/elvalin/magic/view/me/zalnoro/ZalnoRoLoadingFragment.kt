@@ -40,12 +40,9 @@ class ZalnoRoLoadingFragment : BaseScreenFragment() {
         val view = inflater.inflate(R.layout.fragment_loading, container, false)
         val progressBar = UiUtils.findChildViewById(view, 2131362871) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362871))
-        val toolbarView = UiUtils.findChildViewById(view, 2131363062)
+        val toolbarView = UiUtils.findChildViewById<View>(view, 2131363062)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363062))
         binding = MultiRoleHelper(view as CoordinatorLayout, progressBar, ToolbarBinding.bind(toolbarView), 5)
-        // This is a local captured by the observer, so it restarts as false each time the view is
-        // recreated.
-        var loginSuccess = false
         (activity as? MagicBaseActivity)?.setupToolbar(
             (binding.tertiary as ToolbarBinding).zToolbar as Toolbar,
             (binding.tertiary as ToolbarBinding).secondaryHolder as CollapsingToolbarLayout
@@ -60,15 +57,10 @@ class ZalnoRoLoadingFragment : BaseScreenFragment() {
         }
         // Observing with viewLifecycleOwner drops emissions that arrive after the view is
         // destroyed.
-        profileState.asLiveData().observe(viewLifecycleOwner) { state ->
-            if (state !is Loading<*> && !loginSuccess) {
-                // Only the first non-Loading state leaves the screen. Any later state is ignored,
-                // so back is never pressed twice.
-                loginSuccess = true
-                // Any state other than Loading leaves the screen, whatever the result was.
-                activity?.onBackPressed()
-            }
-        }
+        // The loaded look routes to its result (SwitchCallback kind 5: the favourite-look start or
+        // result, the skin-type result, or the error page).
+        val route = app.callbacks.SwitchCallback(5, this, kotlin.jvm.internal.Ref.ObjectRef<androidx.navigation.NavOptions?>())
+        profileState.asLiveData().observe(viewLifecycleOwner) { state -> route(state) }
         return binding.primary as CoordinatorLayout
     }
 

@@ -80,7 +80,7 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                 } else {
                     null
                 }
-                val e = viewModel.loginStateFlow
+                val e = viewModel.userDataStoreRepository.settingsFlow
                 // Collects viewModel.events within this fragment's lifecycleScope.
                 lifecycleScope.launch { e.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
                 return binding!!.root

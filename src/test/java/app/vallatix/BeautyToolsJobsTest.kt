@@ -1,0 +1,206 @@
+package app.vallatix
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.webkit.WebViewCompat
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.magic.activity.bottomNavView
+import app.calendar.provider.HrefNavigator
+import app.di.AppComponent
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
+import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
+import com.elvalin.utils.magic.HrefData
+import com.elvalin.magic.profile.yourtmatch.presentation.AlveVexDetailsFragment
+import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import com.elvalin.magic.view.me.AccountDestination
+import app.navigation.href.HrefRouter
+import app.navigation2.NavigationHelper
+import app.shop.search.ActionLandingToYourMatches
+import shopdata.TypeShopLandingCategory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ReplacementServers
+import standin.VendorCalls
+
+/**
+ * The beauty tools from the program's start: the home tab's links open the makeup-match quiz and
+ * the virtual makeup studio; the shop tab's carousels open the beauty profile results and your
+ * matches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BeautyToolsJobsTest {
+    @After
+    fun stop() {
+        VendorCalls.clear()
+        ReplacementServers.stop()
+    }
+
+    @Test
+    fun makeupMatchQuizFromTheHomeLink() {
+        val activity = launchOnboarded()
+        openHomeLink(activity, "https://www.shop.example/finder/makeup-match-tool")
+        val landing = shown(activity) as VallaTixQuestionsLandingFragment
+        val landingView = landing.binding!!.composeView
+        landingView.findByText(activity.getString(R.string.vallatix_start))!!.click()
+        idle()
+
+        val first = shown(activity) as VallaTixQuestionsFragment
+        val page1 = first.binding!!.composeView
+        println("DBG page1 " + page1.dump())
+        assertNotNull(page1.dump(), page1.findByText("Which best describes your skin tone?"))
+        page1.findByText("fair")!!.click()
+        page1.findByText("warm")!!.click()
+        idle()
+        page1.findByText(activity.getString(R.string.vallatix_next))!!.click()
+        idle()
+
+        // The second page shows the finish question because the undertone answered is warm.
+        val second = shown(activity) as VallaTixQuestionsFragment
+        val page2 = second.binding!!.composeView
+        println("DBG page2 " + page2.dump())
+        assertNotNull(page2.dump(), page2.findByText("Which finish do you like?"))
+    }
+
+    @Test
+    fun beautyProfileFavouriteLookFromTheShopCarousel() {
+        val activity = launchOnboarded()
+        openShopCarousel(activity, TypeShopLandingCategory.ICONIC_LOOKS)
+        val result = shown(activity)
+        println("DBG result " + result + " " + texts(result.requireView()))
+    }
+
+    @Test
+    fun yourMatchesChecksTheLoginThenOpensTheAccountPage() {
+        val activity = launchOnboarded()
+        openShopCarousel(activity, TypeShopLandingCategory.YOUR_MATCHES)
+        val matches = shown(activity) as AlveVexDetailsFragment
+        matches.onClickToDestination(AccountDestination.PRO_SKIN_ANALYSIS)
+        idle()
+        val web = shown(activity) as ShopProductWebFragment
+        assertEquals(AccountDestination.PRO_SKIN_ANALYSIS.arg, web.navArgs.link)
+    }
+
+    /**
+     * Opens what "view all" of the shop landing's carousel of [type] opens (its own navigation;
+     * the listener's tracking needs the landing's analytics tracker, which nothing injects yet).
+     */
+    private fun openShopCarousel(activity: MagicBaseActivity, type: TypeShopLandingCategory) {
+        activity.binding.bottomNavView.findViewById<View>(R.id.shop_nav_glad)!!.performClick()
+        idle()
+        val nav = app.work.K_2.B(shown(activity))
+        when (type) {
+            TypeShopLandingCategory.YOUR_MATCHES -> NavigationHelper.navigate(nav, ActionLandingToYourMatches("YOUR MATCHES"), null)
+            TypeShopLandingCategory.SKIN_CARE_ROUTINE -> HrefRouter.navigateToAccount(nav, "SKINCARE", AccountDestination.SHOP_SKIN_CARE_ROUTINE)
+            else -> HrefRouter.navigateToAccount(nav, "ICONIC LOOKS", AccountDestination.SHOP_FAVOURITE_LOOK)
+        }
+        idle()
+    }
+
+    @Test
+    fun virtualMakeupStudioPutsThePagesProductsInTheBag() {
+        val activity = launchOnboarded(analytics = true)
+        openHomeLink(activity, "https://www.shop.example/virtual-makeup-studio")
+        val landing = shown(activity)
+        val landingView = findCompose(landing.requireView())!!
+        landingView.findByText(activity.getString(R.string.get_started))!!.click()
+        idle()
+
+        val studio = shown(activity) as VRMakeUpStudioFragment
+        val web = findWeb(studio.requireView())!!
+        assertEquals(activity.getString(R.string.virtual_studio_link) + "?context=app&platform=android", shadowOf(web).lastLoadedUrl)
+        fun product(id: String, sku: String) = """{"id":"$id","regions":[{"id":"gb","data":{"identifiers":[{"key":"SKU","value":"$sku"}]}}]}"""
+        fun post(message: String) = WebViewCompat.postFromPage(web, "appEventHandler", message, Uri.parse("file://")).also { println("DBG post $it"); idle() }
+        println("DBG feature " + app.compose.util.isFeatureEnabled("WEB_MESSAGE_LISTENER") + " web " + web)
+        VendorCalls.clear()
+        post("""{"message":"shop_add_product_click","data":{"product":${product("matte-revolution-pillow-talk", "LIP-PT-01")}}}""")
+        println("DBG texts " + texts(studio.requireView()) + " vendor " + VendorCalls.of("snowplow").map { it.name } + " store " + (RuntimeEnvironment.getApplication() as BaseApplication).let { ((it.component() as AppComponent).shopStore.get() as app.shop.ShopStore).errorState.value })
+        assertTrue(texts(studio.requireView()).contains(activity.getString(2132017550)))
+        assertEquals(1, basketCount(studio))
+        post("""{"message":"shop_add_all_products_click","data":{"products":[${product("matte-revolution-walk-of-no-shame", "LIP-WN-02")},${product("airbrush-flawless-2-neutral", "FND-2N-01")}]}}""")
+        assertEquals(3, basketCount(studio))
+        val bagEvents = VendorCalls.of("snowplow").filter { it.name == "track" }.map { it.args[0] as of.j }
+            .filter { (it.b.data as Map<*, *>)["logging_id"] == "ecom.bag.add" }
+        assertEquals(VendorCalls.of("snowplow").toString(), 3, bagEvents.size)
+
+        WebViewCompat.postFromPage(web, "appEventHandler", "snackBar:Link copied to clipboard", Uri.parse("file://"))
+        idle()
+        assertEquals("Link copied to clipboard", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The basket's item count as the backend tells it to the studio's view model. */
+    private fun basketCount(studio: VRMakeUpStudioFragment): Any? {
+        val state = studio.viewModel.getBasketState()
+        state.observeForever { }
+        idle()
+        println("DBG basket " + state.value)
+        return state.value
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findCompose(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun findWeb(view: View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWeb(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Opens [link] from the home tab as a tapped home card or deep link does. */
+    private fun openHomeLink(activity: MagicBaseActivity, link: String) {
+        val home = shown(activity)
+        HrefNavigator.plainInstance.navigateToHref(app.work.K_2.B(home), HrefData.Link(link), "")
+        idle()
+    }
+
+    private fun shown(activity: MagicBaseActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible }
+
+    private fun idle() {
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun launchOnboarded(analytics: Boolean = false): MagicBaseActivity {
+        ReplacementServers.start()
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
+        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        if (analytics) runBlocking { settings.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
+        idle()
+        return activity
+    }
+}
