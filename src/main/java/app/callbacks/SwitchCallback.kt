@@ -311,7 +311,8 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             }
             fragment.findNavController().navigate(FallbackNavDirections(param7), navOptions.element)
         } else if (e !is ResultLoading) {
-            if (e !is ResultNoNetwork) throw InvalidCaseException(0)
+            // The loader gives the no-network state as ConfigBaseContinuation (a PendingEvent).
+            if (e !is ResultNoNetwork && e !is app.prefs.sync.PendingEvent) throw InvalidCaseException(0)
             fragment.view.showDefaultStatus(MessageType.ERROR)
             (fragment.binding!!.secondary as ProgressBar).visibility = View.GONE
         }

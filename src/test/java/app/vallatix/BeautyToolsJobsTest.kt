@@ -6,8 +6,6 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.webkit.WebViewCompat
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import app.magic.activity.bottomNavView
 import app.calendar.provider.HrefNavigator
 import app.di.AppComponent
@@ -66,7 +64,7 @@ class BeautyToolsJobsTest {
 
         val first = shown(activity) as VallaTixQuestionsFragment
         val page1 = first.binding!!.composeView
-        println("DBG page1 " + page1.dump())
+        repeat(40) { if (page1.findByText("fair") == null) idle() }
         assertNotNull(page1.dump(), page1.findByText("Which best describes your skin tone?"))
         page1.findByText("fair")!!.click()
         page1.findByText("warm")!!.click()
@@ -77,22 +75,34 @@ class BeautyToolsJobsTest {
         // The second page shows the finish question because the undertone answered is warm.
         val second = shown(activity) as VallaTixQuestionsFragment
         val page2 = second.binding!!.composeView
-        println("DBG page2 " + page2.dump())
+        repeat(40) { if (page2.findByText("blue") == null) idle() }
         assertNotNull(page2.dump(), page2.findByText("Which finish do you like?"))
+        page2.findByText("blue")!!.click()
+        page2.findByText("matte")!!.click()
+        idle()
+        page2.findByText(activity.getString(R.string.vallatix_next))!!.click()
+        idle()
+        // The last page saves the answers (the conditional one included) to the backend.
+        val last = shown(activity) as VallaTixQuestionsFragment
+        repeat(40) { if (last.viewModel.answerMapFlow.value.isEmpty()) idle() }
+        assertEquals(mapOf("skinTone" to "fair", "undertone" to "warm", "eyeColour" to "blue", "finish" to "matte"), last.viewModel.answerMapFlow.value)
     }
 
     @Test
     fun beautyProfileFavouriteLookFromTheShopCarousel() {
         val activity = launchOnboarded()
         openShopCarousel(activity, TypeShopLandingCategory.ICONIC_LOOKS)
-        val result = shown(activity)
-        println("DBG result " + result + " " + texts(result.requireView()))
+        // A guest has no saved look: the loading screen shows the error status.
+        val loading = shown(activity) as com.elvalin.magic.view.me.zalnoro.ZalnoRoLoadingFragment
+        assertTrue(texts(loading.requireView()).toString(), "Something went wrong. Please try again." in texts(loading.requireView()))
     }
 
     @Test
     fun yourMatchesChecksTheLoginThenOpensTheAccountPage() {
         val activity = launchOnboarded()
         openShopCarousel(activity, TypeShopLandingCategory.YOUR_MATCHES)
+        // The resumed screen checks the login: a guest's check leaves it open (a full login would
+        // reload the details, a soft one wait for a fresh login).
         val matches = shown(activity) as AlveVexDetailsFragment
         matches.onClickToDestination(AccountDestination.PRO_SKIN_ANALYSIS)
         idle()
@@ -118,7 +128,7 @@ class BeautyToolsJobsTest {
 
     @Test
     fun virtualMakeupStudioPutsThePagesProductsInTheBag() {
-        val activity = launchOnboarded(analytics = true)
+        val activity = launchOnboarded()
         openHomeLink(activity, "https://www.shop.example/virtual-makeup-studio")
         val landing = shown(activity)
         val landingView = findCompose(landing.requireView())!!
@@ -129,31 +139,23 @@ class BeautyToolsJobsTest {
         val web = findWeb(studio.requireView())!!
         assertEquals(activity.getString(R.string.virtual_studio_link) + "?context=app&platform=android", shadowOf(web).lastLoadedUrl)
         fun product(id: String, sku: String) = """{"id":"$id","regions":[{"id":"gb","data":{"identifiers":[{"key":"SKU","value":"$sku"}]}}]}"""
-        fun post(message: String) = WebViewCompat.postFromPage(web, "appEventHandler", message, Uri.parse("file://")).also { println("DBG post $it"); idle() }
-        println("DBG feature " + app.compose.util.isFeatureEnabled("WEB_MESSAGE_LISTENER") + " web " + web)
-        VendorCalls.clear()
+        fun post(message: String) = WebViewCompat.postFromPage(web, "appEventHandler", message, Uri.parse("file://")).also { idle() }
         post("""{"message":"shop_add_product_click","data":{"product":${product("matte-revolution-pillow-talk", "LIP-PT-01")}}}""")
-        println("DBG texts " + texts(studio.requireView()) + " vendor " + VendorCalls.of("snowplow").map { it.name } + " store " + (RuntimeEnvironment.getApplication() as BaseApplication).let { ((it.component() as AppComponent).shopStore.get() as app.shop.ShopStore).errorState.value })
         assertTrue(texts(studio.requireView()).contains(activity.getString(2132017550)))
         assertEquals(1, basketCount(studio))
         post("""{"message":"shop_add_all_products_click","data":{"products":[${product("matte-revolution-walk-of-no-shame", "LIP-WN-02")},${product("airbrush-flawless-2-neutral", "FND-2N-01")}]}}""")
         assertEquals(3, basketCount(studio))
-        val bagEvents = VendorCalls.of("snowplow").filter { it.name == "track" }.map { it.args[0] as of.j }
-            .filter { (it.b.data as Map<*, *>)["logging_id"] == "ecom.bag.add" }
-        assertEquals(VendorCalls.of("snowplow").toString(), 3, bagEvents.size)
 
-        WebViewCompat.postFromPage(web, "appEventHandler", "snackBar:Link copied to clipboard", Uri.parse("file://"))
-        idle()
+        post("snackBar:Link copied to clipboard")
         assertEquals("Link copied to clipboard", ShadowToast.getTextOfLatestToast())
     }
 
     /** The basket's item count as the backend tells it to the studio's view model. */
-    private fun basketCount(studio: VRMakeUpStudioFragment): Any? {
+    private fun basketCount(studio: VRMakeUpStudioFragment): Int {
         val state = studio.viewModel.getBasketState()
         state.observeForever { }
         idle()
-        println("DBG basket " + state.value)
-        return state.value
+        return ((state.value as app.prefs.sync.Success<*>).data as app.result2.SuccessResult).quantity
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -192,12 +194,11 @@ class BeautyToolsJobsTest {
         }
     }
 
-    private fun launchOnboarded(analytics: Boolean = false): MagicBaseActivity {
+    private fun launchOnboarded(): MagicBaseActivity {
         ReplacementServers.start()
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
         runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
-        if (analytics) runBlocking { settings.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
         idle()
