@@ -9,6 +9,7 @@ import androidx.webkit.WebViewCompat
 import app.magic.activity.bottomNavView
 import app.calendar.provider.HrefNavigator
 import app.di.AppComponent
+import app.api2.ShopApi
 import app.onboarding.OnBoardingStep
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
@@ -17,6 +18,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFra
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.elvalin.utils.magic.HrefData
+import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragment
 import com.elvalin.magic.profile.yourtmatch.presentation.AlveVexDetailsFragment
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
@@ -92,9 +94,10 @@ class BeautyToolsJobsTest {
     fun beautyProfileFavouriteLookFromTheShopCarousel() {
         val activity = launchOnboarded()
         openShopCarousel(activity, TypeShopLandingCategory.ICONIC_LOOKS)
-        // A guest has no saved look: the loading screen shows the error status.
-        val loading = shown(activity) as com.elvalin.magic.view.me.zalnoro.ZalnoRoLoadingFragment
-        assertTrue(texts(loading.requireView()).toString(), "Something went wrong. Please try again." in texts(loading.requireView()))
+        // The loading screen fetches the saved look and routes it to the favourite-look result.
+        repeat(20) { if (shown(activity) !is FavouriteLookResultFragment) idle() }
+        val result = shown(activity) as FavouriteLookResultFragment
+        assertEquals("ICONIC LOOKS", result.requireArguments().getString("title"))
     }
 
     @Test
@@ -196,6 +199,7 @@ class BeautyToolsJobsTest {
 
     private fun launchOnboarded(): MagicBaseActivity {
         ReplacementServers.start()
+        ShopApi.instance = null
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         val settings = (app.component() as AppComponent).settingsRepositoryProvider.get()
         runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }

@@ -151,7 +151,9 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
 
                         val layoutManager =
                             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                        val adapter = binding.secondary as RecyclerView
+                        // The RecyclerView is parameterKey: ContextHolder's own secondary member (its ViewStub
+                        // form's) hides this list's secondary (ProductListViews.kt).
+                        val adapter = binding.parameterKey as RecyclerView
                         with(adapter) {
                             setLayoutManager(layoutManager)
                             this@BeautyProductListFragment.adapter = ProductListingAdapter2(context)
@@ -183,7 +185,7 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        (binding!!.secondary as RecyclerView).adapter = null
+        (binding!!.parameterKey as RecyclerView).adapter = null
         adapter = null
         binding = null
     }
