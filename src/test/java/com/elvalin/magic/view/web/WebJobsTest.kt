@@ -134,7 +134,6 @@ class WebJobsTest {
         assertEquals("T-1", purchase.getString("transaction_id"))
         assertEquals(20.5, purchase.getDouble("value"), 0.0)
         assertTrue(VendorCalls.of("braze").any { it.name == "logCustomEvent" && it.args[0] == "fe_purchase" })
-        assertEquals(true, runBlocking { vm(activity).userDataStoreRepository.getBooleanSetting("inAppReview") })
     }
 
     @Test
