@@ -100,6 +100,8 @@ class BackendServer(private val data: ServerData) {
         route("GET", "api/content/{storeCode}/contentpage/{slug}") { c -> contentPage(c) }
         route("GET", "api/content/{storeCode}/productlisting/{slug+}") { c -> productListing(c) }
         route("GET", "catalog/{storeCode}/pcp") { c -> categoryPage(c) }
+        // Guest user of the checkout (AccountApi.createGuestUser)
+        route("POST", "auth-service/guest") { c -> createGuestUser(c) }
     }
 
     private val server = LoopbackServer(router, this) { f -> errorBody(f) }
@@ -751,6 +753,18 @@ class BackendServer(private val data: ServerData) {
             JsonObject(public(entry) + ("products" to JsonArray(listingProducts(definition).map { data.preview(it, storeCode) })))
         }
         return json(JsonObject(public(page) + ("productListings" to JsonArray(listings))))
+    }
+    // endregion
+
+    // region guest user
+    /** Principals of the anonymous sessions that have a guest user for checkout. */
+    val guestUsers = mutableSetOf<String>()
+
+    /** Creates the guest user of the anonymous session the token belongs to (a signed-in session keeps its account). */
+    private fun createGuestUser(c: Call): Reply {
+        val s = session(c)
+        if (!s.registered) guestUsers += s.principal
+        return Reply.empty()
     }
     // endregion
 }

@@ -8,14 +8,14 @@ class FetchTrendingSensations(
     private val binaryPref: String
 ) {
     /**
-     * contentPreference is given already percent-encoded: %20 stands for the space between its two
-     * words.
+     * The feed's name goes as plain text: the path value is not declared encoded, so Retrofit
+     * percent-encodes its space (an already encoded "%20" would reach the server as "%2520").
      */
     suspend fun execute(): ApiResponse {
         return apiClients.apiService.toResult(
             apiClients.getService().getFeedItem(
                 storeCode = query.lowercase(),
-                name = "trending%20sensations",
+                name = "trending sensations",
                 id = binaryPref,
                 destinations = null
             )
