@@ -7,6 +7,9 @@ import bg.g_2
 import Ri.t_2
 import Tf.e_2
 import Tf.h_2
+import Rf.b
+import app.plugins.c
+import app.plugins.d
 
 /**
  * Mode 0 registers a JSON converter; any other mode copies two dependencies onto the config.
