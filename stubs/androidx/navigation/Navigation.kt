@@ -214,7 +214,27 @@ open class NavDestination(val navigatorName: String) {
         return b
     }
 
-    fun hasDeepLink(uri: android.net.Uri) = false
+    /** The graph's <deepLink> patterns: {arg} one path segment (its value an argument), .* any text; query and fragment are not matched. */
+    internal val deepLinks = ArrayList<Pair<Regex, List<String>>>()
+
+    fun addDeepLink(uriPattern: String) {
+        val names = Regex("\\{([^}]*)\\}").findAll(uriPattern).map { it.groupValues[1] }.toList()
+        val parts = uriPattern.substringBefore('?').split(Regex("\\{[^}]*\\}"))
+        val regex = parts.joinToString("([^/]+)") { part -> part.split(".*").joinToString(".*") { Regex.escape(it) } }
+        deepLinks += Regex(regex, RegexOption.IGNORE_CASE) to names
+    }
+
+    /** The arguments [uri] gives by this destination's first matching deep link, null when none matches. */
+    fun matchDeepLink(uri: android.net.Uri): Bundle? {
+        val plain = uri.buildUpon().clearQuery().fragment(null).build().toString()
+        for ((regex, names) in deepLinks) {
+            val match = regex.matchEntire(plain) ?: continue
+            return Bundle().apply { names.forEachIndexed { i, name -> putString(name, android.net.Uri.decode(match.groupValues[i + 1])) } }
+        }
+        return null
+    }
+
+    fun hasDeepLink(uri: android.net.Uri) = matchDeepLink(uri) != null
 
     /** Obfuscated names: i is getAction, j the display name. */
     fun i(id: Int): NavAction? = getAction(id)
@@ -369,7 +389,10 @@ open class NavInflater(private val context: Context, private val navigatorProvid
                         if (dest is NavGraph && graphId != 0) dest.addDestination(inflate(graphId))
                         skip(p)
                     }
-                    "deepLink" -> skip(p)
+                    "deepLink" -> {
+                        strAttr(p, "uri")?.let { dest.addDeepLink(it) }
+                        skip(p)
+                    }
                     else -> {
                         val child = inflateNode(p)
                         if (dest is NavGraph) dest.addDestination(child)
@@ -505,6 +528,8 @@ open class NavController(val context: Context) {
             ?: throw IllegalArgumentException("No start destination ${graph.startDestinationId} in $graph")
         while (start is NavGraph) start = start.findNode(start.startDestinationId) ?: break
         pushEntry(start, start.addInDefaultArgs(startDestinationArgs), pop = false)
+        // As the library does once its graph is set, the host activity's intent is handled as a deep link.
+        activity?.intent?.let { handleDeepLink(it) }
     }
 
     val currentBackStackEntry: NavBackStackEntry? get() = backQueue.lastOrNull()
@@ -564,10 +589,11 @@ open class NavController(val context: Context) {
 
     /** Navigates to the destination whose deep link matches [deepLink]; none matching throws, as the library does. */
     open fun navigate(deepLink: android.net.Uri, navOptions: NavOptions?) {
-        val match = generateSequence(listOf<NavDestination>(graph)) { level -> level.flatMap { d -> if (d is NavGraph) d.nodes.values else emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().firstOrNull { it.hasDeepLink(deepLink) }
+        val match = deepLinkDestination(deepLink)
             ?: throw IllegalArgumentException("Navigation destination that matches request $deepLink cannot be found in the navigation graph $graph")
-        navigate(match.id, null, navOptions)
+        // As the library does, the destination gets the link's intent among its arguments.
+        val args = match.matchDeepLink(deepLink)!!.apply { putParcelable("android-support-nav:controller:deepLinkIntent", android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)) }
+        navigate(match.id, args, navOptions)
     }
     open fun navigate(directions: NavDirections, navOptions: NavOptions?) = navigate(directions.a(), directions.arguments, navOptions)
 
@@ -688,7 +714,19 @@ open class NavController(val context: Context) {
     fun q(): Boolean = navigateUp()
     fun r(): Boolean = popBackStack()
 
-    open fun handleDeepLink(intent: android.content.Intent?): Boolean = false
+    /** Navigates to the destination whose deep link matches the intent's data, once per intent (the library's handled extra). */
+    open fun handleDeepLink(intent: android.content.Intent?): Boolean {
+        val uri = intent?.data ?: return false
+        if (_graph == null || intent.getBooleanExtra("android-support-nav:controller:deepLinkHandled", false)) return false
+        if (deepLinkDestination(uri) == null) return false
+        intent.putExtra("android-support-nav:controller:deepLinkHandled", true)
+        navigate(uri, null)
+        return true
+    }
+
+    private fun deepLinkDestination(deepLink: android.net.Uri): NavDestination? =
+        generateSequence(listOf<NavDestination>(graph)) { level -> level.flatMap { d -> if (d is NavGraph) d.nodes.values else emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().firstOrNull { it.hasDeepLink(deepLink) }
     open fun saveState(): Bundle? = null
     open fun restoreState(navState: Bundle?) {}
 

@@ -1,6 +1,7 @@
 // Stand-in for Braze's push handling (BrazeFirebaseMessagingService, BrazeNotificationUtils): a
 // remote message is Braze's when its data holds "_ab" = "true"; it is recorded under "braze" and
-// the push subscribers are told it was received. Opening routes the user to the app's launch
+// the push subscribers are told it was received, and it is shown as a notification on the channel
+// its "ab_nc" names (Braze's default channel when none). Opening routes the user to the app's launch
 // activity with the deep link, if any. The obfuscated statics are Braze's internal log-message lambdas.
 package com.braze.push
 
@@ -27,6 +28,12 @@ open class BrazeFirebaseMessagingService : com.google.firebase.messaging.Firebas
             VendorCalls.record("braze", "push.received", remoteMessage.data)
             val extras = Bundle()
             remoteMessage.data.forEach { (k, v) -> extras.putString(k, v) }
+            // Braze sends the key-value pairs as a JSON object under "extra".
+            remoteMessage.data["extra"]?.let { json ->
+                val pairs = org.json.JSONObject(json)
+                extras.putBundle("extra", Bundle().apply { pairs.keys().forEach { putString(it, pairs.optString(it)) } })
+            }
+            BrazePushReceiver.showNotification(context, extras)
             Braze.getInstance(context).publish(
                 BrazePushEvent::class.java,
                 BrazePushEvent(BrazePushEventType.NOTIFICATION_RECEIVED, BrazeNotificationPayload(extras)),

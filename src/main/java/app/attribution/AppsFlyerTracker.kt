@@ -15,6 +15,9 @@ import app.prefs.sync.StoreLocationData
 import app.sync.SyncRecord
 import app.tracking.TrackingIdProvider
 import com.appsflyer.AppsFlyerLib
+import app.deeplinking.DeepLinkHandler
+import app.deeplinking.DeepLinkUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -31,6 +34,20 @@ class AppsFlyerTracker(
 
     var trackingEnabled = false
     var trackingStarted = false
+
+    init {
+        // AppsFlyer's deep links (app links, deferred links at start) arrive at DeepLinkHandler,
+        // and the activity hands its intents to the same instance (DeepLinkUtils.appsFlyer).
+        val instance = AppsFlyerLib.getInstance()
+        instance.init("YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener(), context)
+        instance.subscribeForDeepLink(DeepLinkHandler(deepLinkHandler, analyticsProvider))
+        DeepLinkUtils.appsFlyer = instance
+        // Attribution starts and stops as the tracking consent changes.
+        appScope.launch {
+            userDataStoreRepository.observeBooleanSetting("dataAnalysis").distinctUntilChanged()
+                .collect { enabled -> if (enabled) startTracking() else stopTracking() }
+        }
+    }
 
     override suspend fun stopTracking() {
         AppLogger.logger.info("disableTracking enabled ${trackingEnabled}")

@@ -55,7 +55,11 @@ class BrazeLifecycleListener(
     init {
         coroutineScope.launch {
               // The same theme-settings flow also gates the user-id sync below.
-              userDataStoreRepository.observeBooleanSetting("dataAnalysis").collect { this@BrazeLifecycleListener.sessionActive = it }
+              // The consent also opens and closes the Braze session (isStarted; ToggleCollector kind 0).
+              userDataStoreRepository.observeBooleanSetting("dataAnalysis").collect {
+                this@BrazeLifecycleListener.sessionActive = it
+                ToggleCollector(this@BrazeLifecycleListener, 0).emit(it)
+              }
 
         }
 
@@ -67,9 +71,9 @@ class BrazeLifecycleListener(
         }
 
         coroutineScope.launch {
-              // Null and false flag values are both dropped, so isStarted can only ever be set to
-              // true.
-              featureFlagRepository.getFeatureFlags().mapNotNull { it?.getBooleanFlagValue(ContentstackField.BrazeInAppMessaging).takeIf { it != false } }.collect { this@BrazeLifecycleListener.isStarted = it }
+              // Null and false flag values are both dropped, so featureEnabled (the in-app message
+              // flag, ToggleCollector kind 1) can only ever be set to true.
+              featureFlagRepository.getFeatureFlags().mapNotNull { it?.getBooleanFlagValue(ContentstackField.BrazeInAppMessaging).takeIf { it != false } }.collect { this@BrazeLifecycleListener.featureEnabled = it }
 
         }
 

@@ -2,13 +2,20 @@ package app.braze
 
 import android.content.Intent
 import com.elvalin.magic.MagicBaseActivity
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 /**
  * Suspends while destinationState keeps emitting; distinctUntilChanged keeps a repeated state from
  * setting the route twice.
  */
-suspend fun forwardIntent(routeHandler: NotificationDestinationHandler, intent: Intent?, activity: MagicBaseActivity) = routeHandler.destinationState.distinctUntilChanged().collect {
+suspend fun forwardIntent(routeHandler: NotificationDestinationHandler, intent: Intent?, activity: MagicBaseActivity) = coroutineScope {
+    // An opened push's link is saved for the activity to show (AppEventCollector kind 5), and its
+    // attribution link reaches AppsFlyer (SwitchFlowCollector kind 2).
+    launch { activity.brazeConfigHelper.deeplinkFlow.collect(app.events.AppEventCollector(5, routeHandler)) }
+    if (intent != null) launch { routeHandler.attributionLinks.collect(app.constraints.SwitchFlowCollector(2, intent, activity)) }
+    routeHandler.destinationState.distinctUntilChanged().collect {
     when (it) {
         RoutingState.Idle -> {
             if (activity.hasBeenKilled) {
@@ -49,4 +56,5 @@ suspend fun forwardIntent(routeHandler: NotificationDestinationHandler, intent: 
         }
         RoutingState.Restarted -> Unit
     }
+}
 }

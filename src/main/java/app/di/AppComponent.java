@@ -28,7 +28,8 @@ import app.workers.WorkerEntryPoint;
 public final class AppComponent implements ApplicationInjector, ScreenEntryPoint, ScreenSingletonEntryPoint,
         FeatureEntryPoint, FeatureSingletonEntryPoint, FlowEntryPoint, ManagerEntryPoint, WorkerEntryPoint,
         SingletonComponent, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent, ActivityComponentFactory,
-        app.calendar.callback.CalendarEntryPoint, app.shop.listing.ListingEntryPoint, app.api2.ApiServiceProvider {
+        app.calendar.callback.CalendarEntryPoint, app.shop.listing.ListingEntryPoint, app.api2.ApiServiceProvider,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final AppServices appServices;
     public final AppServices appServicesJ;
     public final PlatformAdapter platformAdapterC;
@@ -253,6 +254,23 @@ public final class AppComponent implements ApplicationInjector, ScreenEntryPoint
      * Reads providerO, the id 0 binding, which ProviderModule also uses for its analytics
      * argument.
      */
+    /** The services' component (MagicPushMessagingService's injector): the services read this component's bindings. */
+    @Override
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilder serviceComponentBuilder() {
+        AppComponent component = this;
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public Object build() {
+                return new ServiceModule(component);
+            }
+        };
+    }
+
     public final AnalyticsProvider getSettings() {
         return (AnalyticsProvider) providerO.get();
     }

@@ -7,6 +7,8 @@ import app.attribution.MmpIntegration
 import app.auth.remote.AuthRepository
 import app.featureflags.FeatureFlagsRepository
 import app.prefs.sync.Loading
+import app.prefs.sync.SaveDataAnalysis
+import androidx.datastore.preferences.core.edit
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.UiState
 import webview.WebViewModel
@@ -50,6 +52,11 @@ class SessionViewModel(
         // Runs on ioDispatcher. If viewModelScope is cancelled first, the result stays Loading.
         viewModelScope.launch(ioDispatcher) {
             val code = accountRepository.getUserAccountEmail(source, include2fa, sendToken)
+            // The data-analysis answer the backend took is the app's tracking consent, which
+            // analytics and attribution follow.
+            if (code is app.prefs.sync.Success<*> && sendToken != null) {
+                userDataStoreRepository.dataStore.edit { it.SaveDataAnalysis(sendToken) }
+            }
             resultState.value = code
         }
 

@@ -1,6 +1,19 @@
 package app.featureflags
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
+import app.prefs.sync.SettingsRepository
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Runnable
+import kotlinx.coroutines.cancel
+import standin.VendorCalls
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -44,5 +57,28 @@ class FeatureFlagStoreTest {
     fun aMissingReviewStateReadsBackDisabled() {
         val read = saveAndRead(flags(null))
         assertEquals(ReviewState(false, Int.MAX_VALUE, Double.MAX_VALUE), read.immersiveReviewState)
+    }
+
+    /** The periodic refresh: after the load at start, the flags are decided again every 30 + 5 minutes. */
+    @OptIn(InternalCoroutinesApi::class)
+    @Test
+    fun theFlagsAreDecidedAgainEveryPollIntervalPlusFiveMinutes() {
+        VendorCalls.clear()
+        val waits = CopyOnWriteArrayList<Long>()
+        // A clock that skips each wait at once (twice), recording how long it was.
+        val clock = object : CoroutineDispatcher(), Delay {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Default.dispatch(context, block)
+            override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+                waits += timeMillis
+                if (waits.size <= 2) continuation.resume(Unit, null)
+            }
+        }
+        val settings = SettingsRepository(context, PreferenceDataStoreFactory.create { File(context.filesDir, "s.preferences_pb") })
+        val manager = OptimizelyManager(FeatureFlagsRepository(context), settings, clock)
+        val end = System.currentTimeMillis() + 10_000
+        while (VendorCalls.of("optimizely").count { it.name == "decide" } < 3 && System.currentTimeMillis() < end) Thread.sleep(20)
+        manager.scope.cancel()
+        assertEquals(3, VendorCalls.of("optimizely").count { it.name == "decide" })
+        assertEquals(35 * 60_000L, waits.first())
     }
 }

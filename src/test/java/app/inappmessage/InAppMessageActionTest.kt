@@ -1,46 +1,92 @@
 package app.inappmessage
 
-import app.inappmessage.handler.ButtonActionMapper
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.platform.ComposeView
+import app.deeplink.AppStart.app
+import app.deeplink.AppStart.idle
+import app.deeplink.AppStart.prepare
+import app.deeplink.AppStart.settings
+import app.deeplink.AppStart.shown
 import app.inappmessage.handler.MessageActionMapper
 import app.message.InAppAction
+import app.sheet.InAppMessageDialogFragment
+import com.braze.Braze
 import com.braze.models.inappmessage.InAppMessageBase
-import com.braze.models.inappmessage.InAppMessageModal
-import com.elvalin.magic.notifications.inbox.model.BrazeInAppAction
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * What tapping an in-app message or one of its buttons does: a link button opens its path in the
- * app, a button without a link copies the message's offer code, and a message with neither does
- * nothing of the app's own.
+ * In-app messages from the program's start (issue 12): Braze's message is shown only once the
+ * flag and the tracking consent allow; its code button copies the offer code and its link
+ * button opens the link's screen in the app. A message with neither does nothing of the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessageActionTest {
-    private val modal = InAppMessageModal(
-        JSONObject(
-            """{"id":"m1","type":"MODAL","message":"10% off",
-               "extras":{"copy-to-clipboard":"SAVE10"},
-               "buttons":[{"id":0,"text":"Shop","uri":"magic://shop/product/lipstick-red?utm=iam"},
-                          {"id":1,"text":"Copy code"},
-                          {"id":2,"text":"Web","uri":"https://www.shop.example/uk/basket"}]}"""
-        )
-    )
+    @After
+    fun tearDown() {
+        System.clearProperty("standin.braze.data")
+        Braze.clearInstance()
+    }
 
     @Test
-    fun aLinkButtonNavigatesAndACodeButtonCopiesTheCode() {
-        val mapper = ButtonActionMapper()
-        val (shop, copy, web) = modal.messageButtons.map { mapper.map(modal to it) }
-        assertEquals(BrazeInAppAction.Link("magic://shop/product/lipstick-red?utm=iam", "/shop/product/lipstick-red?utm=iam"), shop)
-        assertEquals(BrazeInAppAction.CopyToClipboard("", "SAVE10"), copy)
-        assertEquals("/uk/basket", (web as BrazeInAppAction.Link).path)
+    fun aMessageShowsWithFlagAndConsentAndItsButtonsCopyAndNavigate() {
+        val data = File(app.filesDir, "braze.json").apply {
+            writeText(
+                """{"contentCards":[],"inAppMessages":[{"id":"m1","type":"MODAL","header":"A gift","message":"10% off",
+                   "trigger":"offer","extras":{"copy-to-clipboard":"SAVE10"},
+                   "buttons":[{"id":0,"text":"Copy code"},{"id":1,"text":"Shop","uri":"magic://shop/product/lipstick-red"}]}]}"""
+            )
+        }
+        System.setProperty("standin.braze.data", data.path)
+        Braze.clearInstance()
+        prepare()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
+        idle()
+        Braze.getInstance(app).logCustomEvent("offer")
+        idle()
+        assertTrue("no message without consent", dialog(controller.get()) == null)
+
+        runBlocking { settings.setBooleanSetting("dataAnalysis", true) }
+        idle()
+        controller.pause().resume()
+        idle()
+        val message = dialog(controller.get())!!.requireView().findViewById<ComposeView>(R.id.composable_view)!!
+        tap(message, "Copy code")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("SAVE10", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        tap(message, "Shop")
+        idle()
+        assertEquals(ShopProductWebFragment::class.java, shown(controller.get()).javaClass)
     }
 
     @Test
     fun aMessageWithoutLinkOrCodeDoesNothing() {
         val plain = InAppMessageBase.fromJson(JSONObject("""{"id":"m2","type":"SLIDEUP","uri":"magic://"}"""))
         assertEquals(InAppAction.None, MessageActionMapper().map(plain))
+    }
+
+    private fun dialog(activity: MagicBaseActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<InAppMessageDialogFragment>().lastOrNull()
+
+    private fun tap(view: ComposeView, text: String) {
+        var node = view.findByText(text)
+        assertNotNull(view.dump(), node)
+        while (node != null && node.onClick == null) node = node.parent
+        node!!.click()
     }
 }

@@ -1,6 +1,17 @@
 package app.inbox
 
+import androidx.compose.ui.platform.ComposeView
+import app.contentcards2.InboxBrazeFragmentArgs
+import app.deeplink.AppStart.open
+import app.deeplink.AppStart.prepare
+import app.deeplink.AppStart.shown
+import app.magic.activity.bottomNavView
 import app.message.InboxLoaded
+import kotlinx.coroutines.flow.first
+import com.elvalin.magic.R
+import com.elvalin.magic.notifications.inboxbraze.InboxBrazeFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import app.model.readstate.ReadState
 import com.braze.Braze
 import com.elvalin.magic.notifications.inbox.model.BrazeInAppAction
@@ -18,6 +29,39 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardInboxTest {
+    /** The inbox from a link naming a card: the cards listed, a swiped card dismissed and gone on refresh. */
+    @Test
+    fun theInboxOpensFromALinkAndASwipedCardIsGoneOnRefresh() {
+        Braze.clearInstance()
+        prepare()
+        val inbox = shown(open("https://www.shop.example/account/account/inbox/offer")) as InboxBrazeFragment
+        assertEquals("offer", InboxBrazeFragmentArgs.fromBundle(inbox.requireArguments()).id)
+        val list = inbox.requireView().findViewById<ComposeView>(R.id.inbox_compose_view)!!
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Welcome", "20% off skincare", "Store hours")))
+
+        list.findByText("Store hours")!!.dismiss()
+        assertTrue(Braze.getInstance(inbox.requireContext()).cachedContentCards!!.none { it.id == "card-news" })
+        list.root.all().first { it.kind == "PullToRefreshBox" }.dismiss()
+        app.deeplink.AppStart.idle()
+        assertFalse(list.texts().toString(), "Store hours" in list.texts())
+    }
+
+    /** Unread messages badge the account tab; seeing the account tab keeps the time as "last seen" and clears it. */
+    @Test
+    fun theAccountBadgeShowsUnreadMessagesUntilTheAccountTabIsSeen() {
+        Braze.clearInstance()
+        prepare()
+        val nav = open(null).binding!!.bottomNavView
+        assertTrue(nav.getBadge(R.id.account_nav)!!.isVisible)
+        nav.findViewById<android.view.View>(R.id.account_nav)!!.performClick()
+        app.deeplink.AppStart.idle()
+        val lastSeen = kotlinx.coroutines.runBlocking {
+            app.deeplink.AppStart.settings.dataStore.data.first()[androidx.datastore.preferences.core.longPreferencesKey("inboxMeLastSeen")]
+        }
+        assertTrue(lastSeen != null && lastSeen > 0)
+        assertFalse(nav.getBadge(R.id.account_nav)!!.isVisible)
+    }
+
     @Test
     fun contentCardsBecomeInboxMessages() {
         Braze.clearInstance()

@@ -1,5 +1,12 @@
 package chat.zendesk
 
+import app.account.AccountFragment2
+import app.binding.DashboardBinding
+import app.deeplink.AppStart.idle
+import app.deeplink.AppStart.open
+import app.deeplink.AppStart.prepare
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +27,23 @@ import zendesk.android.Zendesk
 @RunWith(RobolectricTestRunner::class)
 class ZendeskChatManagerTest {
     @Before
-    fun setUp() {
-        Zendesk.invalidate()
-        VendorCalls.clear()
+    fun setUp() = VendorCalls.clear()
+
+    @Test
+    fun theAccountsChatEntryStartsAChatSession() {
+        prepare()
+        val activity = open("https://www.shop.example/account/account")
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val account = all(activity.supportFragmentManager).filterIsInstance<AccountFragment2>().single()
+        val binding = AccountFragment2::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(account) as DashboardBinding
+        binding.pointsItem.performClick()
+        idle()
+        assertEquals("showMessaging", VendorCalls.of("zendesk").last().name)
     }
 
     @Test
     fun theChatStartsWithTheManagerAndLogoutEndsItsSession() = runBlocking {
+        Zendesk.invalidate()
         val manager = ZendeskChatManager(RuntimeEnvironment.getApplication())
         assertTrue(manager.enabled)
         val calls = VendorCalls.of("zendesk").map { it.name }
@@ -39,6 +56,7 @@ class ZendeskChatManagerTest {
 
     @Test
     fun aChatThatFailedToStartIsNotLoggedOut() = runBlocking {
+        Zendesk.invalidate()
         val manager = ZendeskChatManager(RuntimeEnvironment.getApplication())
         ZendeskInitCallback(manager).onFailure(IllegalStateException("no network"))
         assertFalse(manager.enabled)

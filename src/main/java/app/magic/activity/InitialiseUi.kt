@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The end of the start-up (InitialiseUiCoroutine) as the block StepCollector launches once the
@@ -15,4 +16,8 @@ fun InitialiseUiCoroutine(activity: MagicBaseActivity, firstRun: Ref.BooleanRef,
     {
         val scope = this
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> InitialiseUiCoroutine(activity, null).invoke(scope, continuation) }
+        // With the navigation set, the links saved for the activity (web, app, push, attribution)
+        // are shown: app links navigate, other web links open in the browser (DeepLinkCollector).
+        launch { activity.deepLinkHandler.deepLinkFlow.collect(DeepLinkCollector(activity, 0)) }
+        launch { activity.deepLinkHandler.webLinkFlow.collect(DeepLinkCollector(activity, 1)) }
     }

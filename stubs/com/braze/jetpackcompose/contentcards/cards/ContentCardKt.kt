@@ -1,7 +1,7 @@
 // Stands in for the Braze Jetpack Compose content card's file class
 // (com.braze.jetpackcompose.contentcards.cards.ContentCardKt): a and c are the card composable's
 // restart entries (draw one card: its title and description, a tap handing the card to the click
-// handler), e one of its log-message lambdas.
+// handler, a swipe dismissing a card the user may dismiss), e one of its log-message lambdas.
 package com.braze.jetpackcompose.contentcards.cards
 
 import androidx.compose.foundation.clickable
@@ -37,9 +37,18 @@ object ContentCardKt {
             else -> null to null
         }
         val modifier = if (onClick != null) Modifier.clickable { (onClick as (Card) -> Any?).invoke(card) } else Modifier
-        Column(modifier) {
-            if (!title.isNullOrEmpty()) Text(title, maxLines = styling?.titleMaxLines ?: Int.MAX_VALUE)
-            if (!description.isNullOrEmpty()) Text(description)
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            Column(modifier) {
+                if (!title.isNullOrEmpty()) Text(title, maxLines = styling?.titleMaxLines ?: Int.MAX_VALUE)
+                if (!description.isNullOrEmpty()) Text(description)
+            }
+        }
+        // As Braze's card does, a card the user may dismiss is swiped away: it is marked dismissed.
+        if (card.isDismissibleByUser) {
+            val state = androidx.compose.material3.SwipeToDismissBoxState(androidx.compose.material3.SwipeToDismissBoxValue.Settled) { card.isDismissed = true; true }
+            androidx.compose.material3.SwipeToDismissBox(state, backgroundContent = {}) { body() }
+        } else {
+            body()
         }
         return Unit
     }

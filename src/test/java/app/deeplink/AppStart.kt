@@ -1,0 +1,64 @@
+package app.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.deeplinking.presentation.DeepLinkingIntentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ReplacementServers
+
+/** The program's start for the tests of issue 12: servers up, onboarding done, the launcher or a link. */
+object AppStart {
+    val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+    val settings get() = (app.component() as AppComponent).settingsRepositoryProvider.get()
+
+    private var last: ActivityController<MagicBaseActivity>? = null
+
+    fun prepare(trackingConsent: Boolean = false) {
+        last = null
+        ReplacementServers.start()
+        runBlocking {
+            settings.saveOnBoardingStep(OnBoardingStep.COMPLETE)
+            if (trackingConsent) settings.setBooleanSetting("dataAnalysis", true)
+        }
+    }
+
+    /** Opens [link] as the system does: DeepLinkingIntentActivity hands it to the launcher (null: the launcher alone). */
+    fun open(link: String?): MagicBaseActivity {
+        var forwarded = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        if (link != null) {
+            val start = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkingIntentActivity::class.java)
+            val entry = Robolectric.buildActivity(DeepLinkingIntentActivity::class.java, start).setup().get()
+            forwarded = shadowOf(entry).nextStartedActivity
+            assertEquals(MagicBaseActivity::class.java.name, forwarded.component?.className)
+        }
+        // One launcher at a time, as the cleared task leaves it.
+        last?.pause()?.stop()?.destroy()
+        val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, forwarded).setup()
+        last = controller
+        idle()
+        return controller.get()
+    }
+
+    /** The screen the bottom navigation's host shows. */
+    fun shown(activity: MagicBaseActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last { it.isVisible }
+
+    fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.deeplink
+
+import android.content.Intent
+import app.deeplink.AppStart.open
+import app.deeplink.AppStart.prepare
+import app.deeplink.AppStart.shown
+import com.elvalin.magic.shop.presentation.view.BasketWebFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import com.elvalin.magic.view.me.MeMainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.VendorCalls
+
+/**
+ * Links entering the app through DeepLinkingIntentActivity (issue 12): web and magic:// links open
+ * their tab or screen, with or without a region; a deferred attribution link and an email-click
+ * link are handled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkJobsTest {
+
+    @After
+    fun tearDown() {
+        System.clearProperty("standin.appsflyer.deferredLink")
+        VendorCalls.clear()
+    }
+
+    @Test
+    fun webAndAppLinksOpenTheirScreen() {
+        prepare()
+        val product = shown(open("https://www.shop.example/uk/product/lipstick-red"))
+        assertEquals(ShopProductWebFragment::class.java, product.javaClass)
+        assertTrue(product.arguments.toString(), product.requireArguments().getString("link")!!.endsWith("/product/lipstick-red"))
+
+        val listing = shown(open("magic://shop/productlisting/face"))
+        assertEquals(ShopProductListingPageFragment::class.java, listing.javaClass)
+        assertEquals("face", listing.requireArguments().getString("slug"))
+
+        assertEquals(BasketWebFragment::class.java, shown(open("magic://basket")).javaClass)
+        assertEquals(MeMainFragment::class.java, shown(open("https://www.shop.example/uk/account")).javaClass)
+    }
+
+    @Test
+    fun aDeferredAttributionLinkOpensOnceTrackingIsAllowed() {
+        System.setProperty("standin.appsflyer.deferredLink", "https://www.shop.example/uk/product/mascara")
+        prepare(trackingConsent = true)
+        val product = shown(open(null))
+        assertTrue(VendorCalls.of("appsflyer").any { it.name == "start" })
+        assertEquals(ShopProductWebFragment::class.java, product.javaClass)
+        assertTrue(product.requireArguments().getString("link")!!.endsWith("/product/mascara"))
+    }
+
+    @Test
+    fun anEmailClickLinkToAPageOpensTheBrowser() {
+        prepare()
+        val activity = open("https://www.shop.example/stores?original_link=https://link.email.beautyshop.example/c/1")
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString, browser.dataString!!.startsWith("https://www.shop.example/stores"))
+    }
+}
