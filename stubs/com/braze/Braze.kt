@@ -1,6 +1,7 @@
 // Stand-in for Braze's com.braze.Braze: no Braze server is reached. Content cards and in-app
 // messages come from the data file beside this stand-in (stubs/com/braze/braze-data.json, or the
-// file the system property "standin.braze.data" names). Subscribers get content-card updates; a
+// file the system property "standin.braze.data" names). Subscribers get content-card updates (a
+// session start refreshes them); a
 // session start or a custom event whose name is a message's "trigger" hands that in-app message to
 // BrazeInAppMessageManager. Users, sessions, events and purchases are recorded under "braze". The
 // obfuscated one-letter statics are Braze's internal log-message lambdas.
@@ -53,6 +54,8 @@ class Braze private constructor(val applicationContext: Context) {
     fun openSession(activity: Activity) {
         VendorCalls.record("braze", "openSession", activity.javaClass.name)
         triggerInAppMessages(null)
+        // As the SDK does, a new session refreshes the content cards.
+        requestContentCardsRefresh()
     }
 
     fun closeSession(activity: Activity) = VendorCalls.record("braze", "closeSession", activity.javaClass.name)

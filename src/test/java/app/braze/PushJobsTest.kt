@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import app.analytics.channel.EmsChannel
 import app.deeplink.AppStart.app
-import app.deeplink.AppStart.idle
+import app.deeplink.AppStart.idleUntil
 import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.shown
@@ -52,7 +52,7 @@ class PushJobsTest {
         assertEquals(listOf(EmsChannel.SHOP.value), notifications.notificationChannels.map { it.id }.filter { it == EmsChannel.SHOP.value })
 
         notification.contentIntent.send()
-        idle()
+        idleUntil { shown(activity) is ShopProductWebFragment }
         val product = shown(activity)
         assertEquals(ShopProductWebFragment::class.java, product.javaClass)
         assertEquals(

@@ -55,6 +55,12 @@ object AppStart {
     fun shown(activity: MagicBaseActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last { it.isVisible }
 
+    /** Idles the main looper until [done] holds (the app's background work lands on it), at most 10 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
     fun idle() {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()

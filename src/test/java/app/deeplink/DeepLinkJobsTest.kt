@@ -4,6 +4,7 @@ import android.content.Intent
 import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.shown
+import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
 import com.elvalin.magic.shop.presentation.view.BasketWebFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
@@ -19,8 +20,8 @@ import standin.VendorCalls
 
 /**
  * Links entering the app through DeepLinkingIntentActivity (issue 12): web and magic:// links open
- * their tab or screen, with or without a region; a deferred attribution link and an email-click
- * link are handled.
+ * their tab or screen, with or without a region, an unknown path stays on the start screen; a
+ * deferred attribution link and an email-click link are handled.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobsTest {
@@ -44,13 +45,17 @@ class DeepLinkJobsTest {
 
         assertEquals(BasketWebFragment::class.java, shown(open("magic://basket")).javaClass)
         assertEquals(MeMainFragment::class.java, shown(open("https://www.shop.example/uk/account")).javaClass)
+        // A path no deep link names leaves the app on its start screen.
+        assertEquals(HomeLandingFragment::class.java, shown(open("https://www.shop.example/uk/stores/london")).javaClass)
     }
 
     @Test
     fun aDeferredAttributionLinkOpensOnceTrackingIsAllowed() {
         System.setProperty("standin.appsflyer.deferredLink", "https://www.shop.example/uk/product/mascara")
         prepare(trackingConsent = true)
-        val product = shown(open(null))
+        val activity = open(null)
+        AppStart.idleUntil { shown(activity) is ShopProductWebFragment }
+        val product = shown(activity)
         assertTrue(VendorCalls.of("appsflyer").any { it.name == "start" })
         assertEquals(ShopProductWebFragment::class.java, product.javaClass)
         assertTrue(product.requireArguments().getString("link")!!.endsWith("/product/mascara"))

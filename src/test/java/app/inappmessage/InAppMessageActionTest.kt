@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import app.deeplink.AppStart.app
 import app.deeplink.AppStart.idle
+import app.deeplink.AppStart.idleUntil
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.settings
 import app.deeplink.AppStart.shown
@@ -70,7 +71,7 @@ class InAppMessageActionTest {
         assertEquals("SAVE10", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         tap(message, "Shop")
-        idle()
+        idleUntil { shown(controller.get()) is ShopProductWebFragment }
         assertEquals(ShopProductWebFragment::class.java, shown(controller.get()).javaClass)
     }
 

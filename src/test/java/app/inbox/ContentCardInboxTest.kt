@@ -50,8 +50,11 @@ class ContentCardInboxTest {
     @Test
     fun theAccountBadgeShowsUnreadMessagesUntilTheAccountTabIsSeen() {
         Braze.clearInstance()
-        prepare()
+        // With consent and notifications allowed, the Braze session opens and its cards arrive.
+        prepare(trackingConsent = true)
+        kotlinx.coroutines.runBlocking { app.deeplink.AppStart.settings.savePushNotification(true, "onboarding") }
         val nav = open(null).binding!!.bottomNavView
+        app.deeplink.AppStart.idleUntil { nav.getBadge(R.id.account_nav)?.isVisible == true }
         assertTrue(nav.getBadge(R.id.account_nav)!!.isVisible)
         nav.findViewById<android.view.View>(R.id.account_nav)!!.performClick()
         app.deeplink.AppStart.idle()
