@@ -169,7 +169,9 @@ class Braze private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): Braze = synchronized(this) {
-            instance ?: Braze(context.applicationContext ?: context).also { instance = it }
+            // One instance per application, as on a device (the host makes a new one per test run).
+            val app = context.applicationContext ?: context
+            instance?.takeIf { it.applicationContext === app } ?: Braze(app).also { instance = it }
         }
 
         /** Drops the instance (between test runs). */

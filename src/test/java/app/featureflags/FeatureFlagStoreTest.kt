@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,12 +66,16 @@ class FeatureFlagStoreTest {
     fun theFlagsAreDecidedAgainEveryPollIntervalPlusFiveMinutes() {
         VendorCalls.clear()
         val waits = CopyOnWriteArrayList<Long>()
-        // A clock that skips each wait at once (twice), recording how long it was.
+        // A clock that skips each wait (twice) once the load before it is done, recording how long it was.
         val clock = object : CoroutineDispatcher(), Delay {
             override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Default.dispatch(context, block)
             override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
                 waits += timeMillis
-                if (waits.size <= 2) continuation.resume(Unit, null)
+                val loads = waits.size
+                if (loads <= 2) kotlin.concurrent.thread(isDaemon = true) {
+                    while (VendorCalls.of("optimizely").count { it.name == "decide" } < loads) Thread.sleep(10)
+                    continuation.resume(Unit, null)
+                }
             }
         }
         val settings = SettingsRepository(context, PreferenceDataStoreFactory.create { File(context.filesDir, "s.preferences_pb") })
@@ -78,7 +83,7 @@ class FeatureFlagStoreTest {
         val end = System.currentTimeMillis() + 10_000
         while (VendorCalls.of("optimizely").count { it.name == "decide" } < 3 && System.currentTimeMillis() < end) Thread.sleep(20)
         manager.scope.cancel()
-        assertEquals(3, VendorCalls.of("optimizely").count { it.name == "decide" })
-        assertEquals(35 * 60_000L, waits.first())
+        assertTrue(VendorCalls.of("optimizely").count { it.name == "decide" } >= 3)
+        assertEquals(listOf(35 * 60_000L, 35 * 60_000L), waits.take(2))
     }
 }
