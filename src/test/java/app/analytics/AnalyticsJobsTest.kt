@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,8 @@ import standin.VendorCalls
 /**
  * Analytics and attribution from the program's start (issue 12): with the tracking consent given,
  * an opened link reaches Snowplow, the product page's product and bag events reach Braze with the
- * product's SKU; attribution starts with the consent and stops when it is withdrawn.
+ * product's SKU; attribution and Firebase's collection start with the consent and stop when it is
+ * withdrawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobsTest {
@@ -37,6 +39,7 @@ class AnalyticsJobsTest {
         // The link itself is tracked to Snowplow, as AppsFlyer found it.
         assertTrue(VendorCalls.of("snowplow").any { it.name == "track" && it.args[0].toString().contains("/deeplink/uk/product/lipstick-red") })
         assertEquals("start", VendorCalls.of("appsflyer").last { it.name == "start" || it.name == "stop" }.name)
+        assertTrue(Xc.a_2.a().a.collectionEnabled)
 
         // The product page reports its product and a bag change as the page's script does.
         fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { webView(it) }
@@ -51,5 +54,6 @@ class AnalyticsJobsTest {
         runBlocking { settings.setBooleanSetting("dataAnalysis", false) }
         idle()
         assertEquals(listOf(true), VendorCalls.of("appsflyer").filter { it.name == "stop" }.map { it.args[0] })
+        assertFalse("Firebase stops collecting", Xc.a_2.a().a.collectionEnabled)
     }
 }

@@ -30,8 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * In-app messages from the program's start (issue 12): Braze's message is shown only once the
- * flag and the tracking consent allow; its code button copies the offer code and its link
+ * In-app messages from the program's start (issue 12): with the flag on, Braze's message is shown
+ * only once the tracking consent allows; its code button copies the offer code and its link
  * button opens the link's screen in the app. A message with neither does nothing of the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
