@@ -23,8 +23,8 @@ import standin.VendorCalls
 
 /**
  * Analytics and attribution from the program's start (issue 12): with the tracking consent given,
- * an opened link reaches Snowplow, the product page's product and bag events reach Braze with the
- * product's SKU; attribution and Firebase's collection start with the consent and stop when it is
+ * an opened link reaches Snowplow, the product page's view, product and bag events reach Braze (with
+ * the product's SKU); attribution and Firebase's collection start with the consent and stop when it is
  * withdrawn.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +41,15 @@ class AnalyticsJobsTest {
         assertEquals("start", VendorCalls.of("appsflyer").last { it.name == "start" || it.name == "stop" }.name)
         assertTrue(Xc.a_2.a().a.collectionEnabled)
 
-        // The product page reports its product and a bag change as the page's script does.
+        // The product page reports its view, its product and a bag change as the page's script does.
         fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { webView(it) }
         val bridge = shadowOf(webView(page.requireView())!!).getJavascriptInterface("Android_common") as WebJsBridge
+        bridge.onPageView(null)
         bridge.onProductDetailsView("""{"item_id":"LIP-PT-01"}""")
         bridge.onCartAdd("""{"items":[{"item_id":"LIP-PT-01","quantity":1}]}""")
         idle()
         val braze = VendorCalls.of("braze").filter { it.name == "logCustomEvent" }.map { it.args[0] to it.args[1].toString() }
+        assertTrue(braze.toString(), braze.any { it.first == "page_view" })
         assertTrue(braze.toString(), braze.any { it.first == "fe_view category" && it.second.contains("\"fe_sku\":\"LIP-PT-01\"") })
         assertTrue(braze.toString(), braze.any { it.first == "fe_add_to_cart" && it.second.contains("\"fe_sku\":\"LIP-PT-01\"") })
 
