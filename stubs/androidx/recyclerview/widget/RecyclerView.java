@@ -286,7 +286,8 @@ public class RecyclerView extends ViewGroup {
             mAdapter.bindViewHolder(holder, position);
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             LayoutParams rvLp;
-            if (lp instanceof LayoutParams) {
+            // A layout manager's own params kind (GridLayoutManager's span params) as AndroidX checks it.
+            if (lp instanceof LayoutParams && (mLayout == null || lp.getClass() == mLayout.generateDefaultLayoutParams().getClass())) {
                 rvLp = (LayoutParams) lp;
             } else if (mLayout != null) {
                 rvLp = lp == null ? mLayout.generateDefaultLayoutParams() : mLayout.generateLayoutParams(lp);

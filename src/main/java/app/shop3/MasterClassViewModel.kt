@@ -48,9 +48,28 @@ class MasterClassViewModel constructor(
                 getLocaleCode(),
                 slug
             ).combine(flowOf<Any?>(getMasterClassDataUseCase.fetchCalendar(getLocaleCode()))) { product: Any?, processed: Any? ->
+                // The page with its hero links as the category menu and the store's masterclass.
+                masterClassState.value = when (product) {
+                    is shop.page.result.PageData -> app.prefs.sync.Success(app.shop.ShopProductListingPageDataModel(
+                        product, product.heroLinks.orEmpty().map { app.util3.AppServices(15).map(it) }, product.products?.size ?: 0,
+                        masterclassOf((processed as? results.LoadResult)?.value),
+                    ))
+                    is shop.page.result.PageError -> app.prefs.sync.Error(product.error)
+                    else -> app.prefs.sync.NoNetwork()
+                }
             }.collect()
         }
         return masterClassState.asLiveData()
+    }
+
+    /** The store's next masterclass as the listing shows it (as com.bumptech.glide.c_2.s maps it). */
+    private fun masterclassOf(response: Any?): app.content.MasterclassResult = when (response) {
+        is app.api2.Data<*> -> (response.data as? com.elvalin.mothership.model.Masterclass)?.takeIf { !it.title.isNullOrEmpty() }?.let {
+            app.content.MasterclassData(it.title, it.masterclassUrl.toString(), it.startDateTime?.toInstant()?.toEpochMilli(), it.duration)
+        } ?: app.content.MasterclassUnavailable
+        is app.api2.Error -> if (response.error.code == 404) app.content.MasterclassUnavailable else app.content.RequestError(response.error)
+        is app.api2.EmptyEvent -> app.content.MasterclassUnavailable
+        else -> app.content.MasterclassNetworkError
     }
 
     private val masterClassUseCase = ShopCacheRepository(

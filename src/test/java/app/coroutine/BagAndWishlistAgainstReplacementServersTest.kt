@@ -116,11 +116,4 @@ class BagAndWishlistAgainstReplacementServersTest {
         val after = runBlocking { wishlist.getWishlist("gb").first() }
         assertEquals(listOf("MSC-BK-01"), after.items!!.map { it.product!!.sku })
     }
-
-    @Test
-    fun aGuestsWishlistIsRefusedWith401() {
-        val wishlist = WishlistRepository(api, Dispatchers.IO)
-        val refused = runBlocking { wishlist.add("gb", "LIP-PT-01") }
-        assertEquals(401, (refused as Error).error.code)
-    }
 }

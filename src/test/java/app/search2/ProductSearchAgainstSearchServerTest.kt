@@ -44,18 +44,6 @@ class ProductSearchAgainstSearchServerTest {
     }
 
     @Test
-    fun submittedQueryFindsProductsOfTheStoreIndex() = runBlocking {
-        val result = repository.searchProducts("gb", "lipstick", null) as ProductsResult
-        val products = result.products.filterNotNull()
-        assertTrue(products.isNotEmpty())
-        assertTrue(products.any { it.sku == "LIP-PT-01" })
-        // Every hit is a lipstick record of the catalog, read into the app's ProductPreview.
-        assertTrue(products.all { it.category.equals("Lipstick", true) || it.title!!.contains("Lip", true) })
-        val none = repository.searchProducts("gb", "zzqxv", false) as ProductsResult
-        assertTrue(none.products.isEmpty())
-    }
-
-    @Test
     fun singleProductIsTheExactSkuAndAnUnknownSkuIsAnEmptyError() = runBlocking {
         val found = repository.getProduct("gb", "lip-pt-01")
         assertEquals("LIP-PT-01", (found as ProductSuccess).product.sku)

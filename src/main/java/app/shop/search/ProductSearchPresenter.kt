@@ -119,7 +119,10 @@ class ProductSearchPresenter(
 
     /** A submitted query (a typed search or a picked suggestion) is searched. */
     override fun submitQuery(query: String?, flag: Boolean) {
-        if (query != null) search(query, flag)
+        if (query != null) {
+            setSearchActive(true)
+            search(query, flag)
+        }
     }
 
     /** The results list is built when the view is made. */

@@ -284,4 +284,12 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     /** The feature-flag manager the landing's taps are tracked through. */
     @Inject
     lateinit var optimizelyHelper: app.featureflags.OptimizelyManager
+
+    /** The landing's own member (the feature-flag manager) from the app component, after the screen's. */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        if (!this::optimizelyHelper.isInitialized) {
+            optimizelyHelper = (generatedComponent() as app.di.ProviderModule).appComponent.optimizelyManagerProvider.get()
+        }
+    }
 }

@@ -140,9 +140,10 @@ class ShopProductListingPageFragment(
     fun loadProductList() {
         // The refresh layout stays hidden while loading and is shown only after an ApiError.
         binding.refreshPage.visibility = View.GONE
-        viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result ->
-            if (result is Error) showError(result.error)
-        }
+        // The page state goes to the listing's observer (CaptureDispatcher kind 18): the standard or
+        // immersive listing in the nav host, or the error.
+        val observer = app.handlers.CaptureDispatcher(18, this)
+        viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result -> observer(result) }
     }
 
     fun showError(errorType: ApiError) {

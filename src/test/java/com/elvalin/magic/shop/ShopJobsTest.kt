@@ -1,0 +1,207 @@
+package com.elvalin.magic.shop
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.magic.activity.bottomNavView
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.shop.presentation.view.BasketWebFragment
+import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
+import com.elvalin.magic.shop.presentation.view.productCarousel.ButtonProduct
+import com.elvalin.magic.view.utils.ButtonWishlist
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import server.ReplacementServers
+import standin.VendorCalls
+
+/**
+ * The shop's jobs from the program's start: the launcher with onboarding done, the shop tab, then
+ * the taps and links a user follows, against the replacement servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopJobsTest {
+    private lateinit var activity: MagicBaseActivity
+
+    @After
+    fun stop() {
+        VendorCalls.clear()
+        ReplacementServers.stop()
+    }
+
+    @Test
+    fun theShopTabShowsTheLandingFromTheCategoryPageAndItsHeroOpensItsPage() {
+        val compose = openShop().requireView().findViewById<ComposeView>(R.id.compose_view)!!
+        // The store's landing category page: its hero images, then its product listings.
+        assertEquals(listOf("New in", "Skincare"), compose.root.findAllByTag("hero_image").map { it.contentDescription })
+        assertEquals(listOf("Lipstick", "Skincare"), compose.root.findAllByTag("product_list").map { it.text })
+
+        compose.root.findAllByTag("hero_image").first().click()
+        idle { shown() is ShopProductWebFragment }
+        assertEquals("https://www.beautystore.example/uk/makeup/lips", webUrl(shown()))
+    }
+
+    @Test
+    fun shopLinksOpenTheProductPageAndTheListing() {
+        openShop()
+        openLink("magic://shop/product/LIP-PT-01")
+        idle { shown() is ShopProductWebFragment }
+        assertEquals("https://www.shop.example/uk/product/lip-pt-01?context=app&platform=android", webUrl(shown()))
+
+        openLink("magic://shop/productlisting/lipstick")
+        idle { shown() is ShopProductListingPageFragment }
+        assertEquals("lipstick", (shown() as ShopProductListingPageFragment).slug)
+    }
+
+    @Test
+    fun theBasketAndWishlistTabsLoadTheirPages() {
+        launch()
+        tab(R.id.basket_nav)
+        assertTrue(shown() is BasketWebFragment)
+        assertEquals("https://www.shop.example/uk/basket?context=app&platform=android", webUrl(shown()))
+        tab(R.id.wishlist_nav)
+        assertEquals("https://www.shop.example/uk/wishlist?context=app&platform=android", webUrl(shown()))
+    }
+
+    @Test
+    fun searchingFromTheShopShowsTheStoresProductsAndAddsOneToTheBag() {
+        consentToAnalytics()
+        val search = openSearch()
+        val binding = search.presenter.binding!!
+        binding.searchView.setQuery("matte", true)
+        idle { binding.featureEnabled.text.isNotEmpty() }
+        // The products of the store's index that match the query, as cards with their count.
+        assertEquals("6 items", binding.featureEnabled.text.toString())
+        val cards = binding.variableType
+        assertEquals(6, cards.childCount)
+        assertEquals("Matte Revolution Lipstick", texts(cards.getChildAt(0))[1])
+
+        // The first card's button puts its product in the backend basket; the badge follows.
+        VendorCalls.clear()
+        (cards.getChildAt(0) as ViewGroup).let { card -> (0 until card.childCount).map { card.getChildAt(it) }.first { it is ButtonProduct } }.performClick()
+        idle { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText == "1" }
+        assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!.badgeText)
+        // The add-to-cart events: Braze's custom event and Snowplow's bag event for the card.
+        assertEquals("fe_add_to_cart", VendorCalls.of("braze").single { it.name == "logCustomEvent" }.args[0])
+        assertTrue(VendorCalls.of("snowplow").any { it.name == "track" && "ecom.bag.add" in it.args[0].toString() && "LIP-PT-01" in it.args[0].toString() })
+    }
+
+    @Test
+    fun aCardsWishlistTapWhileSignedOutSetsTheExpiredLoginFlag() {
+        val binding = openSearch().presenter.binding!!
+        binding.searchView.setQuery("matte", true)
+        idle { binding.variableType.childCount > 0 }
+        val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_EXPIRED_LOGIN").first() })
+
+        // The backend refuses the wishlist update (401, no session): the expired-login flag is set.
+        val card = binding.variableType.getChildAt(0) as ViewGroup
+        (0 until card.childCount).map { card.getChildAt(it) }.first { it is ButtonWishlist }.performClick()
+        idle { runBlocking { settings.observeBooleanSetting("CT_EXPIRED_LOGIN").first() } }
+        assertTrue(runBlocking { settings.observeBooleanSetting("CT_EXPIRED_LOGIN").first() })
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_SOFT_LOGIN").first() })
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsTheNoResultsText() {
+        val binding = openSearch().presenter.binding!!
+        binding.searchView.setQuery("qqqzzz", true)
+        idle { binding.noItemFound.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.itemSearchGroup.visibility)
+        println("NORESULT " + binding.noItemFound.text)
+    }
+
+    private fun consentToAnalytics() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        runBlocking { app.userDataStoreRepository.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
+    }
+
+    private fun openSearch(): ShopProductSearchFragment {
+        openShop().onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
+        idle { shown() is ShopProductSearchFragment }
+        return shown() as ShopProductSearchFragment
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webUrl(fragment: Fragment): String? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return shadowOf(find(fragment.requireView())!!).lastLoadedUrl
+    }
+
+    /** A shop link as the navigation hands it to the shop landing (its deep-link intent argument). */
+    private fun openLink(link: String) {
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        nav.navigate(R.id.tab_shop_destination, Bundle().apply {
+            putParcelable("android-support-nav:controller:deepLinkIntent", Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        })
+        idle()
+    }
+
+    private fun openShop(): ShopLandingFragment {
+        launch()
+        tab(R.id.shop_nav_glad)
+        val landing = shown() as ShopLandingFragment
+        idle { landing.viewModel.landingState.value is app.prefs.sync.Success<*> }
+        return landing
+    }
+
+    private fun tab(id: Int) {
+        activity.binding.bottomNavView.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun shown(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last { it.isVisible }
+
+    /** Runs the main looper a few rounds, and on until [until] holds (at most 5 s). */
+    private fun idle(until: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 5_000
+        var rounds = 0
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(30)
+        } while ((rounds++ < 5 || !until()) && System.currentTimeMillis() < end)
+    }
+
+    private fun launch() {
+        ReplacementServers.start()
+        // The process keeps the API client made for an earlier test's servers.
+        app.api2.ShopApi.instance = null
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MagicBaseActivity::class.java, intent).setup().get()
+        idle()
+    }
+}
