@@ -61,9 +61,9 @@ abstract class ProductViewModel(
         userDataStoreRepository
     )
 
-    private val wishlistToggleUseCase = UserSessionLoader(wishlistRepository, userDataStoreRepository)
+    val wishlistToggleUseCase = UserSessionLoader(wishlistRepository, userDataStoreRepository)
 
-    private val wishlistUseCase = WishlistUpdater(wishlistRepository, userDataStoreRepository)
+    val wishlistUseCase = WishlistUpdater(wishlistRepository, userDataStoreRepository)
 
     /**
      * Null until the first getBasketState call. One flow is shared by every basket observer.
@@ -74,6 +74,12 @@ abstract class ProductViewModel(
 
     /** The store the basket and the calendar feeds are read for: the saved store code. */
     suspend fun getStoreId(): String = getLanguageCode()
+
+    /** The store code under the name the wishlist jobs read it by (the first argument of the wishlist calls). */
+    suspend fun getAuthToken(): String = getLocaleCode()
+
+    /** The basket's item count under the name the basket summary loader sets it by. */
+    val stateFlow get() = itemCount
 
     /** The basket's store, as the basket calls name it. */
     suspend fun getLocaleCode(): String = getStoreId()

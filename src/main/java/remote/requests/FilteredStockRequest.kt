@@ -19,9 +19,9 @@ suspend fun ValueHolder.filteredStockRequest(
     // A null inStock is passed through as is, not turned into false. The repository alone decides
     // how a null filter behaves.
     val result = searchRepo.searchProducts(
-        storeId = storeId,
-        categoryQuery = categoryQuery,
-        filterByStockIfEnabled = inStock,
+        storeCode = storeId,
+        query = categoryQuery,
+        flag = inStock,
     )
     return when (result) {
         is ProductListError -> ErrorResult(result.error)

@@ -73,6 +73,12 @@ class ShopJobsTest {
         openLink("magic://shop/product/LIP-PT-01")
         idle { shown() is ShopProductWebFragment }
         assertEquals("https://www.shop.example/uk/product/lip-pt-01?context=app&platform=android", webUrl(shown()))
+        // Its share menu item shares the product's link.
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.shareItem))
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        // The page's title, then its link without the store's locale.
+        assertTrue(shared, shared!!.endsWith("\nhttps://www.shop.example/product/lip-pt-01?context=app&platform=android"))
 
         openLink("magic://shop/productlisting/lipstick")
         idle { shown() is ShopProductListingPageFragment }
