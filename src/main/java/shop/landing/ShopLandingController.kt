@@ -61,17 +61,15 @@ class ShopLandingController(
     }
 
     /**
-     * Shows the landing's [state]: a built landing (Success) as the compose list (its hero
-     * carousel, then its product lists), a failed load or no network as the refresh page; a load in
+     * Shows the landing's [state]: a built landing (Success) as the compose list (its sections as
+     * ShopLandingDataMapper orders them), a failed load or no network as the refresh page; a load in
      * progress leaves the screen as it is.
      */
     fun notifyShopLandingDataListener(fragment: ShopLandingFragment, state: app.prefs.sync.UiState<*>?) {
         when (state) {
             is app.prefs.sync.Success<*> -> {
                 val data = state.data as app.shop.ShopLandingDataModel
-                val sections = ArrayList<Any>()
-                sections.add(CarouselSection(ArrayList(data.heroImages)))
-                sections.addAll(data.productLists)
+                val sections = ShopLandingDataMapper().invoke(data)
                 setContentVisibility(this, true)
                 val composeView = binding.b as ComposeView
                 composeView.setContent {

@@ -60,9 +60,19 @@ class ShopJobsTest {
         val compose = openShop().requireView().findViewById<ComposeView>(R.id.compose_view)!!
         // The store's landing category page: its hero images, then its product listings.
         assertEquals(listOf("New in", "Skincare"), compose.root.findAllByTag("hero_image").map { it.contentDescription })
+        assertEquals(listOf("MAKEUP", "SKINCARE"), compose.root.findAllByTag("category_chip").map { it.text })
         assertEquals(listOf("Lipstick", "Skincare"), compose.root.findAllByTag("product_list").map { it.text })
+        assertEquals(6, compose.root.findAllByTag("product_card").size)
 
-        compose.root.findAllByTag("hero_image").first().click()
+        // A carousel's "view all" opens its listing.
+        compose.root.findAllByTag("view_all").first().click()
+        idle { shown() is ShopProductListingPageFragment }
+        assertEquals("lipstick", (shown() as ShopProductListingPageFragment).slug)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { shown() is ShopLandingFragment }
+
+        val landing = shown().requireView().findViewById<ComposeView>(R.id.compose_view)!!
+        landing.root.findAllByTag("hero_image").first().click()
         idle { shown() is ShopProductWebFragment }
         assertEquals("https://www.beautystore.example/uk/makeup/lips", webUrl(shown()))
     }

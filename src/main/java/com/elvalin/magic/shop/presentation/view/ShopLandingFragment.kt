@@ -285,11 +285,15 @@ class ShopLandingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     @Inject
     lateinit var optimizelyHelper: app.featureflags.OptimizelyManager
 
-    /** The landing's own member (the feature-flag manager) from the app component, after the screen's. */
+    /** The landing's own members (the feature-flag manager, the tracker) from the app component, after the screen's. */
     override fun injectDependencies() {
         super.injectDependencies()
         if (!this::optimizelyHelper.isInitialized) {
             optimizelyHelper = (generatedComponent() as app.di.ProviderModule).appComponent.optimizelyManagerProvider.get()
+        }
+        if (!this::analyticsTracker.isInitialized) {
+            // The Snowplow tracker the analytics provider keeps (as AddToBagAppsFlyerTracker reads it).
+            analyticsTracker = (analyticsProvider as app.analytics.AnalyticsProvider).featureFlagSync as AnalyticsTracker
         }
     }
 }
