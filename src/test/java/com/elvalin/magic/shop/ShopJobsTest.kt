@@ -56,7 +56,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun theShopTabShowsTheLandingFromTheCategoryPageAndItsHeroOpensItsPage() {
+    fun theShopTabShowsTheLandingFromTheCategoryPageAndItsLinksOpenTheirScreens() {
         val compose = openShop().requireView().findViewById<ComposeView>(R.id.compose_view)!!
         // The store's landing category page: its hero images, then its product listings.
         assertEquals(listOf("New in", "Skincare"), compose.root.findAllByTag("hero_image").map { it.contentDescription })
@@ -72,7 +72,17 @@ class ShopJobsTest {
         idle { shown() is ShopLandingFragment }
 
         val landing = shown().requireView().findViewById<ComposeView>(R.id.compose_view)!!
-        landing.root.findAllByTag("hero_image").first().click()
+
+        // A category chip opens the category's page, titled with the category.
+        landing.root.findAllByTag("category_chip").first().click()
+        idle { shown() is ShopProductWebFragment }
+        assertEquals("https://www.beautystore.example/uk/makeup", webUrl(shown()))
+        assertEquals("MAKEUP", shown().requireArguments().getString("title"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { shown() is ShopLandingFragment }
+
+        // A hero image opens its link.
+        shown().requireView().findViewById<ComposeView>(R.id.compose_view)!!.root.findAllByTag("hero_image").first().click()
         idle { shown() is ShopProductWebFragment }
         assertEquals("https://www.beautystore.example/uk/makeup/lips", webUrl(shown()))
     }
