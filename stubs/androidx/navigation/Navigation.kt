@@ -358,7 +358,7 @@ open class NavInflater(private val context: Context, private val navigatorProvid
                                 "long" -> raw?.removeSuffix("L")?.toLongOrNull()
                                 "float" -> raw?.toFloatOrNull()
                                 "boolean" -> raw?.toBooleanStrictOrNull()
-                                else -> if (raw == "@null") null else raw
+                                else -> if (raw == "@null" || raw == "@0") null else raw
                             }
                             dest.addArgument(name, NavArgument(name, value, argType))
                         }
@@ -636,6 +636,13 @@ open class NavController(val context: Context) {
     private fun pushEntry(node: NavDestination, args: Bundle, pop: Boolean) {
         val navigator = navigatorProvider.findNavigator(node.navigatorName)
         val entry = NavBackStackEntry(node, args, hostLifecycle)
+        if (navigator == null && node.navigatorName == "activity") {
+            // ActivityNavigator: an <activity> destination starts its activity with the arguments
+            // as extras and adds no back-stack entry.
+            val intent = android.content.Intent().setClassName(context, node.className ?: return).putExtras(args)
+            (activity ?: context).startActivity(if (activity == null) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK) else intent)
+            return
+        }
         if (navigator != null) {
             @Suppress("UNCHECKED_CAST")
             (navigator as Navigator<NavDestination>).navigate(listOf(entry), pendingOptions, null)

@@ -55,10 +55,23 @@ class CalendarRepository(
         emit(toCards(SearchGifsPaged(clients, storeId).execute()) { (it as LatestCalendarFeed).items })
     }.flowOn(ioDispatcher)
 
-    /** The upcoming feed's cards, section by section. */
+    /**
+     * The upcoming feed's cards, section by section; each card carries its section (the day as
+     * DateCalendarSection, or the titled group), which the date strip and the day headers read.
+     */
     fun getCalendarUpcoming(storeId: String): Flow<CardsResult> = flow {
-        emit(toCards(FetchGifsByTag(clients, storeId).execute()) { body ->
-            (body as UpcomingCalendarFeed).sections?.flatMap { it.items.orEmpty() }
+        val response = FetchGifsByTag(clients, storeId).execute()
+        val sections = ((response as? Data<*>)?.data as UpcomingCalendarFeed?)?.sections
+        emit(if (sections == null) toCards(response) { null } else {
+            val cards = sections.flatMap { section ->
+                val day = when (section) {
+                    is com.elvalin.mothership.model.DateFeedSection -> app.calendar.cards.DateCalendarSection(section.date?.toInstant()?.toEpochMilli())
+                    is com.elvalin.mothership.model.TitleFeedSection -> app.calendar.cards.TitleCalendarSection(section.title ?: "")
+                    else -> null
+                }
+                section.items.orEmpty().map { item -> itemMapper.map(item)?.also { it.details = day } }
+            }
+            if (cards.isEmpty()) CardsEmpty else CardsData(cards)
         })
     }.flowOn(ioDispatcher)
 

@@ -60,12 +60,12 @@ suspend fun RemoteDataSource.loadFiltered(language: String, query: String, featu
     VideoError(ApiError(e))
 }
 
-/** The learn videos of every tag named in [tags], tag by tag in that order. */
+/** One carousel per tag named in [tags], in that order: the tag and its learn videos. */
 suspend fun RemoteDataSource.loadCarousels(language: String, tags: List<Any>): VideoResult = try {
-    val list = ArrayList<MediaInfo>()
+    val list = ArrayList<com.elvalin.magic.learn.domain.VideoCarouselsList>()
     for (tag in tags) {
         val name = if (tag is LearnTag) tag.name else tag.toString()
-        list.addAll(toMediaInfo(search.searchForAttribute(learnIndex, TAG_ATTRIBUTE, name)))
+        list.add(com.elvalin.magic.learn.domain.VideoCarouselsList(LearnTag(name), toMediaInfo(search.searchForAttribute(learnIndex, TAG_ATTRIBUTE, name))))
     }
     VideoListSuccess(list)
 } catch (e: Exception) {

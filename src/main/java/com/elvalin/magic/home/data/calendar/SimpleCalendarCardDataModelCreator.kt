@@ -10,10 +10,10 @@ class SimpleCalendarCardDataModelCreator : Parcelable.Creator<SimpleCalendarCard
         // Reads four strings, then the image, in the order they were written; the image uses this
         // class's class loader.
         return SimpleCalendarCardDataModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readParcelable<ImageData>(SimpleCalendarCardDataModel::class.java.classLoader)
         )
     }

@@ -97,6 +97,9 @@ class ContentLoadingFragment : BaseScreenFragment() {
             // refresh page.
             currentBinding.refreshPage.visibility =
                 if (loading || Success::class.isInstance(uiState)) View.GONE else View.VISIBLE
+            // A settled state goes on to the content state handler: the loaded page opens in the
+            // inner nav host, an error offers the refresh.
+            if (!loading) app.handlers.CaptureDispatcher(23, this)(uiState)
         }
     }
 

@@ -32,7 +32,8 @@ class ContentUIFragment : BaseScreenFragment() {
      */
     lateinit var binding: ContentUiBinding
     private val args: ContentUIFragmentArgs by navArgs()
-    private val viewModel: CollectionViewModel by viewModels()
+    /** The loading page's view model when shown inside it (its nav host), whose cache holds the page. */
+    private val viewModel: CollectionViewModel by viewModels({ parentFragment?.parentFragment as? ContentLoadingFragment ?: this })
 
     internal fun bindContentState(contentData: ContentData) {
         val composeView = binding.let {

@@ -165,8 +165,8 @@ class HomeLandingFragment(
     @Inject
     lateinit var helper: DeepLinkRoute
 
-    @Inject
-    lateinit var coroutineScopeHolder: z0_2
+    /** The collection of the selected CMS tab's content; the tab listener cancels and replaces it. */
+    var coroutineScopeHolder: z0_2? = null
 
     /** A deep link to one of the home tabs, taken (and cleared) by the tab's list when it resumes. */
     var deepLink: DeepLinkRoute? = null

@@ -1,0 +1,109 @@
+package com.elvalin.magic
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.learn.presentation.view.LearnContentsListingPageFragment
+import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
+import com.elvalin.magic.view.shoppable.ShoppableContentFragment
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
+import app.learn.viewmodel.TagVideosViewModel
+import app.prefs.sync.Success
+import app.learn.ui.LearnVideoListUiState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ReplacementServers
+
+/**
+ * The learn screens from the program's start: the launcher (onboarding complete) opens the learn
+ * graph as its "magic://learn" link does; the landing shows the learn index's videos in one
+ * carousel per tag, and a tag opens its listing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LearnTabTest {
+    private lateinit var activity: MagicBaseActivity
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+    private val shown: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
+
+    @Before
+    fun launch() {
+        ReplacementServers.start()
+        app.api2.ShopApi.instance = null
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
+        waitFor { host.navController.currentDestination != null }
+        host.navController.navigate(R.id.learn_nav)
+    }
+
+    @After
+    fun stop() = ReplacementServers.stop()
+
+    @Test
+    fun theLandingShowsACarouselPerTagAndATagOpensItsListing() {
+        val landing = compose<LearnLandingFragment>("Lashes that lift")
+        // The learn index's tags, most used first, each with its videos; then the tutorials.
+        val carousels = landing.root.findAllByTag("carousel").map { it.text }
+        assertEquals(listOf("Quick looks", "Lips", "Evening", "Eyes", "Face", "Skincare"), carousels)
+        assertEquals(listOf("Try on: Pillow Talk", "Try on: smoky eye"), landing.root.findAllByTag("tutorial").map { it.text })
+
+        landing.findByText("Quick looks")!!.click()
+        idle()
+        val listing = shown as LearnContentsListingPageFragment
+        assertEquals("QUICK LOOKS", listing.requireArguments().getString("title"))
+        val videos = ViewModelProvider(listing)[TagVideosViewModel::class.java].videosState
+        waitFor { videos.value is Success<*> }
+        val found = ((videos.value as Success<*>).data as LearnVideoListUiState)
+        assertEquals(listOf("How to get the Pillow Talk lip", "Flawless base in five minutes", "Lashes that lift"), found.videoList.map { (it as com.elvalin.magic.learn.domain.MediaInfo).title })
+    }
+
+    @Test
+    fun aCarouselVideoOpensAsAShoppableVideo() {
+        val landing = compose<LearnLandingFragment>("Lashes that lift")
+        landing.findByText("Lashes that lift")!!.click()
+        // The video's product (its appearance), priced for the store.
+        waitFor { shown is ShoppableContentFragment && "Pillow Talk Push Up Lashes Mascara" in texts(shown!!.view) }
+        assertTrue(texts(shown?.view).toString(), texts(shown?.view).containsAll(listOf("Pillow Talk Push Up Lashes Mascara", "£27.00")))
+    }
+
+    private inline fun <reified T : Fragment> compose(text: String): ComposeView {
+        waitFor { shown is T && text in texts(shown!!.view) }
+        assertTrue(shown.toString() + " " + texts(shown?.view).toString() + " " + (shown as? LearnLandingFragment)?.videosViewModel?.carouselsState?.value, shown is T && text in texts(shown!!.view))
+        return views(shown!!.requireView()).filterIsInstance<ComposeView>().first { text in it.texts() }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ComposeView -> view.texts()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
