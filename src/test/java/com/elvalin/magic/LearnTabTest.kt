@@ -11,6 +11,7 @@ import app.onboarding.OnBoardingStep
 import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.learn.presentation.view.LearnContentsListingPageFragment
 import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
+import com.elvalin.magic.learn.presentation.view.LearnSearchFragment
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.ViewModelProvider
@@ -82,6 +83,15 @@ class LearnTabTest {
         assertTrue(texts(shown?.view).toString(), texts(shown?.view).containsAll(listOf("Pillow Talk Push Up Lashes Mascara", "£27.00")))
     }
 
+    @Test
+    fun theSearchFieldOpensTheLearnSearch() {
+        compose<LearnLandingFragment>("Lashes that lift")
+        shown!!.requireView().findViewById<View>(R.id.search_overlay)!!.performClick()
+        idle()
+        assertEquals(R.id.learn_searchFragment, host.navController.currentDestination!!.id)
+        assertTrue(shown is LearnSearchFragment)
+    }
+
     private inline fun <reified T : Fragment> compose(text: String): ComposeView {
         waitFor { shown is T && text in texts(shown!!.view) }
         assertTrue(shown.toString() + " " + texts(shown?.view).toString() + " " + (shown as? LearnLandingFragment)?.videosViewModel?.carouselsState?.value, shown is T && text in texts(shown!!.view))
@@ -90,8 +100,8 @@ class LearnTabTest {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    private fun waitFor(millis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) idle()
     }
 
