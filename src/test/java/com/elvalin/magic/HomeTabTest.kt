@@ -103,6 +103,20 @@ class HomeTabTest {
     }
 
     @Test
+    fun theUpcomingMasterclassOpensItsBookingPage() {
+        val upcoming = page<CalendarUpcomingFragment>("Red carpet glow, live")
+        views(card(upcoming, "Red carpet glow, live")).first { it is TextView && it.text == "Read more" }.performClick()
+        idle()
+        // Its booking link opens in the content web page.
+        assertEquals(R.id.home_contentWebFragment, host.navController.currentDestination!!.id)
+        val link = "https://www.beautystore.example/masterclass/red-carpet-glow/book"
+        assertEquals(link, host.navController.currentBackStackEntry!!.arguments!!.getString("link"))
+        waitFor(3_000) { false }
+        val web = views(host.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun aCalendarProductCardOpensItsProductPage() {
         val news = page<NewsCalendarViewModel>("Matte Revolution Lipstick")
         card(news, "Matte Revolution Lipstick").performClick()
