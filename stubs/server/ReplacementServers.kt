@@ -20,6 +20,10 @@ object ReplacementServers {
     private var search: SearchServer? = null
     private var urls: Urls? = null
 
+    /** The running backend (its state, as tests read it), or null while stopped. */
+    @JvmStatic
+    val backendServer: BackendServer? get() = backend
+
     /** Starts both servers (once; later calls return the running ones) and sets the three properties. */
     @JvmStatic
     @Synchronized

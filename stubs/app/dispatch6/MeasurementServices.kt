@@ -35,6 +35,13 @@ object MeasurementServices {
             containerColor = if (defaults and 64 != 0) Color.Unspecified else Color(containerColor),
             contentColor = if (defaults and 128 != 0) Color.Unspecified else Color(contentColor),
             contentWindowInsets = contentWindowInsets,
-        ) { padding -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(padding, composer, 0) }
+        ) { padding -> unchecked<Function3<Any?, Any?, Any?, Any?>>(content).invoke(padding, composer, 0) }
     }
 }
+
+/**
+ * A cast without Kotlin's function-arity check: a composable lambda is every FunctionN at once, and
+ * that check counts it as a Function0.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T

@@ -26,6 +26,8 @@ abstract class LabeledEditTextView(context: Context, attrs: AttributeSet?) : Lin
      */
     val views: Views by lazy {
         val layout = this as LayoutEditText
+        // The field's children come from its own layout, inflated into it on first use.
+        android.view.View.inflate(context, R.layout.labeled_edit_text, layout)
         Views(
             tvTitle = layout.findViewById(R.id.labeled_field_title)!!,
             etText = layout.findViewById(R.id.labeled_text_input)!!,

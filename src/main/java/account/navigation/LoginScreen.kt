@@ -106,7 +106,7 @@ class LoginScreen(
                     onClickSkip,
                     storeSelectorViewModel,
                     screenType
-                )
+                ).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

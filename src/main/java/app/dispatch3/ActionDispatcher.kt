@@ -32,7 +32,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any?) : (Any?)
                 // introduction pages come next, and a restart resumes there.
                 val fragment = target as OnBoardingBaseFragment
                 fragment.setOnBoardingState(OnBoardingStep.INTRODUCTION)
-                NavigationHelper.navigate(FragmentAccess.findNavController(fragment), BottomSheetConfig(R.id.introState), null)
+                NavigationHelper.navigate(FragmentAccess.findNavController(fragment), BottomSheetConfig(R.id.action_store_selector_to_introduction), null)
             }
             else -> {
                 val text = arg as String

@@ -15,6 +15,9 @@ class SystemUiManager(val activity: BaseActivity, val root: View) {
     val insetsController = WindowInsetsControllerCompat(activity.window, root)
 
     init {
+        // The window's decor is made first (as reading decorView does on a device), so the bars'
+        // controller exists before the activity sets its content.
+        activity.window.decorView
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     }
 

@@ -1,0 +1,189 @@
+package com.elvalin.magic.view.account
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.di.AccountBottomSheetFragment
+import app.di.AppComponent
+import app.magic.activity.bottomNavView
+import app.onboarding.OnBoardingStep
+import com.elvalin.magic.MagicBaseActivity
+import com.elvalin.magic.R
+import com.elvalin.magic.baseApplication.BaseApplication
+import com.elvalin.magic.view.me.MeMainFragment
+import com.elvalin.magic.view.me.AccountTabType
+import com.elvalin.magic.view.me.DashboardItem
+import com.elvalin.magic.view.help.WebViewInMeFragment
+import app.account.AccountFragment2
+import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
+import android.widget.TextView
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ReplacementServers
+
+/**
+ * The account jobs from the program's start: the launcher with onboarding done, the account tab,
+ * its sign-in entry and the login sheet, against the replacement backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+    private val settings get() = (app.component() as AppComponent).settingsRepositoryProvider.get()
+    private lateinit var activity: MagicBaseActivity
+
+    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } //DBG
+
+    @After
+    fun stop() = ReplacementServers.stop()
+
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(40)
+    }
+
+    /** Idles the main looper until [done] holds (or 10 s pass): server calls answer on other threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do idle() while (!done() && System.currentTimeMillis() < end)
+    }
+
+    private fun loggedIn() = runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() }
+
+    /** The launcher with onboarding complete, on the account tab. */
+    private fun accountTab(): MeMainFragment {
+        ReplacementServers.start()
+        runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
+        idle()
+        activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+    }
+
+    /** The page the account sheet shows. */
+    private fun sheetPage(): Fragment {
+        val sheet = activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment
+        return sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last()
+    }
+
+    /** The login sheet the account tab's sign-in entry opens, its form filled with [email]. */
+    private fun loginForm(email: String): ComposeView {
+        accountTab().binding!!.titleView.performClick()
+        idle()
+        val form = (sheetPage() as LoginFragment).requireView() as ComposeView
+        form.findByText("Email")!!.type(email)
+        return form
+    }
+
+    /** Opens the login sheet from the account tab's sign-in entry and submits the form. */
+    private fun signIn(email: String, password: String): LoginFragment {
+        val form = loginForm(email)
+        val login = sheetPage() as LoginFragment
+        form.findByText("Password")!!.type(password)
+        form.findByText("Log in")!!.click()
+        idle()
+        return login
+    }
+
+    @Test
+    fun signingInShowsTheCustomerAndKeepsTheTokenEncrypted() {
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { loggedIn() && activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
+
+        assertTrue(loggedIn())
+        val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+        assertEquals(View.VISIBLE, me.binding!!.firstLabel.visibility)
+        // The token is stored encrypted: no file of the app holds it in plain text.
+        val tokens = (app.component() as AppComponent).accessTokenRepository()
+        val token = runBlocking {
+            tokens.getAccessToken("gb", { auth.TokenVerification(true, false) }, false) { _, _ -> error("no refresh") }
+        }.let { ((it as app.api2.Data<*>).data as auth.AuthTokenData).accessTokenResponse.accessToken!! }
+        val files = app.filesDir.parentFile!!.walkTopDown().filter { it.isFile }.toList()
+        assertTrue(files.toString(), files.any { it.path.contains("datastore") })
+        assertTrue(files.none { String(it.readBytes(), Charsets.ISO_8859_1).contains(token) })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        val login = signIn("ada@shop.example", "not-her-password")
+
+        val form = login.requireView() as ComposeView
+        idleUntil { app.getString(2132017539) in form.texts() }
+        // Any error but a reset account's (-1000) shows the sign-in error under the form.
+        assertTrue(form.texts().toString(), app.getString(2132017539) in form.texts())
+        assertFalse(loggedIn())
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMailAndShowsTheEmailSentScreen() {
+        loginForm("ada@shop.example").findByText("Forgot your password?")!!.click()
+        idle()
+        // The forgot-password page opens with the email typed on the login form.
+        val page = sheetPage() as ForgotPasswordFragment
+        page.requireView()!!.findViewById<View>(R.id.btn)!!.performClick()
+        idleUntil { sheetPage() is EmailSentFragment }
+        assertEquals(EmailSentFragment::class.java, sheetPage().javaClass)
+        assertEquals("ada@shop.example", ReplacementServers.backendServer!!.sentResetMails.single().first)
+    }
+
+    @Test
+    fun theMeHubShowsItsTabsAndTheDashboardOpensItsWebPages() {
+        val me = accountTab()
+        val tabs = me.binding!!.tabs
+        assertEquals(3, tabs.tabCount)
+        tabs.getTabAt(AccountTabType.LOYALTY.status)!!.select()
+        idle()
+        assertTrue(me.childFragmentManager.fragments.any { it is app.account.LoyaltyFragment && it.isVisible })
+        tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
+        row(dashboard.requireView()!!, app.getString(R.string.title_orders_details_button)).performClick()
+        idle()
+        val web = me.parentFragmentManager.fragments.last { it.isVisible }
+        assertEquals(WebViewInMeFragment::class.java, web.javaClass)
+        assertEquals("/account/orders", web.requireArguments().getString("link"))
+    }
+
+    @Test
+    fun personalDetailsShowTheAccountWithThePhonesCountryCode() {
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { loggedIn() }
+        val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
+        row(dashboard.requireView()!!, app.getString(R.string.title_personal_details_button)).performClick()
+        val details = me.parentFragmentManager.fragments.last { it.isVisible } as UserDetailsFragment
+        idleUntil { details.userDetails != null }
+        assertEquals("Ada", details.userDetails!!.firstName)
+        assertEquals("GB", details.userDetails!!.regionCode)
+    }
+
+    /** The dashboard row titled [title]. */
+    private fun row(root: View, title: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == title -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root)!!
+        while (row !is DashboardItem) row = row.parent as View
+        return row
+    }
+}
