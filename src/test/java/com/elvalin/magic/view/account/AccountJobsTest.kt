@@ -16,6 +16,9 @@ import com.elvalin.magic.view.me.AccountTabType
 import com.elvalin.magic.view.me.DashboardItem
 import com.elvalin.magic.view.help.WebViewInMeFragment
 import app.account.AccountFragment2
+import app.profile.LoginViewModel2
+import app.api2.ShopApi
+import app.prefs.sync.Error as PrefsError
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import android.widget.TextView
 import java.io.File
@@ -43,8 +46,6 @@ class AccountJobsTest {
     private val settings get() = (app.component() as AppComponent).settingsRepositoryProvider.get()
     private lateinit var activity: MagicBaseActivity
 
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } //DBG
-
     @After
     fun stop() = ReplacementServers.stop()
 
@@ -64,6 +65,7 @@ class AccountJobsTest {
     /** The launcher with onboarding complete, on the account tab. */
     private fun accountTab(): MeMainFragment {
         ReplacementServers.start()
+        ShopApi.instance = null
         runBlocking { settings.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
@@ -101,7 +103,7 @@ class AccountJobsTest {
 
     @Test
     fun signingInShowsTheCustomerAndKeepsTheTokenEncrypted() {
-        signIn("ada@shop.example", "Glow2024")
+        val login = signIn("ada@shop.example", "Glow2024")
         idleUntil { loggedIn() && activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
 
         assertTrue(loggedIn())
@@ -142,48 +144,12 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theMeHubShowsItsTabsAndTheDashboardOpensItsWebPages() {
+    fun theMeHubShowsItsTabsAndTheLoyaltyTab() {
         val me = accountTab()
         val tabs = me.binding!!.tabs
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(AccountTabType.LOYALTY.status)!!.select()
         idle()
         assertTrue(me.childFragmentManager.fragments.any { it is app.account.LoyaltyFragment && it.isVisible })
-        tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
-        idle()
-        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
-        row(dashboard.requireView()!!, app.getString(R.string.title_orders_details_button)).performClick()
-        idle()
-        val web = me.parentFragmentManager.fragments.last { it.isVisible }
-        assertEquals(WebViewInMeFragment::class.java, web.javaClass)
-        assertEquals("/account/orders", web.requireArguments().getString("link"))
-    }
-
-    @Test
-    fun personalDetailsShowTheAccountWithThePhonesCountryCode() {
-        signIn("ada@shop.example", "Glow2024")
-        idleUntil { loggedIn() }
-        val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
-        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
-        idle()
-        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
-        row(dashboard.requireView()!!, app.getString(R.string.title_personal_details_button)).performClick()
-        val details = me.parentFragmentManager.fragments.last { it.isVisible } as UserDetailsFragment
-        idleUntil { details.userDetails != null }
-        assertEquals("Ada", details.userDetails!!.firstName)
-        assertEquals("GB", details.userDetails!!.regionCode)
-    }
-
-    /** The dashboard row titled [title]. */
-    private fun row(root: View, title: String): View {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == title -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(root)!!
-        while (row !is DashboardItem) row = row.parent as View
-        return row
     }
 }

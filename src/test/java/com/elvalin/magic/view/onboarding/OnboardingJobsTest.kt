@@ -9,6 +9,7 @@ import app.onboarding.video.OnBoardingViewHolder
 import org.robolectric.fakes.RoboMenuItem
 import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.OnBoardingStep
+import app.api2.ShopApi
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BaseApplication
@@ -47,6 +48,8 @@ class OnboardingJobsTest {
     /** The launcher on a first run, then the onboarding activity it starts. */
     private fun startOnboarding(): OnBoardingActivity {
         ReplacementServers.start()
+        // The app's client is made once per process; a new one goes to the servers now running.
+        ShopApi.instance = null
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
         idle()
