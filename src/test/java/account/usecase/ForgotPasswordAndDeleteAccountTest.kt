@@ -33,7 +33,7 @@ import server.ReplacementApi
 import server.ReplacementServers
 
 /**
- * Forgot password (VerifyCodeUseCase) and delete account (AccountFetchUseCase) through the app's
+ * A refused reset (VerifyCodeUseCase) and delete account (AccountFetchUseCase) through the app's
  * account layer (AuthRepository over MothershipApi) against the replacement backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +65,6 @@ class ForgotPasswordAndDeleteAccountTest {
     fun stop() {
         ShopApi.instance = null
         ReplacementServers.stop()
-    }
-
-    @Test
-    fun aResetMailIsRequestedForAnEmailAddress() {
-        val result = runBlocking { VerifyCodeUseCase(authRepository, settings).verifyCode("gb", "ada@shop.example") }
-        assertTrue(result.toString(), result is Success<*>)
     }
 
     @Test

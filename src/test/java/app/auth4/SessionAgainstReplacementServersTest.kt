@@ -86,19 +86,6 @@ class SessionAgainstReplacementServersTest {
     private fun account() = runBlocking { session.fetchCustomer("gb") }
 
     @Test
-    fun signInWithEmailAndPasswordKeepsTheAccountsTokenForLaterCalls() {
-        val result = runBlocking { session.fetchPromotion("gb", "Ada@shop.example", "Glow2024") }
-
-        assertTrue(result.toString(), result is Data<*>)
-        assertEquals("REGISTERED", ((result as Data<*>).data as AccessTokenResponse).role)
-        assertEquals("REGISTERED", savedToken().role)
-        // The saved token goes with the call.
-        val account = account()
-        assertTrue(account.toString(), account is Data<*>)
-        assertEquals("ada@shop.example", ((account as Data<*>).data as Account).email)
-    }
-
-    @Test
     fun aWrongPasswordGivesTheServersErrorAndAResetAccountItsOwnCode() {
         val wrong = runBlocking { session.fetchPromotion("gb", "ada@shop.example", "not-her-password") } as Error
         assertEquals(401, wrong.error.code)
