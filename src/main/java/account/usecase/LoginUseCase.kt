@@ -6,7 +6,7 @@ import account.model.LoadingResult
 import account.model.TokenResult
 import app.auth.remote.AuthRepository
 import app.auth.remote.UpdateDetailsCall
-import app.error.InvalidCaseException
+import app.errors.InvalidCaseException
 import app.prefs.sync.ConfigBaseContinuation
 import app.prefs.sync.Error
 import app.prefs.sync.SettingsRepository
@@ -19,9 +19,8 @@ class LoginUseCase(private val accountRepository: AuthRepository,
     suspend fun login(accessToken: String, firstName: String, lastName: String):
             UiState<AuthResult> {
         val kekka = withContext(
-            accountRepository.ioDispatcher,
-            UpdateDetailsCall(accountRepository, accessToken, firstName, lastName)
-        )
+            accountRepository.ioDispatcher
+        ) { UpdateDetailsCall(accountRepository, accessToken, firstName, lastName)() }
         // Only TokenResult, LoadingResult and ErrorResult are handled. Any other result throws
         // InvalidCaseException instead of reaching the caller.
         return when (kekka) {
