@@ -14,7 +14,7 @@ import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.view.me.MeMainFragment
 import com.elvalin.magic.view.me.AccountTabType
 import com.elvalin.magic.view.me.DashboardItem
-import com.elvalin.magic.view.help.WebViewInMeFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountFragment2
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
@@ -144,12 +144,34 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theMeHubShowsItsTabsAndTheLoyaltyTab() {
+    fun theMeHubShowsItsTabsAndTheDashboardOpensItsWebPages() {
         val me = accountTab()
         val tabs = me.binding!!.tabs
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(AccountTabType.LOYALTY.status)!!.select()
         idle()
         assertTrue(me.childFragmentManager.fragments.any { it is app.account.LoyaltyFragment && it.isVisible })
+
+        // The account tab's dashboard: the orders row opens the orders web page.
+        tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val opened = mutableListOf<Pair<Int, String?>>()
+        NavHostFragment.findNavController(me).addOnDestinationChangedListener { _, d, args -> opened += d.id to args?.getString("link") }
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
+        row(dashboard.requireView()!!, app.getString(R.string.title_orders_details_button)).performClick()
+        idle()
+        assertTrue(opened.toString(), R.id.account_webViewFragment to "/account/orders" in opened)
+    }
+
+    /** The dashboard row titled [title]. */
+    private fun row(root: View, title: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == title -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root)!!
+        while (row !is DashboardItem) row = row.parent as View
+        return row
     }
 }
