@@ -16,10 +16,10 @@ import com.elvalin.magic.view.me.AccountTabType
 import com.elvalin.magic.view.me.DashboardItem
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountFragment2
+import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
 import app.prefs.sync.Error as PrefsError
-import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import android.widget.TextView
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -161,6 +161,22 @@ class AccountJobsTest {
         row(dashboard.requireView()!!, app.getString(R.string.title_orders_details_button)).performClick()
         idle()
         assertTrue(opened.toString(), R.id.account_webViewFragment to "/account/orders" in opened)
+    }
+
+    @Test
+    fun personalDetailsShowTheSignedInAccount() {
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { loggedIn() }
+        val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
+        row(dashboard.requireView()!!, app.getString(R.string.title_personal_details_button)).performClick()
+        idleUntil { (me.parentFragmentManager.fragments.lastOrNull() as? UserDetailsFragment)?.userDetails != null }
+        val details = me.parentFragmentManager.fragments.last() as UserDetailsFragment
+        assertEquals("Ada", details.userDetails!!.firstName)
+        assertEquals("+447700900123", details.userDetails!!.phoneNumber)
     }
 
     /** The dashboard row titled [title]. */
