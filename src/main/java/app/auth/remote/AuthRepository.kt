@@ -50,8 +50,9 @@ class AuthRepository(
 
     /** The account for [id], as runOnIo loads it. */
     /**
-     * The dashboard's other consent switch (SettingsCheckedListener variant 0): sends [clear2faData]
-     * as the first consent answer from "you", as the notifications switch sends the second.
+     * The dashboard's notifications switch (SettingsCheckedListener variant 0): sends [clear2faData]
+     * as the first consent answer (PUSH_NOTIFICATIONS) from "you"; the data-analysis switch
+     * (variant 1) sends the second.
      */
     suspend fun clearLoginData(clear2faData: Boolean) = getUserAccountEmail("you", clear2faData, null)
 

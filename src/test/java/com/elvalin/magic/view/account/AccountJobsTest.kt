@@ -16,6 +16,7 @@ import com.elvalin.magic.view.me.AccountTabType
 import com.elvalin.magic.view.me.DashboardItem
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountFragment2
+import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
@@ -165,6 +166,23 @@ class AccountJobsTest {
 
     @Test
     fun personalDetailsShowTheSignedInAccount() {
+        val details = fromDashboardSignedIn(R.string.title_personal_details_button) as UserDetailsFragment
+        idleUntil { details.userDetails != null }
+        assertEquals("Ada", details.userDetails!!.firstName)
+        assertEquals("+447700900123", details.userDetails!!.phoneNumber)
+    }
+
+    @Test
+    fun marketingPreferencesShowTheAccountsChoices() {
+        val marketing = fromDashboardSignedIn(R.string.title_marketing_preferences) as MarketingPreferencesFragment
+        idleUntil { !marketing.loading.value }
+        // The account's choices: e-mail yes, SMS no.
+        assertTrue(marketing.emailOptIn.value)
+        assertFalse(marketing.smsOptIn.value)
+    }
+
+    /** Signs in, then opens the account dashboard's row titled [title]; the screen it opens. */
+    private fun fromDashboardSignedIn(title: Int): Fragment {
         signIn("ada@shop.example", "Glow2024")
         idleUntil { loggedIn() }
         val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
@@ -172,11 +190,9 @@ class AccountJobsTest {
         me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
         idle()
         val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
-        row(dashboard.requireView()!!, app.getString(R.string.title_personal_details_button)).performClick()
-        idleUntil { (me.parentFragmentManager.fragments.lastOrNull() as? UserDetailsFragment)?.userDetails != null }
-        val details = me.parentFragmentManager.fragments.last() as UserDetailsFragment
-        assertEquals("Ada", details.userDetails!!.firstName)
-        assertEquals("+447700900123", details.userDetails!!.phoneNumber)
+        row(dashboard.requireView()!!, app.getString(title)).performClick()
+        idle()
+        return me.parentFragmentManager.fragments.last()
     }
 
     /** The dashboard row titled [title]. */
