@@ -113,4 +113,13 @@ class OnboardingJobsTest {
         idle()
         assertEquals(R.id.tab_home_destination, home.navController!!.currentDestination!!.id)
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "de-rDE")
+    fun theStoreSelectorStartsAtTheDevicesCountry() {
+        val activity = startOnboarding()
+        activity.tap(R.id.button_skip_to_store_selector)
+        activity.awaitPage(OnBoardingStoreSelectorFragment::class.java)
+        assertEquals("de", runBlocking { app.userDataStoreRepository.getStringSetting("storeCode") }?.lowercase())
+    }
 }
