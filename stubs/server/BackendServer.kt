@@ -45,6 +45,8 @@ class BackendServer(private val data: ServerData) {
 
     /** Password-reset mails the server "sent" (address to time), for the forgotten-password job. */
     val sentResetMails = mutableListOf<Pair<String, OffsetDateTime>>()
+    /** The SKUs on the accounts' wishlists (the state tests read). */
+    fun wishlistSkus(): List<String> = wishlists.values.flatten().map { it.second }
 
     init {
         for (seed in data.accounts) accounts[seed.str("id")!!] = seed.toMutableMap()

@@ -50,7 +50,7 @@ import app.deeplink.persistence.DeepLinkRepository as DynamicLinkHandler
 import app.products.PageType as PageStyle
 import widget.InputState
 import app.ui.alerts.ErrorType as MessageType
-import homecallbacks.FeedSubmitCallback
+import app.home.deeplink.HomeDeepLinkTask
 import app.binding.HomeBinding as HomeLandingBinding
 import images.ImageRequests
 import app.analytics.AnalyticsProvider
@@ -684,7 +684,7 @@ class CaptureDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         // submitted.
                         if (adapter != null) {
                             val data = state.data as List<*>
-                            adapter.differ.submitList(data, FeedSubmitCallback(fragment, position, items, feed))
+                            adapter.differ.submitList(data, HomeDeepLinkTask(fragment, position, items, feed))
                         }
                     }
                 } else if (state is UiError) {

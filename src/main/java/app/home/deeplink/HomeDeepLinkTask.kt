@@ -14,18 +14,18 @@ import com.elvalin.magic.home.data.CalendarType
 import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import concurrency.CoroutineLauncher
-import deeplink.DeepLink
+import app.deeplink2.DeepLinkRoute as DeepLink
 import app.deeplink2.ModuleType
 import shop.home.feed.CalendarFeed
 import shop.home.feed.Content
-import feed.FeedItem
+import shop.home.feed.FeedItem2 as FeedItem
 import homeview.ContentDeepLinkJob
 import app.nav.action.HomeTabListener
 import logging.AppLogger
-import messages.ViewMessages
+import app.ui.labels.PlayerErrorViews as ViewMessages
 import scheduling.TimelineContinuation
 import sync.CriticalSectionException
-import transport.LogEvent
+import events.LogEvent
 
 /** Runs one of several deferred tasks; [kind] selects which one. */
 class HomeDeepLinkTask : Runnable {
@@ -130,7 +130,7 @@ class HomeDeepLinkTask : Runnable {
                             // segment ModuleType does not know, gives no deep link.
                             val pathSegments = uri.pathSegments!!
                             val segment = if (pathSegments.isNotEmpty()) pathSegments[0] else null
-                            val moduleType = if (segment != null) ModuleType.fromValue(segment) else null
+                            val moduleType = if (segment != null) ModuleType.Companion.fromValue(segment) else null
                             // Each module needs its own argument keys, and a missing key yields
                             // null. For a calendar link, category must map to a known
                             // CalendarType, while details defaults to an empty string.
@@ -190,12 +190,12 @@ class HomeDeepLinkTask : Runnable {
                                 } else {
                                     // The requested calendar is not available: drop the deep link and tell the user.
                                     fragment.deepLink = null
-                                    ViewMessages.showMessage(fragment.view, null, 2132017328, null, null, 13)
+                                    ViewMessages.showError(fragment.view, null, 2132017328, null, null, 13)
                                     -1
                                 }
                             }
                             is DeepLinkHome.Tab -> {
-                                val item = items.firstOrNull { it is Content && it.tab.identifier() == current.tabId }
+                                val item = items.firstOrNull { it is Content && it.hrefData?.href == current.href }
                                 if (item != null) fragment.tabListener?.positionOf(item) ?: -1 else -1
                             }
                             is DeepLinkHome.Content -> {
@@ -209,6 +209,7 @@ class HomeDeepLinkTask : Runnable {
                                 val item = items.firstOrNull { it is CalendarFeed && it.calendarType == CalendarType.NEWS }
                                 if (item != null) fragment.tabListener?.positionOf(item) ?: -1 else -1
                             }
+                            else -> -1
                         }
                     } else {
                         tabPosition = -1
@@ -220,7 +221,7 @@ class HomeDeepLinkTask : Runnable {
                     // Requires the fragment's view binding to exist when this runs.
                     val binding = fragment.binding!!
                     binding.tabLayout.getTabAt(index)?.select()
-                    (callback as HomeTabListener).tabSelected = true
+                    (callback as HomeTabListener).notifyEnabled = true
                 }
             }
             else -> {

@@ -118,8 +118,14 @@ public class LearnSearchPresenter public constructor(
         if (query != null) search(query, flag)
     }
 
-    /** The search view's listeners are the base's; nothing more to set. */
-    override fun setupSearch() {}
+    /** The search view's listeners are the base's; the learn tags load as the search's suggestions. */
+    override fun setupSearch() {
+        val viewModel: LearnSearchViewModel = fragment.getViewModel()
+        viewModel.viewModelScope.launch(block = app.learn.viewmodel.SearchTagVideosContinuation(viewModel))
+        viewModel.suggestionsState.asLiveData().observe(fragment.getViewLifecycleOwner()) { state ->
+            if (state is app.prefs.sync.Success<*>) showSearchSuggestions((state.data as List<*>).map { it.toString() })
+        }
+    }
 
     override fun setupContent() = setupViews()
 
@@ -162,12 +168,6 @@ public class LearnSearchPresenter public constructor(
     /** The typed query is searched when submitted; the search view keeps its text. */
     override fun onQueryTextSubmit(query: String?): Boolean {
         submitQuery(query, false)
-        return true
-    }
-
-    /** Typing narrows the shown suggestions to the text. */
-    override fun onQueryTextChange(newText: String?): Boolean {
-        getAdapter().filter.filter(newText)
         return true
     }
 }

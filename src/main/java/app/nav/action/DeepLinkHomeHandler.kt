@@ -25,11 +25,11 @@ class DeepLinkHomeHandler(private val link: DeepLinkRoute, private val fragment:
 		val storeCode = fragment.getHomeViewModel().getLanguageCode()
 		// For example, hrefType "a" and href "b" give the path "a/b".
 		val href =
-			HrefDataFactory.fromPath(storeCode, "${deepLinkHome.hrefType}/${deepLinkHome.href}")
+			HrefDataFactory.parseHref(storeCode, "${deepLinkHome.hrefType}/${deepLinkHome.href}")
 
 		// Navigate once the fragment is resumed
 		fragment.lifecycle.withResumed {
-			AppHelpers.navigateWithEmptyTitle(HrefNavigator, K_2.B(fragment), href)
+			AppHelpers.navigateWithEmptyTitle(HrefNavigator.plainInstance, K_2.B(fragment), href)
 		}
 	}
 }

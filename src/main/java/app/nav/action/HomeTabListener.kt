@@ -134,6 +134,9 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 		return index
 	}
 
+	/** The name the deep-link task (app.home.deeplink.HomeDeepLinkTask) calls selectContent by. */
+	fun positionOf(item: FeedItem2): Int = selectContent(item)
+
 	/**
 	 * Tab text comes from localizedTitle. A missing item leaves the tab text null.
 	 */

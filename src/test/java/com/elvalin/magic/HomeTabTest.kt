@@ -39,6 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import server.ReplacementServers
+import app.di.AccountBottomSheetFragment
+import app.magic.activity.bottomNavView
+import com.elvalin.magic.view.me.MeMainFragment
+import com.elvalin.magic.view.utils.ButtonWishlist
 
 /**
  * The home tab from the program's start: with onboarding complete, the launcher's home tab shows
@@ -161,6 +165,36 @@ class HomeTabTest {
         waitFor(3_000) { false }
         first.destroy()
         assertTrue(play().second.currentPosition in 42_000L..43_000L)
+    }
+
+    @Test
+    fun aLinkToAHomeTabOpensIt() {
+        activity = app.deeplink.AppStart.open("magic://home/tab/%2Fabout-us")
+        waitFor { runCatching { home!!.binding.tabLayout.selectedTabPosition == 4 }.getOrDefault(false) }
+        val tabs = home!!.binding.tabLayout
+        assertEquals("About us", tabs.e(tabs.selectedTabPosition)!!.text.toString())
+        assertEquals(4, home!!.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aSignedInUsersWishlistTapOnACalendarCardAddsItsProduct() {
+        activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
+        idle()
+        (host.childFragmentManager.primaryNavigationFragment as MeMainFragment).binding!!.titleView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val form = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView() as ComposeView
+        form.findByText("Email")!!.type("ada@shop.example")
+        form.findByText("Password")!!.type("Glow2024")
+        form.findByText("Log in")!!.click()
+        waitFor { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
+        activity.binding.bottomNavView.findViewById<View>(R.id.home_nav_glad)!!.performClick()
+        val news = page<NewsCalendarViewModel>("Matte Revolution Lipstick")
+        views(card(news, "Matte Revolution Lipstick")).first { it is ButtonWishlist }.performClick()
+        val backend = ReplacementServers.backendServer!!
+        waitFor { backend.wishlistSkus().isNotEmpty() }
+        // The card's product (one of its shades) is on the signed-in user's wishlist.
+        assertTrue(backend.wishlistSkus().toString(), backend.wishlistSkus().single() in listOf("LIP-PT-01", "LIP-WN-02", "LIP-VV-03"))
     }
 
     private fun card(page: Fragment, title: String): View {

@@ -20,5 +20,8 @@ enum class CalendarType(val status: Int, val value: String) {
          * Returns null when no entry has this status, so callers must handle unknown values.
          */
         fun fromStatus(status: Int): CalendarType? = entries.find { it.status == status }
+
+        /** The type a link's category names (its value), or null. */
+        fun fromValue(value: String): CalendarType? = entries.find { it.value.equals(value, ignoreCase = true) }
     }
 }

@@ -83,6 +83,8 @@ open class ProductCardDataModel(
      * writes, which is _btnStatus.
      */
     var buttonStatusRef = _btnStatus
+    /** The second button state field the product card's delayed update sets (HomeDeepLinkTask kind 2). */
+    var buttonStatus = _btnStatus
     val isCheckedState = _isChecked
     /**
      * Compose state the UI can flip. Changes here never reach isCheckedState, equals, hashCode or

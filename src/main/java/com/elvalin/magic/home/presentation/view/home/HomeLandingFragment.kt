@@ -75,6 +75,7 @@ class HomeLandingFragment(
     val adapter get() = pagerAdapter
     val viewModel get() = homeViewModel
     val feedState: HomeTabListener? get() = tabSelectionListener
+    val tabListener: HomeTabListener? get() = tabSelectionListener
     private var tabSelectionListener: HomeTabListener? = null
 
     /**
