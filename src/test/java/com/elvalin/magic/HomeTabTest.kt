@@ -169,7 +169,9 @@ class HomeTabTest {
 
     @Test
     fun aLinkToAHomeTabOpensIt() {
-        activity = app.deeplink.AppStart.open("magic://home/tab/%2Fabout-us")
+        // The link names the tab by its href, as the app's own home tab link writes it.
+        val link = com.elvalin.magic.deeplinking.domain.DeepLinkHome.Tab("https://www.beautystore.example/uk/about-us").toUri()
+        activity = app.deeplink.AppStart.open(link.toString())
         waitFor { runCatching { home!!.binding.tabLayout.selectedTabPosition == 4 }.getOrDefault(false) }
         val tabs = home!!.binding.tabLayout
         assertEquals("About us", tabs.e(tabs.selectedTabPosition)!!.text.toString())
@@ -189,6 +191,7 @@ class HomeTabTest {
         form.findByText("Log in")!!.click()
         waitFor { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
         activity.binding.bottomNavView.findViewById<View>(R.id.home_nav_glad)!!.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is HomeLandingFragment }
         val news = page<NewsCalendarViewModel>("Matte Revolution Lipstick")
         views(card(news, "Matte Revolution Lipstick")).first { it is ButtonWishlist }.performClick()
         val backend = ReplacementServers.backendServer!!

@@ -92,6 +92,20 @@ class LearnTabTest {
         assertTrue(shown is LearnSearchFragment)
     }
 
+    @Test
+    fun theSearchSuggestsTheLearnTagsAndTypingNarrowsThem() {
+        compose<LearnLandingFragment>("Lashes that lift")
+        shown!!.requireView().findViewById<View>(R.id.search_overlay)!!.performClick()
+        idle()
+        val binding = (shown as LearnSearchFragment).presenter.binding!!
+        val list = binding.itemSuggestionRecyclerView
+        waitFor { list.childCount > 0 }
+        assertEquals(listOf("Quick looks", "Lips", "Evening", "Eyes", "Face", "Skincare"), texts(list))
+        binding.searchView.p.setText("lip")
+        idle()
+        assertEquals(listOf("Lips"), texts(list))
+    }
+
     private inline fun <reified T : Fragment> compose(text: String): ComposeView {
         waitFor { shown is T && text in texts(shown!!.view) }
         assertTrue(shown.toString() + " " + texts(shown?.view).toString() + " " + (shown as? LearnLandingFragment)?.videosViewModel?.carouselsState?.value, shown is T && text in texts(shown!!.view))
