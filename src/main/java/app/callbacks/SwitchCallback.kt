@@ -104,8 +104,8 @@ import app.prefs.sync.StoreLocationData
 import observers.IndexedObserver
 import app.util4.SharedHelpers.Companion.createZalnoRo as favouriteLookResult
 import scroll.ScrollCoroutine
-import app.suggestions.QuerySuggestionsResult as SuggestionsFound
-import app.suggestions.SuggestionsResult
+import shop.page.result.ItemsSuccess as SuggestionsFound
+import shop.page.result.ItemsResult as SuggestionsResult
 import ui.search.SuggestionController as SearchSuggestionsController
 import app.flow.ContentIntents.createShareIntent
 import com.elvalin.magic.learn.domain.MediaInfo
@@ -522,12 +522,12 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         if (e is ResultSuccess) {
             val result = e.data as SuggestionsResult
             if (result is SuggestionsFound) {
-                controller.showSearchSuggestions(result.suggestions.mapNotNull { it?.query })
+                controller.showSearchSuggestions(result.list.map { it as String })
                 val searchFragment = controller.fragment
                 // Clearing before addAll replaces the fragment's list instead of growing it on
                 // each result.
                 searchFragment.suggestions.clear()
-                searchFragment.suggestions.addAll(result.suggestions)
+                searchFragment.suggestions.addAll(result.list)
             } else {
                 // A success that is not SuggestionsFound only logs.
                 Logger.tree.debug("setSearchSuggestions $result")

@@ -44,7 +44,7 @@ abstract class BaseScreenFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField var configuresToolbar: Boolean = false
 
     /** The search suggestions the screen shows (search screens fill it from each result). */
-    val suggestions: MutableList<QuerySuggestions?> = ArrayList()
+    val suggestions: MutableList<Any?> = ArrayList()
 
     open val screenName: String? get() = null
 

@@ -6,10 +6,11 @@ import kotlinx.coroutines.launch
 
 fun ConnectedViewModel.search() {
     viewModelScope.launch {
-        // Only UiShop states are logged. Every other state is ignored.
+        // Each UiShop state is logged and goes into suggestionsState. Every other state is ignored.
         productFeed.collectShopState(getLocaleCode(), fun(it) {
             if (it is ShopState.UiShop) {
                 AppLogger.debug("${it.state}")
+                launch { app.events.AppEventCollector(14, this@search).emit(it.state) }
             }
         })
     }

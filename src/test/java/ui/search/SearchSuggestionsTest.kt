@@ -7,16 +7,12 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.callbacks.SwitchCallback
 import app.magic.activity.bottomNavView
 import app.onboarding.OnBoardingStep
-import app.prefs.sync.Success
-import app.search2.ProductSearchRepository
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
-import com.elvalin.utils.search.AlgoliaSearch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +39,7 @@ class SearchSuggestionsTest {
     fun typingFiltersTheSuggestionsAndPickingOneSearchesIt() {
         val search = openShopSearch()
         val presenter = search.presenter
-        // The store's suggestions arrive as the search screen's suggestion result.
-        val suggestions = runBlocking { ProductSearchRepository(AlgoliaSearch()).querySuggestions("gb") }
-        SwitchCallback(24, presenter, search).invoke(Success(suggestions))
+        // The screen loads the store's suggestions from the suggestions index.
         idle()
         val list = presenter.binding!!.itemSuggestionRecyclerView
         assertEquals(listOf("lipstick", "pillow talk", "foundation", "serum", "mascara", "lip liner"), texts(list))

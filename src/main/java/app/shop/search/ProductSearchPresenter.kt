@@ -18,6 +18,7 @@ import logging.AppLogger
 import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 import ui.search.SuggestionController
 
@@ -97,6 +98,9 @@ class ProductSearchPresenter(
             // Paired with the unregister in destroy.
             fragment.productAdapter?.registerAdapterDataObserver(observer)
         }
+        // The query suggestions, as they load, go to the suggestions list (SwitchCallback kind 24).
+        val kind24 = app.callbacks.SwitchCallback(24, this, fragment)
+        fragment.searchViewModel.suggestionsState.filterNotNull().asLiveData().observe(fragment.viewLifecycleOwner) { kind24(it) }
     }
 
     fun loadSuggestions() {
