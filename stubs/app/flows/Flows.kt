@@ -16,9 +16,9 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(value: T) {
     this.value = value
 }
 
-/** The two flows combined: each emission is the latest pair of their values. */
+/** The two flows combined: each emission is the first's latest value (the page its readers take), again on each change of the second. */
 class MergedFlow(first: Flow<Any?>, second: Flow<Any?>, @JvmField val policy: SharingPolicy) : Flow<Any?> {
-    private val combined = combine(first, second) { a, b -> Pair(a, b) }
+    private val combined = combine(first, second) { a, _ -> a }
 
     override suspend fun collect(collector: FlowCollector<Any?>) = combined.collect(collector)
 }

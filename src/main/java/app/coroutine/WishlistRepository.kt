@@ -8,7 +8,7 @@ import app.storepicker.StorePickerParams
 import com.elvalin.mothership.model.Wishlist
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * The signed-in account's wishlist on the backend (through ShopApi's wishlist calls). The last
@@ -45,7 +45,8 @@ class WishlistRepository(
         return remote.updateStore(storeCode, current.id.orEmpty(), line.lineItemId.orEmpty())
     }
 
-    fun getWishlist(storeCode: String): Flow<Wishlist> = wishlist.filterNotNull()
+    /** The wishlist as observers see it; none held yet (signed out) is an empty one. */
+    fun getWishlist(storeCode: String): Flow<Wishlist> = wishlist.map { it ?: Wishlist() }
 
     fun observeWishlist(storeCode: String): Flow<Wishlist> = getWishlist(storeCode)
 }

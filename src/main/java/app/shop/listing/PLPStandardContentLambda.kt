@@ -18,10 +18,10 @@ import app.prefs.sync.ResultState as UiState
     private val uiState: UiState,
     private val fragment: PLPStandardFragment,
     private val kind: Int,
-) {
+) : () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         when (kind) {
     0 -> {
         // The test tag is the fragment's class name, so UI tests can locate this scaffold by it.

@@ -163,13 +163,78 @@ class ShopJobsTest {
         println("NORESULT " + binding.noItemFound.text)
     }
 
+    @Test
+    fun listingPagesLoadWithTheirTitleAndTheFragranceFinderBanner() {
+        openShop()
+        // The standard listing's page, merged with the (signed-out, empty) wishlist, is shown titled.
+        openLink("magic://shop/productlisting/lipstick")
+        assertTrue(plp() is com.elvalin.magic.shop.presentation.view.productlisting.PLPStandardFragment)
+        assertEquals("LIPSTICK", activity.title.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { shown() is ShopLandingFragment }
+        // An immersive listing of the "app_fragrance" category leads with the fragrance finder.
+        openLink("magic://shop/productlisting/fragrance")
+        val immersive = plp()
+        assertTrue(immersive is com.elvalin.magic.shop.presentation.view.productlisting.PLPImmersiveFragment)
+        assertEquals("FRAGRANCE", activity.title.toString())
+        assertEquals("Fragrance finder", immersive.compose()!!.texts().first())
+    }
+
+    @Test
+    fun aSignedInUsersCardAddsItsProductToTheWishlistAndRemovesIt() {
+        launch()
+        signIn()
+        val search = openSearch(launched = true)
+        val binding = search.presenter.binding!!
+        binding.searchView.setQuery("matte", true)
+        idle { binding.variableType.childCount > 0 }
+        val card = binding.variableType.getChildAt(0) as ViewGroup
+        val heart = (0 until card.childCount).map { card.getChildAt(it) }.first { it is ButtonWishlist }
+        val repository = search.viewModel.wishlistRepository
+        fun backend() = runBlocking { ((repository.fetchWishlist("gb") as app.api2.Data<*>).data as com.elvalin.mothership.model.Wishlist).items.orEmpty().map { it.product?.sku } }
+        // Its heart adds the product to the backend wishlist (read back), and again removes it.
+        heart.performClick()
+        idle { backend().isNotEmpty() }
+        assertEquals(listOf("LIP-PT-01"), backend())
+        heart.performClick()
+        idle { backend().isEmpty() }
+        assertEquals(emptyList<String>(), backend())
+    }
+
+    /** The listing page's inner page (standard or immersive) once its nav host shows one. */
+    private fun plp(): Fragment {
+        idle { shown() is ShopProductListingPageFragment }
+        val page = shown() as ShopProductListingPageFragment
+        idle { page.navHost?.childFragmentManager?.fragments?.any { it.isVisible } == true }
+        return page.navHost!!.childFragmentManager.fragments.last { it.isVisible }.also { p -> idle { p.compose()?.texts().orEmpty().isNotEmpty() || activity.title.isNotEmpty() } }
+    }
+
+    private fun Fragment.compose(): ComposeView? {
+        fun find(v: View): ComposeView? = v as? ComposeView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(requireView())
+    }
+
+    /** Signs in from the account tab's login sheet (a registered customer of the replacement backend). */
+    private fun signIn() {
+        tab(R.id.account_nav)
+        (shown() as com.elvalin.magic.view.me.MeMainFragment).binding!!.titleView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as app.di.AccountBottomSheetFragment
+        val form = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView() as ComposeView
+        form.findByText("Email")!!.type("ada@shop.example")
+        form.findByText("Password")!!.type("Glow2024")
+        form.findByText("Log in")!!.click()
+        val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
+        idle { runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() } && activity.supportFragmentManager.fragments.none { it is app.di.AccountBottomSheetFragment } }
+    }
+
     private fun consentToAnalytics() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         runBlocking { app.userDataStoreRepository.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
     }
 
-    private fun openSearch(): ShopProductSearchFragment {
-        openShop().onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
+    private fun openSearch(launched: Boolean = false): ShopProductSearchFragment {
+        openShop(launched).onOptionsItemSelected(RoboMenuItem(R.id.menu_search))
         idle { shown() is ShopProductSearchFragment }
         return shown() as ShopProductSearchFragment
     }
@@ -194,8 +259,8 @@ class ShopJobsTest {
         idle()
     }
 
-    private fun openShop(): ShopLandingFragment {
-        launch()
+    private fun openShop(launched: Boolean = false): ShopLandingFragment {
+        if (!launched) launch()
         tab(R.id.shop_nav_glad)
         val landing = shown() as ShopLandingFragment
         idle { landing.viewModel.landingState.value is app.prefs.sync.Success<*> }
