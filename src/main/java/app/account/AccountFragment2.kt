@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * Account dashboard screen. It binds the profile and dashboard view models into DashboardBinding,
  * turns view model events into navigation, and hosts the biometric setup view.
  */
-class AccountFragment2 : InjectedFragment(), BiometricView {
+class AccountFragment2 : InjectedFragment(), BiometricView, biometric.BiometricFragmentDelegate {
 
     /**
      * This is non-null only between onCreateView and onDestroyView. Every binding!! in this class
@@ -118,6 +118,9 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
     override fun context(): Context = requireContext()
     override fun fragment(): Fragment = this
     override fun onBiometricDismissed() { }
+    override fun loginViewModel() = getLoginViewModel()
+    /** The set-up's credentials are stored: the dashboard re-reads whether biometric login is on. */
+    override fun enableBiometric() = biometricPresenter.refresh()
 
 
     override fun onCreateView(
@@ -225,6 +228,7 @@ class AccountFragment2 : InjectedFragment(), BiometricView {
         // The view is attached before refresh so that refresh results can reach this fragment.
         val presenter = biometricPresenter
         presenter.biometricView = this
+        presenter.fragmentDelegate = this
         presenter.refresh()
         val composeView = binding!!.biometricComposeView
         // This binding field is nullable, so the layout variant in use may not contain the compose

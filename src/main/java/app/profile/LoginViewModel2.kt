@@ -120,9 +120,12 @@ class LoginViewModel2(
         userDataStoreRepository.biometricSettings
             .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, null)
 
-    /** Whether the login screen offers the biometric prompt: enabled, available and not turned off. */
+    /**
+     * Whether the login screen offers the biometric prompt: enabled and available (the set-up,
+     * EncryptAndStoreCredentials, stores enabled with the set-up offer off).
+     */
     val biometricLoginAllowed: kotlinx.coroutines.flow.Flow<Boolean> =
-        userDataStoreRepository.biometricSettings.map { it.promptOnEnabled }
+        userDataStoreRepository.biometricSettings.map { it.enabledAndAvailable }
 
     /**
      * One-shot events of the account dashboard's rows: sign in (the user is signed out), open the

@@ -48,7 +48,10 @@ class AccountJobsTest {
     private lateinit var activity: MagicBaseActivity
 
     @After
-    fun stop() = ReplacementServers.stop()
+    fun stop() {
+        ReplacementServers.stop()
+        androidx.biometric.BiometricDevice.reset()
+    }
 
     private fun idle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -181,18 +184,42 @@ class AccountJobsTest {
         assertFalse(marketing.smsOptIn.value)
     }
 
+    @Test
+    fun biometricLoginIsSetUpAfterALoginAndACancelledPromptLeavesTheUserLoggedOut() {
+        // Set up on the account dashboard after a login: the password goes behind the prompt.
+        val setUp = signedInDashboard().requireView()!!.findViewById<ComposeView>(R.id.dashboard_biometric_compose_view)!!
+        setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
+        setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
+        idleUntil { runBlocking { settings.biometricSettings.first() }.enabledAndAvailable }
+        assertTrue(runBlocking { settings.biometricSettings.first() }.enabledAndAvailable)
+        // Signed out (the app's logout), the login sheet asks for the biometric prompt at once.
+        runBlocking { account.usecase.SoftAccountManager(app.component().let { (it as AppComponent).authRepositoryProvider.get() as app.auth.remote.AuthRepository }, settings).reloadAccount("gb") }
+        androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_CANCEL
+        standin.VendorCalls.clear()
+        accountTab().binding!!.titleView.performClick()
+        idleUntil { standin.VendorCalls.of("biometric").any { it.name == "answer" } }
+        idle()
+        assertEquals("2", standin.VendorCalls.of("biometric").last().args.single())
+        assertFalse(loggedIn())
+    }
+
     /** Signs in, then opens the account dashboard's row titled [title]; the screen it opens. */
     private fun fromDashboardSignedIn(title: Int): Fragment {
+        val dashboard = signedInDashboard()
+        row(dashboard.requireView()!!, app.getString(title)).performClick()
+        idle()
+        return dashboard.parentFragment!!.parentFragmentManager.fragments.last()
+    }
+
+    /** Signs in; the account tab's dashboard. */
+    private fun signedInDashboard(): Fragment {
         signIn("ada@shop.example", "Glow2024")
         idleUntil { loggedIn() }
         val me = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
             .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
         me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
         idle()
-        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
-        row(dashboard.requireView()!!, app.getString(title)).performClick()
-        idle()
-        return me.parentFragmentManager.fragments.last()
+        return me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
     }
 
     /** The dashboard row titled [title]. */
