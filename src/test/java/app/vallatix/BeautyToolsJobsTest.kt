@@ -16,6 +16,7 @@ import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandingFragment
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.elvalin.utils.magic.HrefData
 import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragment
@@ -84,10 +85,15 @@ class BeautyToolsJobsTest {
         idle()
         page2.findByText(activity.getString(R.string.vallatix_next))!!.click()
         idle()
-        // The last page saves the answers (the conditional one included) to the backend.
-        val last = shown(activity) as VallaTixQuestionsFragment
-        repeat(40) { if (last.viewModel.answerMapFlow.value.isEmpty()) idle() }
-        assertEquals(mapOf("skinTone" to "fair", "undertone" to "warm", "eyeColour" to "blue", "finish" to "matte"), last.viewModel.answerMapFlow.value)
+        // The last page saves the answers (the conditional one included) and opens the results.
+        repeat(40) { if (shown(activity) !is VallaTixResultsLandingFragment) idle() }
+        val results = shown(activity) as VallaTixResultsLandingFragment
+        val resultsView = results.binding!!.composeView
+        repeat(40) { if (resultsView.findByText(activity.getString(R.string.vallatix_login_to_save)) == null) idle() }
+        // A guest's save asks to log in.
+        resultsView.findByText(activity.getString(R.string.vallatix_login_to_save))!!.click()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.di.AccountBottomSheetFragment })
     }
 
     @Test
