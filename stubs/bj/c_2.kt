@@ -1,6 +1,6 @@
 // Stands in for Timber (com.jakewharton.timber.Timber) under the obfuscated name the code uses:
 // bj.c_2 is Timber, its static Forest is `a` (of type a_2, as Java callers name it); b, d, g, k are
-// its debug, error, info and warn calls (c the error call without a throwable). Messages go to android.util.Log.
+// its debug, error, info and warn calls (l warn with a throwable) (c the error call without a throwable). Messages go to android.util.Log.
 package bj
 
 import android.util.Log
@@ -26,6 +26,11 @@ open class a_2 internal constructor() {
 
     fun k(message: String?, vararg args: Any?) {
         Log.w(TAG, format(message, args))
+    }
+
+    /** Timber.w(throwable, message, args) (the learn hit mapper's unparsable dates). */
+    fun l(message: String?, args: Array<Any>, error: Throwable?) {
+        Log.w(TAG, format(message, args), error)
     }
 
     /** Timber.e(throwable): logs the error with its stack trace. */

@@ -7,6 +7,7 @@ package fb
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import io.ktor.utils.io.discard
 import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,10 @@ object l_2 {
     @JvmStatic
     fun k(channel: io.ktor.utils.io.k_2, max: Long): Long =
         channel.readAvailable(minOf(max, Int.MAX_VALUE.toLong()).toInt()).size.toLong()
+
+    /** discard(max) of a served ByteReadChannel (the copied ResponseObserver's body discard). */
+    @JvmStatic
+    suspend fun k(channel: io.ktor.utils.io.ByteReadChannel, max: Long): Long = channel.discard(max)
 
     /** copyTo(from, to) as the decompiled suspend call: what from holds goes to to. */
     @JvmStatic

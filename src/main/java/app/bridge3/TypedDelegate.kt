@@ -106,7 +106,11 @@ open class TypedDelegate : WebMessageListenerBoundaryInterface, FlingApproach, S
     LinkListener, AssetHandler, FlingTarget, SuspendSource {
     val kind: Int
     var delegate: Any? = null
-    val value: Any? get() = delegate
+    var value: Any?
+        get() = delegate
+        set(value) {
+            delegate = value
+        }
 
     constructor(kind: Int) {
         this.kind = kind

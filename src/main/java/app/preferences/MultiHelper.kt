@@ -195,7 +195,7 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
       }
       trimmed = strategy.trim(elements)
     }
-    return if (trimmed.size > 1024) (ResultLiveEvent as com.bumptech.glide.c_2).d(trimmed) else
+    return if (trimmed.size > 1024) (ResultLiveEvent as com.bumptech.glide.c_2).d(trimmed as Array<StackTraceElement?>) as Array<StackTraceElement> else
       trimmed
   }
 

@@ -1,5 +1,5 @@
 // Stands in for Ktor's ByteReadChannel (served: ktor-io) under the obfuscated name
-// io.ktor.utils.io.n_2: the served interface with b(cause) for cancel(cause).
+// io.ktor.utils.io.n_2: the served interface with b(cause) for cancel(cause) and f() for isClosedForRead.
 @file:Suppress("ClassName")
 
 package io.ktor.utils.io
@@ -7,4 +7,7 @@ package io.ktor.utils.io
 interface n_2 : ByteReadChannel {
     /** cancel(cause) */
     fun b(cause: Throwable?) = cancel(cause)
+
+    /** isClosedForRead */
+    fun f(): Boolean = isClosedForRead
 }

@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.activity.BaseActivity
+import app.di.BaseActivity
 import app.bridge3.TypedDelegate
-import app.builders.ViewModelComponentBuilder
+import app.builder.ViewModelComponentBuilder
 import app.collect.AssistedFactoryMap
-import app.collect.CollectionChecks
+import app.immutable.Checks as CollectionChecks
 import app.di.AppComponent
-import app.di.RetainedComponent
-import app.di.ViewModelComponent
+import app.di.SingletonModule as RetainedComponent
+import app.di.ViewModelFactories as ViewModelComponent
 import app.entrypoint.EntryPointAccess
 import app.initializers.DefaultInitializer
 import app.inject.InstanceProvider
 import app.lifecycle.Initializer
-import app.maps.MapBuilder
+import app.collect.MapBuilder
 import app.resolver.EntryPointResolver
-import app.retained.ActivityEntryPoint
+import app.scopes.SingletonEntryPoint as ActivityEntryPoint
 import app.retained.RetainedComponentViewModel
 
 import java.io.Closeable

@@ -1,10 +1,10 @@
 package com.bumptech.glide
 
-import Ab.R0_2
+import app.dispatch.AnalyticsTracker as R0_2
 import Fa.AuthFailure
 import Fa.AuthSuccess
-import M6.Orientation2
-import W9.ClientSettings
+import app.media.serialization.Orientation2
+import app.recycler.CardDataModelHolder as ClientSettings
 import app.identity.AppIdentityProvider
 import android.content.Context
 import android.content.res.AssetFileDescriptor
@@ -44,7 +44,7 @@ import app.api2.EmptyEvent
 import app.api2.ErrorResult
 import app.api2.NetworkErrorResult
 import app.api2.SuccessResult
-import app.api2.ValueFormatter
+import app.api2.ApiResponse as ValueFormatter
 import algolia.AlgoliaLearnMediaData
 import app.auth4.AppIdentityData
 
@@ -243,7 +243,7 @@ class c_2(
                         Orientation2.UNKNOWN
                     }
                     // A duration of 90 becomes 90,000 ms.
-                    val durationMs = video.duration * 1000L
+                    val durationMs = video.durationSeconds * 1000L
                     val poster = video.poster
                     var posterImage: ImageData? = null
                     if (poster != null) {
@@ -291,7 +291,7 @@ class c_2(
                     formattedPublishedDate,
                     formattedCreatedDate,
                     videoData,
-                    productIds,
+                    @Suppress("UNCHECKED_CAST") (productIds as List<String>),
                     productSlugs,
                     longDescription,
                 )
@@ -312,7 +312,7 @@ class c_2(
 
     suspend fun r(provider: AppIdentityProvider, value: String): AppIdentityData {
         val resolved = provider.resolve(value)
-        val authResult = provider.fetchAuthResult()
+        val authResult = Fa.AuthResults.of(provider.fetchAuthResult())
         // A token is taken only on success. Any other result leaves it null.
         val token = if (authResult is AuthSuccess) authResult.value as String? else null
         var errorToken: String? = null
@@ -377,11 +377,11 @@ class c_2(
             val logger = bj.c_2.a
             logger.b("saveScrollState $mediaId")
             if (mediaId != null) {
-                val layoutManager = holder.binding.recyclerView.layoutManager
+                val layoutManager = holder.binding.listView.layoutManager
                 // With no layout manager attached, nothing is saved.
                 if (layoutManager != null) {
                     val preference = CalendarCardHolder2.scrollStateStore.value as ClientSettings
-                    val scrollStates = preference.scrollStateIndices
+                    val scrollStates = preference.items
                     val savedState = layoutManager.onSaveInstanceState()
                     logger.b("saveScrollState " + mediaId + " " + savedState)
                     // States are keyed by media id, so a later save replaces the earlier one for
