@@ -26,6 +26,9 @@ open class TypeConstructorRef(
 abstract class TypeRef {
     abstract fun getConstructor(): TypeConstructorRef
 
+    /** getConstructor under the name the captured-type approximation (type.approximation) calls. */
+    fun typeKey(): TypeConstructorRef = getConstructor()
+
     abstract fun getArguments(): List<TypeProjectionRef>
 
     abstract fun unwrap(): UnwrappedTypeRef
@@ -54,6 +57,11 @@ class FlexibleTypeRef(@JvmField val lowerBound: SimpleTypeRef, @JvmField val upp
 
 open class TypeProjectionRef(private val type: TypeRef?, @JvmField val variance: Variance = Variance.INVARIANT) {
     open fun getType(): TypeRef? = type
+
+    /** getType and isStarProjection under the names the captured-type approximation (type.approximation) calls. */
+    fun type(): TypeRef? = getType()
+
+    fun isWildcard(): Boolean = this is StarProjectionRef
 }
 
 /** `*` for [parameter]: stands for its first upper bound, out-projected. */
