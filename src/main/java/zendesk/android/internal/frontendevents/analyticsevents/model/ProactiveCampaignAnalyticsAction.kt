@@ -5,7 +5,6 @@ import Mi.k_2
 import Mi.l_2
 import Qi.d0_2
 
-@l_2
 enum class ProactiveCampaignAnalyticsAction {
     @k_2("sent")
     SENT,
