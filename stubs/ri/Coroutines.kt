@@ -96,6 +96,11 @@ object E_2 {
     /** coroutineScope(block): runs the block in a scope whose job is a child of the caller's. */
     @JvmStatic
     suspend fun <R> n(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
+
+    /** withTimeoutOrNull(timeMillis, block): the block's result, or null once [timeMillis] pass first. */
+    @JvmStatic
+    suspend fun <R> M(timeMillis: Long, block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R? =
+        kotlinx.coroutines.withTimeoutOrNull(timeMillis, block)
 }
 
 /** GlobalScope, as a: the scope of coroutines bound to no job. */

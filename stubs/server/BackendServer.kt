@@ -47,6 +47,8 @@ class BackendServer(private val data: ServerData) {
     val sentResetMails = mutableListOf<Pair<String, OffsetDateTime>>()
     /** The SKUs on the accounts' wishlists (the state tests read). */
     fun wishlistSkus(): List<String> = wishlists.values.flatten().map { it.second }
+    /** The account kept under [email] (its fields and password), null when there is none: the state tests read. */
+    fun accountOf(email: String): Map<String, JsonElement>? = accounts.values.firstOrNull { it.str("email").equals(email, true) }
 
     init {
         for (seed in data.accounts) accounts[seed.str("id")!!] = seed.toMutableMap()

@@ -34,6 +34,22 @@ data class CustomerProfile(
     /** The phone number as parsed for the user-details form (not sent). */
     @Transient var parsedPhoneNumber: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber? = null
 
+    /** The generated serializer's form ([UserAccountDataSerializer]): the seen-elements mask, then the fields. */
+    constructor(
+        seen0: Int, id: String?, firstName: String?, lastName: String?, email: String?, role: String?,
+        dateOfBirth: String?, phoneNumber: String?, regionCode: String?, newsletterOptIn: Boolean?, smsOptIn: Boolean?,
+        returningCustomer: Boolean?, groups: List<CustomerGroup>?, customerAttributes: List<CustomerAttributes>?, zalnoRo: ZalnoRo?,
+    ) : this(id, firstName, lastName, email, role, dateOfBirth, phoneNumber, regionCode, newsletterOptIn, smsOptIn,
+        returningCustomer, groups, customerAttributes, zalnoRo)
+
+    companion object {
+        /** The element serializers of the list fields, by element index (11 groups, 12 customerAttributes), as the generated serializer reads them. */
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOfNulls<kotlinx.serialization.KSerializer<*>>(14).also {
+            it[11] = kotlinx.serialization.builtins.ListSerializer(kotlinx.serialization.serializer<String>())
+            it[12] = kotlinx.serialization.builtins.ListSerializer(CustomerAttributes.serializer())
+        }
+    }
+
     /** isRegistered, as the account use cases ask it. */
     fun isRegisteredUser(): Boolean = isRegistered
 

@@ -12,4 +12,8 @@ data class ZalnoRo(
     val complexionCompleted: Boolean = false,
     val makeupCompleted: Boolean = false,
     val fragranceCompleted: Boolean = false,
-)
+) {
+    /** The generated serializer's form ([ZalnoRoSerializer]): the seen-elements mask, then the four flags. */
+    constructor(seen0: Int, skinCompleted: Boolean, complexionCompleted: Boolean, makeupCompleted: Boolean, fragranceCompleted: Boolean) :
+        this(skinCompleted, complexionCompleted, makeupCompleted, fragranceCompleted)
+}

@@ -64,6 +64,9 @@ class AccountUpdateUseCase2(
         }
     }
 
+    /** [loadAccount] under the name the compiled fetch continuation (FetchAndEmitContinuation) calls. */
+    suspend fun execute(accountId: String): UiState<SessionAction> = loadAccount(accountId)
+
     suspend fun updateAccount(
         accountId: String,
         favouriteLook: FavouriteLook?,

@@ -4,6 +4,7 @@ import app.constraints.SwitchFlowCollector
 import app.preferences.ContextHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.account3.Content as UserOptions
 
 class StateCollector(
     private val flow: Flow<*>,

@@ -40,4 +40,21 @@ class VerifyCodeUseCase(
             else -> throw InvalidCaseException()
         }
     }
+
+    /** Changes the signed-in user's password in the store [storeCode]; errors as [verifyCode]'s. */
+    suspend fun changePassword(storeCode: String, currentPassword: String, newPassword: String): UiState<ApiResult> {
+        val request = com.elvalin.mothership.model.ChangePasswordRequest(currentPassword, newPassword)
+        return when (val kekka = withContext(accountRepository.ioDispatcher) { accountRepository.dataSource.changePassword(storeCode, request) }) {
+            is Success -> app.prefs.sync.Success(kekka)
+            is Loading -> ConfigBaseContinuation()
+            is ErrorState -> {
+                when (kekka.error.code) {
+                    401, 403 -> userRepository.putExpiredLogin(true)
+                    446 -> userRepository.putSoftLogin(true)
+                }
+                Error(kekka.error)
+            }
+            else -> throw InvalidCaseException()
+        }
+    }
 }

@@ -126,6 +126,13 @@ class TokenAuthSession(
     suspend fun updateCustomer(storeCode: String, accountId: String, request: UpdateAccountRequest): ApiResponse =
         updateAccountRetryLambda(storeCode, accountId, request)
 
+    /** Changes the signed-in user's password, sent with the session token of the saved login. */
+    suspend fun changePassword(storeCode: String, request: com.elvalin.mothership.model.ChangePasswordRequest): ApiResponse =
+        requestWithFallback(storeCode, false) { session ->
+            val sessionToken = session.accessTokenResponse.sessionToken ?: return@requestWithFallback ErrorResult(ApiError(401))
+            apiService.toResult(tokenStore.updatePassword(sessionToken, storeCode.lowercase(), request))
+        }
+
     /** Ends the session on the server (its refresh token is invalidated). */
     suspend fun logoutOnFailure(storeCode: String): ApiResponse = logoutOnErrorLambda(storeCode)
 }

@@ -242,6 +242,13 @@ class MothershipApi {
         return getActionMapper().mapAction(response)
     }
 
+    /** Changes the signed-in user's password in the store [id]. */
+    suspend fun changePassword(id: String, request: com.elvalin.mothership.model.ChangePasswordRequest): Any {
+        val session = getApiService().checkoutService.authSession as TokenAuthSession
+        val response = ApiResponse.safeApiCall { session.changePassword(id, request) }
+        return getActionMapper().mapAction(response)
+    }
+
     suspend fun fetchAccountInfo(id: String): Any {
         val api = getApiService()
         // This call is not wrapped in safeApiCall, so its exceptions reach the caller.

@@ -21,4 +21,8 @@ class LoginViewModel(
 
     /** The store code the reset request is sent for, once the settings have it (as LoginViewModel2's). */
     suspend fun awaitUserData(): String = getLanguageCode()
+
+    /** Changes the signed-in user's password from [currentPassword] to [newPassword]. */
+    suspend fun changePassword(currentPassword: String, newPassword: String) =
+        chatCodeStore.changePassword(awaitUserData(), currentPassword, newPassword)
 }

@@ -16,8 +16,8 @@ import com.elvalin.magic.R
 /**
  * The marketing preferences screen as MarketingPreferencesFragment draws it: one switch for the
  * e-mail opt-in and one for the SMS opt-in (each writes its state), the save button showing
- * [buttonState], and a progress indicator while [loading] is true. The fragment's call gives the
- * button no action, so pressing it does nothing here.
+ * [buttonState] and running [onSave] (the fragment sends the two choices), and a progress indicator
+ * while [loading] is true.
  */
 @Composable
 fun MarketingPreferencesContent(
@@ -25,6 +25,7 @@ fun MarketingPreferencesContent(
     emailOptIn: MutableState<Boolean>,
     smsOptIn: MutableState<Boolean>,
     loading: MutableState<Boolean>,
+    onSave: () -> Unit,
 ) {
     Column(modifier = Modifier) {
         Row(modifier = Modifier) {
@@ -35,7 +36,7 @@ fun MarketingPreferencesContent(
             Text(text = stringResource(R.string.marketing_preferences_sms))
             Switch(checked = smsOptIn.value, onCheckedChange = { smsOptIn.value = it })
         }
-        ActionButton(stringResource(R.string.marketing_preferences_save), Modifier, {}, buttonState)
+        ActionButton(stringResource(R.string.marketing_preferences_save), Modifier, onSave, buttonState)
         if (loading.value) {
             CircularProgressIndicator()
         }

@@ -26,6 +26,11 @@ class OnBoardingVideoPlayerListener(private val fragment: OnBoardingVideoFragmen
      */
     private var playbackJob: Job? = null
 
+    companion object {
+        /** The timeline of [listener] (the compiled accessor OnBoardingStoreCoroutine calls it by). */
+        suspend fun runOnboardingTimeline(listener: OnBoardingVideoPlayerListener) = listener.runOnboardingTimeline()
+    }
+
     /**
      * Runs after each STATE_READY: wait 500 ms, release the player, wait 2000 ms, make the
      * accessibility announcement, wait 1000 ms, then show the button. The button appears 3.5 s

@@ -89,12 +89,12 @@ class WebViewInMeFragment : ActivityWebFragment() {
             )
         }
         val link = args.link
-        // Only links starting with "https" load in the WebView. Anything else, including "http",
-        // goes to launchLinkAction, whose callback pops this screen.
+        // Only links starting with "https" load as they are. Anything else, including "http", is
+        // a path on the web shop: launchLinkAction puts the base URL before it and loads that.
         if (link.startsWith("https")) {
             loadUrl(null, link)
         } else {
-            launchLinkAction(link) { _, _ -> findNavController().popBackStack() }
+            launchLinkAction(link) { _, url -> loadUrl(null, url) }
         }
         // The title is set only when this fragment sits two levels inside a bottom sheet. An empty
         // title hides the title view.

@@ -1,6 +1,7 @@
 package com.elvalin.magic.view.me
 
 import app.account.HiltChangePasswordFragment
+import app.account.ChangePasswordContentLambda2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
     /**
      * Non-null only from onCreateView until onDestroyView.
      */
-    private var binding: ProductListingBinding? = null
+    var binding: ProductListingBinding? = null
 
     override val passwordViewModel: PasswordViewModel by activityViewModels()
 
@@ -58,10 +59,21 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
     val validationState = mutableStateOf(MessageState.INVALID)
     val currentPassword = mutableStateOf("")
 
+    /** The password view model the submit sends the change through (activity-scoped, as [passwordViewModel]). */
+    val validationViewModel: Lazy<PasswordViewModel> = activityViewModels()
+
+    /** The message the submit sets while the change is sent. */
+    val progressMessage = mutableStateOf("")
+
+    /** The change's answer ([result], from [liveData]): shown as SwitchCallback kind 3 shows it. */
+    fun onPasswordResult(result: Any, liveData: androidx.lifecycle.j<*>) {
+        app.callbacks.SwitchCallback(3, liveData, this).invoke(result)
+    }
+
     /**
      * An empty new password fails before any other check.
      */
-    private fun validateNewPassword(): Boolean {
+    fun validateNewPassword(): Boolean {
         if(newPassword.value.isEmpty()){
             newPasswordError.value = getString(R.string.password_error_empty)
             return false
@@ -74,7 +86,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
         return true
     }
 
-    private fun validateConfirmPassword(): Boolean {
+    fun validateConfirmPassword(): Boolean {
         // The confirmation must pass isValidPassword on its own.
         if(! confirmPassword.value.isValidPassword){
             confirmPasswordError.value = getString(R.string.password_error_invalid)
@@ -118,17 +130,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
         // loading starts.
         biometricPresenter.fragmentDelegate = this
         biometricPresenter.loadUserDetails()
-        binding!!.composeView.setContent {
-            ChangePasswordContent(
-                newPassword,
-                confirmPassword,
-                currentPassword,
-                submitState,
-                newPasswordError,
-                confirmPasswordError,
-                validationState
-            )
-        }
+        binding!!.composeView.setContent { ChangePasswordContentLambda2(this, 1).invoke(androidx.compose.runtime.currentComposer, 0) }
         return binding!!.root
     }
 

@@ -62,7 +62,8 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
                 buttonState = buttonState,
                 emailOptIn = emailOptIn,
                 smsOptIn = smsOptIn,
-                loading = loading
+                loading = loading,
+                onSave = ::savePreferences
             )
         }
 
@@ -95,6 +96,16 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
             viewLifecycleOwner,
             FunctionObserver(2, UserDetailsHandler(this, userDetails, 0) as (Any?) -> Any?)
         )
+    }
+
+    /**
+     * The save button's action (what the compiled screen's save, SwitchFunction0 kind 8, does): the
+     * two choices are sent; UserDetailsHandler kind 1 shows the answer and leaves the screen on success.
+     */
+    fun savePreferences() {
+        loading.value = true
+        val result = viewModel.updateMarketingSubscription(emailOptIn.value, smsOptIn.value)
+        result.observe(viewLifecycleOwner, FunctionObserver(2, UserDetailsHandler(this, result, 1) as (Any?) -> Any?))
     }
 
     override val screenName: String get() = "marketing_preferences"
