@@ -128,10 +128,22 @@ class BiometricLoginViewModel(
     /** The screen showing the biometric set-up (the account dashboard), while it has a view. */
     var biometricView: app.biometric.BiometricView? = null
 
-    /** Re-reads whether biometric login is set up: a stored biometric secret means it is on. */
+    /**
+     * Re-reads whether biometric login is set up (a stored biometric secret means it is on) and
+     * keeps [emailInput], the user name the set-up stores, at the signed-in user's email while the
+     * screen's view lives (the dashboard stays while the user signs in).
+     */
     fun refresh() {
         isBiometricEnabled.value = cryptographyManager.getBiometricCiphertext() != null
+        val owner = loginDelegate.lifecycleOwner()
+        if (userObserver !== owner) {
+            userObserver = owner
+            loginDelegate.loginViewModel().userLiveData.observe(owner, BiometricLoginCallback(0, this))
+        }
     }
+
+    /** The view lifecycle [refresh] follows the signed-in user with. */
+    private var userObserver: androidx.lifecycle.LifecycleOwner? = null
 
     // The set-up screen's states under the names ScreenContentLambda's body 0 hands to
     // BiometricLoginScreen: the email (screenState), the password to store behind the prompt

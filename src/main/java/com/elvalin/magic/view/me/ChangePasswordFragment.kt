@@ -78,7 +78,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
             newPasswordError.value = getString(R.string.password_error_empty)
             return false
         }
-        if(newPassword.value == confirmPassword.value){
+        if(newPassword.value != confirmPassword.value){
             confirmPasswordError.value = getString(R.string.password_matching)
             return false
         }
@@ -92,7 +92,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
             confirmPasswordError.value = getString(R.string.password_error_invalid)
             return false
         }
-        if(newPassword.value == confirmPassword.value){
+        if(newPassword.value != confirmPassword.value){
             confirmPasswordError.value = getString(R.string.password_matching)
             return false
         }

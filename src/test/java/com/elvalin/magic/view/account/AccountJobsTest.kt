@@ -20,6 +20,7 @@ import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
+import app.model.serial.BiometricUserSettingData
 import app.prefs.sync.Error as PrefsError
 import android.widget.TextView
 import java.io.File
@@ -81,10 +82,10 @@ class AccountJobsTest {
     }
 
     /** The page the account sheet shows. */
-    private fun sheetPage(): Fragment {
-        val sheet = activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment
-        return sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last()
-    }
+    private fun sheetPage(): Fragment = pageOf(activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment)
+
+    private fun pageOf(sheet: AccountBottomSheetFragment): Fragment =
+        sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last()
 
     /** The login sheet the account tab's sign-in entry opens, its form filled with [email]. */
     private fun loginForm(email: String): ComposeView {
@@ -165,7 +166,14 @@ class AccountJobsTest {
         row(dashboard.requireView()!!, app.getString(R.string.title_orders_details_button)).performClick()
         idle()
         assertTrue(opened.toString(), R.id.account_webViewFragment to "/account/orders" in opened)
+        // The page stays open and loads the shop's orders page.
+        val page = mainHost().childFragmentManager.fragments.last() as com.elvalin.magic.view.help.WebViewInMeFragment
+        idleUntil { shadowOf(page.getWebview()).lastLoadedUrl != null }
+        assertEquals(R.id.account_webViewFragment, NavHostFragment.findNavController(me).currentDestination!!.id)
+        assertTrue(shadowOf(page.getWebview()).lastLoadedUrl!!.contains("/account/orders"))
     }
+
+    private fun mainHost() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
 
     @Test
     fun personalDetailsShowTheSignedInAccount() {
@@ -182,6 +190,62 @@ class AccountJobsTest {
         // The account's choices: e-mail yes, SMS no.
         assertTrue(marketing.emailOptIn.value)
         assertFalse(marketing.smsOptIn.value)
+        // SMS switched on and saved: the backend keeps the new choice.
+        val form = marketing.binding!!.recommendations as ComposeView
+        form.root.all().filter { it.role == "Switch" }[1].click()
+        form.findByText(app.getString(R.string.marketing_preferences_save))!!.click()
+        val account = { ReplacementServers.backendServer!!.accountOf("ada@shop.example")!! }
+        idleUntil { account()["smsOptIn"].toString() == "true" }
+        assertEquals("true", account()["smsOptIn"].toString())
+        assertEquals("true", account()["newsletterOptIn"].toString())
+    }
+
+    @Test
+    fun changingThePasswordFromThePersonalDetails() {
+        val details = fromDashboardSignedIn(R.string.title_personal_details_button) as UserDetailsFragment
+        idleUntil { details.userDetails != null }
+        details.binding!!.firstButton.performClick()
+        idle()
+        val page = details.parentFragmentManager.fragments.last() as com.elvalin.magic.view.me.ChangePasswordFragment
+        val form = page.binding!!.composeView
+        form.findByText(app.getString(R.string.account_password_current))!!.type("Glow2024")
+        form.findByText(app.getString(R.string.account_password_new))!!.type("Radiant-2025")
+        form.findByText(app.getString(R.string.account_password_confirm))!!.type("Radiant-2025")
+        form.findByText(app.getString(R.string.account_password_submit))!!.click()
+        val account = { ReplacementServers.backendServer!!.accountOf("ada@shop.example")!! }
+        idleUntil { account()["password"].toString() == "\"Radiant-2025\"" }
+        assertEquals("\"Radiant-2025\"", account()["password"].toString())
+    }
+
+    @Test
+    fun deletingTheAccountFromThePersonalDetails() {
+        val details = fromDashboardSignedIn(R.string.title_personal_details_button) as UserDetailsFragment
+        idleUntil { details.userDetails != null }
+        details.binding!!.secondButton.performClick()
+        idle()
+        val page = details.parentFragmentManager.fragments.last() as com.elvalin.magic.view.me.deleteaccount.DeleteAccountFragment
+        page.requireView()!!.findViewById<android.widget.EditText>(R.id.et_delete)!!.setText(app.getString(R.string.delete_account_confirm))
+        page.requireView()!!.findViewById<View>(R.id.btn_delete)!!.performClick()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ReplacementServers.backendServer!!.accountOf("ada@shop.example") == null }
+        assertEquals(null, ReplacementServers.backendServer!!.accountOf("ada@shop.example"))
+    }
+
+    @Test
+    fun creatingAnAccountFromTheLoginSheet() {
+        val login = loginForm("")
+        login.findByText(app.getString(R.string.login_screen_create_account))!!.click()
+        idle()
+        // The sign-up sheet opens over the login sheet.
+        val form = pageOf(sheetPage() as AccountBottomSheetFragment).requireView() as ComposeView
+        form.findByText(app.getString(R.string.account_create_first_name))!!.type("Grace")
+        form.findByText(app.getString(R.string.account_create_last_name))!!.type("Hopper")
+        form.findByText(app.getString(R.string.account_create_email))!!.type("grace@shop.example")
+        form.findByText(app.getString(R.string.account_create_password))!!.type("Compile-1952")
+        form.findByText(app.getString(R.string.account_create_submit))!!.click()
+        idleUntil { ReplacementServers.backendServer!!.accountOf("grace@shop.example") != null }
+        assertEquals("\"Grace\"", ReplacementServers.backendServer!!.accountOf("grace@shop.example")!!["firstName"].toString())
     }
 
     @Test
@@ -201,6 +265,32 @@ class AccountJobsTest {
         idle()
         assertEquals("2", standin.VendorCalls.of("biometric").last().args.single())
         assertFalse(loggedIn())
+        // A prompt that succeeds logs the user in with the stored credentials.
+        androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_SUCCEED
+        accountTab().binding!!.titleView.performClick()
+        idleUntil { loggedIn() }
+        assertTrue(loggedIn())
+        // The dashboard's set-up knows the signed-in user's email.
+        val me = mainHost().childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible } as AccountFragment2
+        assertEquals("ada@shop.example", dashboard.biometricPresenter.emailInput.value)
+    }
+
+    @Test
+    fun afterALoginTheBiometricStepIsOfferedWithTheCredentials() {
+        // Biometrics found available (as the onboarding login's check stores it) and not yet on.
+        runBlocking { settings.saveBiometricSettings(BiometricUserSettingData(true, false, null)) }
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
+        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
+        assertEquals("ada@shop.example", step.biometricPresenter.emailInput.value)
+        assertTrue(loggedIn())
+        // "Not now": the sheet closes and the offer is not made again.
+        (step.requireView() as ComposeView).root.all().last { it.onClick != null }.click()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
+        assertEquals(false, runBlocking { settings.biometricSettings.first() }.showBiometricPrompt)
     }
 
     /** Signs in, then opens the account dashboard's row titled [title]; the screen it opens. */
