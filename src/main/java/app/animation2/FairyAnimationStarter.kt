@@ -8,9 +8,9 @@ import ui.o0_2
 class FairyAnimationStarter(private val animator: FairyAnimator) {
 
     suspend fun start() {
-        val animatorFlow = animator.animatorFlow as o0_2<Any?>
+        val animatorFlow = animator.state as o0_2<Any?>
         // A null result means no animator set was built, so nothing starts.
-        val animatorSet = e0_2.m(animatorFlow, FairyAnimationBlock()) as AnimatorSet?
+        val animatorSet = e0_2.m(animatorFlow, AnimatorSetNotNullSuspend(2, null) as suspend (Any?) -> Boolean) as AnimatorSet?
         animatorSet?.start()
     }
 }
