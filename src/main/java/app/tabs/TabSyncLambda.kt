@@ -1,5 +1,10 @@
 package app.tabs
 
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.CloseReason.Codes as CloseCode
+import io.ktor.websocket.Frame.Close as CloseFrame
+import io.ktor.websocket.FrameTooBigException
+import io.ktor.websocket.ProtocolViolationException
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 

@@ -12,7 +12,7 @@ class LoadLinkAction(private val viewModel: LearnViewModel, private val slug: St
 
     suspend operator fun invoke() {
         // The first access to value builds the SearchRepository.
-        val linkResult = viewModel.learnRepositoryLazy.value.fetchRelatedVideos(viewModel.getLanguageCode(), slug)
+        val linkResult = viewModel.learnRepositoryLazy.value.fetchVideosForTag(viewModel.getLanguageCode(), slug)
         val uiState = viewModel.resultState
         // Each result variant maps to exactly one UiState. Success wraps the item for the video
         // UI.
@@ -20,6 +20,7 @@ class LoadLinkAction(private val viewModel: LearnViewModel, private val slug: St
             is MediaItemSuccess -> uiState.value = Success(LearnShoppableVideoUiState(linkResult.item))
             is MediaItemError -> uiState.value = Error(linkResult.error)
             is MediaItemLoading -> uiState.value = LoadingResult()
+            else -> {}
         }
     }
 }
