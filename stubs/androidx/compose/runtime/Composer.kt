@@ -191,6 +191,13 @@ open class ScopeUpdateScope {
     @JvmField
     var d: Function2<*, *, *>? = null
 
+    /** The restart block under the readable name the tree's compiled composables set. */
+    var block: Function2<*, *, *>?
+        get() = d
+        set(value) {
+            d = value
+        }
+
     fun updateScope(block: (Composer, Int) -> Unit) {
         d = block
     }

@@ -13,17 +13,17 @@ import animation.Animations
 import animation.RepeatMode
 import annotations.AnnotationList
 import bridge.ComposeUtils
-import app.bridge.Composer
+import androidx.compose.runtime.Composer
 import app.bridge.ComposerCompanion
 import app.bridge.ComposerImpl
-import app.bridge.ContentItem
+import app.bridge.h0_2 as ContentItem
 import bridge.LongState
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.crypto.tink.shaded.protobuf.t0_2
-import compat.ViewCompatState
+import viewcompat.ParamsPart as ViewCompatState
 import app.content.MasterclassData
-import continuations.ContinuationFrame
+import coroutines.ContinuationFrame
 import coroutines.ContinuationUtils
 import descriptors.Declaration
 import app.featureflags.ReviewState
@@ -51,8 +51,8 @@ import lazyinit.ThreadMode
 import app.lifecycle.LifecycleLocals
 import app.shop.listing.BooleanParamContent
 import app.shop.listing.ComposableLambdaHolder
-import listing.CountdownRestart
-import listing.ListingScrollState
+import app.shop.listing.ComposeDelegate as CountdownRestart
+import app.shop.listing.ProductCardTracker as ListingScrollState
 import app.shop.listing.LongParamContent
 import app.shop.listing.ScrollDelayCoroutine
 import app.shop.listing.SelectContentAction
@@ -60,8 +60,8 @@ import app.shop.listing.ViewContentCoroutine
 import app.ui.labels.PlayerErrorViews
 import app.productlisting.OffsetProvider
 import motion.ScaleModifiers
-import node.NodeSetters
-import pager.PagerData
+import bridge.NodeSetters
+import app.carousel.CarouselMapper as PagerData
 import producers.IndexedProducer
 import app.ui.product.InlineWidgetListLambda
 import product.PagerColumnRestart
@@ -71,10 +71,10 @@ import resolution.TypeResolver
 import resolve.ResolutionContext
 import resolvers.ScopedTypeResolver
 import scopes.EmptyScopes
-import scopes.MemberScope
+import scopes.Scope as MemberScope
 import shapes.RoundedShapes
 import shared.ItemList
-import state.CardListState
+import list.CardListState
 import strings.StringHelpers
 import surfaces.Surfaces
 import sync.SuspendCall
@@ -82,11 +82,12 @@ import testing.TestTags
 import text.Labels
 import theme.AppColors
 import threads.WorkerThreadFactory
-import app.shop.listing.ProductCardTracker
+import app.shop.LiveBannerTracker
+import app.ui.product.ImmersiveInlineWidget
 import types.TypeParameterOwner
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierResolver
 import work.DirectExecutor
 import work.FutureUtils
@@ -99,7 +100,7 @@ import java.util.concurrent.Executors
 import java.util.regex.Pattern
 
 abstract class UiUtils : OffsetProvider {
-    override fun getVerticalOffset(view: View, viewGroup: ViewGroup): Float {
+    override fun translationYOffset(view: View, viewGroup: ViewGroup): Float {
         // The offset is the view's translationY alone. The parent group is not consulted.
         return view.translationY
     }
@@ -110,14 +111,14 @@ abstract class UiUtils : OffsetProvider {
 
         @JvmStatic
         fun PagerColumn(
-            modifier: Modifier?,
+            modifier: Modifier,
             listState: CardListState,
             isPagerScrolling: ContentItem,
             data: PagerData?,
-            reviewState: ReviewState?,
-            items: List<*>?,
-            scrollState: ListingScrollState?,
-            navigator: Function1<*, *>?,
+            reviewState: ReviewState,
+            items: List<ImmersiveInlineWidget>?,
+            scrollState: ListingScrollState,
+            navigator: (Int) -> Unit,
             c: Composer?,
             changed: Int
         ) {
@@ -178,7 +179,7 @@ abstract class UiUtils : OffsetProvider {
                 }
                 val fn = content as Function1<*, *>
                 composer.end(false)
-                PlayerErrorViews.lazyColumn(
+                E9.c_2.d(
                     taggedModifier,
                     listState,
                     null, false, null, null, null,
@@ -198,8 +199,8 @@ abstract class UiUtils : OffsetProvider {
         @JvmStatic
         fun showCountdown(
             data: MasterclassData,
-            tracking: ProductCardTracker?,
-            function: Function2<*, *, *>?,
+            tracking: LiveBannerTracker?,
+            function: ((String, String) -> Unit)?,
             c: Composer?,
             changed: Int
         ) {
@@ -221,14 +222,14 @@ abstract class UiUtils : OffsetProvider {
                 // Without details, title or startTime nothing is drawn. The restart group must
                 // still be ended before returning, or the composer's groups would be left
                 // unbalanced.
-                if (data.details == null || title == null || data.startTime == null) {
+                if (data.masterclassUrl == null || title == null || data.startDateTime == null) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.block = CountdownRestart(data, tracking, function, changed, 0)
                     }
                     return
                 }
-                val owner = composer.consume(LifecycleLocals.localOwner) as O_2
+                val owner = composer.consume(LifecycleLocals.localOwner) as androidx.lifecycle.LifecycleOwner
                 composer.startReplaceableGroup(-754733940)
                 var remembered = composer.rememberedValue()
                 val empty = ComposerCompanion.empty
@@ -509,7 +510,7 @@ abstract class UiUtils : OffsetProvider {
                     val scale = (pulse.state.value as Number).toFloat()
                     Surfaces.surface(
                         ScaleModifiers.scale(ringModifier, scale, scale),
-                        circle, pulseColor, 0L, null, 0.0f, ComposableLambdaHolder.pulse, composer, 1572864
+                        circle, pulseColor, 0L, null, 0.0f, ComposableLambdaHolder.lambdaOff, composer, 1572864
                     )
                 }
                 composer.end(false)
@@ -526,7 +527,7 @@ abstract class UiUtils : OffsetProvider {
                 }
                 val dotColor = AppColors.highlight
                 Surfaces.surface(
-                    dotModifier, RoundedShapes.circle, dotColor, 0L, null, 0.0f, ComposableLambdaHolder.dot, composer, 1572864
+                    dotModifier, RoundedShapes.circle, dotColor, 0L, null, 0.0f, ComposableLambdaHolder.lambdaOn, composer, 1572864
                 )
                 composer.end(true)
             }
@@ -726,14 +727,14 @@ abstract class UiUtils : OffsetProvider {
          */
         @JvmStatic
         fun remainingMillis(data: MasterclassData): Long {
-            val minutes = data.durationMinutes
+            val minutes = data.duration
             // A missing duration counts as 0, so once the start has passed the result is -1 rather
             // than 0.
             val durationMillis = (minutes ?: 0) * 60000
             var remaining = 0L
             // A missing start time is treated as epoch 0, which is always in the past, so the
             // result is -1 unless the duration reaches the present.
-            val start = data.startTime ?: 0L
+            val start = data.startDateTime ?: 0L
             val now = System.currentTimeMillis()
             if (now < start && now > start - 900000) {
                 remaining = start - now
@@ -828,7 +829,7 @@ abstract class UiUtils : OffsetProvider {
 
         @JvmStatic
         fun updateClickability(button: CheckableImageButton, longClickListener: View.OnLongClickListener?) {
-            val viewTags: WeakHashMap<*, *> = ViewCompatState.tags
+            val viewTags: WeakHashMap<*, *> = ViewCompatState.viewCache
             val hasClickListener: Boolean = button.hasOnClickListeners()
             val hasLongClickListener = longClickListener != null
             val clickable = hasClickListener || hasLongClickListener
@@ -900,7 +901,7 @@ abstract class UiUtils : OffsetProvider {
                 if (element !is CharPair) {
                     throw IllegalStateException("Unsupported grammar element: $element")
                 }
-                part = RegexPart("[" + element.from + "-" + element.to + "]", 0, 6)
+                part = RegexPart("[" + element.first + "-" + element.second + "]", 0, 6)
             }
             return part
         }

@@ -1,14 +1,17 @@
 package app.shop.listing
 
 import app.content.MasterclassData
-import app.deeplink3.AppHelpers
-import app.productlisting.OffsetProvider
+import app.ui3.UiUtils
+import bridge.LongState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class ScrollDelayCoroutine(val contentItem: MasterclassData, val scroller: OffsetProvider) {
+internal class ScrollDelayCoroutine(val contentItem: MasterclassData, val scroller: LongState, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         delay(1000L)
         // The remaining time is read after the one-second wait, not before it.
-        scroller(AppHelpers.remainingMillis(contentItem))
+        scroller.setLongValue(UiUtils.remainingMillis(contentItem))
     }
 }

@@ -2,7 +2,7 @@ package app.shop.listing
 
 import androidx.lifecycle.LifecycleOwner
 import app.content.MasterclassData
-import app.analytics.AnalyticsProvider
+import app.shop.LiveBannerTracker
 
 /**
  * A click handler usable as a plain function. Null title or masterclassUrl throws before any
@@ -11,7 +11,7 @@ import app.analytics.AnalyticsProvider
 class SelectContentAction(
     val onSelect: ((String, String) -> Unit)?,
     val contentItem: MasterclassData,
-    val tracker: AnalyticsProvider?,
+    val tracker: LiveBannerTracker?,
     val showSelected: Boolean,
     val lifecycleOwner: LifecycleOwner?,
 ) : () -> Unit {
@@ -19,10 +19,10 @@ class SelectContentAction(
         // The callback runs before the content.select event is sent.
         onSelect?.invoke(contentItem.title!!, contentItem.masterclassUrl!!)
         tracker?.sendLiveBanner(
-            eventName = "content.select",
-            title = contentItem.title!!,
-            isSelected = showSelected,
-            lifecycleOwner = lifecycleOwner
+            "content.select",
+            contentItem.title!!,
+            showSelected,
+            lifecycleOwner
         )
     }
 }

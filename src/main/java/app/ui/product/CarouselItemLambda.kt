@@ -15,7 +15,7 @@ import com.elvalin.magic.shop.data.Source
 class CarouselItemLambda(
     private val section: CarouselMapper?,
     private val callbacks: ProductCardTracker,
-    private val onItemClick: (String) -> Unit,
+    private val onItemClick: (Int) -> Unit,
     private val scrollState: h0_2,
     private val navigator: ReviewState,
 ) : Vg.l_2 {
@@ -37,7 +37,7 @@ class CarouselItemLambda(
             // carousel tag and the main position.
             val title = section?.title ?: ""
             val position = AlignmentPosition.MAIN.position
-            ProductCarouselContent(modifier, context, products, callbacks, onItemClick, null, scrollState, Source(title, "carousel", position), navigator, composerImpl, 0)
+            ProductCarousel.ProductCarouselContent(modifier, context, products, callbacks, onItemClick, null, scrollState, Source(title, "carousel", position), navigator, composerImpl, 0)
         }
         return Unit
     }

@@ -10,7 +10,7 @@ class InlineWidgetListLambda(
     private val items: List<ImmersiveInlineWidget>?,
     private val section: CarouselMapper?,
     private val callbacks: ProductCardTracker,
-    private val onItemClick: (String) -> Unit,
+    private val onItemClick: (Int) -> Unit,
     private val scrollState: h0_2,
     private val navigator: ReviewState,
 ) : Function1<x_2, Unit> {

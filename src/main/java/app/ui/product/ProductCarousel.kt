@@ -91,7 +91,12 @@ fun ProductCarouselContent(modifier: Modifier,
     }
 }
 
-/** ProductCarouselContent in its compiled form, as the restart app.ui.compose.ListContentLambda (kind 1) replays it. */
+/**
+ * ProductCarouselContent in its compiled form, as the restart app.ui.compose.ListContentLambda (kind 1)
+ * replays it and the immersive listing's carousel item (app.ui.product.CarouselItemLambda) calls it:
+ * that one passes the carousel section's products (none without a section) and no pager state (the
+ * default one is remembered then).
+ */
 object ProductCarousel {
     @Composable
     @JvmStatic
@@ -99,16 +104,18 @@ object ProductCarousel {
     fun ProductCarouselContent(
         modifier: Modifier,
         context: Context,
-        products: List<ProductCardDataModel>,
+        products: List<ProductCardDataModel>?,
         screenName: ProductCardTracker,
         navigateTo: (Int) -> Unit,
-        pagerState: PagerState,
+        pagerState: PagerState?,
         lastViewedItem: MutableState<*>,
         source: Source,
         reviewState: ReviewState,
         composer: androidx.compose.runtime.Composer?,
         changed: Int,
-    ) = app.ui.product.ProductCarouselContent(
-        modifier, context, products, screenName, navigateTo, pagerState, lastViewedItem as MutableState<Int>, source, reviewState,
+    ) = if (pagerState != null) app.ui.product.ProductCarouselContent(
+        modifier, context, products.orEmpty(), screenName, navigateTo, pagerState, lastViewedItem as MutableState<Int>, source, reviewState,
+    ) else app.ui.product.ProductCarouselContent(
+        modifier, context, products.orEmpty(), screenName, navigateTo, lastViewedItem = lastViewedItem as MutableState<Int>, source = source, reviewState = reviewState,
     )
 }

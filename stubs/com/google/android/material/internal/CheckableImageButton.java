@@ -37,6 +37,17 @@ public class CheckableImageButton extends ImageButton implements Checkable {
         setChecked(!checked);
     }
 
+    private boolean pressable = true;
+
+    /** Whether the button shows a pressed state (the end icon's clickability sets it). */
+    public void setPressable(boolean pressable) {
+        this.pressable = pressable;
+    }
+
+    public boolean isPressable() {
+        return pressable;
+    }
+
     public void setCheckable(boolean checkable) {
         this.checkable = checkable;
     }
