@@ -27,16 +27,16 @@ class WebViewCreator(
             if (layout.isLineOverflowing(-1 + layout.paragraph.lineCount)) {
                 val state = target as MutableState<ColorValue?>
                 // Throws NullPointerException if the state holds null.
-                val size = state.getValue()!!.packedValue
+                val size = state.value!!.packedValue
                 checkSameUnitType(size, byJS)
                 // Only a size strictly larger than byJS shrinks. For example, with byJS 12 a size
                 // of 13 becomes 11.7, so the final size can fall below byJS.
                 if (ColorValue.value(size).compareTo(ColorValue.value(byJS)) > 0) {
-                    val current = state.getValue()!!.packedValue
+                    val current = state.value!!.packedValue
                     checkSpecified(current)
                     // The mask keeps bits 32-39 of the old packed value, while the float part
                     // becomes 90% of the old value.
-                    state.setValue(
+                    state.value = (
                         ColorValue(
                             packFloatToLong(
                                 ColorValue.value(current) * 0.9f,

@@ -60,6 +60,10 @@ value class TextUnit(val packed: Long) {
 
         /** The unit's float value (TextUnit.getValue as a static call). */
         fun value(unit: TextUnit): Float = unit.value
+
+        /** The float value of a packed TextUnit (TextUnit.getValue-impl as the compiled code calls it). */
+        @JvmStatic
+        fun value(packed: Long): Float = floatValue(packed)
     }
 }
 
