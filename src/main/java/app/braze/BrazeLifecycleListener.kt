@@ -71,9 +71,8 @@ class BrazeLifecycleListener(
         }
 
         coroutineScope.launch {
-              // Null and false flag values are both dropped, so featureEnabled (the in-app message
-              // flag, ToggleCollector kind 1) can only ever be set to true.
-              featureFlagRepository.getFeatureFlags().mapNotNull { it?.getBooleanFlagValue(ContentstackField.BrazeInAppMessaging).takeIf { it != false } }.collect { this@BrazeLifecycleListener.featureEnabled = it }
+              // The in-app message flag, on or off, sets featureEnabled (ToggleCollector kind 1).
+              featureFlagRepository.getFeatureFlags().mapNotNull { it?.getBooleanFlagValue(ContentstackField.BrazeInAppMessaging) }.collect { this@BrazeLifecycleListener.featureEnabled = it }
 
         }
 

@@ -5,8 +5,10 @@ import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.shown
 import com.elvalin.magic.home.presentation.view.home.HomeLandingFragment
+import com.elvalin.magic.learn.presentation.view.LearnLandingFragment
 import com.elvalin.magic.shop.presentation.view.BasketWebFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
+import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
 import com.elvalin.magic.view.me.MeMainFragment
 import org.junit.After
@@ -45,8 +47,22 @@ class DeepLinkJobsTest {
 
         assertEquals(BasketWebFragment::class.java, shown(open("magic://basket")).javaClass)
         assertEquals(MeMainFragment::class.java, shown(open("https://www.shop.example/uk/account")).javaClass)
+        assertEquals(HomeLandingFragment::class.java, shown(open("magic://home")).javaClass)
+        assertEquals(ShopLandingFragment::class.java, shown(open("magic://shop")).javaClass)
+        assertEquals(LearnLandingFragment::class.java, shown(open("https://www.shop.example/uk/learn")).javaClass)
         // A path no deep link names leaves the app on its start screen.
         assertEquals(HomeLandingFragment::class.java, shown(open("https://www.shop.example/uk/stores/london")).javaClass)
+    }
+
+    /** A calendar link (with a region) opens the home tab on that calendar. */
+    @Test
+    fun aCalendarLinkOpensItsCalendarTab() {
+        prepare()
+        val activity = open("https://www.shop.example/uk/calendar/upcoming")
+        fun tabs() = (shown(activity) as? HomeLandingFragment)?.binding?.tabLayout
+        AppStart.idleUntil { tabs()?.selectedTabPosition == 1 }
+        val tabs = tabs()!!
+        assertEquals("Upcoming", tabs.e(tabs.selectedTabPosition)!!.text.toString())
     }
 
     @Test

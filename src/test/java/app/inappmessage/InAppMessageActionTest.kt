@@ -6,28 +6,35 @@ import androidx.compose.ui.platform.ComposeView
 import app.deeplink.AppStart.app
 import app.deeplink.AppStart.idle
 import app.deeplink.AppStart.idleUntil
+import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.settings
 import app.deeplink.AppStart.shown
+import app.featureflags.FeatureFlagLoader
+import app.featureflags.FeatureFlagsRepository
 import app.inappmessage.handler.MessageActionMapper
 import app.message.InAppAction
 import app.sheet.InAppMessageDialogFragment
 import com.braze.Braze
 import com.braze.models.inappmessage.InAppMessageBase
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.VendorCalls
 
 /**
  * In-app messages from the program's start (issue 12): with the flag on, Braze's message is shown
@@ -39,11 +46,13 @@ class InAppMessageActionTest {
     @After
     fun tearDown() {
         System.clearProperty("standin.braze.data")
+        System.clearProperty("standin.optimizely.settings")
         Braze.clearInstance()
+        BrazeInAppMessageManager.clearInstance()
     }
 
-    @Test
-    fun aMessageShowsWithFlagAndConsentAndItsButtonsCopyAndNavigate() {
+    /** Braze's message for the "offer" trigger: a code button and a link button. */
+    private fun offerMessage() {
         val data = File(app.filesDir, "braze.json").apply {
             writeText(
                 """{"contentCards":[],"inAppMessages":[{"id":"m1","type":"MODAL","header":"A gift","message":"10% off",
@@ -52,6 +61,11 @@ class InAppMessageActionTest {
             )
         }
         System.setProperty("standin.braze.data", data.path)
+    }
+
+    @Test
+    fun aMessageShowsWithFlagAndConsentAndItsButtonsCopyAndNavigate() {
+        offerMessage()
         Braze.clearInstance()
         prepare()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -73,6 +87,29 @@ class InAppMessageActionTest {
         tap(message, "Shop")
         idleUntil { shown(controller.get()) is ShopProductWebFragment }
         assertEquals(ShopProductWebFragment::class.java, shown(controller.get()).javaClass)
+    }
+
+    /** The flag decided at start lets messages in; once a refresh decides it off, none is shown though consent allows. */
+    @Test
+    fun noMessageIsShownOnceARefreshTurnsItsFlagOff() {
+        offerMessage()
+        Braze.clearInstance()
+        VendorCalls.clear()
+        prepare(trackingConsent = true)
+        val flags = FeatureFlagsRepository(app)
+        idleUntil { runBlocking { flags.getFeatureFlags().first().inAppMessages } }
+        // The periodic refresh's load, with Optimizely now deciding the flag off.
+        val off = File(app.filesDir, "optimizely.json").apply { writeText("""{"flags":{"braze_in_app_messages":{"enabled":false}}}""") }
+        System.setProperty("standin.optimizely.settings", off.path)
+        runBlocking { FeatureFlagLoader(app.optimizelyManager).load() }
+        idleUntil { runBlocking { !flags.getFeatureFlags().first().inAppMessages } }
+        idle()
+
+        val activity = open(null)
+        Braze.getInstance(app).logCustomEvent("offer")
+        idle()
+        assertNull(dialog(activity))
+        assertTrue(VendorCalls.of("braze").none { it.name == "inAppMessage.display" })
     }
 
     @Test

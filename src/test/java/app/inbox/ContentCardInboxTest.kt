@@ -1,6 +1,7 @@
 package app.inbox
 
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.style.TextAlign
 import app.contentcards2.InboxBrazeFragmentArgs
 import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.model.readstate.ReadState
 import com.braze.Braze
+import com.braze.jetpackcompose.contentcards.styling.ContentCardStyling
 import com.elvalin.magic.notifications.inbox.model.BrazeInAppAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardInboxTest {
-    /** The inbox from a link naming a card: the cards listed, a swiped card dismissed and gone on refresh. */
+    /** The inbox from a link naming a card: the cards listed, the named card highlighted, a swiped card dismissed and gone on refresh. */
     @Test
     fun theInboxOpensFromALinkAndASwipedCardIsGoneOnRefresh() {
         Braze.clearInstance()
@@ -38,6 +40,11 @@ class ContentCardInboxTest {
         assertEquals("offer", InboxBrazeFragmentArgs.fromBundle(inbox.requireArguments()).id)
         val list = inbox.requireView().findViewById<ComposeView>(R.id.inbox_compose_view)!!
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Welcome", "20% off skincare", "Store hours")))
+        // The card the link names is drawn with the highlight styling, the others with the inbox's own.
+        fun styling(title: String) =
+            generateSequence(list.findByText(title)) { it.parent }.firstNotNullOf { it.properties["ContentCardStyling"] } as ContentCardStyling
+        assertEquals(TextAlign.Left, styling("20% off skincare").textAlign)
+        assertEquals(listOf(1, 1), listOf(styling("Welcome").titleMaxLines, styling("Store hours").titleMaxLines))
 
         list.findByText("Store hours")!!.dismiss()
         assertTrue(Braze.getInstance(inbox.requireContext()).cachedContentCards!!.none { it.id == "card-news" })

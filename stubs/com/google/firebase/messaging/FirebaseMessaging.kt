@@ -38,5 +38,12 @@ class FirebaseMessaging private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = instance
+
+        /** The compiled topic lambdas of subscribeToTopic (g) and unsubscribeFromTopic (f): topic and TopicsSubscriber. */
+        @JvmStatic
+        fun g(topic: String, subscriber: B_2?): Task<Void> = instance.subscribeToTopic(topic)
+
+        @JvmStatic
+        fun f(topic: String, subscriber: B_2?): Task<Void> = instance.unsubscribeFromTopic(topic)
     }
 }

@@ -35,13 +35,19 @@ class DeepLinkRepository(
     @JvmField
     val scope = CoroutineScope(coroutineDispatcher)
 
+    @JvmField
     internal val deepLinkKey = stringPreferencesKey("deeplink")
+    @JvmField
     internal val webLinkKey = stringPreferencesKey("weblink")
 
     /**
      * Gson is built on the first save, not when the repository is created.
      */
     private val gson: Lazy<Gson> = lazy { Gson() }
+
+    /** The JSON format the compiled save lambda (PersistDataAction) encodes a deep link with. */
+    @JvmField
+    val deepLinkLazy: Lazy<kotlinx.serialization.json.Json> = lazy { kotlinx.serialization.json.Json }
 
     /** Opens a link that is no app deep link in the browser: the activity collects [webLinkFlow]. */
     val uriHandler: WebLinkHandler = WebLinkHandler { uri -> webLinkFlow.value = uri }

@@ -10,17 +10,17 @@ import kotlin.coroutines.Continuation;
 
 import app.deeplink3.AppHelpers;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import logging.AppLogger;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import serialization.SyncRecord;
+import kotlinx.serialization.SerializationException;
 
-import text.StringUtils2;
+import app.text.StringUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,11 +58,11 @@ public final class PersistDataAction extends SuspendLambda implements Function2<
         // A failed resume value is rethrown before any preference is touched.
         AppHelpers.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.editor;
-        PreferenceKey preferenceKey = this.repository.deepLinkKey;
+        Preferences.Key preferenceKey = this.repository.deepLinkKey;
         try {
             Json json = (Json) this.repository.deepLinkLazy.getValue();
             str = json.encodeToString(DeepLinkBase.Companion.serializer(), this.deepLink);
-        } catch (SyncRecord exception) {
+        } catch (SerializationException exception) {
             AppLogger.INSTANCE.error(exception);
             str = "";
         }

@@ -10,13 +10,13 @@ import app.deeplink3.AppHelpers;
 
 import logging.AppLogger;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import serialization.SyncRecord;
+import kotlinx.serialization.SerializationException;
 
-import text.StringUtils2;
+import app.text.StringUtils2;
 
 import android.net.Uri;
 
@@ -58,10 +58,10 @@ public final class PersistWebLinkAction extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.editor;
-        PreferenceKey preferenceKey = this.repository.webLinkKey;
+        Preferences.Key preferenceKey = this.repository.webLinkKey;
         try {
             str = this.uri.toString();
-        } catch (SyncRecord exception) {
+        } catch (SerializationException exception) {
             AppLogger.INSTANCE.error(exception);
             str = "";
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.deeplink3.AppHelpers;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

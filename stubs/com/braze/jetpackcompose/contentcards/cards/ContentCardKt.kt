@@ -1,7 +1,8 @@
 // Stands in for the Braze Jetpack Compose content card's file class
 // (com.braze.jetpackcompose.contentcards.cards.ContentCardKt): a and c are the card composable's
 // restart entries (draw one card: its title and description, a tap handing the card to the click
-// handler, a swipe dismissing a card the user may dismiss), e one of its log-message lambdas.
+// handler, a swipe dismissing a card the user may dismiss; its node keeps the styling it is drawn
+// with as "ContentCardStyling"), e one of its log-message lambdas.
 package com.braze.jetpackcompose.contentcards.cards
 
 import androidx.compose.foundation.clickable
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import com.braze.jetpackcompose.contentcards.styling.ContentCardStyling
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.Card
@@ -36,7 +38,8 @@ object ContentCardKt {
             is TextAnnouncementCard -> card.title to card.description
             else -> null to null
         }
-        val modifier = if (onClick != null) Modifier.clickable { (onClick as (Card) -> Any?).invoke(card) } else Modifier
+        val modifier = (if (onClick != null) Modifier.clickable { (onClick as (Card) -> Any?).invoke(card) } else Modifier)
+            .semantics { set("ContentCardStyling", styling) }
         val body: @androidx.compose.runtime.Composable () -> Unit = {
             Column(modifier) {
                 if (!title.isNullOrEmpty()) Text(title, maxLines = styling?.titleMaxLines ?: Int.MAX_VALUE)
