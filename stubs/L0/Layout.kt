@@ -45,7 +45,11 @@ object b0_2 {
     @Suppress("UNCHECKED_CAST")
     fun a(modifier: o0.p_2, content: Function2<*, *, *>, measurePolicy: L_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         androidx.compose.ui.node.emitNode("Layout", modifier) {
-            (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+            unchecked<Function2<Any?, Any?, Any?>>(content).invoke(composer, 0)
         }
     }
+
+    /** A cast without Kotlin's function-arity check, which counts a composable lambda as a Function0. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any?): T = value as T
 }

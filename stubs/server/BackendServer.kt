@@ -50,6 +50,8 @@ class BackendServer(private val data: ServerData) {
 
     init {
         for (seed in data.accounts) accounts[seed.str("id")!!] = seed.toMutableMap()
+        // An account's "_look" is the look it saved before (the favourite-look quiz's result).
+        for (seed in data.accounts) seed.obj("_look")?.let { looks[seed.str("id")!!] = JsonObject(it + ("accountId" to JsonPrimitive(seed.str("id")!!))) }
     }
 
     private val router = Router().apply {
@@ -571,7 +573,11 @@ class BackendServer(private val data: ServerData) {
         )
     }
 
-    /** Makeup match: for each category, the product whose shade suits the answered skin tone and undertone. */
+    /**
+     * Makeup match: for each category (under its "name", else its "category"), the products of its
+     * product "categories" (else of its "category"), the shades that suit the answered skin tone,
+     * undertone and finish first.
+     */
     private fun vallaTix(c: Call): Reply {
         val storeCode = c.param("storeCode")
         data.store(storeCode)
@@ -579,16 +585,16 @@ class BackendServer(private val data: ServerData) {
         c.query["mode"]?.let { if (it != "BEAUTY_COMPUTER_ML_MODEL") throw HttpFailure(400, "Unknown mode '$it'", listOf("validation.failed")) }
         val answers = validateAnswers(bodyObject(c), listOf("skinTone"))
         val results = data.survey.getValue("makeupMatchCategories").objects().map { category ->
-            val candidates = data.products.filter { it.str("category") == category.str("category") }
+            val kinds = category.strings("categories").ifEmpty { listOf(category.str("category")) }
+            val candidates = data.products.filter { it.str("category") in kinds }
             fun score(p: JsonObject): Int {
                 val f = p.obj("_facets") ?: return 0
                 return (if (answers["skinTone"] in f.strings("tones")) 2 else 0) + (if (answers["undertone"] == f.str("undertone")) 1 else 0) +
                     (if (answers["finish"] != null && answers["finish"] == f.str("finish")) 1 else 0)
             }
-            val best = candidates.maxByOrNull { score(it) }
             jsonOf(
-                "category" to category.str("category"),
-                "results" to listOfNotNull(best).map { p ->
+                "category" to (category.str("name") ?: category.str("category")),
+                "results" to candidates.sortedByDescending { score(it) }.map { p ->
                     jsonOf(
                         "product" to data.preview(p, storeCode),
                         "complementary" to data.products.filter { it.str("category") in category.strings("complementaryCategories") && score(it) > 0 }

@@ -78,8 +78,9 @@ class MakeUpBagViewModel(
             AppLogger.log("trackAddToBag for $handle")
             if (handle != null) {
                 // The job is launched separately, so the add returns without waiting for tracking.
-                // The position is always 0.
-                val job = viewModelScope.launch { TrackAddToBagCoroutine(this@MakeUpBagViewModel, handle, 0)() }
+                // The position is always 0. The product is fetched by its SKU (the page's handle
+                // names no product in the shop's index) when the page gave one.
+                val job = viewModelScope.launch { TrackAddToBagCoroutine(this@MakeUpBagViewModel, sku ?: handle, 0)() }
                 pendingJobs[handle] = job
             }
         }

@@ -130,4 +130,11 @@ class ColourProfileViewModel(
         answerStore.primaryHolder.clear()
         addAnswers(data.mapValues { it.value.toString() })
     }
+
+    /** The suspend member under the static name its compiled continuation re-enters by. */
+    companion object {
+        /** [loadCollection] (RetryContinuation). */
+        @JvmStatic
+        suspend fun retrySyncListWithTimeout(vm: ColourProfileViewModel, questionIndex: Int) = vm.loadCollection(questionIndex)
+    }
 }

@@ -6,7 +6,7 @@ import app.beauty.LoadingResponse
 import app.beauty.Success
 import app.prefs.sync.Empty
 import app.prefs.sync.Error
-import app.prefs.sync.Loaded
+import app.prefs.sync.Success as Loaded
 import app.prefs.sync.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -1,7 +1,7 @@
 package app.pelratec
 
 import logging.AppLogger
-import app.prefs.sync.Loaded
+import app.prefs.sync.Success as Loaded
 import app.prefs.sync.Loading
 import app.prefs.sync.UiState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import app.datafile.DatafileListener
 import app.featureflags.FeatureFlagsRepository
 import app.prefs.sync.Empty
 import app.prefs.sync.Error
-import app.prefs.sync.Loaded
+import app.prefs.sync.Success as Loaded
 import app.prefs.sync.SettingsRepository
 import app.prefs.sync.UiState
 import app.survey.SubmitEmpty
@@ -152,5 +152,20 @@ class VallaTixViewModel(
     fun loadCategories(category: String, state: MutableStateFlow<UiState<Any>>) {
         val found = vallaTixData?.categories?.firstOrNull { it.name == category }
         state.value = if (found != null) app.prefs.sync.Success(found) else app.prefs.sync.Unavailable
+    }
+
+    /** The suspend members under the static names their compiled continuations re-enter by. */
+    companion object {
+        /** [loadResults] (ReloadContinuation). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun reloadResults(vm: VallaTixViewModel, userId: String?, resultState: MutableStateFlow<*>?) =
+            vm.loadResults(userId, resultState as MutableStateFlow<UiState<*>>)
+
+        /** [fetchBeautyResults] (ResolveContinuation). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun resolveBeautyProductGroups(vm: VallaTixViewModel, lang: String?, answers: Map<*, *>?, resultState: MutableStateFlow<*>?) =
+            vm.fetchBeautyResults(lang as String, answers as Map<String, Any?>, resultState as MutableStateFlow<UiState<*>>)
     }
 }

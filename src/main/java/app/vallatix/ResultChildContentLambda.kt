@@ -13,7 +13,7 @@ import shared.contentCallbackOf
 import theme.ComposeUtils
 
 // Result screen content: kind 0 draws the screen, any other kind wraps it in the app theme.
-class ResultChildContentLambda {
+class ResultChildContentLambda : () -> Unit {
     constructor(fragment: VallaTixResultChildFragment, loggedIn: Boolean?, scope: MutableStateFlow<ViewOptions>, kind: Int) { this.kind = kind; this.fragment = fragment; this.loggedIn = loggedIn; this.scope = scope }
 
     private val kind: Int
@@ -21,7 +21,7 @@ class ResultChildContentLambda {
     private val loggedIn: Boolean?
     private val scope: MutableStateFlow<ViewOptions>
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Any non-zero kind re-enters once with kind 0 inside AppTheme. Kind 0 alone draws without
         // the theme.
         if (kind == 0) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import app.auth2.AppTheme
+import app.dispatch3.AppTheme
 import app.compose.toClickAction
 import app.deeplink3.DataStateContent
 import vallatix.result.VallaTixResultLandingData
@@ -34,16 +34,16 @@ internal class ResultsContentLambda(
                 DataStateContent(
                     null,
                     VallaTixResultLandingData(
-                        uiState = uiState,
-                        resultData = resultsData,
-                        resultsFlow = currentUserFlow,
-                        onSurveyClick = fragment::navigateToSurvey,
-                        onReadMoreClick = fragment::onCategoryClick,
-                        onRetryClick = toClickAction(fragment::setContent),
-                        onLoginSaveClick = fragment::onLoginToSaveShowed,
+                        reselectQuestionsLinkListener = uiState,
+                        dataUIStateFlow = resultsData,
+                        loginStateFlow = currentUserFlow,
+                        completeVallaTixSurvey = fragment::navigateToSurvey,
+                        onCategoryClick = fragment::onCategoryClick,
+                        onReloadPage = toClickAction(fragment::setContent),
+                        onLoginToSaveShowed = fragment::onLoginToSaveShowed,
                         onCreateAccountClick = toClickAction(fragment::onCreateAccountClick),
                         onLoginClick = toClickAction(fragment::onLoginClick),
-                        onLoginToSaveClick = viewModel,
+                        termsAndConditionsLinkListener = viewModel,
                     ),
                 )
             }

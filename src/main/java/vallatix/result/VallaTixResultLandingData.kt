@@ -11,8 +11,8 @@ import ui.o0_2
  */
 data class VallaTixResultLandingData(
     val reselectQuestionsLinkListener: VallaTixLinkClickListener,
-    val dataUIStateFlow: o0_2<*>,
-    val loginStateFlow: AuthCurrentUserFlow,
+    val dataUIStateFlow: kotlinx.coroutines.flow.StateFlow<*>,
+    val loginStateFlow: kotlinx.coroutines.flow.Flow<*>,
     val completeVallaTixSurvey: (cta: CtaData) -> Unit,
     val onCategoryClick: (category: String, categoryId: String) -> Unit,
     val onReloadPage: FragmentActionAdapter,

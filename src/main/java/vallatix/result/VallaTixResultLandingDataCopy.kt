@@ -15,9 +15,9 @@ class VallaTixResultLandingDataCopy(
 ) {
     val reselectQuestionsLinkListener: VallaTixLinkClickListener =
         data.reselectQuestionsLinkListener
-    val dataUIStateFlow: o0_2<*> =
+    val dataUIStateFlow: kotlinx.coroutines.flow.StateFlow<*> =
         data.dataUIStateFlow
-    val loginStateFlow: AuthCurrentUserFlow =
+    val loginStateFlow: kotlinx.coroutines.flow.Flow<*> =
         data.loginStateFlow
     val completeVallaTixSurvey: (cta: CtaData) -> Unit =
         data.completeVallaTixSurvey

@@ -17,6 +17,7 @@ import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsLandingFragment
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandingFragment
+import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildFragment
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.elvalin.utils.magic.HrefData
 import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragment
@@ -29,6 +30,9 @@ import app.navigation2.NavigationHelper
 import app.shop.search.ActionLandingToYourMatches
 import shopdata.TypeShopLandingCategory
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -89,21 +93,45 @@ class BeautyToolsJobsTest {
         repeat(40) { if (shown(activity) !is VallaTixResultsLandingFragment) idle() }
         val results = shown(activity) as VallaTixResultsLandingFragment
         val resultsView = results.binding!!.composeView
-        repeat(40) { if (resultsView.findByText(activity.getString(R.string.vallatix_login_to_save)) == null) idle() }
-        // A guest's save asks to log in.
-        resultsView.findByText(activity.getString(R.string.vallatix_login_to_save))!!.click()
+        // The backend's result for the answers lists its categories (lips and eyes).
+        val lips = activity.getString(R.string.result_category_lips)
+        repeat(40) { if (resultsView.findByText(lips) == null) idle() }
+        assertNotNull(resultsView.dump(), resultsView.findByText(activity.getString(R.string.result_category_eyes)))
+        // A guest's save (the login-to-save card's log-in button) asks to log in.
+        resultsView.root.all().last { it.role == "Button" }.click()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is app.di.AccountBottomSheetFragment })
+
+        // A category shows its shade chips (one a product line) and the matched products.
+        resultsView.findByText(lips)!!.click()
+        idle()
+        val child = shown(activity) as VallaTixResultChildFragment
+        val childView = child.binding!!.composeView
+        repeat(40) { if (childView.findByText("Lip Cheat Lip Liner") == null) idle() }
+        assertNotNull(childView.dump(), childView.findByText("Matte Revolution Lipstick"))
+        fun cards() = childView.root.all().filter { it.testTag?.startsWith("ProductCardItem_") == true }
+        assertEquals(childView.dump(), 3, cards().size)
+        // The liner's chip shows the liner.
+        childView.findByText("Lip Cheat Lip Liner")!!.click()
+        idle()
+        assertEquals(childView.dump(), 1, cards().size)
+        assertNotNull(childView.dump(), childView.findByText("LIP CHEAT LIP LINER"))
     }
 
     @Test
     fun beautyProfileFavouriteLookFromTheShopCarousel() {
         val activity = launchOnboarded()
+        // Grace saved her look (rock chick) before.
+        signIn(activity, "grace@shop.example", "Lipstick42")
         openShopCarousel(activity, TypeShopLandingCategory.ICONIC_LOOKS)
         // The loading screen fetches the saved look and routes it to the favourite-look result.
         repeat(20) { if (shown(activity) !is FavouriteLookResultFragment) idle() }
         val result = shown(activity) as FavouriteLookResultFragment
         assertEquals("ICONIC LOOKS", result.requireArguments().getString("title"))
+        // The header names her look, and the list holds the look's products from the backend.
+        repeat(20) { if ("Lip Cheat Lip Liner" !in texts(result.requireView())) idle() }
+        val shownTexts = texts(result.requireView())
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(activity.getString(R.string.rock_chick_title), "Matte Revolution Lipstick", "Lip Cheat Lip Liner")))
     }
 
     @Test
@@ -117,6 +145,41 @@ class BeautyToolsJobsTest {
         idle()
         val web = shown(activity) as ShopProductWebFragment
         assertEquals(AccountDestination.PRO_SKIN_ANALYSIS.arg, web.navArgs.link)
+    }
+
+    @Test
+    fun yourMatchesForASignedInUserReloadsTheAccountThenOpensTheAccountPageWithTheSession() {
+        val activity = launchOnboarded()
+        signIn(activity)
+        openShopCarousel(activity, TypeShopLandingCategory.YOUR_MATCHES)
+        // A full login's check (a token that holds) loads the account details again.
+        val matches = shown(activity) as AlveVexDetailsFragment
+        repeat(40) { if (matches.viewModel.userDetails.value?.toString()?.contains("ada@shop.example") != true) idle() }
+        assertTrue(matches.viewModel.userDetails.value.toString(), matches.viewModel.userDetails.value.toString().contains("ada@shop.example"))
+        matches.onClickToDestination(AccountDestination.PRO_SKIN_ANALYSIS)
+        idle()
+        val web = shown(activity) as ShopProductWebFragment
+        assertEquals(AccountDestination.PRO_SKIN_ANALYSIS.arg, web.navArgs.link)
+        // The account page gets the signed-in session in its token cookie.
+        val cookies = android.webkit.CookieManager.getInstance().getCookie("https://www.shop.example/uk").orEmpty()
+        val token = cookies.split("; ").first { it.startsWith("CT-TOKEN=") }.substringAfter("=")
+        assertEquals("REGISTERED", org.json.JSONObject(java.net.URLDecoder.decode(token, "utf-8")).getString("role"))
+    }
+
+    /** Signs [email] in through the account tab's login sheet, as ShopJobsTest does. */
+    private fun signIn(activity: MagicBaseActivity, email: String = "ada@shop.example", password: String = "Glow2024") {
+        activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
+        idle()
+        (shown(activity) as com.elvalin.magic.view.me.MeMainFragment).binding!!.titleView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as app.di.AccountBottomSheetFragment
+        val form = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView() as ComposeView
+        form.findByText("Email")!!.type(email)
+        form.findByText("Password")!!.type(password)
+        form.findByText("Log in")!!.click()
+        val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
+        repeat(60) { if (!runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() }) idle() }
+        repeat(20) { if (activity.supportFragmentManager.fragments.any { it is app.di.AccountBottomSheetFragment }) idle() }
     }
 
     /**
@@ -138,6 +201,8 @@ class BeautyToolsJobsTest {
     @Test
     fun virtualMakeupStudioPutsThePagesProductsInTheBag() {
         val activity = launchOnboarded()
+        // The bag event is sent with the analytics consent on.
+        runBlocking { (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository.dataStore.edit { it[booleanPreferencesKey("dataAnalysis")] = true } }
         openHomeLink(activity, "https://www.shop.example/virtual-makeup-studio")
         val landing = shown(activity)
         val landingView = findCompose(landing.requireView())!!
@@ -152,6 +217,9 @@ class BeautyToolsJobsTest {
         post("""{"message":"shop_add_product_click","data":{"product":${product("matte-revolution-pillow-talk", "LIP-PT-01")}}}""")
         assertTrue(texts(studio.requireView()).contains(activity.getString(2132017550)))
         assertEquals(1, basketCount(studio))
+        // The bag event names the product the page's SKU found.
+        repeat(20) { if (VendorCalls.of("snowplow").none { "ecom.bag.add" in it.args[0].toString() }) idle() }
+        assertTrue(VendorCalls.of("snowplow").any { it.name == "track" && "ecom.bag.add" in it.args[0].toString() && "LIP-PT-01" in it.args[0].toString() })
         post("""{"message":"shop_add_all_products_click","data":{"products":[${product("matte-revolution-walk-of-no-shame", "LIP-WN-02")},${product("airbrush-flawless-2-neutral", "FND-2N-01")}]}}""")
         assertEquals(3, basketCount(studio))
 

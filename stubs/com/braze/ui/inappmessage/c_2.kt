@@ -1,7 +1,7 @@
 // Stands in for the merged lambda class c_2 of the obfuscated code (its kinds are unrelated lambdas
 // that share the class); kind 9 is the calendar data source's api clients (app.mothership.CalendarDataSource
 // makes them); kind 7 is the upcoming date picker's dates (app.sync.PickerDates); kind 13 is here: Algolia's default host list for the in-tree
-// search.SearchClient (target); kind 12 is the app component's wishlist source's backend client (the
+// search.SearchClient (target); kind 18 is a result item's click (app.defaults.QuestionResultItemData.onClick); kind 12 is the app component's wishlist source's backend client (the
 // ShopApi made from the app.remote.RemoteDataSource target's api config, context and connectivity
 // monitor, as app.api.ApiServiceFactory makes the content source's). With the system property magic.search.url set (the replacement
 // search server), that URL is the one host; otherwise the client's hosts for its application id:
@@ -21,6 +21,7 @@ class c_2(val kind: Int, val target: Any?) : () -> Any? {
         13 -> defaultHosts((target as SearchClient).appId)
         7 -> (target as app.sync.PickerDates).pickerDates()
         9 -> (target as app.mothership.CalendarDataSource).apiClients()
+        18 -> (target as app.defaults.QuestionResultItemData).onClick()
         else -> throw UnsupportedOperationException("c_2 kind $kind")
     }
 

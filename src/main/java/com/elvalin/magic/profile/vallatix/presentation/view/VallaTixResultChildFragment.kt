@@ -99,6 +99,8 @@ class VallaTixResultChildFragment :
         // sets its tracking host.
         productCardClickListener = ProductCardPresenter(this).productCallbacks
         setupTracking(0)
+        // The category's content, drawn from the load's state for the login flag it observes.
+        sharedViewModel.isLoggedIn.observe(viewLifecycleOwner) { app.callbacks.SwitchCallback(10, this, categoriesState).invoke(it) }
 
         // As soon as any answers exist, this screen hands off to the "comp-finder" deeplink.
         getResultsViewModel().answersLiveData.observe(viewLifecycleOwner) { answers ->

@@ -20,6 +20,8 @@ import app.work.FragmentAccess
 import com.elvalin.magic.baseApplication.BottomSheetInitData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.vallatix.showResults
 import timber.log.Timber
 
 /**
@@ -67,12 +69,13 @@ class VallaTixResultsLandingFragment :
 
 
     override fun addDestinationListener() {
-        // The watched destination is the last fragment entry on the back stack. `checkEmail` is
-        // skipped so that it is never the one watched.
+        // The watched destination is the last fragment entry under this screen's own (the top
+        // one): the page the user comes back to. `checkEmail` is skipped so that it is never the
+        // one watched.
         FragmentAccess.findNavController(this).currentBackStack.value.let {
             destination = it
                 .findLast { stackEntry ->
-                    stackEntry.destination.navigatorName == "fragment" && stackEntry.destination.id != R.id.checkEmail
+                    stackEntry.destination.navigatorName == "fragment" && stackEntry.destination.id != R.id.checkEmail && stackEntry !== it.last()
                 }
                 ?.destination
         }
@@ -151,16 +154,49 @@ class VallaTixResultsLandingFragment :
         val onBackClick = { showConfirmNotSavingDialog() }
 
         binding!!.composeView.setContent {
-            val loading by isLoading.collectAsState()
-            // Starts as null, so `isLoggedIn` is false until the auth flow emits.
-            val user by authFlow.collectAsState(null)
-            ResultsContent(
-                isLoading = loading.isLoading,
-                onLoginClick = onLoginClick,
-                onBackClick = onBackClick,
-                isLoggedIn = user != null
-            )
+            // The result's categories, the reselect link and the login-to-save section, as the
+            // landing's content lambda draws them from the load's state.
+            app.vallatix.ResultsContentLambda(
+                this, app.vallatix.VallaTixLinkClickListener(this, 0), isLoading,
+                sharedViewModel.loginStateFlow.map { account.usecase.LoginState(it) },
+                app.vallatix.VallaTixLinkClickListener(this, 1),
+            ).Content()
         }
+    }
+
+    /** Sets the screen's content up again: loads the results anew (the error screen's reload). */
+    fun setContent() {
+        setupAnswersContent()
+    }
+
+    /** An incomplete result goes back to the survey's landing with the answers given so far. */
+    fun navigateToSurvey(answers: vallatix.result.CtaData) {
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch { showResults(answers as Map<String, Any>, false) }
+    }
+
+    /** A result category's tap: its results screen ([category] is the key, [title] the shown name). */
+    fun onCategoryClick(category: String, title: String) {
+        app.navigation2.NavigationHelper.navigateSafely(
+            FragmentAccess.findNavController(this),
+            vallatix.ResultsLandingToCategoryAction(title.uppercase(), category),
+            null
+        )
+    }
+
+    /** The login-to-save banner came into view: its view is tracked. */
+    fun onLoginToSaveShowed() {
+        app.fragments.FragmentActionAdapter(18, this).invoke()
+    }
+
+    /** The create-account link: tracked, then the create-account sheet opens. */
+    fun onCreateAccountClick() {
+        app.fragments.FragmentActionAdapter(19, this).invoke()
+    }
+
+    /** The login link: the login sheet opens. */
+    fun onLoginClick() {
+        showLoginSheet()
     }
 
     fun showConfirmNotSavingDialog() {

@@ -38,7 +38,7 @@ class FavouriteLookResultFragment : BeautyProductListFragment() {
         val viewModel = productListViewModel.value
         // Starts as Loading(null), so the list shows its loading state before the view model fills
         // the flow.
-        val products = MutableStateFlow(Loading(null))
+        val products = MutableStateFlow<Any?>(Loading(null))
         products.value = Loading(null)
         viewModel.viewModelScope.launch {
             viewModel.loadFavouriteLookProducts(products)
