@@ -32,6 +32,11 @@ object ProductCardComposables {
     fun ProductListingCard(modifier: Modifier?, product: ProductCardDataModel, index: Int, tracker: ProductCardTracker?, composer: Composer?, changed: Int) =
         app.productcard.ProductCard(modifier ?: Modifier, product, index, tracker)
 
+    /** The listing card as a composable calls it (the survey's product answers). */
+    @Composable
+    fun ProductCard(modifier: Modifier?, product: ProductCardDataModel, index: Int, tracker: ProductCardTracker?) =
+        app.productcard.ProductCard(modifier ?: Modifier, product, index, tracker)
+
     /** The product card as its restart lambda (ProductCardComposableAction) calls it: the listing card. */
     @Composable
     @JvmStatic

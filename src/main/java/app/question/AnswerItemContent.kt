@@ -47,9 +47,9 @@ internal class AnswerItemContent(
                 // Remembered without keys, so listState and index are captured on first
                 // composition of this slot.
                 val isVisible = remember { derivedStateOf(ListValueLambda0(listState, index, 1)) }
-                if (isVisible.value) {
+                if (isVisible.value as Boolean) {
                     // Skipped when actions or its tracking is null.
-                    actions?.tracking?.sendProductViewEvent(product, index, LocalLifecycleOwner.current)
+                    actions?.tracking?.trackProductView(product, index, LocalLifecycleOwner.current)
                 }
             }
         }
