@@ -132,6 +132,14 @@ class BeautyToolsJobsTest {
         repeat(20) { if ("Lip Cheat Lip Liner" !in texts(result.requireView())) idle() }
         val shownTexts = texts(result.requireView())
         assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(activity.getString(R.string.rock_chick_title), "Matte Revolution Lipstick", "Lip Cheat Lip Liner")))
+
+        // A product of the result opens its product page.
+        var card: View = findText(result.requireView(), "Matte Revolution Lipstick")!!
+        while (card.parent !is androidx.recyclerview.widget.RecyclerView) card = card.parent as View
+        card.performClick()
+        idle()
+        val page = shown(activity) as ShopProductWebFragment
+        assertTrue(page.navArgs.link, page.navArgs.link.contains("matte-revolution-pillow-talk"))
     }
 
     @Test
@@ -239,6 +247,12 @@ class BeautyToolsJobsTest {
         is android.widget.TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun findText(view: View, text: String): View? = when (view) {
+        is android.widget.TextView -> view.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun findCompose(view: View): ComposeView? = when (view) {
