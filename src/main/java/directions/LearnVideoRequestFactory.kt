@@ -13,17 +13,8 @@ object LearnVideoRequestFactory {
 
     /** [video] in the media activity's full-screen player (the tutorial graph), titled [title]. */
     @JvmStatic
-    fun toLearnVideoFullScreen(title: String, video: MediaInfo): NavDirections = object : NavDirections {
-        override val actionId: Int get() = R.id.action_shoppable_content_fragment_to_learn_video_full_screen_fragment
-
-        override val arguments: Bundle
-            get() = Bundle().apply {
-                putInt("graph", R.navigation.tutorial_graph)
-                putString("title", title)
-                putString("link", video.video?.videoSrc ?: "")
-                if (video is Parcelable) putParcelable("video", video) else putSerializable("video", video as Serializable)
-            }
-    }
+    fun toLearnVideoFullScreen(title: String, video: MediaInfo): NavDirections =
+        app.media.ShoppableToMediaAction(title, video.video?.videoSrc ?: "", video.video?.orientation?.toString() ?: "UNKNOWN", video)
 
     /** The shoppable content page of [video], titled [title]. */
     @JvmStatic

@@ -18,6 +18,7 @@ val ProductPageBinding.contentDate: TextView get() = titleText
 val ProductPageBinding.contentDescription: TextView get() = subtitleText
 val ProductPageBinding.contentImgView: ImageView get() = imageView
 val ProductPageBinding.shopProductCarousel: ItemShopProductCarousel get() = productCarousel
+val ProductPageBinding.container: androidx.constraintlayout.widget.ConstraintLayout get() = constraintLayout
 
 // The page's two toolbar stubs (ViewStubProxy-like holders): layout_media_toolbar first, the
 // collapsing toolbar second.

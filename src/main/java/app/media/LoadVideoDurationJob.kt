@@ -12,7 +12,7 @@ suspend fun ShoppableContentFragment.loadVideoDuration() {
 
         playerTracker?.let { player ->
             finalPosition?.let {
-                player.player?.seekTo(5, it)
+                player.player?.i2(5, it)
             }
             player.player?.play()
         }

@@ -2,7 +2,7 @@ package app.media
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.DestinationAction
+import androidx.navigation.NavDirections as DestinationAction
 import com.elvalin.magic.R
 import com.elvalin.magic.learn.domain.LearnTag
 import com.elvalin.magic.learn.domain.MediaInfo

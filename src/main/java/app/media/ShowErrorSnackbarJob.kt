@@ -1,5 +1,6 @@
 package app.media
 
+import app.binding.container
 import app.ui.labels.PlayerErrorViews
 import com.elvalin.magic.view.shoppable.ShoppableContentFragment
 

@@ -1,7 +1,7 @@
 package app.media
 
 import android.os.Bundle
-import app.navigation.DestinationAction
+import androidx.navigation.NavDirections as DestinationAction
 import com.elvalin.magic.R
 
 /**

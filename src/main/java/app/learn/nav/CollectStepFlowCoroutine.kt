@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
+import app.events.AppEventCollector
 
 internal class CollectStepFlowCoroutine(
     private val viewModel: PagerState,

@@ -1,6 +1,8 @@
 package app.learn.nav
 
 import app.click.DispatchingClickListener
+import app.imageloading.root
+import app.imageloading.zToolbar
 import app.media.ShoppablePlayerBinding
 import app.media2.VideoTracker
 import app.player.PlayerConfig
@@ -13,22 +15,22 @@ import com.elvalin.magic.view.media.MagicMediaActivity
 class LearnVideoFullScreenLoader(private val fragment : LearnVideoFullScreenFragment, private val activity: MagicMediaActivity) {
 
     suspend fun load() {
-        val currentContext = fragment.binding.primaryHolder.context
-        val progressViewModel by fragment.progressViewModel
+        val currentContext = fragment.binding!!.root.context
+        val progressViewModel = fragment.progressViewModel
         // The saved position for this video id becomes the new player's start position.
         val existingProgress = progressViewModel.loadPosition(fragment.video.id)
         val currentPlayerConfig = PlayerConfig(
-            position = existingProgress
+            false, false, false, existingProgress, 0, 23
         )
 
         val currentPlayer = ShoppablePlayerBinding(fragment, currentContext, currentPlayerConfig, VideoTracker(
-            fragment.getVideoTarget()
+            fragment.analyticsProvider
         ))
-        currentPlayer.start()
+        currentPlayer.setupPlayer()
         // Runs only when a clock was already set. It wires the toolbar through that previous
         // clock, so it must come before the assignment below.
         fragment.playbackClock?.apply {
-            (host as LearnVideoFullScreenFragment).binding.zToolbar.let { toolbar ->
+            fragment.binding!!.zToolbar.let { toolbar ->
                 activity.setupToolbar(toolbar)
                 toolbar.setNavigationOnClickListener(DispatchingClickListener(21, this, activity))
             }

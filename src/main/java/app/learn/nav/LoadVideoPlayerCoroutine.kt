@@ -2,6 +2,8 @@ package app.learn.nav
 
 import android.content.Context
 import android.widget.FrameLayout
+import app.calendar.callback.VideoPlayerSource
+import app.player.PlayerConfig
 import com.elvalin.magic.learn.presentation.view.LearnVideoFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,12 +15,12 @@ internal class LoadVideoPlayerCoroutine(
         val binding = fragment.binding!!
         val context: Context = (binding.root as FrameLayout).context
         // Playback resumes from the position saved for this video id.
-        val position: Long = fragment.progressRepository.getPosition(fragment.args.id)
-        val config = VideoPlayerConfig(startPosition = position)
-        val player = VideoPlayerController(fragment, context, config)
-        player.setup()
+        val position: Long = fragment.progressViewModel.loadPosition(fragment.videoArgsViewModel.title)
+        val config = PlayerConfig(false, false, false, position, 0, 23)
+        val player = VideoPlayerSource(fragment, context, config)
+        player.setupPlayer()
         // Assigned only after setup returns, so the fragment never holds a player whose setup has
         // not finished.
-        fragment.videoPlayer = player
+        fragment.playerSource = player
     }
 }

@@ -29,6 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServers
+import android.net.Uri
+import androidx.media3.ui.PlayerView
+import app.di.AccountBottomSheetFragment
+import app.magic.activity.bottomNavView
+import com.elvalin.magic.learn.presentation.view.LearnVideoFullScreenFragment
+import com.elvalin.magic.view.me.MeMainFragment
+import com.elvalin.magic.view.media.MagicMediaActivity
+import com.elvalin.magic.shop.presentation.view.productCarousel.ButtonProduct
+import com.elvalin.magic.view.utils.ButtonWishlist
 
 /**
  * The learn screens from the program's start: the launcher (onboarding complete) opens the learn
@@ -84,6 +93,44 @@ class LearnTabTest {
     }
 
     @Test
+    fun aSignedInUserPutsAShoppableVideosProductInTheBagAndOnTheWishlist() {
+        signIn()
+        compose<LearnLandingFragment>("Lashes that lift").findByText("Lashes that lift")!!.click()
+        waitFor { shown is ShoppableContentFragment && "Pillow Talk Push Up Lashes Mascara" in texts(shown!!.view) }
+        val page = (shown as ShoppableContentFragment).binding!!
+        waitFor { page.playerView.player != null }
+        assertEquals(Uri.parse("https://video.shop.example/learn/learn-lashes.mp4"), page.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        val cards = page.productCarousel.viewBinding.recyclerView
+        val card = (0 until cards.childCount).map { cards.getChildAt(it) }.first { "Pillow Talk Push Up Lashes Mascara" in texts(it) }
+        // The card's button puts the product in the bag (the tab's badge counts it), its heart on the wishlist.
+        views(card).first { it is ButtonProduct }.performClick()
+        waitFor { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText == "1" }
+        assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText)
+        views(card).first { it is ButtonWishlist }.performClick()
+        waitFor { ReplacementServers.backendServer!!.wishlistSkus().isNotEmpty() }
+        assertEquals(listOf("MSC-BK-01"), ReplacementServers.backendServer!!.wishlistSkus())
+    }
+
+    @Test
+    fun aShoppableVideosFullScreenButtonPlaysItInTheMediaActivity() {
+        compose<LearnLandingFragment>("Lashes that lift").findByText("Lashes that lift")!!.click()
+        waitFor { (shown as? ShoppableContentFragment)?.binding?.playerView?.player != null }
+        val page = shown as ShoppableContentFragment
+        page.binding!!.playerView.pressFullscreenButton()
+        idle()
+        // The media activity's full-screen page (the tutorial graph) plays the video, titled with it.
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MagicMediaActivity::class.java.name, intent.component!!.className)
+        val media = Robolectric.buildActivity(MagicMediaActivity::class.java, intent).setup().get()
+        val full = (media.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as LearnVideoFullScreenFragment
+        val view = full.requireView().findViewById<PlayerView>(R.id.player_view)!!
+        waitFor { view.player != null }
+        assertEquals(Uri.parse("https://video.shop.example/learn/learn-lashes.mp4"), view.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals("Lashes that lift", full.screenTitle())
+    }
+
+    @Test
     fun theSearchFieldOpensTheLearnSearch() {
         compose<LearnLandingFragment>("Lashes that lift")
         shown!!.requireView().findViewById<View>(R.id.search_overlay)!!.performClick()
@@ -110,6 +157,20 @@ class LearnTabTest {
         waitFor { shown is T && text in texts(shown!!.view) }
         assertTrue(shown.toString() + " " + texts(shown?.view).toString() + " " + (shown as? LearnLandingFragment)?.videosViewModel?.carouselsState?.value, shown is T && text in texts(shown!!.view))
         return views(shown!!.requireView()).filterIsInstance<ComposeView>().first { text in it.texts() }
+    }
+
+    private fun signIn() {
+        activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
+        idle()
+        (shown as MeMainFragment).binding!!.titleView.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val form = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView() as ComposeView
+        form.findByText("Email")!!.type("ada@shop.example")
+        form.findByText("Password")!!.type("Glow2024")
+        form.findByText("Log in")!!.click()
+        waitFor { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
+        host.navController.navigate(R.id.learn_nav)
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -12,10 +12,14 @@ import app.binding.contentDescription
 import app.binding.contentImgView
 import app.binding.shopProductCarousel
 import T9.MediaType
-import T9.ShopPresenter
+import app.media.ShoppableMediaController as ShopPresenter
 import app.media.ShoppableContentFragmentArgs
 import app.media.ShoppableContentFragmentBase
-import T9.StoriesProgressView
+import app.media.ShoppablePlayerBinding
+import app.media2.VideoTracker
+import app.player.PlayerConfig
+import exoplayer.StoreOperation
+import shop.landing.ShopProductCarouselView
 import app.media.ToolbarInflateListener
 import app.util3.AppServices
 import android.os.Bundle
@@ -74,7 +78,7 @@ class ShoppableContentFragment(
 
     private val contentViewModel: LearnViewModel by viewModels(factoryProducer = factoryProducer)
 
-    private val mediaProgressViewModel: MediaProgressViewModel by activityViewModels(factoryProducer = factoryProducer)
+    val trackingViewModel: MediaProgressViewModel by activityViewModels(factoryProducer = factoryProducer)
 
     private val activityResultLauncher = registerForActivityResult(d0_2(3)) { }
 
@@ -82,7 +86,7 @@ class ShoppableContentFragment(
     private var liveData: LiveData<*>? = null
     /** The content LiveData the state callback detaches its observers from. */
     val contentLiveData: LiveData<*>? get() = liveData
-    var playerTracker: StoriesProgressView? = null
+    var playerTracker: ShoppablePlayerBinding? = null
     var mediaInfo: MediaInfo? = null
     lateinit var shopPresenter: ShopPresenter
     var toolbarBinding: AppServices? = null
@@ -133,9 +137,9 @@ class ShoppableContentFragment(
             when (mediaInfo.type) {
                 MediaType.VIDEO.value -> {
                     playerTracker?.let {
-                        val mediaLastPosition = it.currentPosition()
-                        mediaProgressViewModel.saveMedia(mediaInfo.id, mediaLastPosition)
-                        it.release()
+                        val mediaLastPosition = it.playbackPosition
+                        trackingViewModel.saveMedia(mediaInfo.id, mediaLastPosition)
+                        it.releasePlayer()
                     }
 
                 }
@@ -263,10 +267,15 @@ class ShoppableContentFragment(
             // The tracker is set inside a coroutine, so onStop saves no progress if it stops
             // before this block runs.
             lifecycleScope.launch {
-                playerTracker = StoriesProgressView(viewLifecycleOwner).also { tracker ->
-                    viewLifecycleOwner.lifecycle.addObserver(tracker)
-                    tracker.playMedia(mediaInfo, viewLifecycleOwner)
-                }
+                // What prepareMediaPlayback posts (DispatchRunnable kind 3, not in the build): the
+                // player from the saved position, the carousel's cards on the presenter's
+                // callbacks, the full-screen button.
+                val config = PlayerConfig(false, false, false, trackingViewModel.loadPosition(mediaInfo.id), 0, 23)
+                val page = binding ?: return@launch
+                playerTracker = ShoppablePlayerBinding(this@ShoppableContentFragment, page.root.context, config, VideoTracker(analyticsProvider)).apply { setupPlayer() }
+                page.videoPlayerGroup.visibility = View.VISIBLE
+                ShopProductCarouselView.bindItemOnClickListener(page.productCarousel, shopPresenter.productCallbacks)
+                page.playerView.setFullscreenButtonClickListener(StoreOperation(6, mediaInfo, this@ShoppableContentFragment))
             }
         } else if (mediaInfo.type == MediaType.IMAGE.value) {
             binding!!.apply {

@@ -13,6 +13,7 @@ import com.elvalin.magic.R
 import com.elvalin.magic.view.media.MagicMediaActivity
 import com.google.android.material.appbar.MaterialToolbar
 import app.core.TypedHolder
+import app.learn.nav.LoadVideoPlayerCoroutine
 import kotlinx.coroutines.launch
 import app.learn.nav.LearnVideoFragmentBase as LearnVideoBaseFragment
 import app.learn.nav.LearnVideoFragmentArgs
@@ -28,13 +29,13 @@ import app.videoposition.VideoPositionViewModel
 class LearnVideoFragment : LearnVideoBaseFragment() {
 
     var binding: TypedHolder? = null
-    private var playerSource: VideoPlayerSource? = null
+    var playerSource: VideoPlayerSource? = null
 
     val videoArgsViewModel: LearnVideoFragmentArgs by navArgs()
     /**
      * This view model is activity-scoped, so saved positions outlive this fragment.
      */
-    private val progressViewModel: VideoPositionViewModel by activityViewModels()
+    val progressViewModel: VideoPositionViewModel by activityViewModels()
 
     fun screenTitle(): String = videoArgsViewModel.title
     override val screenName: String get() = "learn_video"
@@ -77,8 +78,8 @@ class LearnVideoFragment : LearnVideoBaseFragment() {
         super.onStart()
         lifecycleScope.launch {
             // If the view is already gone, no player is created and onStop has nothing to save.
-            val holder = binding ?: return@launch
-            playerSource = VideoPlayerSource(this@LearnVideoFragment, holder.root.context, PlayerConfig(false, false, false, progressViewModel.loadPosition(videoArgsViewModel.title), 0, 23)).apply { setupPlayer() }
+            if (binding == null) return@launch
+            LoadVideoPlayerCoroutine(this@LearnVideoFragment).invoke(this)
         }
     }
 

@@ -18,6 +18,7 @@ import app.imageloading.ImageRequestHandler
 import kotlinx.coroutines.launch
 import app.learn.nav.LearnVideoFullScreenFragmentBase as LearnVideoFullScreenBaseFragment
 import app.learn.nav.LearnVideoFullScreenFragmentArgs
+import app.learn.nav.LearnVideoFullScreenLoader
 import app.media.ShoppablePlayerBinding as StreamingVideoPlayer
 import app.imageloading.playerView
 import app.imageloading.root
@@ -37,10 +38,10 @@ class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
     private lateinit var title: String
     lateinit var mediaId: String
     var binding: ImageRequestHandler? = null
-    private var playbackClock: StreamingVideoPlayer? = null
+    var playbackClock: StreamingVideoPlayer? = null
 
     private val navArgs: LearnVideoFullScreenFragmentArgs by navArgs()
-    private val progressViewModel: VideoPositionViewModel by activityViewModels()
+    val progressViewModel: VideoPositionViewModel by activityViewModels()
 
     fun screenTitle(): String = title
     override val screenName: String get() = "learn_video"
@@ -98,8 +99,8 @@ class LearnVideoFullScreenFragment : LearnVideoFullScreenBaseFragment() {
         // exists. Otherwise playbackClock stays null and onStop skips saving.
         if (hostActivity is MagicMediaActivity) {
             lifecycleScope.launch {
-                val holder = binding ?: return@launch
-                playbackClock = StreamingVideoPlayer(this@LearnVideoFullScreenFragment, holder.root.context, PlayerConfig(false, false, false, progressViewModel.loadPosition(video.id), 0, 23), VideoTracker(analyticsProvider)).apply { setupPlayer() }
+                if (binding == null) return@launch
+                LearnVideoFullScreenLoader(this@LearnVideoFullScreenFragment, hostActivity).load()
             }
         }
     }
