@@ -47,6 +47,8 @@ class BackendServer(private val data: ServerData) {
     val sentResetMails = mutableListOf<Pair<String, OffsetDateTime>>()
     /** The SKUs on the accounts' wishlists (the state tests read). */
     fun wishlistSkus(): List<String> = wishlists.values.flatten().map { it.second }
+    /** The SKUs in the baskets (the state tests read). */
+    fun basketSkus(): List<String> = baskets.values.flatMap { it.keys }
 
     init {
         for (seed in data.accounts) accounts[seed.str("id")!!] = seed.toMutableMap()

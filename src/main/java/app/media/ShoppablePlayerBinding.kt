@@ -97,9 +97,9 @@ class ShoppablePlayerBinding private constructor(
 
                 else -> {
                     val fab = host as LearnVideoFullScreenFragment
-                    // The full-screen layout must hold a PlayerView as secondaryHolder, or the
+                    // The full-screen layout must hold a PlayerView as its second view, or the
                     // cast throws.
-                    return fab.binding!!.secondaryHolder as PlayerView
+                    return fab.binding!!.second as PlayerView
                 }
             }
         }

@@ -145,10 +145,10 @@ class VideoAutoplayController(
             }
             playingHolders.clear()
             playingHolders.add(maxVideoVisibleGroup)
-            // Only when the view already has a player: no inner player means setupPlayer with
-            // autoPlay, state 3 acts at once, and any other state just sets autoPlay.
+            // No inner player means setupPlayer with autoPlay, state 3 acts at once, and any
+            // other state just sets autoPlay.
             maxVideoVisibleGroup.getPlayer()?.let { player ->
-                player.playerView?.player?.let { exoPlayer ->
+                run { val exoPlayer = player.player
                     if (player.player == null) {
                         player.setupPlayer()
                         (player.playerListener as VideoPlayerListener).autoPlay = true

@@ -168,6 +168,25 @@ class HomeTabTest {
     }
 
     @Test
+    fun theFeedsMostVisibleVideoCardPlaysMuted() {
+        val news = page<NewsCalendarViewModel>("Winter skin rescue")
+        val feed = news.requireView().findViewById<RecyclerView>(R.id.list)!!
+        // A screen-sized feed (the placeholder layouts give the pager's pages no height, so its
+        // views are laid out top down) scrolled to the content card with a video: it plays by itself.
+        generateSequence<View>(feed) { it.parent as? View }.toList().reversed().forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 480, 800)
+        }
+        val card = card(news, "Winter skin rescue")
+        feed.scrollBy(0, card.top)
+        val holder = feed.findContainingViewHolder(card) as app.recycler.VideoViewHolder
+        waitFor { holder.getPlayer()?.player?.playWhenReady == true }
+        val player = holder.getPlayer()!!.player!!
+        assertEquals(Uri.parse("https://video.shop.example/winter-skin.mp4"), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(0f, player.volume)
+    }
+
+    @Test
     fun aLinkToAHomeTabOpensIt() {
         // The link names the tab by its href, as the app's own home tab link writes it.
         val link = com.elvalin.magic.deeplinking.domain.DeepLinkHome.Tab("https://www.beautystore.example/uk/about-us").toUri()

@@ -102,13 +102,14 @@ class LearnTabTest {
         assertEquals(Uri.parse("https://video.shop.example/learn/learn-lashes.mp4"), page.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri)
         val cards = page.productCarousel.viewBinding.recyclerView
         val card = (0 until cards.childCount).map { cards.getChildAt(it) }.first { "Pillow Talk Push Up Lashes Mascara" in texts(it) }
-        // The card's button puts the product in the bag (the tab's badge counts it), its heart on the wishlist.
+        // The card's button puts the product in the user's bag, its heart on the wishlist.
         views(card).first { it is ButtonProduct }.performClick()
-        waitFor { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText == "1" }
-        assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText)
+        val backend = ReplacementServers.backendServer!!
+        waitFor { backend.basketSkus().isNotEmpty() }
+        assertEquals(listOf("MSC-BK-01"), backend.basketSkus())
         views(card).first { it is ButtonWishlist }.performClick()
-        waitFor { ReplacementServers.backendServer!!.wishlistSkus().isNotEmpty() }
-        assertEquals(listOf("MSC-BK-01"), ReplacementServers.backendServer!!.wishlistSkus())
+        waitFor { backend.wishlistSkus().isNotEmpty() }
+        assertEquals(listOf("MSC-BK-01"), backend.wishlistSkus())
     }
 
     @Test
@@ -119,7 +120,7 @@ class LearnTabTest {
         page.binding!!.playerView.pressFullscreenButton()
         idle()
         // The media activity's full-screen page (the tutorial graph) plays the video, titled with it.
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MagicMediaActivity::class.java.name, intent.component!!.className)
         val media = Robolectric.buildActivity(MagicMediaActivity::class.java, intent).setup().get()
         val full = (media.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)

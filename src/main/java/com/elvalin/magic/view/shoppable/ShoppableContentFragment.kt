@@ -264,17 +264,18 @@ class ShoppableContentFragment(
 
         if (mediaInfo.type == MediaType.VIDEO.value) {
 
+            // The carousel's cards act through the presenter's callbacks; set before the products
+            // arrive, since a card keeps the callbacks it was made with.
+            ShopProductCarouselView.bindItemOnClickListener(binding!!.productCarousel, shopPresenter.productCallbacks)
             // The tracker is set inside a coroutine, so onStop saves no progress if it stops
             // before this block runs.
             lifecycleScope.launch {
                 // What prepareMediaPlayback posts (DispatchRunnable kind 3, not in the build): the
-                // player from the saved position, the carousel's cards on the presenter's
-                // callbacks, the full-screen button.
+                // player from the saved position and the full-screen button.
                 val config = PlayerConfig(false, false, false, trackingViewModel.loadPosition(mediaInfo.id), 0, 23)
                 val page = binding ?: return@launch
                 playerTracker = ShoppablePlayerBinding(this@ShoppableContentFragment, page.root.context, config, VideoTracker(analyticsProvider)).apply { setupPlayer() }
                 page.videoPlayerGroup.visibility = View.VISIBLE
-                ShopProductCarouselView.bindItemOnClickListener(page.productCarousel, shopPresenter.productCallbacks)
                 page.playerView.setFullscreenButtonClickListener(StoreOperation(6, mediaInfo, this@ShoppableContentFragment))
             }
         } else if (mediaInfo.type == MediaType.IMAGE.value) {
