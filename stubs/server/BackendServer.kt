@@ -49,6 +49,8 @@ class BackendServer(private val data: ServerData) {
     fun wishlistSkus(): List<String> = wishlists.values.flatten().map { it.second }
     /** The account kept under [email] (its fields and password), null when there is none: the state tests read. */
     fun accountOf(email: String): Map<String, JsonElement>? = accounts.values.firstOrNull { it.str("email").equals(email, true) }
+    /** The SKUs in the baskets (the state tests read). */
+    fun basketSkus(): List<String> = baskets.values.flatMap { it.keys }
 
     init {
         for (seed in data.accounts) accounts[seed.str("id")!!] = seed.toMutableMap()
