@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.solrorex
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -7,6 +9,7 @@ import auth.AuthTokenData
 import logging.AppLogger
 import app.network.ClientHookLambda
 import app.util.MapEntry
+import app.plugins.c
 import com.algolia.client.model.search.Exhaustive
 import com.algolia.client.model.search.FacetStats
 import com.algolia.client.model.search.HighlightResult
@@ -184,11 +187,11 @@ public class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
             21 -> {
                 // Kind 21 returns the access token and kind 22 the refresh token.
                 val authTokenData = p1 as AuthTokenData
-                authTokenData.token.accessToken
+                authTokenData.accessTokenResponse.accessToken
             }
             22 -> {
                 val authTokenData = p1 as AuthTokenData
-                authTokenData.token.refreshToken
+                authTokenData.accessTokenResponse.refreshToken
             }
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver

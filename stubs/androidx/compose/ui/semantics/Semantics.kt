@@ -11,6 +11,9 @@ open class SemanticsPropertyReceiver(val node: LayoutNode) {
         node.properties[key] = value
     }
 
+    /** set(SemanticsPropertyKey, value), a key by its name. */
+    fun <T> set(key: V0.t_2<T>, value: T) = set(key.name, value)
+
     /** A SemanticsConfiguration of its own (on a node of its own). */
     constructor() : this(LayoutNode("Semantics"))
 }
