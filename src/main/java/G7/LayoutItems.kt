@@ -31,8 +31,9 @@ class a_2(
 }
 
 /**
- * A layout widget's lazy content (kind 0 a grid, 1 a row): one item per widget item, each handing
- * the item, its position and the widget's list state to the item callback.
+ * A layout widget's lazy content (kind 0 a grid, 1 a row; app.question.LazyLayoutBlock kinds 0/1):
+ * one widget card per widget item, whose tap hands the item, its position and the layout's name
+ * ("grid" or "carousel") to the item callback.
  */
 class b_2(
     private val data: LayoutWidgetData,
@@ -44,9 +45,14 @@ class b_2(
     override fun invoke(scope: Any?) {
         val items = data.items
         if (kind == 0) {
-            (scope as LazyGridScope).items(items.size) { index -> itemClickedCallback.invoke(items[index], index, listState) }
+            (scope as LazyGridScope).items(items.size) { index -> card(items[index], index, app.enums.LayoutType.GRID) }
         } else {
-            (scope as LazyListScope).items(items.size) { index -> itemClickedCallback.invoke(items[index], index, listState) }
+            (scope as LazyListScope).items(items.size) { index -> card(items[index], index, app.enums.LayoutType.CAROUSEL) }
         }
+    }
+
+    private fun card(item: Any?, index: Int, layoutType: app.enums.LayoutType) {
+        widgets.WidgetCards.WidgetCard(null, item as app.layout.item.LayoutWidgetItem, itemClickedCallback, index, layoutType.value,
+            androidx.compose.runtime.currentComposer, 0)
     }
 }

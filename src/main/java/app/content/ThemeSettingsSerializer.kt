@@ -3,7 +3,6 @@
 package app.content
 
 import com.elvalin.common.domain.content.ThemeData
-import com.elvalin.common.domain.content.ThemeDataSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -16,6 +15,9 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+
+/** ThemeData's generated serializer (the serialization plugin's ThemeData.$serializer). */
+private val ThemeDataSerializer = ThemeData.serializer()
 
 // Built on the serialization runtime's internal API, hence the suppressions above.
 @OptIn(InternalSerializationApi::class)

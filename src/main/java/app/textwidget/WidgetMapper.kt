@@ -6,13 +6,17 @@ import app.enums.TextAlignmentParser
 import app.enums.TextWidgetData
 import app.mapping.ThemeMapper
 import app.model.HrefDataFactory
+import app.layout.mapper.LayoutWidgetMapper
+import app.mapper.ImageMapper
+import com.elvalin.mothership.model.LayoutWidget
 import com.elvalin.mothership.model.TextWidget
 import com.elvalin.mothership.model.Widget
 import mapping.Mapper
 
 /**
- * Maps a listing page's widgets: a text widget to [TextWidgetData] (its link read for [storeCode]);
- * the listing shows no other widget kind, so those map to null.
+ * Maps a page's widgets: a text widget to [TextWidgetData] (its link read for [storeCode]), a layout
+ * widget with app.layout.mapper.LayoutWidgetMapper (its items' links read for [storeCode]); the
+ * pages show no other widget kind, so those map to null.
  */
 class WidgetMapper : Mapper<Widget, Any?> {
     var storeCode: String = "UK"
@@ -24,6 +28,7 @@ class WidgetMapper : Mapper<Widget, Any?> {
             storeCode = value
         }
     private val themeMapper = ThemeMapper()
+    private val layoutWidgetMapper = LayoutWidgetMapper(ImageMapper())
 
     override fun map(input: Widget): Any? = when (input) {
         is TextWidget -> TextWidgetData(
@@ -34,6 +39,7 @@ class WidgetMapper : Mapper<Widget, Any?> {
             ctaType = ButtonStyle.Companion.fromValue(input.ctaType),
             link = input.link?.let { HrefDataFactory.parseHref(storeCode, it.href) },
         )
+        is LayoutWidget -> layoutWidgetMapper.also { it.lastCursor = storeCode }.map(input)
         else -> null
     }
 }

@@ -8,4 +8,4 @@ import app.layout.item.LayoutDestination
 data class LinkContent(
         val slug: String,
         val title: String,
-        val link: LayoutDestination)
+        val link: LayoutDestination?)

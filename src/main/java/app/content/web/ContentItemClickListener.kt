@@ -7,7 +7,7 @@ import app.layout.item.ContentDestination
 import app.layout.item.HrefDestination
 import app.layout.item.LayoutWidgetItem
 import app.media2.VideoTracker
-import app.navigation2.navigateOnce
+import app.navigation2.navigateSafely as navigateOnce
 import com.elvalin.magic.home.presentation.view.content.ContentUIFragment
 import logging.AppLogger
 import quiz.AnswerListener
@@ -56,7 +56,7 @@ internal class ContentItemClickListener(
                 else -> null
             } ?: when (destination) {
                 is HrefDestination -> {
-                    HrefNavigator.openLink(navController, destination.hrefData, action)
+                    HrefNavigator.upperCaseInstance.navigateToHref(navController, destination.hrefData, action)
                 }
 
                 is ContentDestination -> {

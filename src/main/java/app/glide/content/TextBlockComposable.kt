@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dispatch6.IconLabel
-import app.ui.Text
+import androidx.compose.material3.Text
 
 // Icon followed by a text that fills the rest of the row
 @Composable

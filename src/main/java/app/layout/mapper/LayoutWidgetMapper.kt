@@ -1,7 +1,7 @@
 package app.layout.mapper
 
-import app.base.ListMapper
-import app.base.Mapper
+import mapping.ListMapper
+import mapping.Mapper
 import app.enums.LayoutType
 import app.enums.LayoutWidgetData
 import app.enums.PresentationType
@@ -58,9 +58,10 @@ public class LayoutWidgetMapper(private val imageMapper: ImageMapper) : Mapper<L
             titleIcon = titleIcon,
             subtitle = subtitle,
             subtitleIcon = subtitleIcon,
-            presentationType = presentationType,
-            displayStyle = displayStyle,
-            items = itemsMapped
+            navigationType = presentationType,
+            layoutType = displayStyle,
+            // The list's element type is erased: it holds the LayoutWidgetItems.
+            items = @Suppress("UNCHECKED_CAST") (ArrayList<Any>(itemsMapped) as ArrayList<app.enums.QuestionItem>)
         )
     }
 

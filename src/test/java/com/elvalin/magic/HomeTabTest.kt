@@ -43,6 +43,9 @@ import app.di.AccountBottomSheetFragment
 import app.magic.activity.bottomNavView
 import com.elvalin.magic.view.me.MeMainFragment
 import com.elvalin.magic.view.utils.ButtonWishlist
+import com.elvalin.magic.home.presentation.view.content.ContentLoadingFragment
+import com.elvalin.magic.home.presentation.view.content.ContentUIFragment
+import app.layout.item.HrefDestination
 
 /**
  * The home tab from the program's start: with onboarding complete, the launcher's home tab shows
@@ -198,6 +201,26 @@ class HomeTabTest {
         waitFor { backend.wishlistSkus().isNotEmpty() }
         // The card's product (one of its shades) is on the signed-in user's wishlist.
         assertTrue(backend.wishlistSkus().toString(), backend.wishlistSkus().single() in listOf("LIP-PT-01", "LIP-WN-02", "LIP-VV-03"))
+    }
+
+    @Test
+    fun aContentTabShowsItsCmsPageSectionsAndAnItemTapPassesOnItsLink() {
+        // The "app-home" tab "Beauty club" links to the content page of that slug.
+        val club = page<ContentLoadingFragment>("Birthday gift")
+        val ui = club.navHostFragment!!.childFragmentManager.primaryNavigationFragment as ContentUIFragment
+        val page = ui.requireView() as ComposeView
+        // Its layout widgets (a carousel and a grid) with their headers and item cards, in page order;
+        // the widgets the page does not show (hero banner, content block) are left out.
+        val shown = page.texts()
+        assertEquals(shown.toString(), listOf("Club perks", "Treats for members", "Birthday gift", "Free delivery", "Member picks", "Lip edit", "Our story"),
+            shown.filter { it != "Beauty club" })
+        assertTrue(shown.none { "Join the club" in it })
+        // Inside the content graph a tap hands the item's link, with its title as the action, to the page's state.
+        page.findByText("Free delivery")!!.click()
+        val link = ui.collectionViewModel.contentState.value!!
+        assertEquals("beauty-club", link.slug)
+        assertEquals("FREE DELIVERY", link.title)
+        assertTrue(link.toString(), (link.link as HrefDestination).hrefData.url.endsWith("/help/delivery-information"))
     }
 
     private fun card(page: Fragment, title: String): View {

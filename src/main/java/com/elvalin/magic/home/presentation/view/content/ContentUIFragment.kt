@@ -34,6 +34,9 @@ class ContentUIFragment : BaseScreenFragment() {
     private val args: ContentUIFragmentArgs by navArgs()
     /** The loading page's view model when shown inside it (its nav host), whose cache holds the page. */
     private val viewModel: CollectionViewModel by viewModels({ parentFragment?.parentFragment as? ContentLoadingFragment ?: this })
+    /** The view model and arguments under the names the item click listener reads them by. */
+    internal val collectionViewModel: CollectionViewModel get() = viewModel
+    internal val navArgs: ContentUIFragmentArgs get() = args
 
     internal fun bindContentState(contentData: ContentData) {
         val composeView = binding.let {
