@@ -12,4 +12,4 @@ data class LayoutWidgetItem(
     val image: ImageData?,
     val destination: LayoutDestination?,
     val description: String? = null
-)
+) : app.enums.QuestionItem

@@ -60,8 +60,7 @@ public class LayoutWidgetMapper(private val imageMapper: ImageMapper) : Mapper<L
             subtitleIcon = subtitleIcon,
             navigationType = presentationType,
             layoutType = displayStyle,
-            // The list's element type is erased: it holds the LayoutWidgetItems.
-            items = @Suppress("UNCHECKED_CAST") (ArrayList<Any>(itemsMapped) as ArrayList<app.enums.QuestionItem>)
+            items = ArrayList<app.enums.QuestionItem>(itemsMapped)
         )
     }
 
