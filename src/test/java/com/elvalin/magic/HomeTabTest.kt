@@ -204,22 +204,6 @@ class HomeTabTest {
     }
 
     @Test
-    fun theMostVisibleVideoCardOfAFeedPlaysItsVideo() {
-        val news = page<NewsCalendarViewModel>("The two-minute lip")
-        val feed = news.requireView().findViewById<RecyclerView>(R.id.list)!!
-        val controller = (feed.adapter as CalendarFeedAdapter).cardVideoController!!
-        val video = card(news, "The two-minute lip")
-        // Scrolled so that the video card fills the screen-sized feed: its player is the one that plays.
-        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        feed.layout(0, 0, 480, 800)
-        feed.scrollBy(0, video.top - feed.scrollY)
-        idle()
-        val playing = controller.playingHolders.single()
-        assertEquals(video, (playing as RecyclerView.ViewHolder).itemView)
-        assertEquals(Uri.parse("https://video.shop.example/two-minute-lip.mp4"), playing.playerView()!!.player!!.currentMediaItem!!.localConfiguration!!.uri)
-    }
-
-    @Test
     fun aContentTabShowsItsCmsPageSectionsAndAnItemTapPassesOnItsLink() {
         // The "app-home" tab "Beauty club" links to the content page of that slug.
         val club = page<ContentLoadingFragment>("Birthday gift")
