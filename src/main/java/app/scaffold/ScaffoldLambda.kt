@@ -13,21 +13,21 @@ import actions.ProductActions
 import anchors.AnchoredConstrainLambda
 import app.bridge.Z_2
 import badge.Badges
-import clicks.ClickHandlers
+import click.ClickWrapper as ClickHandlers
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.google.crypto.tink.shaded.protobuf.t0_2
 import constrain.ConstrainLambda
 import favourite.FavouriteButtons
-import image.ProductImages
+import app.contentcards2.ProductImage
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import productcard.FavouriteClickLambda
 import productcard.ProductCardConstrainBlocks
-import productcard.ProductPrices
+import app.productcard.PriceDisplay
 import productcard.Swatches
-import producttile.ProductTileModel
-import shop.ShopViewModel
+import app.shop.ProductCardModel as ProductTileModel
+import app.profile.ShopViewModel
 import text.AppTexts
 import theme.AppColors
 import theme.AppTypography
@@ -347,7 +347,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val imageConstrain = cachedImageConstrain as Function1<*, *>
                     composerImpl.p(false)
-                    ProductImages.ProductImage(
+                    ProductImage(
                         mainImage,
                         androidx.compose.foundation.layout.a_2.d(q1.h_2.b(modifier, imageRef, imageConstrain), 1.0f),
                         null,
@@ -385,7 +385,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     FavouriteButtons.FavouriteButton(favouriteModifier, model.favourite, clickHandler, composerImpl, 0)
 
                     // An empty badge string counts as no badge.
-                    val hasBadge = model.badge.length > 0
+                    val hasBadge = model.label.length > 0
                     composerImpl.T(-961456842)
                     val imageRefChanged = composerImpl.g(imageRef)
                     var cachedBadgeConstrain = composerImpl.H()
@@ -402,7 +402,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.T(259781828)
                         Badges.Badge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
-                            model.badge,
+                            model.label,
                             0,
                             composerImpl,
                             0,
@@ -482,14 +482,12 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val priceConstrain = cachedPriceConstrain as Function1<*, *>
                     composerImpl.p(false)
-                    ProductPrices.ProductPrice(
+                    PriceDisplay(
                         model,
                         false,
                         androidx.compose.foundation.layout.a_2.n(
                             q1.h_2.b(modifier, priceRef, priceConstrain), largeSpacing, 0.0f, largeSpacing, mediumSpacing, 2
-                        ),
-                        composerImpl,
-                        0
+                        )
                     )
 
                     // The actions block depends on no other reference, so it is stored only once.
@@ -595,12 +593,12 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val aspectRatio = if (currentImage != null && secondaryImage != null) 1.0f else 2.0f
                     val sizedImageModifier = androidx.compose.foundation.layout.a_2.d(imageModifier, aspectRatio)
                     val crop = L0.i_2.a
-                    ProductImages.ProductImage(primaryImage, sizedImageModifier, crop, composerImpl, 384, 0)
+                    ProductImage(primaryImage, sizedImageModifier, crop, composerImpl, 384, 0)
                     composerImpl.T(-14306996)
                     if (currentImage != null && secondaryImage != null) {
                         F.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.l(modifier, 0.75f))
                         val secondImageModifier = androidx.compose.foundation.layout.a_2.d(n0_2.a(modifier, 0.5f), 1.0f)
-                        ProductImages.ProductImage(product.secondaryImage, secondImageModifier, crop, composerImpl, 384, 0)
+                        ProductImage(product.secondaryImage, secondImageModifier, crop, composerImpl, 384, 0)
                     }
                     composerImpl.p(false)
                     composerImpl.p(true)
@@ -635,7 +633,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.p(false)
 
-                    val hasBadge = product.badge.length > 0
+                    val hasBadge = product.label.length > 0
                     composerImpl.T(-2001662039)
                     val imagesRefChanged = composerImpl.g(imagesRef)
                     var cachedBadgeConstrain = composerImpl.H()
@@ -651,7 +649,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.T(-1921822188)
                         Badges.Badge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
-                            product.badge,
+                            product.label,
                             5,
                             composerImpl,
                             0,
@@ -867,7 +865,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         }
                         val priceConstrain = cachedPriceConstrain as Function1<*, *>
                         composerImpl.p(false)
-                        ProductPrices.ProductPrice(
+                        PriceDisplay(
                             product,
                             false,
                             androidx.compose.foundation.layout.a_2.n(
@@ -877,9 +875,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 horizontalPadding,
                                 horizontalPadding,
                                 2
-                            ),
-                            composerImpl,
-                            0
+                            )
                         )
                     }
                     composerImpl.p(false)

@@ -52,6 +52,10 @@ class ProductCardModel(
      */
     fun hasOptions() = options?.isNotEmpty() ?: false
 
+    // The names the product tile (app.scaffold.ScaffoldLambda) reads: the shade swatches.
+    val swatches get() = options
+    fun showsSwatches() = hasOptions()
+
 
     /**
      * Against another ProductCardModel, secondaryImage and options must also match. Against any
