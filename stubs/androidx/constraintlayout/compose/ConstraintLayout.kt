@@ -8,6 +8,10 @@ import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.unit.Dp
 
 class ConstrainedLayoutReference(val id: Any) {
+    /** The id under its obfuscated names (field a, getter a()). */
+    @JvmField val a: Any = id
+    fun a(): Any = id
+
     val top = HorizontalAnchor(this, "top")
     val bottom = HorizontalAnchor(this, "bottom")
     val baseline = HorizontalAnchor(this, "baseline")
@@ -106,6 +110,20 @@ open class ConstraintLayoutScope {
     /** helpersHashCode (obfuscated b): changes when the helpers change. */
     @JvmField
     var b: Int = 0
+
+    /** The next helper id (obfuscated d), taken by barriers and guidelines. */
+    @JvmField
+    var d: Int = 1000
+
+    private val containers = HashMap<Any, u1.f_2>()
+
+    /** containerObject (obfuscated a): the constraint object kept for a reference's id. */
+    fun a(ref: ConstrainedLayoutReference): u1.f_2 = containers.getOrPut(ref.id) { u1.f_2(CharArray(0)) }
+
+    /** updateHelpersHashCode (obfuscated f). */
+    fun f(value: Int) {
+        b = (b * 1009 + value) % 1000000007
+    }
 
     /** reset (obfuscated e): references are handed out from the first again. */
     fun e() {

@@ -12,7 +12,8 @@ import X.I1_2
 import actions.ProductActions
 import anchors.AnchoredConstrainLambda
 import app.bridge.Z_2
-import badge.Badges
+import app.ui.badge.ProductBadge
+import androidx.compose.ui.text.style.TextAlign
 import click.ClickWrapper as ClickHandlers
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.shop.data.ProductCardDataModel
@@ -315,7 +316,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((second as Number).toInt() and 3) == 2 && (composer as b0.p_2).x()) {
                     (composer as b0.p_2).N()
                 } else {
-                    (firstArg as Z_2).setValue(Unit)
+                    (firstArg as Z_2).value = Unit
                     val constraintScope = secondArg as q1.h_2
                     // The scope's b is read before e() so that its value after the content is
                     // emitted can be compared with it at the end.
@@ -400,13 +401,10 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val badgeModifier = q1.h_2.b(modifier, badgeRef, badgeConstrain)
                     if (hasBadge) {
                         composerImpl.T(259781828)
-                        Badges.Badge(
+                        ProductBadge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
                             model.label,
-                            0,
-                            composerImpl,
-                            0,
-                            4
+                            TextAlign.Start
                         )
                         composerImpl.p(false)
                     } else {
@@ -414,7 +412,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.T(259942470)
                         // The placeholder height is the small body line height, converted through
                         // the value read from s0_2.h, plus 8.
-                        val lineHeight = AppTypography.body.small.lineHeight
+                        val lineHeight = AppTypography.caption.lineHeight
                         F.f_2.b(
                             composerImpl,
                             androidx.compose.foundation.layout.c_2.c(
@@ -525,7 +523,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((second as Number).toInt() and 3) == 2 && (composer as b0.p_2).x()) {
                     (composer as b0.p_2).N()
                 } else {
-                    (firstArg as Z_2).setValue(Unit)
+                    (firstArg as Z_2).value = Unit
                     val constraintScope = secondArg as q1.h_2
                     val helpersHashCode = constraintScope.b
                     constraintScope.e()
@@ -647,19 +645,16 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val badgeModifier = q1.h_2.b(modifier, badgeRef, badgeConstrain)
                     if (hasBadge) {
                         composerImpl.T(-1921822188)
-                        Badges.Badge(
+                        ProductBadge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
                             product.label,
-                            5,
-                            composerImpl,
-                            0,
-                            0
+                            TextAlign.Start
                         )
                         composerImpl.p(false)
                     } else {
                         // Keeps the badge's height when there is no badge
                         composerImpl.T(-1921618301)
-                        val lineHeight = AppTypography.body.small.lineHeight
+                        val lineHeight = AppTypography.caption.lineHeight
                         F.f_2.b(
                             composerImpl,
                             androidx.compose.foundation.layout.c_2.c(

@@ -102,6 +102,10 @@ class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) {
     fun calculateBottomPadding(): Dp = bottom
     fun calculateStartPadding(layoutDirection: LayoutDirection): Dp = start
     fun calculateEndPadding(layoutDirection: LayoutDirection): Dp = end
+
+    /** calculateTopPadding and calculateBottomPadding under their obfuscated names (d, b), in dp. */
+    fun d(): Float = top.value
+    fun b(): Float = bottom.value
 }
 
 fun PaddingValues(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f), unused: Unit = Unit): PaddingValues =

@@ -84,6 +84,8 @@ interface Density {
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun TextUnit.toPx(): Float = if (isSp) value * fontScale * density else value * density
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
+    /** toDp of a TextUnit under its obfuscated name (u), in dp. */
+    fun u(sp: TextUnit): Float = sp.toDp().value
     fun Float.toSp(): TextUnit = TextUnit(this / (fontScale * density), TextUnitType.Sp)
     fun Int.toSp(): TextUnit = toFloat().toSp()
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale, TextUnitType.Sp)
