@@ -12,22 +12,23 @@ import X.I1_2
 import actions.ProductActions
 import anchors.AnchoredConstrainLambda
 import app.bridge.Z_2
-import badge.Badges
-import clicks.ClickHandlers
+import app.ui.badge.ProductBadge
+import androidx.compose.ui.text.style.TextAlign
+import click.ClickWrapper as ClickHandlers
 import com.elvalin.common.domain.ImageData
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import com.google.crypto.tink.shaded.protobuf.t0_2
 import constrain.ConstrainLambda
 import favourite.FavouriteButtons
-import image.ProductImages
+import app.contentcards2.ProductImage
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import productcard.FavouriteClickLambda
 import productcard.ProductCardConstrainBlocks
-import productcard.ProductPrices
+import app.productcard.PriceDisplay
 import productcard.Swatches
-import producttile.ProductTileModel
-import shop.ShopViewModel
+import app.shop.ProductCardModel as ProductTileModel
+import app.profile.ShopViewModel
 import text.AppTexts
 import theme.AppColors
 import theme.AppTypography
@@ -315,7 +316,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((second as Number).toInt() and 3) == 2 && (composer as b0.p_2).x()) {
                     (composer as b0.p_2).N()
                 } else {
-                    (firstArg as Z_2).setValue(Unit)
+                    (firstArg as Z_2).value = Unit
                     val constraintScope = secondArg as q1.h_2
                     // The scope's b is read before e() so that its value after the content is
                     // emitted can be compared with it at the end.
@@ -347,7 +348,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val imageConstrain = cachedImageConstrain as Function1<*, *>
                     composerImpl.p(false)
-                    ProductImages.ProductImage(
+                    ProductImage(
                         mainImage,
                         androidx.compose.foundation.layout.a_2.d(q1.h_2.b(modifier, imageRef, imageConstrain), 1.0f),
                         null,
@@ -385,7 +386,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     FavouriteButtons.FavouriteButton(favouriteModifier, model.favourite, clickHandler, composerImpl, 0)
 
                     // An empty badge string counts as no badge.
-                    val hasBadge = model.badge.length > 0
+                    val hasBadge = model.label.length > 0
                     composerImpl.T(-961456842)
                     val imageRefChanged = composerImpl.g(imageRef)
                     var cachedBadgeConstrain = composerImpl.H()
@@ -400,13 +401,10 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val badgeModifier = q1.h_2.b(modifier, badgeRef, badgeConstrain)
                     if (hasBadge) {
                         composerImpl.T(259781828)
-                        Badges.Badge(
+                        ProductBadge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
-                            model.badge,
-                            0,
-                            composerImpl,
-                            0,
-                            4
+                            model.label,
+                            TextAlign.Start
                         )
                         composerImpl.p(false)
                     } else {
@@ -414,7 +412,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.T(259942470)
                         // The placeholder height is the small body line height, converted through
                         // the value read from s0_2.h, plus 8.
-                        val lineHeight = AppTypography.body.small.lineHeight
+                        val lineHeight = AppTypography.caption.lineHeight
                         F.f_2.b(
                             composerImpl,
                             androidx.compose.foundation.layout.c_2.c(
@@ -482,14 +480,12 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val priceConstrain = cachedPriceConstrain as Function1<*, *>
                     composerImpl.p(false)
-                    ProductPrices.ProductPrice(
+                    PriceDisplay(
                         model,
                         false,
                         androidx.compose.foundation.layout.a_2.n(
                             q1.h_2.b(modifier, priceRef, priceConstrain), largeSpacing, 0.0f, largeSpacing, mediumSpacing, 2
-                        ),
-                        composerImpl,
-                        0
+                        )
                     )
 
                     // The actions block depends on no other reference, so it is stored only once.
@@ -527,7 +523,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((second as Number).toInt() and 3) == 2 && (composer as b0.p_2).x()) {
                     (composer as b0.p_2).N()
                 } else {
-                    (firstArg as Z_2).setValue(Unit)
+                    (firstArg as Z_2).value = Unit
                     val constraintScope = secondArg as q1.h_2
                     val helpersHashCode = constraintScope.b
                     constraintScope.e()
@@ -595,12 +591,12 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val aspectRatio = if (currentImage != null && secondaryImage != null) 1.0f else 2.0f
                     val sizedImageModifier = androidx.compose.foundation.layout.a_2.d(imageModifier, aspectRatio)
                     val crop = L0.i_2.a
-                    ProductImages.ProductImage(primaryImage, sizedImageModifier, crop, composerImpl, 384, 0)
+                    ProductImage(primaryImage, sizedImageModifier, crop, composerImpl, 384, 0)
                     composerImpl.T(-14306996)
                     if (currentImage != null && secondaryImage != null) {
                         F.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.l(modifier, 0.75f))
                         val secondImageModifier = androidx.compose.foundation.layout.a_2.d(n0_2.a(modifier, 0.5f), 1.0f)
-                        ProductImages.ProductImage(product.secondaryImage, secondImageModifier, crop, composerImpl, 384, 0)
+                        ProductImage(product.secondaryImage, secondImageModifier, crop, composerImpl, 384, 0)
                     }
                     composerImpl.p(false)
                     composerImpl.p(true)
@@ -635,7 +631,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.p(false)
 
-                    val hasBadge = product.badge.length > 0
+                    val hasBadge = product.label.length > 0
                     composerImpl.T(-2001662039)
                     val imagesRefChanged = composerImpl.g(imagesRef)
                     var cachedBadgeConstrain = composerImpl.H()
@@ -649,19 +645,16 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val badgeModifier = q1.h_2.b(modifier, badgeRef, badgeConstrain)
                     if (hasBadge) {
                         composerImpl.T(-1921822188)
-                        Badges.Badge(
+                        ProductBadge(
                             androidx.compose.foundation.a_2.a(badgeModifier, AppColors.badgeBackground, rectangleShape),
-                            product.badge,
-                            5,
-                            composerImpl,
-                            0,
-                            0
+                            product.label,
+                            TextAlign.Start
                         )
                         composerImpl.p(false)
                     } else {
                         // Keeps the badge's height when there is no badge
                         composerImpl.T(-1921618301)
-                        val lineHeight = AppTypography.body.small.lineHeight
+                        val lineHeight = AppTypography.caption.lineHeight
                         F.f_2.b(
                             composerImpl,
                             androidx.compose.foundation.layout.c_2.c(
@@ -867,7 +860,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         }
                         val priceConstrain = cachedPriceConstrain as Function1<*, *>
                         composerImpl.p(false)
-                        ProductPrices.ProductPrice(
+                        PriceDisplay(
                             product,
                             false,
                             androidx.compose.foundation.layout.a_2.n(
@@ -877,9 +870,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 horizontalPadding,
                                 horizontalPadding,
                                 2
-                            ),
-                            composerImpl,
-                            0
+                            )
                         )
                     }
                     composerImpl.p(false)
