@@ -15,10 +15,7 @@ class StoreChoiceAction(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            0 -> {
-                fragment.trackStoreSelection(store, true)
-                fragment.viewModel.updateStoreLocation(store)
-            }
+            0 -> app.click.StoreSelectorRunnable(fragment, store, 0).run()
             else -> {
                 fragment.trackStoreSelection(store, false)
                 dialog?.dismiss()

@@ -29,13 +29,13 @@ class StoreSelectorRunnable(
                 val fragment = fragment
                 fragment.dialog = null
                 fragment.trackStoreSelection(store, true)
-                val saveState = fragment.getViewModel().saveState
+                val saveState = fragment.viewModel.storeUpdate
                 val viewLifecycleOwner = fragment.`getViewLifecycleOwner`()
                 // The observer is registered before the save starts, so save states are seen from
                 // the first one. It is bound to the view lifecycle, not the fragment.
                 saveState.observe(viewLifecycleOwner, ObserverFunctionAdapter
                     (SwitchCallback(1, fragment, saveState)))
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 CoroutineSupport.launchTask(w0_2.l(viewModel), null, null, StoreLocationSaveTask(viewModel, store, null), 3)
             }
             else -> {

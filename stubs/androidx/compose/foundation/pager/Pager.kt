@@ -45,6 +45,20 @@ abstract class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float
 
     /** pageCount under its obfuscated name (J.E_2.l). */
     fun l(): Int = pageCount
+
+    /** The scrollable state (J.E_2.j): a() is isScrollInProgress. */
+    val j: ScrollInProgress = ScrollInProgress(this)
+
+    /** The scroll position (J.E_2.c): d the current page's offset fraction as a float state. */
+    val c: ScrollPosition = ScrollPosition(this)
+
+    class ScrollInProgress(private val state: PagerState) {
+        fun a(): Boolean = state.isScrollInProgress
+    }
+
+    class ScrollPosition(private val state: PagerState) {
+        val d: app.bridge.d0_2 = app.bridge.d0_2 { state.currentPageOffsetFraction }
+    }
 }
 
 class DefaultPagerState(currentPage: Int, currentPageOffsetFraction: Float, val updatedPageCount: () -> Int) :

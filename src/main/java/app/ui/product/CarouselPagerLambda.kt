@@ -67,7 +67,7 @@ class CarouselPagerLambda(
             val effect = cached as suspend (B_2) -> Unit
             // Closes the group opened by T above, before the effect is registered.
             composerImpl.p(false)
-            b0.b_2.e(composerImpl, pagerState, effect)
+            b0.b_2.e(composerImpl, pagerState, effect as Function2<*, *, *>)
         }
         return Unit
     }
