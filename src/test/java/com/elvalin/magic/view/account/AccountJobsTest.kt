@@ -173,6 +173,31 @@ class AccountJobsTest {
         assertTrue(shadowOf(page.getWebview()).lastLoadedUrl!!.contains("/account/orders"))
     }
 
+    @Test
+    fun changingTheStoreFromTheDashboardsStoreSelector() {
+        val me = accountTab()
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible }
+        fun find(v: View): View? = if (v is com.elvalin.magic.view.me.StoreSelectorItem) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dashboard.requireView())!!.performClick()
+        idle()
+        val sheet = dashboard.childFragmentManager.fragments.last() as AccountBottomSheetFragment
+        val picker = pageOf(sheet) as com.elvalin.magic.view.StoreSelectorFragment
+        val stored = runBlocking { settings.observeStoreLocation().first() }
+        val other = picker.adapter.items.first { it.storeCode != stored.storeCode }
+        // Tapping another store asks to confirm; confirming saves it as the user's store.
+        picker.adapter.clickHandler!!.onItemClick(other)
+        idle()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { runBlocking { settings.observeStoreLocation().first() }.storeCode == other.storeCode }
+        assertEquals(other.storeCode, runBlocking { settings.observeStoreLocation().first() }.storeCode)
+        // The save state's observer handled the change and let go.
+        assertFalse(picker.viewModel.storeUpdate.hasObservers())
+    }
+
     private fun mainHost() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
 
     @Test
