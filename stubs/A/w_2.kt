@@ -25,4 +25,8 @@ object w_2 {
             java.lang.Float.intBitsToFloat((previousSize and 0xFFFFFFFFL).toInt()),
         )
     }
+
+    /** A hash step (Compose's TextFieldValue.hashCode): (acc + the Long's hash) times factor. */
+    @JvmStatic
+    fun a(acc: Int, factor: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * factor
 }

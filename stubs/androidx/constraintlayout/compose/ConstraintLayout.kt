@@ -89,6 +89,10 @@ class ConstrainScope(val id: Any) {
     @JvmField val f = end
     @JvmField val g = bottom
 
+    /** The width and height setters under their obfuscated names (q1.a_2): c(width), b(height). */
+    fun c(width: Dimension) { this.width = width }
+    fun b(height: Dimension) { this.height = height }
+
     /** linkTo(start, end, ...): horizontally between two anchors */
     fun linkTo(
         start: VerticalAnchor, end: VerticalAnchor, startMargin: Dp = Dp(0f), endMargin: Dp = Dp(0f),

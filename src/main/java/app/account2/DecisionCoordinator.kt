@@ -46,7 +46,7 @@ import app.proto.FragmentProto
 import app.sharing.SharingPolicy
 import app.shop.ShopFetchSixthTask
 import app.shop.ShopStore
-import app.account2.PendingFavoritesCollector as FavoritesFlowCollector
+import app.shop2.FavoritesFlowCollector
 import app.storage.InitLockBlock
 import app.storage.StorageEngine
 import app.tagmanager.CustomEvaluator
@@ -190,7 +190,6 @@ class DecisionCoordinator : AnnotationArgumentVisitor, ClassFinder {
         return DependencyKey(
             FavoritesFlowCollector(
                 FlowUtils.adapt(flow as DataFlow),
-                null,
                 this
             )
         )

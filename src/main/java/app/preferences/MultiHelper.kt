@@ -417,4 +417,11 @@ open class MultiHelper : Mapper, QualifiedNameResolver, InstallReferrerStateList
 
   /** The in-app message dialog's binding role: the ComposeView the message is drawn into. */
   val composeView: Any? get() = ResultLiveEvent
+
+  companion object {
+    /** ConstraintLayout's VerticalAnchorable.linkTo as the product card's constraint blocks call it (its default gone margin). */
+    @JvmStatic
+    fun putAnchorConstraintDefault(anchorable: androidx.constraintlayout.compose.VerticalAnchorable, anchor: androidx.constraintlayout.compose.VerticalAnchor, margin: Float, defaults: Int) =
+      anchorable.linkTo(anchor, androidx.compose.ui.unit.Dp(margin))
+  }
 }

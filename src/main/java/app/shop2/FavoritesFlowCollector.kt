@@ -1,6 +1,6 @@
 package app.shop2
 
-import app.account2.FavoritesMapper
+import app.account2.DecisionCoordinator as FavoritesMapper
 import app.constraints.SwitchFlowCollector
 import ui.Flow
 import ui.FlowCollector

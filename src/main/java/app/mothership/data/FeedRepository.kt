@@ -289,6 +289,11 @@ open class FeedRepository : ValueMapper, OnCompleteListener<Any?> {
     }
 
     companion object {
+        /** ConstraintLayout's HorizontalAnchorable.linkTo as the product card's constraint blocks call it (its default gone margin). */
+        @JvmStatic
+        fun putAnchorConstraintDefault(anchorable: androidx.constraintlayout.compose.HorizontalAnchorable, anchor: androidx.constraintlayout.compose.HorizontalAnchor, margin: Float, defaults: Int) =
+            anchorable.linkTo(anchor, androidx.compose.ui.unit.Dp(margin))
+
         /**
          * Returns a copy of [items] where every toggleable entry is checked exactly when
          * [selectedKeys] has a non-null value for its key.

@@ -2,7 +2,7 @@ package app.shop.listing
 
 import androidx.lifecycle.LifecycleOwner
 import app.content.MasterclassData
-import app.analytics.AnalyticsProvider
+import app.shop.LiveBannerTracker as AnalyticsProvider
 
 /**
  * A click handler usable as a plain function. Null title or masterclassUrl throws before any
@@ -19,10 +19,10 @@ class SelectContentAction(
         // The callback runs before the content.select event is sent.
         onSelect?.invoke(contentItem.title!!, contentItem.masterclassUrl!!)
         tracker?.sendLiveBanner(
-            eventName = "content.select",
-            title = contentItem.title!!,
-            isSelected = showSelected,
-            lifecycleOwner = lifecycleOwner
+            action = "content.select",
+            bannerTitle = contentItem.title!!,
+            isLiveNow = showSelected,
+            owner = lifecycleOwner
         )
     }
 }

@@ -2,7 +2,7 @@ package app.shop.listing
 
 import androidx.lifecycle.LifecycleOwner
 import app.content.MasterclassData
-import app.analytics.AnalyticsProvider
+import app.shop.LiveBannerTracker as AnalyticsProvider
 
 /**
  * Sends content.view for the item. A null title throws, and then nothing is sent.
@@ -10,10 +10,10 @@ import app.analytics.AnalyticsProvider
 internal class ViewContentCoroutine(val tracker: AnalyticsProvider, val contentItem: MasterclassData, val isSelected: Boolean, val lifecycleOwner: LifecycleOwner?) {
     suspend fun run() {
         tracker.sendLiveBanner(
-            eventName = "content.view",
-            title = contentItem.title!!,
-            isSelected = isSelected,
-            lifecycleOwner = lifecycleOwner
+            action = "content.view",
+            bannerTitle = contentItem.title!!,
+            isLiveNow = isSelected,
+            owner = lifecycleOwner
         )
     }
 }

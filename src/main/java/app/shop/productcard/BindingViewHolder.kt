@@ -3,7 +3,7 @@ package app.shop.productcard
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EventDispatcher
+import databinding.BindingBase as EventDispatcher
 
 /**
  * The binding root must be a ConstraintLayout, or construction throws ClassCastException.
