@@ -28,6 +28,8 @@ class BackendServer(private val data: ServerData) {
         var access: String,
         val refresh: String?,
         val sessionToken: String?,
+        /** When the sign-in must be renewed (seconds since the epoch; registered sessions only). */
+        val reAuthAt: Long? = null,
     ) {
         val registered get() = accountId != null
     }
@@ -137,15 +139,21 @@ class BackendServer(private val data: ServerData) {
         return sessions.firstOrNull { it.access == t } ?: unauthorized()
     }
 
-    private fun registered(c: Call): Session {
+    private fun registered(c: Call, soft: Boolean = true): Session {
         val s = session(c)
         if (!s.registered) throw HttpFailure(401, "Sign in to use this", listOf("login.required"))
+        // Past its re-authentication date a session is a soft login: calls made with its access token
+        // alone (the wishlist) answer 446 until the user signs in again; calls that also carry its
+        // session token (the account) still work.
+        if (soft && System.currentTimeMillis() / 1000 >= s.reAuthAt!!) {
+            throw HttpFailure(446, "Sign in again to continue", listOf("login.reauthentication.required"))
+        }
         return s
     }
 
     /** A registered session proven by both its access token and its CT-SESSION-TOKEN. */
     private fun withSessionToken(c: Call): Session {
-        val s = registered(c)
+        val s = registered(c, soft = false)
         if (token(c.header("CT-SESSION-TOKEN")) != s.sessionToken) unauthorized()
         return s
     }
@@ -166,7 +174,11 @@ class BackendServer(private val data: ServerData) {
     private fun issue(accountId: String?): JsonObject {
         val principal = accountId ?: next("guest")
         val registered = accountId != null
-        val s = Session(principal, accountId, next("at"), if (registered) next("rt") else null, if (registered) next("st") else null)
+        // A seed account's "_reAuthenticateAfter" (seconds) shortens the 30 days a sign-in lasts.
+        val reAuthAt = accountId?.let { id ->
+            System.currentTimeMillis() / 1000 + ((accounts[id]?.get("_reAuthenticateAfter") as? JsonPrimitive)?.intOrNull ?: 30 * 24 * 3600)
+        }
+        val s = Session(principal, accountId, next("at"), if (registered) next("rt") else null, if (registered) next("st") else null, reAuthAt)
         sessions += s
         return tokenResponse(s)
     }
@@ -184,7 +196,7 @@ class BackendServer(private val data: ServerData) {
             "refresh_token" to s.refresh,
             "session_token" to s.sessionToken,
             "id_token" to s.accountId?.let { "id-${s.sessionToken}" },
-            "reAuthenticationDate" to if (s.registered) System.currentTimeMillis() + 30L * 24 * 3600 * 1000 else null,
+            "reAuthenticationDate" to s.reAuthAt,
         )
     }
 

@@ -155,6 +155,25 @@ class ShopJobsTest {
     }
 
     @Test
+    fun aCardsWishlistTapPastTheReAuthenticationDateSetsTheSoftLoginFlag() {
+        launch()
+        // A remembered customer whose sign-in must be renewed at once: the backend answers its wishlist calls 446.
+        signIn("remembered@shop.example", "Remember2024")
+        val binding = openSearch(launched = true).presenter.binding!!
+        binding.searchView.setQuery("matte", true)
+        idle { binding.variableType.childCount > 0 }
+        val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_SOFT_LOGIN").first() })
+
+        val card = binding.variableType.getChildAt(0) as ViewGroup
+        (0 until card.childCount).map { card.getChildAt(it) }.first { it is ButtonWishlist }.performClick()
+        idle { runBlocking { settings.observeBooleanSetting("CT_SOFT_LOGIN").first() } }
+        assertTrue(runBlocking { settings.observeBooleanSetting("CT_SOFT_LOGIN").first() })
+        assertFalse(runBlocking { settings.observeBooleanSetting("CT_EXPIRED_LOGIN").first() })
+        assertEquals(emptyList<String>(), ReplacementServers.backendServer!!.wishlistSkus())
+    }
+
+    @Test
     fun aSearchWithoutMatchesShowsTheNoResultsText() {
         val binding = openSearch().presenter.binding!!
         binding.searchView.setQuery("qqqzzz", true)
@@ -178,6 +197,24 @@ class ShopJobsTest {
         assertTrue(immersive is com.elvalin.magic.shop.presentation.view.productlisting.PLPImmersiveFragment)
         assertEquals("FRAGRANCE", activity.title.toString())
         assertEquals("Fragrance finder", immersive.compose()!!.texts().first())
+    }
+
+    @Test
+    fun aCategoryListingShowsItsProductsAsCardsAndACardOpensTheProductPage() {
+        // The landing's "view all" opens the lipstick category's listing.
+        openShop().requireView().findViewById<ComposeView>(R.id.compose_view)!!.root.findAllByTag("view_all").first().click()
+        val listing = plp().compose()!!
+        // The backend's three lipsticks, each a card with its badge, name, shade line and the store's price.
+        val cards = listing.root.all().filter { it.testTag?.startsWith("ProductCardItem_") == true }
+        assertEquals(3, cards.size)
+        assertEquals(listOf("BESTSELLER", "MATTE REVOLUTION LIPSTICK", "LONG-WEARING MATTE LIPSTICK", "$37.70"), cards[0].texts().take(4))
+        assertTrue(cards.all { "MATTE REVOLUTION LIPSTICK" in it.texts() && "$37.70" in it.texts() })
+
+        // A card's tap opens its product page.
+        cards[0].click()
+        idle { shown() is ShopProductWebFragment }
+        val url = webUrl(shown())!!
+        assertTrue(url, url.startsWith("https://www.shop.example/us/product/") && url.endsWith("lipstick/matte-revolution-pillow-talk?context=app&platform=android"))
     }
 
     @Test
@@ -215,14 +252,14 @@ class ShopJobsTest {
     }
 
     /** Signs in from the account tab's login sheet (a registered customer of the replacement backend). */
-    private fun signIn() {
+    private fun signIn(email: String = "ada@shop.example", password: String = "Glow2024") {
         tab(R.id.account_nav)
         (shown() as com.elvalin.magic.view.me.MeMainFragment).binding!!.titleView.performClick()
         idle()
         val sheet = activity.supportFragmentManager.fragments.last() as app.di.AccountBottomSheetFragment
         val form = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView() as ComposeView
-        form.findByText("Email")!!.type("ada@shop.example")
-        form.findByText("Password")!!.type("Glow2024")
+        form.findByText("Email")!!.type(email)
+        form.findByText("Password")!!.type(password)
         form.findByText("Log in")!!.click()
         val settings = (RuntimeEnvironment.getApplication() as BaseApplication).userDataStoreRepository
         idle { runBlocking { settings.observeBooleanSetting("CT_LOGIN").first() } && activity.supportFragmentManager.fragments.none { it is app.di.AccountBottomSheetFragment } }
