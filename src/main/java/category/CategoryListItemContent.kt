@@ -11,7 +11,7 @@ import app.bridge.W0_2
 import app.bridge.p_2
 import com.elvalin.magic.shop.data.ProductCategoriesDataModel
 import kotlin.jvm.internal.Lambda
-import listitems.CategoryItem
+import app.categories.ProductCategoryItem as CategoryItem
 import payloads.SchemaPayload
 
 class CategoryListItemContent(
@@ -21,7 +21,7 @@ class CategoryListItemContent(
     private val totalItems: List<*>,
     private val extraEvents: () -> SchemaPayload?,
     private val pagerState: G_2,
-) : Lambda<Any>(4), m_2 {
+) : Lambda<Any?>(4), m_2 {
     /**
      * Four parameters match the Lambda arity of 4.
      */
@@ -110,7 +110,7 @@ class CategoryListItemContent(
             cached = b0.b_2.n(expr)
             composerImpl.e0(cached)
         }
-        val wasVisibleState = cached as W0_2<*>
+        val wasVisibleState = cached as W0_2
         composerImpl.p(false)
         // Sent on every pass through here while the state reads true, and only if a tracker
         // exists.

@@ -26,14 +26,14 @@ class LoadContentListContinuation(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs a fresh copy made by create, so every invocation starts at label 0 with
         // the same controller.
-        return (create(p1 as B_2, p2 as Lg.a_2<*>) as LoadContentListContinuation).invokeSuspend(Unit)
+        return (create(p1 as B_2, p2 as Lg.a_2<*>) as LoadContentListContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = Mg.a_2.COROUTINE_SUSPENDED
         val currentLabel = this.label
         if (currentLabel == 0) {
-            L_2.g0(result)
+            result.getOrThrow()
             val controller = this.controller
             val contentListState = controller.contentListState
             // The label is set before the call, so a suspended scroll resumes into the label 1
@@ -50,7 +50,7 @@ class LoadContentListContinuation(
             }
         } else {
             if (currentLabel != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            L_2.g0(result)
+            result.getOrThrow()
         }
         return Unit
     }

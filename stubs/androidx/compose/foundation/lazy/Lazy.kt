@@ -94,6 +94,18 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
 
     /** scrollToItem under the name the content page's app-bar listener uses. */
     suspend fun scrollToPosition(index: Int) = scrollToItem(index)
+
+    /** requestScrollToItem: the list moves to [index] at [scrollOffset] (no scroll runs here). */
+    fun requestScrollToItem(index: Int, scrollOffset: Int = 0) {
+        this.index.intValue = index
+        offset.intValue = scrollOffset
+    }
+
+    /** scroll(priority, block) under its obfuscated name (G.G_2.b), as the shop landing's return-to-top runs it. */
+    fun b(priority: A.o0_2, block: Any?, continuation: Any?): Any? {
+        (block as? G.D_2)?.run()
+        return Unit
+    }
 }
 
 class LazyListItemInfo(val index: Int, val key: Any, val offset: Int, val size: Int)

@@ -179,7 +179,7 @@ class ShopJobsTest {
         binding.searchView.setQuery("qqqzzz", true)
         idle { binding.noItemFound.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.itemSearchGroup.visibility)
-        println("NORESULT " + binding.noItemFound.text)
+        assertEquals("No results for \"qqqzzz\"", binding.noItemFound.text.toString())
     }
 
     @Test
