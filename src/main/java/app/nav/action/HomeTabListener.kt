@@ -81,7 +81,7 @@ class HomeTabListener(val fragment: HomeLandingFragment) : jc.i_2, jc.c_2 {
 
 			// Start a new Coroutine to collect content states only for CMS Content
 			fragment.coroutineScopeHolder = fragment.lifecycleScope.launch {
-				fragment.fairyViewModel.contentState.collect { }
+				fragment.fairyViewModel.contentState.collect(app.events.AppEventCollector(12, fragment))
 			}
 		}
 	}

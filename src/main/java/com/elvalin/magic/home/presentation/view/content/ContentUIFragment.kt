@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -34,8 +35,8 @@ class ContentUIFragment : BaseScreenFragment() {
     private val args: ContentUIFragmentArgs by navArgs()
     /** The loading page's view model when shown inside it (its nav host), whose cache holds the page. */
     private val viewModel: CollectionViewModel by viewModels({ parentFragment?.parentFragment as? ContentLoadingFragment ?: this })
-    /** The view model and arguments under the names the item click listener reads them by. */
-    internal val collectionViewModel: CollectionViewModel get() = viewModel
+    /** The activity's view model, whose link state the home page routes, and the arguments, under the names the item click listener reads them by. */
+    internal val collectionViewModel: CollectionViewModel by activityViewModels()
     internal val navArgs: ContentUIFragmentArgs get() = args
 
     internal fun bindContentState(contentData: ContentData) {
