@@ -45,7 +45,6 @@ import com.elvalin.magic.view.me.MeMainFragment
 import com.elvalin.magic.view.utils.ButtonWishlist
 import com.elvalin.magic.home.presentation.view.content.ContentLoadingFragment
 import com.elvalin.magic.home.presentation.view.content.ContentUIFragment
-import app.layout.item.HrefDestination
 
 /**
  * The home tab from the program's start: with onboarding complete, the launcher's home tab shows
@@ -223,7 +222,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun aContentTabShowsItsCmsPageSectionsAndAnItemTapPassesOnItsLink() {
+    fun aContentTabShowsItsCmsPageSectionsAndAnItemTapOpensItsLink() {
         // The "app-home" tab "Beauty club" links to the content page of that slug.
         val club = page<ContentLoadingFragment>("Birthday gift")
         val ui = club.navHostFragment!!.childFragmentManager.primaryNavigationFragment as ContentUIFragment
@@ -234,12 +233,15 @@ class HomeTabTest {
         assertEquals(shown.toString(), listOf("Club perks", "Treats for members", "Birthday gift", "Free delivery", "Member picks", "Lip edit", "Our story"),
             shown.filter { it != "Beauty club" })
         assertTrue(shown.none { "Join the club" in it })
-        // Inside the content graph a tap hands the item's link, with its title as the action, to the page's state.
+        // Inside the content graph a tap hands the item's link to the shared state; the home page
+        // opens it (with the item's title as the action) and clears the pending link.
         page.findByText("Free delivery")!!.click()
-        val link = ui.collectionViewModel.contentState.value!!
-        assertEquals("beauty-club", link.slug)
-        assertEquals("FREE DELIVERY", link.title)
-        assertTrue(link.toString(), (link.link as HrefDestination).hrefData.url.endsWith("/help/delivery-information"))
+        waitFor(5_000) { host.navController.currentDestination!!.id == R.id.home_contentWebFragment }
+        assertEquals(R.id.home_contentWebFragment, host.navController.currentDestination!!.id)
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("FREE DELIVERY", args.getString("title"))
+        assertTrue(args.toString(), args.getString("link")!!.endsWith("/help/delivery-information"))
+        assertEquals(null, ui.collectionViewModel.contentState.value)
     }
 
     private fun card(page: Fragment, title: String): View {
