@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.api2.ShopApi
 import app.di.AppComponent
 import app.onboarding.OnBoardingStep
 import com.elvalin.magic.MagicBaseActivity
@@ -28,6 +29,8 @@ object AppStart {
     fun prepare(trackingConsent: Boolean = false) {
         last = null
         ReplacementServers.start()
+        // The process keeps the client made for an earlier test's ports.
+        ShopApi.instance = null
         runBlocking {
             settings.saveOnBoardingStep(OnBoardingStep.COMPLETE)
             if (trackingConsent) settings.setBooleanSetting("dataAnalysis", true)
