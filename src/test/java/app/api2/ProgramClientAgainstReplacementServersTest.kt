@@ -5,6 +5,7 @@ import app.calendar.CalendarRepository
 import app.calendar.cards.VideoCalendarCard
 import app.content.CardData
 import app.coroutine.WishlistRepository
+import app.deeplink.AppStart
 import app.di.AppComponent
 import app.onboarding.OnBoardingStep
 import app.prefs.sync.SettingsRepository
@@ -21,6 +22,9 @@ import com.elvalin.mothership.model.ContentPage
 import com.elvalin.mothership.model.LightBasket
 import com.elvalin.mothership.model.Wishlist
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,7 +70,7 @@ class ProgramClientAgainstReplacementServersTest {
     }
 
     @Test
-    fun aContentPageACalendarItemAndAProductListingArriveAsTheAppsModels() = runBlocking {
+    fun aContentPageACalendarItemAndAProductListingArriveAsTheAppsModels() = onWorker {
         val page = api.getContentPage("about-us", "gb") as Data<*>
         assertEquals("About us", (page.data as ContentPage).title)
 
@@ -76,6 +80,16 @@ class ProgramClientAgainstReplacementServersTest {
 
         val listing = (component.shopStore.get() as ShopStore).dataSource.fetchProductListing("gb", "lipstick") as PageData
         assertEquals("Lipstick", listing.title)
+    }
+
+    /**
+     * Runs [body] off the main thread while the main looper runs what the launcher's start-up posts
+     * to it: the start-up's token calls resume there holding the token store's lock that [body] takes.
+     */
+    private fun onWorker(body: suspend () -> Unit) {
+        val call = GlobalScope.async(Dispatchers.IO) { body() }
+        AppStart.idleUntil { call.isCompleted }
+        runBlocking { call.await() }
     }
 
     /** The token the program's token store holds for the store "gb". */
@@ -93,7 +107,7 @@ class ProgramClientAgainstReplacementServersTest {
     }
 
     @Test
-    fun theSavedTokenGoesWithTheCallAndARejectedOneFlagsAnExpiredLogin() = runBlocking {
+    fun theSavedTokenGoesWithTheCallAndARejectedOneFlagsAnExpiredLogin() = onWorker {
         val settings = component.settingsRepositoryProvider.get() as SettingsRepository
         val updater = WishlistUpdater(component.wishlistRepository.get() as WishlistRepository, settings)
         signIn()
@@ -107,7 +121,7 @@ class ProgramClientAgainstReplacementServersTest {
     }
 
     @Test
-    fun basketAndWishlistCallsChangeTheServersStateAndTheAppReadsItBack() = runBlocking {
+    fun basketAndWishlistCallsChangeTheServersStateAndTheAppReadsItBack() = onWorker {
         val shop = (component.shopStore.get() as ShopStore).dataSource
         assertEquals(1, (shop.updateStore("gb", "LIP-PT-01") as SuccessResult).quantity)
         assertEquals(2, (shop.updateStore("gb", "LIP-PT-01") as SuccessResult).quantity)
