@@ -32,10 +32,14 @@ class VerticalAnchor(val ref: Any, val side: String)
 
 class HorizontalAnchorable(val side: String) {
     fun linkTo(anchor: HorizontalAnchor, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
+    /** To a barrier or guideline (q1.c_2). */
+    fun linkTo(anchor: q1.c_2, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
 }
 
 class VerticalAnchorable(val side: String) {
     fun linkTo(anchor: VerticalAnchor, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
+    /** To a barrier or guideline (q1.d_2). */
+    fun linkTo(anchor: q1.d_2, margin: Dp = Dp(0f), goneMargin: Dp = Dp(0f)) {}
 }
 
 interface Dimension {

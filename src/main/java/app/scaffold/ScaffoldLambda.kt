@@ -23,13 +23,13 @@ import favourite.FavouriteButtons
 import app.contentcards2.ProductImage
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import productcard.FavouriteClickLambda
+import app.productcard.ProductCardLoadAction as FavouriteClickLambda
 import productcard.ProductCardConstrainBlocks
 import app.productcard.PriceDisplay
 import productcard.Swatches
 import app.shop.ProductCardModel as ProductTileModel
-import app.profile.ShopViewModel
-import text.AppTexts
+import app.shop.listing.ProductCardTracker as ShopViewModel
+import text.Labels
 import theme.AppColors
 import theme.AppTypography
 
@@ -371,7 +371,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The checks are joined with `or`, not `||`, so every comparison runs on each
                     // composition even after one has reported a change.
                     val inputsChanged = composerImpl.i(viewModel) or composerImpl.i(model) or composerImpl.e(intArg)
-                    val lifecycleOwner = contentArg as androidx.lifecycle.O_2
+                    val lifecycleOwner = contentArg as androidx.lifecycle.LifecycleOwner
                     val invalid = inputsChanged or composerImpl.i(lifecycleOwner)
                     var cachedFavouriteClick = composerImpl.H()
                     if (invalid || cachedFavouriteClick === empty) {
@@ -445,7 +445,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val paddedTitleModifier = androidx.compose.foundation.layout.a_2.n(
                         titleModifier, largeSpacing, mediumSpacing, largeSpacing, 0.0f, 8
                     )
-                    AppTexts.AppText(title, AppColors.primaryText, paddedTitleModifier, 3, 0L, 0L, 5, composerImpl, 3072, 48)
+                    Labels.label(title, AppColors.primaryText, paddedTitleModifier, 3, 0L, 0L, 5, composerImpl, 3072, 48)
 
                     val subtitle = model.subtitle.uppercase(locale)
                     composerImpl.T(-961416713)
@@ -617,7 +617,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.T(-2001675840)
                         val viewModel = fifthArg as ShopViewModel
                         val inputsChanged = composerImpl.i(viewModel) or composerImpl.i(product) or composerImpl.e(intArg)
-                        val lifecycleOwner = contentArg as androidx.lifecycle.O_2
+                        val lifecycleOwner = contentArg as androidx.lifecycle.LifecycleOwner
                         val invalid = inputsChanged or composerImpl.i(lifecycleOwner)
                         var cachedFavouriteClick = composerImpl.H()
                         if (invalid || cachedFavouriteClick === empty) {
@@ -682,7 +682,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         titleModifier, horizontalPadding, 12f, horizontalPadding, 0.0f, 8
                     )
                     val titleColor = AppColors.primaryText
-                    AppTexts.AppText(title, titleColor, paddedTitleModifier, 3, 0L, 0L, 5, composerImpl, 3072, 48)
+                    Labels.label(title, titleColor, paddedTitleModifier, 3, 0L, 0L, 5, composerImpl, 3072, 48)
 
                     val subtitle = product.subtitle.uppercase(locale)
                     composerImpl.T(-2001620966)
@@ -790,7 +790,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         if (product.showsSwatches() && count > 0) {
                             // count is passed twice: once to pick the plural form and once to fill
                             // the number into the string.
-                            AppTexts.AppText(
+                            Labels.label(
                                 a.a_2.L(composerImpl).getQuantityString(2131886084, count, count),
                                 titleColor,
                                 androidx.compose.foundation.layout.a_2.n(modifier, 8f, 0.0f, 0.0f, 0.0f, 14),

@@ -102,6 +102,8 @@ open class ProductCardDataModel(
     val subtitle get() = subTitleText
     val sku get() = skuCode
     val hrefData get() = linkValue
+    /** Whether the product is on the wishlist, as the card's favourite button shows it (the state the wishlist toggle flips). */
+    val favourite: Boolean get() = checkedState.value
 
     /** The regular price: the initial price when the product is reduced, else the price. */
     val price: Float get() = originalPrice ?: priceValue
