@@ -18,8 +18,9 @@ import shop.landing.ShopLandingController
  * The shop landing list in the decompiled call form (context, sections, list state, controller,
  * on hero image click, services, view-all listener factory, on category click, composer, changed):
  * the sections one under another in [listState]; a hero carousel section draws its images, whose
- * taps go to [onHeroImageClicked], the categories their chips (taps to [onCategoryClicked]), and a
- * product list its title, its products and its "view all" (the listener [createListener] makes).
+ * taps go to [onHeroImageClicked], the categories their chips (taps to [onCategoryClicked]), a
+ * product list its title, its products and its "view all" (the listener [createListener] makes), and
+ * the iconic looks and recommendations their carousels (shop.landing.CarouselItemLambda).
  */
 object ShopLandingScreen {
     @JvmStatic
@@ -50,6 +51,15 @@ object ShopLandingScreen {
                             Text(model.title, Modifier.testTag("category_chip").clickable { (onCategoryClicked as (Any?) -> Any?)(model) })
                         }
                     }
+                } else if (section is shop.landing.IconicLookItem || section is shop.landing.ComplexionRecommendationItem || section is shop.landing.SkincareRecommendationsItem) {
+                    // A recommendation carousel (iconic looks 0, complexion 1, skincare 2), titled, with its products.
+                    val (title, products, kind) = when (section) {
+                        is shop.landing.IconicLookItem -> Triple(com.elvalin.magic.R.string.iconic_looks, section.iconicLooks.lazyValue.value.components, 0)
+                        is shop.landing.ComplexionRecommendationItem -> Triple(com.elvalin.magic.R.string.complexion_edit, section.complexionRecommendation, 1)
+                        else -> Triple(com.elvalin.magic.R.string.skincare_recommendations_title, (section as shop.landing.SkincareRecommendationsItem).skincareRecommendations, 2)
+                    }
+                    val carousel = ProductListingData(context.getString(title), "", null, products?.filterIsInstance<app.shop.product.BaseModel>())
+                    shop.landing.CarouselItemLambda(controller, carousel, createListener as Function1<shopdata.TypeShopLandingCategory, Any?>, Modifier, kind).invoke(null, composer, 0)
                 } else if (section is ProductListingData || section is shop.landing.ProductListingItem) {
                     val listing = section as? ProductListingData ?: (section as shop.landing.ProductListingItem).productListing
                     // A product carousel: its title, its products, and "view all" to its listing.

@@ -3,9 +3,9 @@ package shop.landing
 import app.bridge.l_2
 import app.bridge.p_2
 import com.elvalin.magic.shop.data.Source
-import productcarousel.ProductCarousel
-import shopcore.BaseShopController
-import shopdata.ShopCarousel
+import app.ui.shared.ProductRow
+import app.shop.search.ShopPresenter as BaseShopController
+import app.shop.ProductListingData as ShopCarousel
 import shopdata.TypeShopLandingCategory
 
 /**
@@ -19,7 +19,7 @@ class CarouselItemLambda(
         val listenerFactory: Function1<TypeShopLandingCategory, Any?>?,
         val modifier: o0.p_2,
         val kind: Int,
-) : Vg.l_2<Any?, Any?, Any?, Any?> {
+) : Vg.l_2 {
 
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                 val composer = p2 as l_2
@@ -32,7 +32,7 @@ class CarouselItemLambda(
                         // With a null host, no product click listener is built and null is passed
                         // on.
                         val stashRecovery =
-                                if (host != null) BaseShopController.productClickListener(host, Source(carousel.name, "carousel", 4), 2) else null
+                                if (host != null) BaseShopController.createProductCardPresenter(host, Source(carousel.title, "carousel", 4), 2) else null
 
                         val factory = listenerFactory
                         // Kind 0 maps to ICONIC_LOOKS and kind 1 maps to
@@ -49,7 +49,7 @@ class CarouselItemLambda(
                                         else it(TypeShopLandingCategory.SKIN_CARE_ROUTINE) as ViewAllListener?
                                 }
 
-                        ProductCarousel.render(
+                        ProductRow(
                                 modifier,
                                 stashRecovery,
                                 listener,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.shop.ProductListingData
 import app.shop.search.ProductCardActions
@@ -50,12 +51,13 @@ fun ContentList(
 /**
  * A product listing's row on the shop landing (the composable ComposableBlock kind 5 re-runs:
  * modifier, card actions, view-all listener, listing, index, composer, changed): the listing's title
- * and subtitle and a "view all" that hands the title and slug to [viewAll].
+ * and subtitle, its products as cards whose tap goes to [actions], and a "view all" that hands the
+ * title and slug to [viewAll] (none without one).
  */
 fun ProductRow(
     modifier: Modifier?,
     actions: ProductCardActions?,
-    viewAll: ViewAllListener,
+    viewAll: ViewAllListener?,
     listing: ProductListingData,
     index: Int,
     composer: Composer?,
@@ -64,7 +66,13 @@ fun ProductRow(
     Column(modifier = modifier ?: Modifier) {
         Text(text = listing.title)
         listing.subTitle?.let { Text(text = it) }
-        Text(
+        val mapper = app.shop.ProductCardDataMapper(androidx.compose.ui.platform.LocalContext.current)
+        mapper.source = com.elvalin.magic.shop.data.Source(listing.title, "carousel", 4)
+        for (product in listing.list.orEmpty()) {
+            val card = mapper.toProductCardDataModel(product)
+            Text(text = card.titleText, modifier = Modifier.testTag("product_card").clickable { actions?.onProductClicked(card) })
+        }
+        if (viewAll != null) Text(
             text = stringResource(R.string.product_listing_label),
             modifier = Modifier.clickable { viewAll.onViewAllClicked(listing.title, listing.slug) },
         )
