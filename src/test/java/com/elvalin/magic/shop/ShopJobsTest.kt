@@ -88,6 +88,25 @@ class ShopJobsTest {
     }
 
     @Test
+    fun aSignedInUsersLandingShowsHerRecommendationsAndIconicLookWhoseCardsOpenTheProductPage() {
+        launch()
+        // Lin saved her look before (dry skin, the Pillow Talk look): the backend's activities recommend for it.
+        signIn("lin@shop.example", "Routine2024")
+        val compose = openShop(launched = true).requireView().findViewById<ComposeView>(R.id.compose_view)!!
+        idle { compose.findByText("Iconic looks") != null }
+        assertTrue(compose.dump(), compose.texts().containsAll(listOf("Your skincare routine", "Iconic looks")))
+        // Her skincare recommendations for dry skin, then the iconic look's products, before the listings' products.
+        val cards = compose.root.findAllByTag("product_card")
+        assertEquals(listOf("Magic Serum", "Magic Cream", "Lip Cheat Lip Liner", "Pillow Talk Push Up Lashes Mascara", "Airbrush Flawless Foundation"), cards.take(5).map { it.text })
+
+        // A look's card opens its product page.
+        cards[2].click()
+        idle { shown() is ShopProductWebFragment }
+        val url = webUrl(shown())!!
+        assertTrue(url, url.endsWith("lip-liner/lip-cheat-pillow-talk?context=app&platform=android"))
+    }
+
+    @Test
     fun shopLinksOpenTheProductPageAndTheListing() {
         openShop()
         openLink("magic://shop/product/LIP-PT-01")
