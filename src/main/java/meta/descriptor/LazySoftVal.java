@@ -13,11 +13,11 @@ public final class LazySoftVal extends LazyValueBase implements Function0 {
    public volatile SoftReference cachedValue = null;
 
    public LazySoftVal(CacheableValue initialValue, Function0 initializer) {
+      super();
       if (initializer == null) {
          throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
       }
 
-      super();
       this.initializer = initializer;
       if (initialValue != null) {
          this.cachedValue = new SoftReference(initialValue);
