@@ -12,6 +12,10 @@ import androidx.navigation.fragment.NavHostFragment
  * is here so far.
  */
 object FragmentAccess {
+    /** The 5-bit segment of [index] at [shift] (a 32-way trie's slot at that level). */
+    @JvmStatic
+    fun indexSegment(index: Int, shift: Int): Int = (index shr shift) and 31
+
     /** A two-button dialog, shown and returned: the positive button runs [onConfirm], the negative one [onCancel]. */
     @JvmStatic
     fun showConfirmDialog(
