@@ -21,6 +21,13 @@ class a_2(@JvmField val a: Long) {
         fun minWidth(c: Long): Int = (c and 0xFFFF).toInt()
         fun minHeight(c: Long): Int = ((c ushr 32) and 0xFFFF).toInt()
 
+        /** minHeight and minWidth under their obfuscated names */
+        @JvmStatic
+        fun i(c: Long): Int = minHeight(c)
+
+        @JvmStatic
+        fun j(c: Long): Int = minWidth(c)
+
         @JvmStatic
         fun h(c: Long): Int = ((c ushr 16) and 0xFFFF).toInt()
 

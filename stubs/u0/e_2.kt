@@ -11,4 +11,12 @@ object e_2 {
 
     @JvmStatic
     fun b(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt())
+
+    /** equals of two packed sizes */
+    @JvmStatic
+    fun a(packed: Long, other: Long): Boolean = packed == other
+
+    /** toString of a packed size: "Size(width, height)" with one decimal, as Compose writes it. */
+    @JvmStatic
+    fun f(packed: Long): String = "Size(%.1f, %.1f)".format(java.util.Locale.ROOT, d(packed), b(packed))
 }

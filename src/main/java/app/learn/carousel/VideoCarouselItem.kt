@@ -77,13 +77,13 @@ class VideoCarouselItem(
             composerImpl.p(false)
             composerImpl.T(2056187719)
             // Hand the item to the player once its state reports true.
-            if ((isVisible as W0_2).getValue() as Boolean) {
+            if ((isVisible as W0_2).value as Boolean) {
                 // With no player, visibility is still tracked but nothing plays.
                 val player = videoPlayer
                 if (player != null) {
                     val lifecycleOwner = composerImpl.k(LocalLifecycleOwner) as LifecycleOwner
                     // Called on every recomposition while the state stays true.
-                    player.play(item, carousels.name, lifecycleOwner)
+                    player.play(item, carousels.tag.name, lifecycleOwner)
                 }
             }
             composerImpl.p(false)

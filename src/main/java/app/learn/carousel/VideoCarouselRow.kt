@@ -26,7 +26,7 @@ class VideoCarouselRow(
     override fun invoke(scope: x_2) {
         // size comes from this same list, so the count passed to p matches what VideoCarouselItem
         // indexes.
-        val items = carousels.videoList.k0(itemCount)
+        val items = carousels.videoList.take(itemCount)
         val size = items.size
         val contentType = ItemTypeLambda(8, items)
         val itemContent = VideoCarouselItem(

@@ -16,7 +16,7 @@ suspend fun CollectVideoListCoroutine(
     // combine emits only after both flows have produced a value, then again whenever either emits.
     flow.combine(
         flow2,
-        transform = LearnLandingSuspendLambda(fragment, null, 5),
+        transform = LearnLandingSuspendLambda(fragment, null, 5) as suspend (Any?, Any?) -> Any?,
     )
-        .collect(VideoListCollector)
+        .collect(EmptyFlowCollector.INSTANCE)
 }

@@ -1,6 +1,6 @@
 package com.elvalin.magic.util.glide
 
-import app.ui2.ComposeUiHelpers
+import com.bumptech.glide.module.AppGlideModule as ComposeUiHelpers
 
 /**
  * All behaviour comes from ComposeUiHelpers. This class adds nothing of its own.

@@ -7,6 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.node.emitNode
+import app.learn.carousel.VideoCarouselRow
 import app.learn.ui.LearnRenteRelUiState
 import app.learn.ui.LearnVideoCarouselsUiState
 import app.prefs.sync.Error
@@ -14,6 +17,7 @@ import app.prefs.sync.Loading
 import app.prefs.sync.Success
 import com.elvalin.magic.learn.domain.MediaInfo
 import com.elvalin.magic.learn.domain.VideoCarouselsList
+import handlers.VideoClickHandler
 
 /**
  * The learn landing: one carousel per tag ([carousels], the view model's carousels state) and the
@@ -22,6 +26,9 @@ import com.elvalin.magic.learn.domain.VideoCarouselsList
  * tutorial opens its product ([onTutorialClick]). [onTabClick] takes a tab name. A state still
  * loading shows a progress indicator, a failed one its error message.
  */
+/** The width basis of a carousel's video card (a card takes seven eighths of it); nothing is measured here. */
+private const val CAROUSEL_ITEM_WIDTH = 160f
+
 @Composable
 fun VideoCarouselsMainSurface(
     carousels: Any?,
@@ -39,9 +46,11 @@ fun VideoCarouselsMainSurface(
                 val state = carousels.data as? LearnVideoCarouselsUiState
                 state?.carouselsList?.filterIsInstance<VideoCarouselsList>()?.forEach { list ->
                     Text(list.tag.name, Modifier.testTag("carousel").clickable { onCarouselClick(list) })
-                    list.videoList.forEach { video ->
-                        Text(video.title, Modifier.testTag("carousel_video").clickable { onTaggedVideoClick(video, list.tag) })
-                    }
+                    // The carousel's videos: the compiled row (app.learn.carousel) fills a lazy row's
+                    // items with its video cards; the landing has no carousel player to hand them.
+                    val row = G.j()
+                    VideoCarouselRow(list, list.videoList.size, CAROUSEL_ITEM_WIDTH, VideoClickHandler { video, tag -> onTaggedVideoClick(video, tag) }, list.tag, null, LazyListState()).invoke(row)
+                    emitNode("LazyRow", Modifier.testTag("carousel_videos")) { row.composeItems("Item") }
                 }
             }
             else -> {}
