@@ -13,7 +13,7 @@ import handlers.VideoClickHandler
 /** The learn carousels' video card. */
 object VideoCards {
     /**
-     * One carousel video: its image and its title; a tap on the title hands the video and the
+     * One carousel video: its image and its title; a tap on the card hands the video and the
      * carousel's [tag] to [onVideoClick]. [index] is the video's place in its carousel.
      */
     @Suppress("UNUSED_PARAMETER")
@@ -26,9 +26,9 @@ object VideoCards {
         composer: Any?,
         changed: Int,
     ) {
-        Column(modifier) {
+        Column(modifier.clickable { onVideoClick.onVideoClick(item, tag) }) {
             AsyncImage(item.image?.imageSource, item.image?.alt)
-            Text(item.title, Modifier.testTag("carousel_video").clickable { onVideoClick.onVideoClick(item, tag) })
+            Text(item.title, Modifier.testTag("carousel_video"))
         }
     }
 }

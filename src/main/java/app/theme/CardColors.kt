@@ -12,4 +12,8 @@ object CardColors {
     val reducedPrice: Long = 0xFFB0103AL
     val cardBackground: Color = Color(0xFFF7F5F2L)
     val black: Color = Color(0xFF000000L)
+
+    /** A step header's colour while its page shows, and while it does not (light_grey). */
+    val active: Color = black
+    val inactive: Color = Color(0xFFD6D6D6L)
 }

@@ -71,6 +71,10 @@ class LearnTabTest {
         // The learn index's tags, most used first, each with its videos; then the tutorials.
         val carousels = landing.root.findAllByTag("carousel").map { it.text }
         assertEquals(listOf("Quick looks", "Lips", "Evening", "Eyes", "Face", "Skincare"), carousels)
+        // Each carousel's videos are the cards of its lazy row (the compiled carousel row and item).
+        val rows = landing.root.findAllByTag("carousel_videos")
+        assertEquals(carousels.size, rows.size)
+        assertEquals(listOf("How to get the Pillow Talk lip", "Flawless base in five minutes", "Lashes that lift"), rows[0].findAllByTag("carousel_video").map { it.text })
         assertEquals(listOf("Try on: Pillow Talk", "Try on: smoky eye"), landing.root.findAllByTag("tutorial").map { it.text })
 
         landing.findByText("Quick looks")!!.click()
