@@ -1,5 +1,5 @@
 // Stands in for Compose UI under the readable names the tree's compiled composables use:
-// ui.Alignments (Alignment.Top for a row, Alignment.TopStart for a box), ui.EmptyModifier.instance
+// ui.Alignments (Alignment.Top for a row, Alignment.TopStart for a box, Alignment.Center), ui.EmptyModifier.instance
 // (the Modifier companion) and ui.ModifierResolver.resolve (materializeModifier, as o0.a_2.d).
 package ui
 
@@ -11,6 +11,10 @@ object Alignments {
 
     @JvmField
     val boxAlignment: Any = o0.c_2.a
+
+    /** Alignment.Center (Braze's empty-feed text is centred with it). */
+    @JvmField
+    val center: Any = o0.c_2.e
 }
 
 object EmptyModifier {

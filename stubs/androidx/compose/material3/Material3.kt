@@ -428,6 +428,8 @@ class SwipeToDismissBoxState(initialValue: SwipeToDismissBoxValue, val confirmVa
     val currentValue: SwipeToDismissBoxValue get() = value.value
     val targetValue: SwipeToDismissBoxValue get() = value.value
     val dismissDirection: SwipeToDismissBoxValue get() = value.value
+    /** The fraction of the swipe from currentValue to targetValue: a swipe here settles at once, so always 1. */
+    val progress: Float get() = 1f
 
     /** A swipe to [target]: kept when the confirm callback agrees. */
     fun swipe(target: SwipeToDismissBoxValue): Boolean {

@@ -5,6 +5,7 @@
 // composables in their source form: f, a text shown in a CMS theme's style, and k, a heading text.
 // Also j, the icon-and-text line the restart IconPainterContent replays.
 // The survey question widget (i) and its answers as a carousel (h) and a grid (g) are the app's too.
+// l is the plain text Braze's content-card list shows for an empty feed (app.contentcards2.EmptyFeedItem).
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
@@ -97,6 +98,16 @@ object e_2 {
     @JvmStatic
     fun e(changed: Int, composer: Any?, text: String, modifier: androidx.compose.ui.Modifier) {
         k(modifier, text)
+    }
+
+    /**
+     * A plain text in its compiled form as Braze's empty-feed item calls it (changed flags, a packed
+     * value the item passes as 0 and that is not read here, composer, text, modifier).
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun l(changed: Int, packed: Long, composer: Any?, text: String, modifier: o0.p_2) {
+        androidx.compose.material3.Text(text = text, modifier = modifier)
     }
 
     /** The network image composable (url, modifier, options) the decompiled restart (app.ui.compose.DispatchLambda kind 1) calls. */

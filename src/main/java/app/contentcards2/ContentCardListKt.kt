@@ -317,3 +317,31 @@ fun ContentCardItem(
         }
     }
 }
+
+/**
+ * ContentCardItem in its compiled form, as Braze's swipe box content (SwipeDismissContent) calls it:
+ * the custom content a (card, composer, changed) block, the dismiss handler untyped, then the
+ * composer and changed flags; it draws the card as the form above does.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ContentCardItem(
+    cardContent: ((Any?, Any?, Any?) -> Any?)?,
+    itemsIdx: MutableIntState,
+    onCardClick: ((Any?) -> Any?)?,
+    highlightedStyling: ContentCardStyling,
+    styling: ContentCardStyling,
+    viewedCards: SnapshotStateList<Card>,
+    card: Card,
+    position: Int,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = ContentCardItem(
+    cardContent?.let { content -> { c: Card -> content(c, composer, 0) as Boolean } },
+    itemsIdx,
+    onCardClick as ((Card) -> Boolean)?,
+    highlightedStyling,
+    styling,
+    viewedCards,
+    card,
+    position,
+)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.ui.compose.Alignments
+import ui.Alignments
 import com.braze.ui.R
 import com.google.crypto.tink.shaded.protobuf.t0_2
 

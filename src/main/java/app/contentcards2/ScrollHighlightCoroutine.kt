@@ -16,11 +16,11 @@ class ScrollHighlightCoroutine(
     private val highlighted: MutableState<Boolean>,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        // Nothing is loaded or highlighted when the stored size is zero or negative.
-        if (configStore.size() <= 0) return
+        // Nothing is loaded or highlighted when the stored index is zero or negative.
+        if (configStore.intValue <= 0) return
 
-        listState.loadPage(
-            configStore.size()
+        listState.animateScrollToItem(
+            configStore.intValue
         )
 
         // The highlight turns on half a second after the page loads and turns off half a second
