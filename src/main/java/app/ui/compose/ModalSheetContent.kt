@@ -6,7 +6,7 @@ import app.bridge.ComposerCompanion
 import runtime.StateValue
 import runtime.UiComposer
 import runtime.UiComposerImpl
-import sheet.SheetComposables
+import toolbar.ToolbarScreens
 import app.ui.compose2.ToolbarState
 
 /**
@@ -45,7 +45,7 @@ class ModalSheetContent(
             val onDismiss = cached as Function0<*>
             // This closes the group opened above, before SheetContent composes its own groups.
             impl.endGroup(false)
-            SheetComposables.SheetContent(
+            ToolbarScreens.ToolbarScreen(
                 primaryState,
                 secondaryState,
                 tertiaryState,
