@@ -8,7 +8,7 @@ import app.attachment.MediaAttachment
 import app.attachment.UriPair
 import app.badge.BadgeState
 import app.compat.ParcelReader
-import app.event.Event
+import app.parcel2.ProductVariant as Event
 import app.media.serialization.VideoOrientation
 import app.message.InAppAction
 import app.model.readstate.ReadState
@@ -30,6 +30,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Single creator shared by many Parcelable types, and kind picks which one it builds.
@@ -47,7 +48,7 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
     // layouts. Any other kind, negative ones included, is read as a ParcelPayload.
     when (kind) {
       0 -> {
-        val end = ParcelReader.readHeader(parcel)
+        val end = ParcelReader.beginHeader(parcel)
         // A field missing from the record keeps its default here: 0 for numbers, null for
         // references.
         var resultCode = 0
@@ -81,14 +82,14 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         // reads next.
         ParcelReader.finishHeader(parcel, end)
         return SignInResult(
-          resultCode = resultCode,
-          requestCode = requestCode,
-          data = data,
+          resultCode,
+          requestCode,
+          data,
         ) as T
       }
       1 -> {
-        val end = ParcelReader.readHeader(parcel)
-        var accounts: ArrayList<String>? = null
+        val end = ParcelReader.beginHeader(parcel)
+        var accounts: ArrayList<*>? = null
         var selected: String? = null
         while (parcel.dataPosition() < end) {
           val header = parcel.readInt()
@@ -106,12 +107,12 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         }
         ParcelReader.finishHeader(parcel, end)
         return SignInAccountList(
-          selected = selected,
-          accounts = accounts,
+          selected,
+          accounts,
         ) as T
       }
       2 -> {
-        val end = ParcelReader.readHeader(parcel)
+        val end = ParcelReader.beginHeader(parcel)
         var code = 0
         var intent: AssetSize? = null
         var resolution: Event? = null
@@ -136,13 +137,13 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         }
         ParcelReader.finishHeader(parcel, end)
         return SignInStatusResult(
-          code = code,
-          intent = intent,
-          resolution = resolution,
+          code,
+          intent,
+          resolution,
         ) as T
       }
       3 -> {
-        val end = ParcelReader.readHeader(parcel)
+        val end = ParcelReader.beginHeader(parcel)
         var primaryText: String? = null
         var secondaryText: String? = null
         var code: Int = 0
@@ -186,7 +187,7 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         } as T
       }
       4 -> {
-        val end = ParcelReader.readHeader(parcel)
+        val end = ParcelReader.beginHeader(parcel)
         var firstUri: Uri? = null
         var secondUri: Uri? = null
         var labels: ArrayList<Label>? = null
@@ -215,7 +216,7 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         ) as T
       }
       5 -> {
-        val end = ParcelReader.readHeader(parcel)
+        val end = ParcelReader.beginHeader(parcel)
         // Only field 2 is read for a Label. Field 1, like any other id, is skipped.
         var value: String? = null
         while (parcel.dataPosition() < end) {
@@ -238,59 +239,59 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
       // exactly, and one extra or missing read shifts every later value.
       6 -> return HrefData.BlogPost(
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       7 -> return HrefData.Content(
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       8 -> return HrefData.Finder(
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       9 -> return HrefData.HelpPage(
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       10 -> return HrefData.LibraryItem(
         parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
       ) as T
       11 -> return HrefData.Link(
-        parcel.readString(),
+        parcel.readString()!!,
       ) as T
       12 -> return HrefData.Product(
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       13 -> return HrefData.ProductListing(
         parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
       ) as T
       14 -> return HrefData.Unknown(
-        parcel.readString(),
+        parcel.readString()!!,
       ) as T
       15 -> return ParcelableEvent(parcel) as T
       16 -> return ParcelableEventRecord(parcel) as T
       17 -> return ParcelableEventSnapshot(parcel) as T
       18 -> return BrazeInAppAction.CopyToClipboard(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       19 -> return BrazeInAppAction.Link(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
       ) as T
       20 -> return InboxMessage(
+        parcel.readString()!!,
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readString(),
         parcel.readLong(),
         parcel.readInt().let { count ->
@@ -306,11 +307,11 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         },
         parcel.readParcelable<InAppAction>(InboxMessage::class.java.classLoader),
         parcel.readInt().let { count ->
-          ArrayList<InboxMessage>(count).apply {
+          ArrayList<InAppAction>(count).apply {
             repeat(count) {
               // Every listed message must be non-null. A null element throws instead of being
               // kept.
-              add(parcel.readParcelable<InboxMessage>(InboxMessage::class.java.classLoader)!!)
+              add(parcel.readParcelable<InAppAction>(InboxMessage::class.java.classLoader)!!)
             }
           }
         },
@@ -360,7 +361,7 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.readInt().takeIf { it != 0 }?.let { AccountDestination.valueOf(parcel.readString()!!) },
       ) as T
       23 -> return ParcelAction(parcel) as T
@@ -383,8 +384,8 @@ public class ParcelCreator<T : Any?>(@JvmField val kind: Int) : Parcelable.Creat
         parcel.readString(),
         VideoOrientation.valueOf(parcel.readString()!!),
         parcel.readLong(),
-        parcel.takeIf { it.readInt() != 0 }?.let { ImageData.CREATOR.createFromParcel(it) },
-        parcel.takeIf { it.readInt() != 0 }?.let { ImageData.CREATOR.createFromParcel(it) },
+        parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<ImageData>().createFromParcel(it) },
+        parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<ImageData>().createFromParcel(it) },
       ) as T
       else -> return ParcelPayload(parcel) as T
     }
