@@ -4,6 +4,8 @@
 // lists and parcelables a variable-size one). The layout is what app.compat.ParcelReader reads.
 package app.compat;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -58,6 +60,42 @@ public final class ContentListRenderer {
         }
         int start = beginObject(parcel, id);
         parcel.writeList(values);
+        finishObject(parcel, start);
+    }
+
+    /** beginObject and finishObject under the names app.parcel2.ParcelCreator.writeFields calls. */
+    public static int beginObjectHeader(Parcel parcel, int header) {
+        return beginObject(parcel, header);
+    }
+
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        finishObject(parcel, start);
+    }
+
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObject(parcel, id);
+        parcel.writeStrongBinder(value);
+        finishObject(parcel, start);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObject(parcel, id);
+        parcel.writeBundle(value);
+        finishObject(parcel, start);
+    }
+
+    public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] values, int flags) {
+        if (values == null) {
+            return;
+        }
+        int start = beginObject(parcel, id);
+        parcel.writeTypedArray(values, flags);
         finishObject(parcel, start);
     }
 }

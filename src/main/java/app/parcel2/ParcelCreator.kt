@@ -34,6 +34,7 @@ import segments.SegmentList
 import tags.TagValue
 import ui.progress.RefreshSavedState
 import wrappers.ParcelWrapper
+import kotlinx.parcelize.parcelableCreator
 
 // The type selects which parcelable class this creator builds.
 class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any>{
@@ -553,10 +554,10 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any>{
                 val itemString3 = item.readString()
                 // An int flag comes first. Zero means null, and anything else means an
                 // AccountDetails body follows inline.
-                val itemAccountDetails = if(item.readInt() == 0) null else AccountDetails.CREATOR.createFromParcel(
+                val itemAccountDetails = if(item.readInt() == 0) null else parcelableCreator<AccountDetails>().createFromParcel(
                     item
                 )
-                return BottomSheetInitData(itemDestination, itemString, itemString2, itemBoolean, itemString3, itemAccountDetails)
+                return BottomSheetInitData(itemDestination, itemString!!, itemString2, itemBoolean, itemString3, itemAccountDetails)
             }
             11 ->
             {
@@ -606,7 +607,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any>{
                 val phoneNumber = item.readString()
                 // The parcel order is name, avatar, background, phone number, but the constructor
                 // takes avatar and background first.
-                return ProfileData(avatar, background, name, phoneNumber)
+                return ProfileData(name, avatar, background, phoneNumber)
             }
             20 ->
             {

@@ -11,7 +11,7 @@ import app.parcel2.ParcelCreator;
  */
 public final class RefreshSavedState extends View.BaseSavedState
 {
-    public static final Parcelable.Creator<RefreshSavedState> CREATOR = new ParcelCreator(9);
+    public static final Parcelable.Creator<RefreshSavedState> CREATOR = (Parcelable.Creator) new ParcelCreator(9);
 
     public final boolean refreshing;
 
