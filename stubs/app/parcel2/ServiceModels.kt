@@ -1,6 +1,6 @@
 // Stand-ins for Play services' common internal parcelables under the names app.parcel2.ParcelCreator
 // builds (kinds 0-8), each holding the fields the creator reads, in its constructor's order:
-// ErrorInfo (an int and a string, as ClientIdentity), ItemList (TelemetryData: its config version
+// ErrorInfo (a code and a string), ItemList (TelemetryData: its config version
 // and method invocations), SyncRecord (MethodInvocation), AccountRequest (ResolveAccountRequest),
 // ViewOptions (RootTelemetryConfiguration), ResponseData (the connection info a service sends back),
 // ChannelConfig (ConnectionTelemetryConfiguration) and ClientSettings (GetServiceRequest, whose
