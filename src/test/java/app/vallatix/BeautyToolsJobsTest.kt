@@ -21,6 +21,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildF
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.elvalin.utils.magic.HrefData
 import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragment
+import com.elvalin.magic.view.me.zalnoro.skincareroutine.SkinTypeResultFragment
 import com.elvalin.magic.profile.yourtmatch.presentation.AlveVexDetailsFragment
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
@@ -140,6 +141,47 @@ class BeautyToolsJobsTest {
         idle()
         val page = shown(activity) as ShopProductWebFragment
         assertTrue(page.navArgs.link, page.navArgs.link.contains("matte-revolution-pillow-talk"))
+    }
+
+    @Test
+    fun beautyProfileSkinTypeResultListsTheBackendsProducts() {
+        val activity = launchOnboarded()
+        // Ada's saved look has an oily skin type.
+        signIn(activity)
+        openShopCarousel(activity, TypeShopLandingCategory.SKIN_CARE_ROUTINE)
+        repeat(20) { if (shown(activity) !is SkinTypeResultFragment) idle() }
+        val result = shown(activity) as SkinTypeResultFragment
+        // The list holds the backend's recommendations for oily skin.
+        repeat(20) { if ("Magic Cleanser" !in texts(result.requireView())) idle() }
+        val shownTexts = texts(result.requireView())
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("Magic Cleanser", "Magic Cream")))
+        assertTrue(shownTexts.toString(), "Magic Serum" !in shownTexts)
+
+        // A product of the result opens its product page.
+        var card: View = findText(result.requireView(), "Magic Cream")!!
+        while (card.parent !is androidx.recyclerview.widget.RecyclerView) card = card.parent as View
+        card.performClick()
+        idle()
+        val page = shown(activity) as ShopProductWebFragment
+        assertTrue(page.navArgs.link, page.navArgs.link.contains("magic-cream"))
+    }
+
+    @Test
+    fun beautyProfileEmptyAndErrorStates() {
+        val activity = launchOnboarded()
+        // A guest's skin-type result has no recommendations: the list holds only its header, in
+        // the empty state.
+        openShopCarousel(activity, TypeShopLandingCategory.SKIN_CARE_ROUTINE)
+        repeat(20) { if (shown(activity) !is SkinTypeResultFragment) idle() }
+        val list = shown(activity).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.product_recycler)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.container)!!.visibility)
+
+        // Without the backend the loading screen shows the error message.
+        ReplacementServers.stop()
+        openShopCarousel(activity, TypeShopLandingCategory.SKIN_CARE_ROUTINE)
+        repeat(20) { if (activity.getString(R.string.generic_error) !in texts(shown(activity).requireView())) idle() }
+        assertTrue(texts(shown(activity).requireView()).contains(activity.getString(R.string.generic_error)))
     }
 
     @Test
