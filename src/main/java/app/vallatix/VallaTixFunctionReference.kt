@@ -5,7 +5,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultsLandi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl as a_2
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ class VallaTixFunctionReference(
     signature: String,
     flags: Int,
     val kind: Int
-) : a_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : a_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? =
         when (kind) {
@@ -36,12 +36,12 @@ class VallaTixFunctionReference(
 
             // Suspend function reference: Unit unless the call suspended
             1 -> {
-                val result = (receiver as vg.e_2)::c.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
+                val result = (receiver as vg.e_2)::proceed.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
                 if (result !== COROUTINE_SUSPENDED) Unit else result
             }
 
             else -> {
-                (receiver as d0.e_2).c(p1 as U0.k_2)
+                (receiver as d0.e_2<Any?>).c(p1)
                 Unit
             }
         }
