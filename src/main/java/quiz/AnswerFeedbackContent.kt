@@ -10,7 +10,7 @@ import app.bridge.p_2
 import app.shop.LiveBannerTracker
 import app.content.MasterclassData
 import app.content.MasterclassResult
-import ui.MasterclassContent
+import app.ui3.UiUtils.Companion.showCountdown as MasterclassContent
 
 /**
  * branch picks the behaviour: 0 from the answer constructor, 1 from the completion constructor.
@@ -27,7 +27,7 @@ class AnswerFeedbackContent private constructor(
         state: ContentWidgetListState,
         pageState: e0_2,
         correctCount: Int,
-        feedbackVisible: Z_2<Boolean>,
+        feedbackVisible: Z_2,
     ) : this(0, state, pageState, correctCount, feedbackVisible)
 
     constructor(
@@ -48,7 +48,7 @@ class AnswerFeedbackContent private constructor(
                 p2 as String
                 (_content as ContentWidgetListState).onAnswerSelected(p1, p2)
                 (_target as e0_2).k(_quantity)
-                (_arg3 as Z_2<Boolean>).value = true
+                (_arg3 as Z_2).value = true
             }
             else -> {
                 val composer = p1 as l_2
@@ -92,7 +92,7 @@ class AnswerFeedbackContent private constructor(
                         MasterclassContent(
                             completion,
                             _target as LiveBannerTracker,
-                            _arg3 as Function2<*, *, *>,
+                            _arg3 as (String, String) -> Unit,
                             composer,
                             0
                         )
