@@ -15,26 +15,26 @@ data class CalendarItemFragmentArgs(
     val calendarCardDataModel: CalendarCardDataModel,
 ) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
-        putSerializable("calendarType", calendarType as Serializable)
-        putParcelable("calendarCardDataModel", calendarCardDataModel as Parcelable)
+        putSerializable("type", calendarType as Serializable)
+        putParcelable("data", calendarCardDataModel as Parcelable)
     }
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CalendarItemFragmentArgs {
             bundle.classLoader = CalendarItemFragmentArgs::class.java.classLoader
-            if (!bundle.containsKey("calendarType")) {
-                throw IllegalArgumentException("Required argument \"calendarType\" is missing and does not have an android:defaultValue")
+            if (!bundle.containsKey("type")) {
+                throw IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue")
             }
             @Suppress("DEPRECATION")
-            val calendarType = bundle.get("calendarType") as CalendarType?
-                ?: throw IllegalArgumentException("Argument \"calendarType\" is marked as non-null but was passed a null value.")
-            if (!bundle.containsKey("calendarCardDataModel")) {
-                throw IllegalArgumentException("Required argument \"calendarCardDataModel\" is missing and does not have an android:defaultValue")
+            val calendarType = bundle.get("type") as CalendarType?
+                ?: throw IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.")
+            if (!bundle.containsKey("data")) {
+                throw IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
             }
             @Suppress("DEPRECATION")
-            val model = bundle.getParcelable<CalendarCardDataModel>("calendarCardDataModel")
-                ?: throw IllegalArgumentException("Argument \"calendarCardDataModel\" is marked as non-null but was passed a null value.")
+            val model = bundle.getParcelable<CalendarCardDataModel>("data")
+                ?: throw IllegalArgumentException("Argument \"data\" is marked as non-null but was passed a null value.")
             return CalendarItemFragmentArgs(calendarType, model)
         }
     }

@@ -29,6 +29,7 @@ import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.NoNetwork
 import app.prefs.sync.Success
+import app.prefs.sync.UiState
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.deeplinking.domain.DeepLinkHome
@@ -306,7 +307,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         val items = getItemsFor(feedId)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onItemsState(data)
+                                routeCard(items, data as UiState<Any>)
                             }
                         }
                         return
@@ -324,7 +325,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         val items = getItemsFor(videoHref)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onItemsState(data)
+                                route(items, data as UiState<Any>)
                             }
                         }
                         return

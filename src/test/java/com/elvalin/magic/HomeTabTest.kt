@@ -200,6 +200,20 @@ class HomeTabTest {
     }
 
     @Test
+    fun aCalendarLinkOpensItsItemDetailWithItsVideo() {
+        // The link names the news calendar and the item's id; the feed's tab loads the item and routes it.
+        val link = com.elvalin.magic.deeplinking.domain.DeepLinkHome.Calendar(com.elvalin.magic.home.data.CalendarType.NEWS, "cal-content-old").toUri()
+        activity = app.deeplink.AppStart.open(link.toString())
+        waitFor { host.navController.currentDestination?.id == R.id.home_calendarListFragment }
+        val detail = host.childFragmentManager.primaryNavigationFragment as com.elvalin.magic.home.presentation.view.calendar.CalendarItemFragment
+        waitFor { detail.view != null }
+        assertTrue(texts(detail.view).toString(), "Winter skin rescue" in texts(detail.view))
+        // The content item's poster video plays in the detail.
+        waitFor { detail.player?.player != null }
+        assertEquals(Uri.parse("https://video.shop.example/winter-skin.mp4"), detail.player!!.player!!.currentMediaItem!!.localConfiguration!!.uri)
+    }
+
+    @Test
     fun aSignedInUsersWishlistTapOnACalendarCardAddsItsProduct() {
         activity.binding.bottomNavView.findViewById<View>(R.id.account_nav)!!.performClick()
         idle()
