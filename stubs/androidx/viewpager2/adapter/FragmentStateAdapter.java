@@ -72,8 +72,12 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
 
     @Override
     public final void onViewAttachedToWindow(FragmentViewHolder holder) {
-        placeFragmentInViewHolder(holder);
-        gcFragments();
+        // The page is placed in the layout pass after the data change (RecyclerView here binds at
+        // once), so a submitted list's commit callback runs before its pages start, as on a device.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            placeFragmentInViewHolder(holder);
+            gcFragments();
+        });
     }
 
     @Override

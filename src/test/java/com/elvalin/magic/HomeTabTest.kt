@@ -54,6 +54,7 @@ import com.elvalin.magic.home.presentation.view.content.ContentUIFragment
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private lateinit var activity: MagicBaseActivity
+    private lateinit var launcher: ActivityController<MagicBaseActivity>
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
     private val home get() = host.childFragmentManager.primaryNavigationFragment as HomeLandingFragment?
 
@@ -65,7 +66,8 @@ class HomeTabTest {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
+        launcher = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
+        activity = launcher.get()
     }
 
     @After
@@ -203,10 +205,11 @@ class HomeTabTest {
     fun aCalendarLinkOpensItsItemDetailWithItsVideo() {
         // The link names the news calendar and the item's id; the feed's tab loads the item and routes it.
         val link = com.elvalin.magic.deeplinking.domain.DeepLinkHome.Calendar(com.elvalin.magic.home.data.CalendarType.NEWS, "cal-content-old").toUri()
+        // The link's activity clears the task: the launcher started before it is gone.
+        launcher.pause().stop().destroy()
         activity = app.deeplink.AppStart.open(link.toString())
-        waitFor { host.navController.currentDestination?.id == R.id.home_calendarListFragment }
+        waitFor { host.childFragmentManager.primaryNavigationFragment is com.elvalin.magic.home.presentation.view.calendar.CalendarItemFragment }
         val detail = host.childFragmentManager.primaryNavigationFragment as com.elvalin.magic.home.presentation.view.calendar.CalendarItemFragment
-        waitFor { detail.view != null }
         assertTrue(texts(detail.view).toString(), "Winter skin rescue" in texts(detail.view))
         // The content item's poster video plays in the detail.
         waitFor { detail.player?.player != null }
