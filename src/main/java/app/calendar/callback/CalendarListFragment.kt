@@ -23,7 +23,6 @@ import app.calendar.callback.CalendarListBinding as ShopBinding
 import app.recycler.LinearSpacingDecoration
 import bindingutil.ChildViews
 import app.content.CardsData
-import app.content.CardData
 import app.prefs.sync.Empty
 import app.prefs.sync.Error
 import app.prefs.sync.Loading
@@ -129,7 +128,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
 
     /**
      * Shows a list state from the calendar view model: the home progress while loading, the cards
-     * once loaded (one item's card as a list of one), the refresh page when the load failed.
+     * once loaded, the refresh page when the load failed.
      */
     private fun onItemsState(state: Any) {
         setProgressVisible(state is Loading<*>)
@@ -138,7 +137,6 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                 setLoadingState(true)
                 when (val data = state.data) {
                     is CardsData -> showCards(data)
-                    is CardData -> showCards(CardsData(listOf(data.card)))
                 }
             }
             is Error, is Empty, is NoNetwork -> setLoadingState(false)
