@@ -23,12 +23,12 @@ import app.calendar.callback.CalendarListBinding as ShopBinding
 import app.recycler.LinearSpacingDecoration
 import bindingutil.ChildViews
 import app.content.CardsData
-import app.content.CardData
 import app.prefs.sync.Empty
 import app.prefs.sync.Error
 import app.prefs.sync.Loading
 import app.prefs.sync.NoNetwork
 import app.prefs.sync.Success
+import app.prefs.sync.UiState
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.deeplinking.domain.DeepLinkHome
@@ -128,7 +128,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
 
     /**
      * Shows a list state from the calendar view model: the home progress while loading, the cards
-     * once loaded (one item's card as a list of one), the refresh page when the load failed.
+     * once loaded, the refresh page when the load failed.
      */
     private fun onItemsState(state: Any) {
         setProgressVisible(state is Loading<*>)
@@ -137,7 +137,6 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                 setLoadingState(true)
                 when (val data = state.data) {
                     is CardsData -> showCards(data)
-                    is CardData -> showCards(CardsData(listOf(data.card)))
                 }
             }
             is Error, is Empty, is NoNetwork -> setLoadingState(false)
@@ -306,7 +305,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         val items = getItemsFor(feedId)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onItemsState(data)
+                                routeCard(items, data as UiState<Any>)
                             }
                         }
                         return
@@ -324,7 +323,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                         val items = getItemsFor(videoHref)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
-                                onItemsState(data)
+                                route(items, data as UiState<Any>)
                             }
                         }
                         return
