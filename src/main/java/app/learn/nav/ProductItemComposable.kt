@@ -41,9 +41,6 @@ class ProductItemComposable(
         // Must pair with startReplaceGroup on every path, or the composition's group structure
         // breaks.
         composer.endReplaceGroup()
-        ComposeUiHelpers.RenteRelProductCard(
-            item = item,
-            onClick = slot
-        )
+        ComposeUiHelpers.RenteRelProductCard(item, slot, composer, 0)
     }
 }
