@@ -1,6 +1,7 @@
 // Stands in for Coil's AsyncImage composable (coil.compose.AsyncImage; the code calls it under
 // app.image). Nothing loads images under the host, so the image is an empty box of the modifier's
-// size that carries the content description for the semantics tree.
+// size that carries the content description for the semantics tree. imageOptions (a Landscapist-style
+// options argument, with DefaultImageOptions its default set) is taken and not read: nothing loads.
 package app.image
 
 import androidx.compose.foundation.layout.Box
@@ -9,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import image.ImageOptions
 
 @Composable
 fun AsyncImage(
@@ -16,6 +18,10 @@ fun AsyncImage(
     contentDescription: String?,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
+    imageOptions: ImageOptions? = null,
 ) {
     Box(modifier.semantics { if (contentDescription != null) this.contentDescription = contentDescription })
 }
+
+/** The image options the hero pages pass: the defaults. */
+val DefaultImageOptions = ImageOptions()

@@ -28,9 +28,9 @@ class HeroImagePage(
     fun Page(page: Int) {
         // Throws when page is outside items, so the pager's page count must equal items.size.
         val item = items[page]
-        val imageSource = item.image.imageSource
+        val imageSource = item.image?.imageSource
         // The title is preferred as the image description, with alt as the fallback.
-        val imageDescription = item.image.run { title ?: alt }
+        val imageDescription = item.image?.run { title ?: alt }
         // The click handler is only recreated when one of its inputs changes.
         val onClick = remember(onClick, item, navigator, lifecycleOwner, page, dataSource) {
             item.run {

@@ -117,3 +117,19 @@ internal fun heroBannerClick(
         lifecycleOwner = lifecycleOwner
     )
 }
+
+/**
+ * A hero banner page's click (app.bridge2.HeroImagePage): [heroBannerClick] for its item and page.
+ */
+@Suppress("UNCHECKED_CAST")
+class ProductCardCallback(
+    private val onItemClick: Function1<*, Unit>,
+    private val item: HeroCarouselImage,
+    private val analyticsProvider: AnalyticsProvider?,
+    private val lifecycleOwner: androidx.lifecycle.O_2,
+    private val gridIndex: Int,
+    private val carouselState: J.d_2
+) : () -> Unit {
+    override fun invoke() =
+        heroBannerClick(onItemClick as (HeroCarouselImage) -> Unit, item, analyticsProvider, lifecycleOwner as LifecycleOwner, gridIndex, carouselState)
+}

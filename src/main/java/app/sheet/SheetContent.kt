@@ -8,11 +8,11 @@ import app.api.DispatchFunction
 import app.dispatch3.ActionDispatcher
 import app.shop.ContentSection
 import app.shop.search.ShopPresenter
-import app.ui.core.ModifierChain
-import app.ui.core.ModifierCompanion
+import app.modifier.ModifierChain
+import app.modifier.ModifierCompanion
 import app.ui.labels.MessageStrings
 import app.ui.labels.PlayerErrorViews
-import app.ui.lists.CardListState
+import list.CardListState
 import app.ui.modifiers.ModifierStyles
 import app.ui.shared.ProductCarousel
 import app.ui.slots.CardContentSlot
@@ -37,7 +37,7 @@ class SheetContent(
             0 -> {
                 val modifier = ModifierStyles.styled(
                     c_2.b(ModifierCompanion, 1.0f),
-                    MessageStrings.column,
+                    MessageStrings.ATTR_COLUMN,
                 )
                 val message = payload as InAppMessageModal
                 val dispatch = callback as DispatchFunction

@@ -247,6 +247,11 @@ object PlayerErrorViews {
         androidx.compose.material3.Text(text, modifier)
     }
 
+    /** A lazy list of [content] in [state] (the in-app message sheet's column, app.sheet.SheetContent kind 0). */
+    fun ItemList(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) {
+        androidx.compose.foundation.lazy.LazyColumn(modifier = modifier, state = state, content = content)
+    }
+
     /** A screen element's test tag: its group (the screen) and the element name, as MessageStrings and LandingStrings build them. */
     @JvmStatic
     fun tagFor(name: String, group: String): String = "${group}_$name"

@@ -78,3 +78,7 @@ fun ProductRow(
         )
     }
 }
+
+/** [ProductRow] in the form the listing carousel slot (app.sheet.SheetContent) calls it. */
+fun ProductCarousel(modifier: Modifier?, actions: ProductCardActions?, viewAll: ViewAllListener?, listing: ProductListingData, index: Int) =
+    ProductRow(modifier, actions, viewAll, listing, index, null, 0)
