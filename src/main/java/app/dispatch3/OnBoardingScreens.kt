@@ -40,8 +40,11 @@ fun FooterContent(state: ButtonState, onClick: () -> Unit) {
     }
 }
 
-/** Empty content above the footer. */
+/**
+ * The step's content above the footer: the biometric set-up screen (ScreenContentLambda body 0)
+ * over the step's presenter, hiding the step's compose view when closed.
+ */
 @Composable
-fun BlankContentPlaceholder() {
-    Box(modifier = Modifier.fillMaxSize())
+fun OnBoardingFragmentBase.BlankContentPlaceholder() {
+    ScreenContentLambda(0, biometricPresenter, composeView!!).invoke(androidx.compose.runtime.currentComposer, 0)
 }

@@ -275,14 +275,22 @@ class AccountJobsTest {
 
     @Test
     fun biometricLoginIsSetUpAfterALoginAndACancelledPromptLeavesTheUserLoggedOut() {
-        // Set up on the account dashboard after a login: the password goes behind the prompt.
-        val setUp = signedInDashboard().requireView()!!.findViewById<ComposeView>(R.id.dashboard_biometric_compose_view)!!
+        // Set up in the step the login sheet offers after a login: the password goes behind the prompt.
+        runBlocking { settings.saveBiometricSettings(BiometricUserSettingData(true, false, null)) }
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
+        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
+        val setUp = step.requireView() as ComposeView
         setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
         setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
         idleUntil { runBlocking { settings.biometricSettings.first() }.enabledAndAvailable }
         assertTrue(runBlocking { settings.biometricSettings.first() }.enabledAndAvailable)
-        // Signed out (the app's logout), the login sheet asks for the biometric prompt at once.
-        runBlocking { account.usecase.SoftAccountManager(app.component().let { (it as AppComponent).authRepositoryProvider.get() as app.auth.remote.AuthRepository }, settings).reloadAccount("gb") }
+        // The app's logout (the view model's, as an expired login's end runs it) also ends the chat session.
+        standin.VendorCalls.clear()
+        step.viewModel.startChatSession()
+        idleUntil { !loggedIn() }
+        assertEquals("logoutUser", standin.VendorCalls.of("zendesk").last().name)
+        // Signed out, the login sheet asks for the biometric prompt at once.
         androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_CANCEL
         standin.VendorCalls.clear()
         accountTab().binding!!.titleView.performClick()
