@@ -46,5 +46,7 @@ fun FooterContent(state: ButtonState, onClick: () -> Unit) {
  */
 @Composable
 fun OnBoardingFragmentBase.BlankContentPlaceholder() {
-    ScreenContentLambda(0, biometricPresenter, composeView!!).invoke(androidx.compose.runtime.currentComposer, 0)
+    // After onDestroyView (composeView cleared) the view's composition is being disposed: nothing to draw.
+    val view = composeView ?: return
+    ScreenContentLambda(0, biometricPresenter, view).invoke(androidx.compose.runtime.currentComposer, 0)
 }

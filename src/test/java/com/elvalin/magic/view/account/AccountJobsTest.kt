@@ -275,19 +275,16 @@ class AccountJobsTest {
 
     @Test
     fun biometricLoginIsSetUpAfterALoginAndACancelledPromptLeavesTheUserLoggedOut() {
-        // Set up in the step the login sheet offers after a login: the password goes behind the prompt.
-        runBlocking { settings.saveBiometricSettings(BiometricUserSettingData(true, false, null)) }
-        signIn("ada@shop.example", "Glow2024")
-        idleUntil { sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
-        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
-        val setUp = step.requireView() as ComposeView
+        // Set up on the account dashboard after a login: the password goes behind the prompt.
+        val board = signedInDashboard() as AccountFragment2
+        val setUp = board.requireView()!!.findViewById<ComposeView>(R.id.dashboard_biometric_compose_view)!!
         setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
         setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
         idleUntil { runBlocking { settings.biometricSettings.first() }.enabledAndAvailable }
         assertTrue(runBlocking { settings.biometricSettings.first() }.enabledAndAvailable)
         // The app's logout (the view model's, as an expired login's end runs it) also ends the chat session.
         standin.VendorCalls.clear()
-        step.viewModel.startChatSession()
+        board.loginViewModel().startChatSession()
         idleUntil { !loggedIn() }
         assertEquals("logoutUser", standin.VendorCalls.of("zendesk").last().name)
         // Signed out, the login sheet asks for the biometric prompt at once.
@@ -320,6 +317,15 @@ class AccountJobsTest {
         val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
         assertEquals("ada@shop.example", step.biometricPresenter.emailInput.value)
         assertTrue(loggedIn())
+        // Its enable button asks for the prompt; a cancelled prompt stores nothing and the step stays.
+        androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_CANCEL
+        standin.VendorCalls.clear()
+        val setUp = step.requireView() as ComposeView
+        setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
+        setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
+        idleUntil { standin.VendorCalls.of("biometric").any { it.name == "answer" } }
+        assertEquals(null, step.biometricPresenter.cryptographyManager.getBiometricCiphertext())
+        assertTrue(sheetPage() === step)
         // "Not now": the sheet closes and the offer is not made again.
         (step.requireView() as ComposeView).root.all().last { it.onClick != null }.click()
         idleUntil { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
