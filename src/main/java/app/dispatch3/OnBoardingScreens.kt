@@ -40,8 +40,13 @@ fun FooterContent(state: ButtonState, onClick: () -> Unit) {
     }
 }
 
-/** Empty content above the footer. */
+/**
+ * The step's content above the footer: the biometric set-up screen (ScreenContentLambda body 0)
+ * over the step's presenter, hiding the step's compose view when closed.
+ */
 @Composable
-fun BlankContentPlaceholder() {
-    Box(modifier = Modifier.fillMaxSize())
+fun OnBoardingFragmentBase.BlankContentPlaceholder() {
+    // After onDestroyView (composeView cleared) the view's composition is being disposed: nothing to draw.
+    val view = composeView ?: return
+    ScreenContentLambda(0, biometricPresenter, view).invoke(androidx.compose.runtime.currentComposer, 0)
 }

@@ -276,13 +276,18 @@ class AccountJobsTest {
     @Test
     fun biometricLoginIsSetUpAfterALoginAndACancelledPromptLeavesTheUserLoggedOut() {
         // Set up on the account dashboard after a login: the password goes behind the prompt.
-        val setUp = signedInDashboard().requireView()!!.findViewById<ComposeView>(R.id.dashboard_biometric_compose_view)!!
+        val board = signedInDashboard() as AccountFragment2
+        val setUp = board.requireView()!!.findViewById<ComposeView>(R.id.dashboard_biometric_compose_view)!!
         setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
         setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
         idleUntil { runBlocking { settings.biometricSettings.first() }.enabledAndAvailable }
         assertTrue(runBlocking { settings.biometricSettings.first() }.enabledAndAvailable)
-        // Signed out (the app's logout), the login sheet asks for the biometric prompt at once.
-        runBlocking { account.usecase.SoftAccountManager(app.component().let { (it as AppComponent).authRepositoryProvider.get() as app.auth.remote.AuthRepository }, settings).reloadAccount("gb") }
+        // The app's logout (the view model's, as an expired login's end runs it) also ends the chat session.
+        standin.VendorCalls.clear()
+        board.loginViewModel().startChatSession()
+        idleUntil { !loggedIn() }
+        assertEquals("logoutUser", standin.VendorCalls.of("zendesk").last().name)
+        // Signed out, the login sheet asks for the biometric prompt at once.
         androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_CANCEL
         standin.VendorCalls.clear()
         accountTab().binding!!.titleView.performClick()
@@ -312,6 +317,15 @@ class AccountJobsTest {
         val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
         assertEquals("ada@shop.example", step.biometricPresenter.emailInput.value)
         assertTrue(loggedIn())
+        // Its enable button asks for the prompt; a cancelled prompt stores nothing and the step stays.
+        androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_CANCEL
+        standin.VendorCalls.clear()
+        val setUp = step.requireView() as ComposeView
+        setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
+        setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
+        idleUntil { standin.VendorCalls.of("biometric").any { it.name == "answer" } }
+        assertEquals(null, step.biometricPresenter.cryptographyManager.getBiometricCiphertext())
+        assertTrue(sheetPage() === step)
         // "Not now": the sheet closes and the offer is not made again.
         (step.requireView() as ComposeView).root.all().last { it.onClick != null }.click()
         idleUntil { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
