@@ -43,6 +43,10 @@ object EventSchemas {
         sectionId: String?,
     ): SchemaPayload = contentContext(id, title, kind, isPublic, contentContextPosition, variation, sectionId)
 
+    /** The content context under the names the learn grid's item tracking gives its fields. */
+    fun contentContext(id: String, name: String, type: String, favourite: Boolean, itemPosition: Int, containerPosition: String, itemCount: Int): SchemaPayload =
+        contentContext(id, name, type, favourite, itemPosition, containerPosition, numberItems = itemCount)
+
     /** The feature context under the names the calendar cards' tracking gives its fields. */
     fun createSectionPayload(tag: String, cardType: String, cardVariation: String): SchemaPayload =
         featureContext(tag, cardType, cardVariation)

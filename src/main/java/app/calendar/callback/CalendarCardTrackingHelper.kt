@@ -14,7 +14,7 @@ import com.elvalin.magic.home.data.calendar.CalendarCardDataModel
  * Sends card analytics as a section payload followed by a card payload. When eventTracker is null,
  * nothing is sent.
  */
-class CalendarCardTrackingHelper(private val analyticsProvider: AnalyticsProvider) {
+class CalendarCardTrackingHelper(val analyticsProvider: AnalyticsProvider) {
 
     /** The item screen passes the fragment's provider (untyped) and a kind of 0. */
     constructor(analyticsProvider: Any?, kind: Int) : this(analyticsProvider as AnalyticsProvider)

@@ -2,6 +2,7 @@ package app.learn.nav
 
 import analytics.schema.EventSchemas
 import androidx.compose.runtime.Composer
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.O_2
 import app.calendar.callback.CalendarCardTrackingHelper
 import app.model2.AlignmentPosition
@@ -19,11 +20,11 @@ class AnalyticsEventFunction(
 ) : (MediaInfo, Int, Composer, Int) -> Unit {
     override fun invoke(item: MediaInfo, index: Int, composer: Composer, changed: Int) {
         screen?.run {
-            analyticsProvider.state?.track(
+            analyticsProvider.featureFlagSync?.trackView(
                 "content.view",
-                lifecycleOwner = lifecycleOwner,
-                payloads = arrayListOf(
-                    EventSchemas.featureContext(featureName, container = "grid", position = AlignmentPosition.MAIN.position),
+                lifecycleOwner = lifecycleOwner as LifecycleOwner,
+                contexts = arrayListOf(
+                    EventSchemas.featureContext(featureName, "grid", AlignmentPosition.MAIN.position),
                     EventSchemas.contentContext(
                         id = item.id,
                         name = item.title,
