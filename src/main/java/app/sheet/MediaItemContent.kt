@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.fragment.callbacks.FragmentCallbacks
 import app.auth2.ComposeUtils
 import app.dispatch3.ActionDispatcher
-import app.list.CardListState
+import app.cards.CardListState
 import app.mapping.ProductMapper
 import app.media2.VideoTracker
 import app.question.ListValueLambda0
@@ -56,10 +56,10 @@ class MediaItemContent(
                     val idxStr = idx.toString()
                     val modWithTag = ComposeUtils.withTag(
                         Modifier,
-                        "${if (MessageStrings.button != null) MessageStrings.button else PlayerErrorViews::class.simpleName}_$idxStr"
+                        "${if (MessageStrings.ATTR_BUTTON != null) MessageStrings.ATTR_BUTTON else PlayerErrorViews::class.simpleName}_$idxStr"
                     ).padding(top = paddingTop.dp, bottom = paddingBottom.dp)
                     val buttonModifier = (modifier as Modifier).then(modWithTag)
-                    val btnText = if (button.text != null) button.text else ""
+                    val btnText = button.text ?: ""
                     val handler = holder as ActionDispatcher
                     // Button styles alternate; the shared counter runs across all items
                     if ((listener as Ref.IntRef).element++ % 2 == 0) {
@@ -74,7 +74,7 @@ class MediaItemContent(
                         @Suppress("UNCHECKED_CAST")
                         val onClick = onClickValue as () -> Unit
                         composer.endReplaceGroup()
-                        ComposeUiHelpers.PrimaryButton(btnText, ProductMapper.asClickHandler(onClick), buttonModifier, false, composer, 0, 8)
+                        ComposeUiHelpers.PrimaryButton(btnText, ProductMapper.asClickHandler(onClick), buttonModifier, false, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(281367797)
@@ -110,7 +110,7 @@ class MediaItemContent(
                     val itemModifier = androidx.compose.foundation.layout.c_2.n(a_2.c(scope))
                     val callbacksArg = buttons as FragmentCallbacks
                     val tagArg = modifier as LearnTag
-                    UiUtils.MediaItem(itemModifier, mediaInfo, idx, callbacksArg, tagArg, composer, ((dirty and 0x7e) shl 3) and 0x380)
+                    UiUtils.MediaCard(itemModifier, mediaInfo, idx, callbacksArg, tagArg, composer, ((dirty and 0x7e) shl 3) and 0x380)
                     composer.startReplaceGroup(-1759970839)
                     var visibleValue = composer.rememberedValue()
                     if (visibleValue === Composer.Empty) {
@@ -123,7 +123,7 @@ class MediaItemContent(
                     if (isVisibleState.value as Boolean) {
                         val tracker = listener as VideoTracker?
                         if (tracker != null) {
-                            tracker.trackVisible(mediaInfo, tagArg, composer.consume(LocalLifecycleOwner))
+                            tracker.trackCarouselEvent(mediaInfo, tagArg, composer.consume(LocalLifecycleOwner))
                         }
                     }
                     composer.endReplaceGroup()

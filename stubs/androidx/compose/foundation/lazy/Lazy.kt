@@ -16,6 +16,12 @@ interface LazyItemScope {
     fun Modifier.fillParentMaxWidth(fraction: Float = 1f): Modifier = this
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = this
     fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
+
+    companion object {
+        /** The obfuscated a_2.c(scope): the item's modifier from [scope] (animateItem on Modifier, kept as is here). */
+        @JvmStatic
+        fun c(scope: LazyItemScope): Modifier = with(scope) { Modifier.animateItem() }
+    }
 }
 
 internal object LazyItemScopeInstance : LazyItemScope
