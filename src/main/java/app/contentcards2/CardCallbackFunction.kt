@@ -3,6 +3,11 @@ package app.contentcards2
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintTarget
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.HorizontalAnchor as HorizontalLine
+import androidx.constraintlayout.compose.VerticalAnchor as VerticalLine
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import okhttp3.Call
@@ -67,13 +72,13 @@ class CardCallbackFunction : (Any?) -> Any?, Callback {
             else -> {
                 val target = p1 as ConstraintTarget
                 // The margin applies to top, start and bottom. The end link has no margin.
-                val margin = 16f
+                val margin = Dp(16f)
                 target.top.linkTo(message as HorizontalLine, margin)
                 val parent = target.parent
                 target.start.linkTo(parent.start, margin)
                 target.bottom.linkTo(parent.bottom, margin)
                 target.end.linkTo(call as VerticalLine)
-                target.width = SizeSpec("spread")
+                target.width = Dimension.fillToConstraints
                 return Unit
             }
         }
