@@ -5,6 +5,9 @@ package A
 
 object w_2 {
     @JvmStatic
+    fun j(a: String?, b: String?, c: String?): String = a + b + c
+
+    @JvmStatic
     fun k(a: String?, b: String?, c: String?, d: String?): String = a + b + c + d
 
     /** throwOnFailure(result): a failed kotlin.Result's exception is thrown; anything else passes. */

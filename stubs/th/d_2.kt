@@ -4,4 +4,9 @@
 
 package th
 
-interface d_2
+interface d_2 {
+    companion object {
+        /** NoLookupLocation.FOR_NON_TRACKED_SCOPE: a lookup nothing tracks. */
+        @JvmField val FOR_NON_TRACKED_SCOPE: d_2 = object : d_2 {}
+    }
+}

@@ -1,6 +1,7 @@
 package app.contentcards2
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.compose.LazySupplier as ScopeSupplier
 import com.braze.models.cards.Card
 import com.elvalin.magic.learn.domain.MediaInfo
 import java.util.Collections

@@ -41,7 +41,7 @@ public final class LazySupplier implements Function0 {
                 return w_2.j("DisposableEffect Card ", ((Card) this.value).getId(), " left view");
             case 2:
                 CardFunction0 cardFunction0 = (CardFunction0) this.value;
-                return L_2.s("Scope for type parameter " + ((g_2) cardFunction0.subject).b(), ((oh.g_2) cardFunction0.owner).getUpperBounds());
+                return L_2.s("Scope for type parameter " + ((g_2) cardFunction0.getPrimary()).b(), ((oh.g_2) cardFunction0.getSecondary()).getUpperBounds());
             case 3:
                 // The getClass call below throws at once if value is null, before any lookup.
                 oh.o_2 scope = (oh.o_2) this.value;
