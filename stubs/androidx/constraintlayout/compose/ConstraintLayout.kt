@@ -148,6 +148,10 @@ open class ConstraintLayoutScope {
 
     fun createRefs(): ConstrainedLayoutReferences = ConstrainedLayoutReferences(this)
 
+    /** helpersHashCode and reset under the tree's readable names (constraints.ConstraintScope). */
+    val version: Int get() = b
+    fun reset() = e()
+
     /** Runs the constraint block against a scope (so its code runs) and keeps the modifier. */
     fun Modifier.constrainAs(ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier {
         ConstrainScope(ref.id).constrainBlock()
@@ -162,10 +166,14 @@ open class ConstraintLayoutScope {
             (constrainBlock as (ConstrainScope) -> Unit).invoke(ConstrainScope(ref.id))
             return modifier
         }
+
+        /** constrainAs under the tree's readable static name (constraints.ConstraintScope.constrainAs). */
+        fun constrainAs(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: Function1<*, *>): Modifier =
+            b(modifier, ref, constrainBlock)
     }
 }
 
-class ConstrainedLayoutReferences(private val scope: ConstraintLayoutScope) {
+class ConstrainedLayoutReferences(val scope: ConstraintLayoutScope) {
     /** The scope the references come from (obfuscated a). */
     val a: ConstraintLayoutScope get() = scope
 

@@ -10,7 +10,7 @@ import dimens.Dimensions
 import image.Images
 import links.TextLinks
 import measure.ScaleModes
-import modifier.EmptyModifier
+import ui.EmptyModifier
 import app.bridge.ComposerCompanion
 import runtime.Effects
 import runtime.MutableValue
@@ -54,7 +54,7 @@ class SheetBody(
             val bodyRef = refs.createRef()
             val buttonRef = refs.createRef()
             val linkRef = refs.createRef()
-            val base = EmptyModifier.INSTANCE
+            val base = EmptyModifier.instance
 
             // Each constraint block is remembered and rebuilt only when its anchor changes
             impl.startReplaceableGroup(1966556007)
