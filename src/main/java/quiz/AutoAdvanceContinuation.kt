@@ -7,7 +7,7 @@ import app.deeplink3.L_2
 import app.content.serialization.ContentData
 
 class AutoAdvanceContinuation(
-    private val autoAdvanceState: Z_2<Boolean>,
+    private val autoAdvanceState: Z_2,
     private val pagerState: G_2,
     private val pageState: e0_2,
     private val questions: ContentData,
@@ -19,18 +19,18 @@ class AutoAdvanceContinuation(
         AutoAdvanceContinuation(autoAdvanceState, pagerState, pageState, questions, continuation)
 
     override fun invoke(p1: ri.B_2, p2: Lg.a_2<Unit>): Any? =
-        (create(p1, p2) as AutoAdvanceContinuation).invokeSuspend(Unit)
+        (create(p1, p2) as AutoAdvanceContinuation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any {
+    override fun invokeSuspend(result: Result<Any?>): Any {
         val coroutine_suspended = Mg.a_2.COROUTINE_SUSPENDED
         // Label 0 is the first run and label 1 the resume after G_2.f suspended; both end at the
         // flag reset below.
         when (label) {
             0 -> {
-                L_2.g0(result)
+                result.getOrThrow()
                 // Moves only when the flag is set, or when pagerState.d() holds and a later page
                 // exists: with 5 items, page 3 passes and page 4 does not.
-                if (autoAdvanceState.value || (pagerState.d() && pageState.h() < questions.items.size - 1)) {
+                if (autoAdvanceState.value as Boolean || (pagerState.d() && pageState.h() < questions.items.size - 1)) {
                     val page = pageState.h()
                     label = 1
                     if (G_2.f(pagerState, page, this) == coroutine_suspended) {
@@ -38,7 +38,7 @@ class AutoAdvanceContinuation(
                     }
                 }
             }
-            1 -> L_2.g0(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Reached on every path, including when no move happened, so each run clears the flag.

@@ -1,6 +1,6 @@
 package app.vallatix
 
-import O0.s1_2
+import app.events.AppEventCollector as s1_2
 import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixQuestionsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

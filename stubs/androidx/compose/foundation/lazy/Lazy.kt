@@ -106,6 +106,18 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
         (block as? G.D_2)?.run()
         return Unit
     }
+
+    /** canScrollForward under its obfuscated name (G.G_2.d), as the quiz's auto-advance reads it. */
+    fun d(): Boolean = canScrollForward
+
+    companion object {
+        /** The static scroll to [index] (G.G_2.f) the quiz's auto-advance calls: the list moves at once. */
+        @JvmStatic
+        fun f(state: LazyListState, index: Int, continuation: Any?): Any? {
+            state.requestScrollToItem(index)
+            return Unit
+        }
+    }
 }
 
 class LazyListItemInfo(val index: Int, val key: Any, val offset: Int, val size: Int)
