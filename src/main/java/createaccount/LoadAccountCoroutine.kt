@@ -1,17 +1,17 @@
 package createaccount
 
-import app.preferences.AnchorUtils
-import config.ConfigRepository
-import navigation.Navigator
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 
 /**
  * Scrolls by minus the current offset, which returns the position to zero.
  */
 class LoadAccountCoroutine(
-    private val repository: Navigator,
+    private val repository: ScrollState,
 ) {
 
     suspend operator fun invoke() {
-        AnchorUtils.scrollBy(repository, 0 - repository.state.offset(), ConfigRepository(7, null))
+        repository.animateScrollBy(0f - repository.value, SpringSpec())
     }
 }
