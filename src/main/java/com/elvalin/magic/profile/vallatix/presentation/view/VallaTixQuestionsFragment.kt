@@ -11,7 +11,7 @@ import com.elvalin.magic.R
 import app.vallatix.VallaTixQuestionsFragmentArgs
 import app.vallatix.VallaTixResultsBaseFragment
 import app.vallatix.OnLoginChangedContinuation as LoginStateChangeAction
-import app.events.AppEventCollector
+import app.vallatix.CollectStateContinuation
 import app.vallatix.QuestionsContent
 import app.pelratec.ProfileLoadContinuation
 import app.model2.AlignmentPosition
@@ -66,7 +66,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
         binding!!.composeView.setContent {
             QuestionsContent(this, customBackTap, flow, customProceedTap)
         }
-        lifecycleScope.launch { flow.collect(AppEventCollector(2, this@VallaTixQuestionsFragment)) }
+        lifecycleScope.launch(block = CollectStateContinuation(flow, this))
     }
 
     /** Shows [analyticsTitle], the loaded questions' title (null clears it), in the toolbar. */
