@@ -9,11 +9,11 @@ class BiometricDataObserver(private val fragment: AccountBiometricFragment, priv
     Observer<BiometricUserSettingData> {
     override fun onChanged(data: BiometricUserSettingData) {
         val loginFragmentViewModel = fragment.viewModel
-        // Stores saveCredentials as the prompt choice and clears promptOnEnabled.
+        // Biometric login is on once the credentials are saved; either way the step is not offered again.
         loginFragmentViewModel.update(
             data.copy(
-                showBiometricPrompt = saveCredentials,
-                enabled = false
+                enabled = saveCredentials,
+                showBiometricPrompt = false
             )
         )
         // The sheet is two parents up. If either parent is missing or of another type, nothing is

@@ -332,6 +332,23 @@ class AccountJobsTest {
         assertEquals(false, runBlocking { settings.biometricSettings.first() }.showBiometricPrompt)
     }
 
+    @Test
+    fun theBiometricStepsEnableButtonTurnsBiometricLoginOn() {
+        runBlocking { settings.saveBiometricSettings(BiometricUserSettingData(true, false, null)) }
+        signIn("ada@shop.example", "Glow2024")
+        idleUntil { sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
+        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
+        androidx.biometric.BiometricDevice.nextOutcome = androidx.biometric.BiometricDevice.OUTCOME_SUCCEED
+        val setUp = step.requireView() as ComposeView
+        setUp.findByText(app.getString(R.string.password_required))!!.type("Glow2024")
+        setUp.findByText(app.getString(R.string.account_biometric_setup_enable))!!.click()
+        // The credentials are kept for the prompt, the sheet closes and biometric login stays on.
+        idleUntil { activity.supportFragmentManager.fragments.none { it is AccountBottomSheetFragment } }
+        idle()
+        assertTrue(step.biometricPresenter.cryptographyManager.getBiometricCiphertext() != null)
+        assertEquals(BiometricUserSettingData(true, true, false), runBlocking { settings.biometricSettings.first() })
+    }
+
     /** Signs in, then opens the account dashboard's row titled [title]; the screen it opens. */
     private fun fromDashboardSignedIn(title: Int): Fragment {
         val dashboard = signedInDashboard()
