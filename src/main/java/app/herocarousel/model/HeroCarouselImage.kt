@@ -10,4 +10,6 @@ data class HeroCarouselImage(
     val _id: String,
     val image: ImageData?,
     val href: HrefTarget?
+    /** The analytics event a shown slide sends (HeroImageLoader); the hero data carry none, so null. */
+    , val event: of.c_2? = null
 )
