@@ -32,6 +32,11 @@ object e0_2 {
     suspend fun <T> l(flow: kotlinx.coroutines.flow.Flow<T>): T = flow.first()
 
     suspend fun <T> m(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T = flow.first(predicate)
+
+    /** callbackFlow */
+    @JvmStatic
+    fun <T> g(block: suspend (kotlinx.coroutines.channels.ProducerScope<T>) -> Unit): kotlinx.coroutines.flow.Flow<T> =
+        kotlinx.coroutines.flow.callbackFlow { block(this) }
 }
 
 /** A state flow holding a first value. */

@@ -35,6 +35,9 @@ class RequestBuilder<T>(val context: Context) {
         private set
     val options = LinkedHashMap<Any?, Any?>()
 
+    /** The request manager (obfuscated name). */
+    val w: RequestManager get() = RequestManager(context)
+
     fun load(model: Any?): RequestBuilder<T> = apply { this.model = model }
     fun load(resourceId: Int): RequestBuilder<T> = apply { this.model = resourceId }
     fun load(drawable: Drawable?): RequestBuilder<T> = apply {
