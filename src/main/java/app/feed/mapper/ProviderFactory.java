@@ -17,17 +17,17 @@ import app.util.Dimension;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.search.serializers.Analytics;
+import com.algolia.client.model.search.QueryType;
 import app.search.serializers.PriceSerializer;
 import app.search.serializers.AnchorContinuation;
 import app.search.serializers.RangeSerializer;
 import app.search.serializers.SortSerializers;
-import app.search.serializers.ParamsPart;
+import com.algolia.client.model.search.ExactOnSingleWordQuery;
 import app.search.serializers.NumberValue;
 import app.search.serializers.TextComposerFallback;
-import app.search.serializers.Type2;
-import app.search.serializers.NullValue;
-import app.search.serializers.SortFacetValuesSetting;
+import com.algolia.client.model.search.SearchTypeDefault;
+import com.algolia.client.model.search.Mode;
+import com.algolia.client.model.search.RemoveWordsIfNoResults;
 import app.search.serializers.ToggleSerializer;
 import app.search.serializers.SliderSerializer;
 import app.search.serializers.WishlistRepository;
@@ -95,19 +95,19 @@ public final class ProviderFactory implements Function0 {
             case 17:
                 return AnchorContinuation.getInstance();
             case 18:
-                return ParamsPart.getInstance();
+                return ExactOnSingleWordQuery.Companion.serializer();
             case 19:
                 return NumberValue.getInstance();
             case 20:
-                return NullValue.getInstance();
+                return Mode.Companion.serializer();
             case 21:
-                return Analytics.getInstance();
+                return QueryType.Companion.serializer();
             case 22:
-                return SortFacetValuesSetting.getInstance();
+                return RemoveWordsIfNoResults.Companion.serializer();
             case 23:
                 return TextComposerFallback.getInstance();
             case 24:
-                return Type2.getInstance();
+                return SearchTypeDefault.Companion.serializer();
             case 25:
                 return RangeSerializer.getInstance();
             case 26:
