@@ -95,7 +95,7 @@ interface IntState : State<Int> {
     override val value: Int get() = intValue
 }
 
-interface MutableIntState : IntState, MutableState<Int> {
+interface MutableIntState : IntState, MutableState<Int>, StateObject {
     override var intValue: Int
     override var value: Int
         get() = intValue

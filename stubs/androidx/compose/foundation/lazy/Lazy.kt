@@ -32,6 +32,17 @@ interface LazyListScope {
     fun items(count: Int, key: ((index: Int) -> Any)? = null, contentType: (index: Int) -> Any? = { null }, itemContent: @Composable LazyItemScope.(index: Int) -> Unit)
     fun stickyHeader(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit) =
         item(key, contentType, content)
+
+    companion object {
+        /**
+         * One item with no key or content type, as the compiled content-card list adds its empty-feed
+         * item (app.ui.compose.CardListScope.addItem): its content takes the item scope and index 0.
+         */
+        @JvmStatic
+        fun addItem(scope: LazyListScope, content: androidx.compose.runtime.internal.ComposableLambda) {
+            scope.item(null, null) { content.invoke(this, 0) }
+        }
+    }
 }
 
 /** One item: its key and how to compose it. */

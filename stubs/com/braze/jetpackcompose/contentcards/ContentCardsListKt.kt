@@ -1,6 +1,7 @@
 // Stands in for the Braze Jetpack Compose content-card list's file class
 // (com.braze.jetpackcompose.contentcards.ContentCardsListKt): of it the code calls only the
-// obfuscated log-message lambdas, which give the message's name (and the card it names).
+// obfuscated log-message lambdas, which give the message's name (and the card it names), and v, the
+// list body of the compiled builder's mode 1.
 package com.braze.jetpackcompose.contentcards
 
 import com.braze.models.cards.Card
@@ -19,4 +20,27 @@ object ContentCardsListKt {
     @JvmStatic fun p(card: Card, other: Card): String = BrazeInternalMessage.of("ContentCardsListKt.p", arrayOf(card.id, other.id))
     @JvmStatic fun r(card: Card, other: Card): String = BrazeInternalMessage.of("ContentCardsListKt.r", arrayOf(card.id, other.id))
     @JvmStatic fun w(): String = BrazeInternalMessage.of("ContentCardsListKt.w", emptyArray())
+
+    /**
+     * The list body of the compiled builder's mode 1 (app.contentcards2.ContentCardsListBuilder): the
+     * items as its mode 0 adds them, with no card highlighted and [cardStyling] for every card.
+     */
+    @JvmStatic
+    fun v(
+        cards: androidx.compose.runtime.snapshots.SnapshotStateList<Card>,
+        placeholders: androidx.compose.runtime.snapshots.SnapshotStateList<Card>,
+        onCardClick: ((Any?) -> Any?)?,
+        itemScope: kotlinx.coroutines.CoroutineScope,
+        listState: androidx.compose.runtime.snapshots.SnapshotStateList<Card>,
+        itemContent: (Any?, Any?, Any?) -> Any?,
+        onDismiss: ((Any?) -> Any?)?,
+        cardStyling: com.braze.jetpackcompose.contentcards.styling.ContentCardStyling,
+        emptyContent: ((Any?, Any?) -> Any?)?,
+        emptyText: String?,
+        styling: com.braze.jetpackcompose.contentcards.styling.ContentCardListStyling,
+        scope: androidx.compose.foundation.lazy.LazyListScope,
+    ): Any? = app.contentcards2.ContentCardsListBuilder(
+        cards, onCardClick, itemScope, itemContent, androidx.compose.runtime.mutableIntStateOf(-1),
+        onDismiss, cardStyling, cardStyling, placeholders, emptyContent, emptyText,
+    ).invoke(scope)
 }
