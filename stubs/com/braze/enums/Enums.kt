@@ -32,3 +32,5 @@ enum class Month(val value: Int) {
 enum class GeofenceTransitionType { ENTER, EXIT }
 
 enum class NotificationSubscriptionType { OPTED_IN, SUBSCRIBED, UNSUBSCRIBED }
+
+enum class Channel { PUSH, INAPP_MESSAGE, NEWS_FEED, CONTENT_CARD, UNKNOWN }

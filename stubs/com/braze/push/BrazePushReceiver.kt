@@ -49,5 +49,6 @@ open class BrazePushReceiver : BroadcastReceiver() {
         }
 
         @JvmStatic fun g(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazePushReceiver.g", args)
+        @JvmStatic fun x(vararg args: Any?): Any? = BrazeInternalMessage.of("BrazePushReceiver.x", args)
     }
 }

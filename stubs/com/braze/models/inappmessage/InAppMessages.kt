@@ -32,6 +32,9 @@ interface IInAppMessageImmersive : IInAppMessage {
     fun logButtonClick(messageButton: MessageButton): Boolean
 }
 
+/** An HTML in-app message whose assets come as a zip (only named as a type). */
+interface IInAppMessageZippedAssetHtml : IInAppMessage
+
 open class InAppMessageBase(@JvmField internal val json: JSONObject) : IInAppMessage {
     val id: String = json.optString("id")
     override val messageType: MessageType

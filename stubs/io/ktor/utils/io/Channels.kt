@@ -1,6 +1,6 @@
 // Stands in for Ktor's byte channels (ktor-io) under the obfuscated names the CIO engine's copied code
 // uses: B_2 is ByteWriteChannel (h flush, i close), k_2 ByteChannel, F_2 the write helpers (e
-// writePacket, d writeFully). Here a channel is an in-memory buffer: written bytes become readable
+// writePacket, d writeFully, g writer). Here a channel is an in-memory buffer: written bytes become readable
 // when flushed (at once with autoFlush), and nothing suspends.
 @file:Suppress("ClassName")
 
@@ -104,6 +104,11 @@ object F_2 {
         channel.writeBytes(bytes, offset, length)
         return Unit
     }
+
+    /** writer(scope, context, autoFlush, block) in its static default form: block writes a new channel (a of the job). */
+    @JvmStatic
+    fun g(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext, autoFlush: Boolean, block: suspend (k_2) -> Unit, mask: Int): WriterJobOf =
+        fb.l_2.K(scope, context, k_2(autoFlush), block)
 }
 
 /** The job of a writer coroutine (fb.l_2.K) with the channel it writes to (a). */

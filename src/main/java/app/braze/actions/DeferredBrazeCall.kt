@@ -77,7 +77,7 @@ class DeferredBrazeCall(val tag: Int, val arg1: Any?, val arg2: Any?) : Function
                 // when enums are read case-insensitively
                 val resultPairs = LinkedHashMap<String, Int>()
                 val descriptor = (arg2 as JsonFormat).configuration
-                val disambiguateMacrosMode = descriptor.enumsCaseInsensitive
+                val disambiguateMacrosMode = descriptor.decodeEnumsCaseInsensitive
                 val grouping = arg1 as Descriptor
                 // True only when the format reads enums case-insensitively and the descriptor's
                 // kind is EnumKind; only then are names lowercased with Locale.ROOT.
@@ -85,7 +85,7 @@ class DeferredBrazeCall(val tag: Int, val arg1: Any?, val arg2: Any?) : Function
                 ElementNames.validate(grouping, arg2 as JsonFormat)
                 for (index in 0 until grouping.elementCount()) {
                     val annotation = grouping.elementAnnotations(index).filterIsInstance<AlternativeNames>().firstOrNull()
-                    val names = annotation?.names()
+                    val names = annotation?.names
                     if (names != null) {
                         for (name in names) {
                             val entryName = if (isCaseSensitive) {
