@@ -1,7 +1,8 @@
 // Stands in for the internals of Braze's Jetpack Compose content-card list (ContentCardsList) that its
 // compiled lambdas under app.contentcards2 call (the lifecycle observer, the update subscriber, the
 // refresh reset): StateList is its card state list, BrazeLogMessage its log-message lambdas (a plain
-// "ContentCardsList.log(kind)" text), onContentCardsUpdated what it does with a cards update.
+// "ContentCardsList.log(kind)" text), onContentCardsUpdated what it does with a cards update,
+// LifecycleObserverDisposable the list effect's disposal (the observer leaves the owner's lifecycle).
 package app.contentcards2
 
 import androidx.compose.runtime.MutableState
@@ -42,4 +43,14 @@ fun onContentCardsUpdated(
     visibleCards.clear()
     visibleCards.addAll(handled.filter { !it.isControl })
     loadingState.value = false
+}
+
+class LifecycleObserverDisposable(
+    val kind: Int,
+    val owner: androidx.lifecycle.LifecycleOwner,
+    val observer: androidx.lifecycle.LifecycleObserver,
+) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {
+        owner.lifecycle.removeObserver(observer)
+    }
 }

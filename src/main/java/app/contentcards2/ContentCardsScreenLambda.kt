@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
+import app.errors.InvalidCaseException
 import com.braze.jetpackcompose.contentcards.t
 import com.elvalin.common.domain.shop.ProductCard
 import kotlin.jvm.internal.Ref
@@ -153,7 +154,7 @@ public class ContentCardsScreenLambda private constructor(
               val recommendations = visibleCards as RecommendationHandler
               val modifier = loadingState as Modifier
               val title = context.getString(2132017887)
-              val section = ProductSectionData(title, "", null, item.products)
+              val section = ProductSectionData(title, "", null, item.skincareRecommendations)
               scope.item(content = composableLambdaInstance(-1174041455, true,
                   ProductSectionContent(recommendations, section, onItemClick, modifier, 2)))
             }
