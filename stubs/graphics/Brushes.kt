@@ -18,4 +18,10 @@ object Durations {
     /** Color.Unspecified as a packed value: a brush style has no single colour. */
     @JvmField
     val DEFAULT: Long = Color.Unspecified.value
+
+    /** Color.Transparent's value; Durations(value) boxes a value as a Color. */
+    @JvmField
+    val transparent: Long = Color.Transparent.value
+
+    operator fun invoke(value: Long): Color = Color(value)
 }

@@ -15,6 +15,11 @@ public final class ContentListRenderer {
     private ContentListRenderer() {
     }
 
+    /** A charset's name (Ktor's Charset.name, as the copied HttpPlainText writes Accept-Charset). */
+    public static String charsetName(java.nio.charset.Charset charset) {
+        return charset.name();
+    }
+
     /** Starts an object (or a variable-size field) with the given header id; returns where its data starts. */
     public static int beginObject(Parcel parcel, int header) {
         parcel.writeInt(0xFFFF0000 | header);

@@ -25,6 +25,8 @@ object AppColors {
     val borderColor: Long = 0xFFCCCCCCL
     val placeholderColor: Long = 0xFFEEEEEEL
     val errorColor: Long = 0xFFC62828L
+    /** The scrim a card's image fades into at its foot (black at 40%). */
+    val shade: Long = 0x66000000L
 
     // Buttons
     val buttonText: Long = 0xFFFFFFFFL

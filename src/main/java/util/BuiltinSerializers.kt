@@ -1,6 +1,7 @@
 package util
 
 import android.view.View
+import kotlinx.serialization.builtins.nullable
 import views.setVisible as showView
 
 /**
@@ -11,4 +12,10 @@ object BuiltinSerializers {
     /** Shows [view], or hides it: GONE when [gone], else INVISIBLE. */
     @JvmStatic
     fun setVisible(view: View, visible: Boolean, gone: Boolean) = view.showView(visible, gone)
+
+    /** kotlinx.serialization's nullable form of [serializer] (the nullable serializer cache's step). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun nullable(serializer: kotlinx.serialization.KSerializer<*>): kotlinx.serialization.KSerializer<*> =
+        (serializer as kotlinx.serialization.KSerializer<Any>).nullable
 }

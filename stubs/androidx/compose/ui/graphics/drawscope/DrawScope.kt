@@ -79,6 +79,19 @@ interface DrawScope : Density {
 
     companion object {
         /**
+         * drawRoundRect(color, size) with the defaults the mask names (at the origin, square corners,
+         * full alpha, fill) under the name drawing.DrawingScope.drawRoundedRect: drawn on the platform
+         * canvas behind the draw context. The size is packed (width high, height low).
+         */
+        @JvmStatic
+        fun drawRoundedRect(scope: DrawScope, color: Long, topLeft: Long, cornerRadius: Long, size: Long, style: DrawStyle?, mask: Int) {
+            val paint = android.graphics.Paint()
+            paint.color = androidx.compose.ui.graphics.Color(color).toArgb()
+            scope.drawContext.canvas.platformCanvas.drawRect(0f, 0f,
+                java.lang.Float.intBitsToFloat((size shr 32).toInt()), java.lang.Float.intBitsToFloat((size and 0xFFFFFFFFL).toInt()), paint)
+        }
+
+        /**
          * drawCircle(color, radius) with the defaults the mask names (centre at the middle of the
          * size, full alpha, fill): drawn on the platform canvas behind the draw context.
          */

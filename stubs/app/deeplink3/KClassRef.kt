@@ -1,0 +1,4 @@
+// Kotlin's KClass under the name app.deeplink3.KClassRef.
+package app.deeplink3
+
+typealias KClassRef<T> = kotlin.reflect.KClass<T>
