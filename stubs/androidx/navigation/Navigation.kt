@@ -610,6 +610,9 @@ open class NavController(val context: Context) {
         return parentGraph.findNode(destId) ?: g.findNode(destId)
     }
 
+    /** popBackStack under the name the compiled back actions call (app.functions.SwitchFunction0 kind 19). */
+    fun goBack(): Boolean = popBackStack()
+
     open fun popBackStack(): Boolean {
         if (backQueue.isEmpty()) return false
         val id = currentDestination!!.id

@@ -19,4 +19,7 @@ interface InsetsListener {
 
 class ViewControllerApi30(var view: View?)
 
+/** WindowInsetsControllerCompat as a dialog binding makes it (its root view first, then the dialog's window). */
+fun InsetsController(view: View, window: android.view.Window?) = androidx.core.view.WindowInsetsControllerCompat(window!!, view)
+
 enum class ViewRegistry { DEFAULT }

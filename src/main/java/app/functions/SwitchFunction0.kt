@@ -10,6 +10,7 @@ import androidx.lifecycle.w0_2
 
 import app.actions.ClickAction
 import app.api.ApiModule
+import app.api2.CurrentUserOf
 import app.auth.Credentials
 import app.binding.DialogBinding
 import app.bottomsheet.SheetContent
@@ -117,10 +118,10 @@ class SwitchFunction0(
             val fragment = value as MarketingPreferencesFragment
             Logger.tree.log("loadUserDetails")
             // The loading state is set before the load is launched.
-            fragment.loadingState.value = true
-            val viewModel = fragment.viewModelLazy.value as MarketingViewModel
-            val firstOption = fragment.firstOptionLazy.value as Boolean
-            val secondOption = fragment.secondOptionLazy.value as Boolean
+            fragment.loading.value = true
+            val viewModel = fragment.viewModel as MarketingViewModel
+            val firstOption = fragment.emailOptIn.value as Boolean
+            val secondOption = fragment.smsOptIn.value as Boolean
             // The loader fills this state; its live view drives the screen.
             val state = Flows.stateFlow(PendingResult(null))
             Launcher.launch(w0_2.l(viewModel), null, null,
@@ -210,11 +211,11 @@ class SwitchFunction0(
         22 -> {
             val module = value as ApiModule
             val factory = Network.clientFactory
-            val config = module.config as ApiConfig
+            val config = module.apiSettings as ApiConfig
             // Cases 22 and 25 differ only in the source of the Context and config.
             factory.t(
-                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.converter, module.application as Application,
-                module.credentials as Credentials, config.headers
+                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.appIdentityProvider, module.context as Application,
+                module.connectivityMonitor as Credentials, CurrentUserOf(config.currentUser)
             )
         }
         23 -> {
@@ -236,16 +237,16 @@ class SwitchFunction0(
             // Gives null when there is no player view; otherwise playback is started before
             // returning.
             holder.playerView()?.let { v ->
-                FocusedPlayback(holder, v).also { it.start() }
+                FocusedPlayback(holder, v).also { it.setupPlayer() }
             }
         }
         25 -> {
             val factory = Network.clientFactory
             val module = value as RepositoryModule
-            val config = module.config as ApiConfig
+            val config = module.apiSettings as ApiConfig
             factory.t(
-                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.converter, module.context as Context,
-                module.credentials as Credentials, config.headers
+                System.getProperty("magic.storefront.url", "https://api.storefront.example"), config.appIdentityProvider, module.context as Context,
+                module.connectivityMonitor as Credentials, CurrentUserOf(config.currentUser)
             )
         }
         26 -> {

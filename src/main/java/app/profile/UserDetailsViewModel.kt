@@ -74,6 +74,10 @@ class UserDetailsViewModel(
         return result.asLiveData()
     }
 
+    /** The answer of saving the marketing choices, as the marketing screen's save task awaits it. */
+    suspend fun marketingSubscriptionResult(emailSubscribed: Boolean, smsSubscribed: Boolean): Any? =
+        accountUpdateUseCase.updateMarketingSubscription(getLanguageCode(), emailSubscribed, smsSubscribed)
+
     /** The soft-login check: Loading, then the login result (or an error) for the store. */
     fun updateUserDetails(): Flow<Any?> = flow {
         emit(Loading(null))

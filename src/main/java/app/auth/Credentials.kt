@@ -1,0 +1,4 @@
+package app.auth
+
+/** The connectivity monitor the API client is made with (its fourth argument). */
+typealias Credentials = app.network.NetworkConnectivity
