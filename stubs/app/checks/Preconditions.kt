@@ -9,4 +9,11 @@ object Preconditions {
             throw IllegalStateException()
         }
     }
+
+    @JvmStatic
+    fun checkState(message: String, expression: Boolean) {
+        if (!expression) {
+            throw IllegalStateException(message)
+        }
+    }
 }

@@ -2,7 +2,12 @@
 // (app.names.Name, app.names.ClassKey, app.names.NameResolver).
 package app.names
 
-data class Name(val asString: String)
+data class Name(val asString: String) {
+    companion object {
+        @JvmStatic
+        fun identifier(name: String): Name = Name(name)
+    }
+}
 
 data class ClassKey(val packageFqName: String, val relativeClassName: String)
 

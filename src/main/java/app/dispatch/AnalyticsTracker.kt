@@ -428,6 +428,10 @@ class AnalyticsTracker(
         v.a_2.a(view, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom)
     }
 
+    /** The companion's logEvent, as a tracker instance calls it. */
+    @JvmName("logEventOnInstance")
+    fun logEvent(saveEvent: of.c_2) = Companion.logEvent(saveEvent)
+
     fun trackEvent(saveEvent: of.c_2, lifecycleOwner: LifecycleOwner? = null, timerTimes: Long = 0L) {
         val events: AnalyticsProvider = this.target as AnalyticsProvider
 

@@ -443,7 +443,7 @@ class DeferredAction(
             }
             19 -> {
                 val content = payload as ContentData
-                (target as ContentFragment).showContent(content)
+                (target as ContentFragment).bindContentState(content)
                 return Unit
             }
             20 -> {

@@ -79,6 +79,9 @@ class AppUtils(val type: Int) :
     }
 
     companion object {
+        /** DataStore's Context.dataStoreFile: the file [fileName] under the app's datastore folder. */
+        @JvmStatic
+        fun dataStoreFile(context: Context, fileName: String): File = File(context.applicationContext.filesDir, "datastore/$fileName")
 
         /**
          * normalize is passed through unchanged. The File overload below always passes false.

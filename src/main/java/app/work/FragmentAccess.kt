@@ -133,4 +133,8 @@ object FragmentAccess {
     @JvmStatic
     fun resolveItemAt(items: List<*>, index: Int): Boolean =
         items.any { (it as androidx.compose.foundation.lazy.grid.LazyGridItemInfo).index == index }
+
+    /** The element slots and metadata words a scatter-set walk reads (none here). */
+    @JvmField val elements: Array<Any?> = emptyArray()
+    @JvmField val metadata: LongArray = LongArray(0)
 }

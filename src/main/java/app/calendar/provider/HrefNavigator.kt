@@ -34,6 +34,7 @@ class HrefNavigator(val variant: Int) : AppHelpers() {
     companion object {
         val upperCaseInstance = HrefNavigator(0)
         val plainInstance = HrefNavigator(1)
+        val DEFAULT get() = plainInstance
     }
 
     override fun navigateToHref(navController: NavController, hrefData: HrefTarget?, title: String) {
