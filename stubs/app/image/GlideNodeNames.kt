@@ -5,6 +5,11 @@
 // the failure placeholder (not read). No image loads or draws under the host.
 package app.image
 
+import com.bumptech.glide.RequestBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+
 class AsyncImageNode : o0.o_2() {
     var drawableState: DrawableState? = null
     var cachedResult: Any? = null
@@ -13,6 +18,13 @@ class AsyncImageNode : o0.o_2() {
 
     @JvmField
     val gate = NodeGate()
+
+    /** The request it shows, its load job and the node's coroutine scope. */
+    var requestBuilder: RequestBuilder<*>? = null
+    var job: Job? = null
+    private val scope = MainScope()
+
+    fun coroutineScope(): CoroutineScope = scope
 }
 
 /** The node's invalidation gate: execute runs the invalidation at once; stop has nothing to end. */

@@ -29,3 +29,12 @@ package app.image
             ),
         )
     }
+
+/** The compiled form of [loadImage] that the node's request launches (DeferredAction kind 2). */
+class LoadImageContinuation(
+    val node: AsyncImageNode,
+    val requestBuilder: com.bumptech.glide.m_2<*>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadImage(scope, node, requestBuilder)
+}
