@@ -14,3 +14,6 @@ class EmptySource private constructor() {
         val NO_SOURCE = EmptySource()
     }
 }
+
+/** SourceElement, whose NO_SOURCE the enum-entry lambdas pass. */
+typealias SourceElement = EmptySource

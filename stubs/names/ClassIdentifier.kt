@@ -5,6 +5,9 @@ data class ClassIdentifier(@JvmField val packageName: String, @JvmField val rela
     fun asString(): String = if (packageName.isEmpty()) relativeName else packageName.replace('.', '/') + "/" + relativeName
     override fun toString() = asString()
 
+    /** ClassId.createNestedClassId: the class [name] inside this one. */
+    fun createNestedClassId(name: Name): ClassIdentifier = ClassIdentifier(packageName, relativeName + "." + name.identifier)
+
     companion object {
         /** ClassId.topLevel(fqName): a class directly in its package. */
         @JvmStatic
@@ -12,3 +15,4 @@ data class ClassIdentifier(@JvmField val packageName: String, @JvmField val rela
             ClassIdentifier(fqName.substringBeforeLast('.', ""), fqName.substringAfterLast('.'))
     }
 }
+

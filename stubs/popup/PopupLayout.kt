@@ -3,6 +3,15 @@
 package popup
 
 class PopupLayout(@JvmField var anchor: Anchor?, @JvmField var popupContentSize: Any?) {
+    @JvmField var positionProvider: PositionProvider? = null
+
+    fun setPositionProvider(provider: PositionProvider) {
+        positionProvider = provider
+    }
+
+    /** Places the popup: nothing is laid out here. */
+    fun updatePosition() {}
+
     interface Anchor {
         fun isAttached(): Boolean
     }

@@ -819,8 +819,8 @@ class LambdaDispatcher(
                 result
             }
             11 -> {
-                val mapped = (captured as Mapper).invoke(p1)
-                (owner as b0_2).k(mapped)
+                val mapped = (captured as Mapper<Any?, Any?>).invoke(p1)
+                (owner as b0_2<Any?>).k(mapped)
                 Unit
             }
             12 -> {

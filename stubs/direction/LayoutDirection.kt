@@ -1,0 +1,4 @@
+// Compose's LayoutDirection: the Compose stand-in's.
+package direction
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
