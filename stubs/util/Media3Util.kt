@@ -15,6 +15,11 @@ object Util {
 
 object Assertions {
     @JvmStatic
+    fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+
+    @JvmStatic
     fun checkState(expression: Boolean) {
         if (!expression) throw IllegalStateException()
     }

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import common.Assertions;
+import util.Assertions;
 import settings.BufferedInput;
 import settings.ItemList;
 import settings.OutputTarget;

@@ -6,9 +6,9 @@ package app.scroll;
  */
 public final class GestureScrollState implements ContainerOwner {
     public final motion.MotionScale animationSpec;
-    public decay.DecaySpec scrollLogic;
+    public app.animationcore.DecaySpec scrollLogic;
 
-    public GestureScrollState(decay.DecaySpec initialScrollLogic) {
+    public GestureScrollState(app.animationcore.DecaySpec initialScrollLogic) {
         this.scrollLogic = initialScrollLogic;
         this.animationSpec = androidx.compose.foundation.gestures.a_2.b;
     }
@@ -16,6 +16,6 @@ public final class GestureScrollState implements ContainerOwner {
     @Override
     public final Object fling(ScrollTarget container, float velocity, kotlin.coroutines.Continuation continuation) {
         FlingBlock p1 = new FlingBlock(velocity, this, container, null);
-        return concurrent.CoroutineLauncher.withContext(this.animationSpec, p1, continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(this.animationSpec, p1, continuation);
     }
 }
