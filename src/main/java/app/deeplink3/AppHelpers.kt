@@ -49,6 +49,22 @@ import widget.WidgetHeaders
 
 abstract class AppHelpers : IndexTraversal {
     companion object {
+        /**
+         * A text in its compiled form (text, modifier or null, style, an int argument, composer, changed
+         * flags, defaults mask: bit 1 modifier, 3 the int), as app.fragments.ComposableContent calls it:
+         * a Text node with [text]; the style's colour, size and alignment are not drawn here.
+         */
+        @JvmStatic
+        fun ComposeLayoutNode(
+            text: String,
+            modifier: o0.p_2?,
+            style: app.style.PainterDescriptor,
+            value: Int,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int,
+        ) = androidx.compose.material3.Text(text, if ((defaults and 2) != 0 || modifier == null) o0.p_2.Companion else modifier)
+
         const val DEFAULT_MODE: Int = 0
 
         const val UNSET_GRAVITY: Int = 0

@@ -26,7 +26,7 @@ import app.modifier.ModifierCompanion;
 
 import app.theme.CardColors;
 
-import ui.unit.ColorValue;
+import app.style.ColorValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class ComposableContent implements Function2 {
                 if (
                     (((Number) param_1).intValue() & 3) != 2 || !((ComposerImpl) composer1).getSkipping()
                     ) {
-                    ModifierChain m1 = androidx.compose.foundation.layout.a_2.d(
+                    o0.p_2 m1 = androidx.compose.foundation.layout.a_2.d(
                         androidx.compose.foundation.layout.c_2.b(ModifierCompanion.instance, 1.0f),
                         2.6058395f
                     );

@@ -16,4 +16,8 @@ object CardColors {
     /** A step header's colour while its page shows, and while it does not (light_grey). */
     val active: Color = black
     val inactive: Color = Color(0xFFD6D6D6L)
+
+    /** The colour of what is not picked (light_grey, as [inactive]), packed. */
+    @JvmField
+    val unpickedColor: Long = 0xFFD6D6D6L
 }

@@ -1055,6 +1055,32 @@ abstract class SharedHelpers {
             }
         }
 
+        /**
+         * PainterImage in its compiled form (composer, changed flags, defaults mask: bit 2 modifier,
+         * 3 alignment, 4 contentScale, 5 alpha, 6 colorFilter), as app.fragments.ComposableContent calls it.
+         */
+        @JvmStatic
+        fun PainterImage(
+            painter: Painter,
+            contentDescription: String?,
+            modifier: Modifier?,
+            alignment: Alignment?,
+            contentScale: ContentScale?,
+            alpha: Float,
+            colorFilter: ColorFilter?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int,
+        ) = PainterImage(
+            painter,
+            contentDescription,
+            if ((defaults and 4) != 0 || modifier == null) Modifier else modifier,
+            if ((defaults and 8) != 0 || alignment == null) Alignment.Center else alignment,
+            if ((defaults and 16) != 0 || contentScale == null) ContentScale.Fit else contentScale,
+            if ((defaults and 32) != 0) 1f else alpha,
+            if ((defaults and 64) != 0) null else colorFilter,
+        )
+
         @Composable
         @JvmStatic
         fun PainterImage(

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import F.d0_2;
-import G.G_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Function;
 import Vg.m_2;
 import app.ui.compose2.ToolbarState;
@@ -94,7 +94,7 @@ public final class ContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ItemLists.ItemList((List) first, (o0.p_2) second, (G_2) fourth, (d0_2) eighth, (String) ninth, (F.l_2) third, (Function2) fifth, (Function2) sixth, (m_2) seventh, (j0.b_2) tenth, composer2, b0.b_2.z(changed | 1));
+                ItemLists.ItemList((List) first, (o0.p_2) second, (LazyListState) fourth, (d0_2) eighth, (String) ninth, (F.l_2) third, (Function2) fifth, (Function2) sixth, (m_2) seventh, (j0.b_2) tenth, composer2, b0.b_2.z(changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -103,7 +103,7 @@ public final class ContentLambda implements Function2 {
      * Kind 1. Field names no longer match argument positions: invoke passes third sixth and eighth
      * fourth, so any field swap must be mirrored in both places.
      */
-    public ContentLambda(List first, o0.p_2 second, G_2 fourth, d0_2 eighth, String ninth, F.l_2 third, Function2 fifth, Function2 sixth, m_2 seventh, j0.b_2 tenth, int changed) {
+    public ContentLambda(List first, o0.p_2 second, LazyListState fourth, d0_2 eighth, String ninth, F.l_2 third, Function2 fifth, Function2 sixth, m_2 seventh, j0.b_2 tenth, int changed) {
         this.kind = 1;
         this.first = first;
         this.second = second;

@@ -16,3 +16,6 @@ import app.ui.button.ButtonState
 @Suppress("UNCHECKED_CAST")
 fun ActionButton(text: String, modifier: Modifier, action: Function0<*>, status: MutableState<*>, composer: Composer?, changed: Int) =
     app.ui.util.ActionButton(text, modifier, { action.invoke() }, status as MutableState<ButtonState>)
+
+/** [value].sp as the packed TextUnit (unit type Sp in bits 32-39, the float value in the low 32 bits). */
+fun packInt(value: Int): Long = packFloatToLong(value.toFloat(), 0x100000000L)
