@@ -143,6 +143,17 @@ class AppHelper(
         }
     }
 
+    // ── learn use case ─────────────────────────────────────────────────
+
+    /**
+     * The submission of the learn [links] for [languageCode] that app.compose.util.CollectContentAction
+     * collects (ValidationError, SimpleError or Success). No API or repository of the app takes a language
+     * code and learn links, so nothing is submitted: the flow ends without emitting and the result state
+     * stays as it was.
+     */
+    fun submitBasketItems(languageCode: String, links: List<app.compose.util.LinkContent>): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.emptyFlow()
+
     // ── shop search use case ───────────────────────────────────────────
 
     /**

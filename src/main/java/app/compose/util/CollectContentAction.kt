@@ -17,7 +17,7 @@ class CollectContentAction(
             when(it) {
                 is ValidationError -> viewModel.resultState.value = Error(ApiError(message = "410"))
                 is SimpleError ->  viewModel.resultState.value = Error(it.error)
-                is Success -> viewModel.resultState.value = it
+                is Success<*> -> viewModel.resultState.value = it
                 else -> {}
             }
         }
