@@ -13,13 +13,13 @@ public final class StringGetterFunction0 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Id 0 returns primaryText. Any other id, not only 1, returns secondaryText. The String
+        // Id 0 returns the product's SKU. Any other id, not only 1, returns its EAN. The String
         // cast throws if the value is another type.
         switch (this.$r8$classId) {
             case 0:
-                return (String) this.this$0.data.content.primaryText.getValue();
+                return (String) this.this$0.getData().getProduct().getSku();
             default:
-                return (String) this.this$0.data.content.secondaryText.getValue();
+                return (String) this.this$0.getData().getProduct().getEan();
         }
     }
 }

@@ -4,26 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fragments.FragmentActionAdapter;
-import app.options.ViewOptions;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import G.G_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import ui.o0_2;
 
 /**
  * Holds every argument of one b_2.a call so the call can be repeated with exactly the same values.
  */
 public final class ScreenContentLambda implements Function2 {
    public final o0.p_2 state;
-   public final G_2 navigator;
+   public final LazyListState navigator;
    public final int flags;
-   public final ViewOptions content;
-   public final o0_2 shape;
-   public final ViewOptions background;
+   public final Flow content;
+   public final MutableStateFlow shape;
+   public final Flow background;
    public final Function2 onDismiss;
    public final FragmentActionAdapter colors;
    public final Function0 onAction;
@@ -33,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
     * Fields are filled by position, not by name; for example, onAction holds the parameter named
     * onDismiss.
     */
-   public ScreenContentLambda(o0.p_2 modifierChain, G_2 navigationState, int snackbarHostState, ViewOptions animationProvider, o0_2 roundedCornerShape, ViewOptions option, Function2 formatFactory, FragmentActionAdapter layoutGlobals, Function0 onDismiss, int changed) {
+   public ScreenContentLambda(o0.p_2 modifierChain, LazyListState navigationState, int snackbarHostState, Flow animationProvider, MutableStateFlow roundedCornerShape, Flow option, Function2 formatFactory, FragmentActionAdapter layoutGlobals, Function0 onDismiss, int changed) {
       this.state = modifierChain;
       this.navigator = navigationState;
       this.flags = snackbarHostState;
@@ -53,9 +52,9 @@ public final class ScreenContentLambda implements Function2 {
       // OR-ing 1 forces the call to run instead of skipping; changed 6 becomes 7 before
       // updateChangedFlags adjusts it.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      ViewOptions it = this.content;
-      o0_2 flow = this.shape;
-      ViewOptions background = this.background;
+      Flow it = this.content;
+      MutableStateFlow flow = this.shape;
+      Flow background = this.background;
       FragmentActionAdapter colors = this.colors;
       Function0 onAction = this.onAction;
       // Argument order must match b_2.a's parameters.

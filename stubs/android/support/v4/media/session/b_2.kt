@@ -3,7 +3,7 @@
 // member signature (S), and the app's composables R8 merged in (g, h: their bodies are in
 // src/main/java/android/support/v4/media/session). Its other members belong elsewhere. Also
 // Optimizely's JSON-to-map helper (p), and app composables the restart lambdas replay (b chip row,
-// c labelled button, f/i RenteRel row parts).
+// c labelled button, f/i RenteRel row parts, a the questions page).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -132,6 +132,39 @@ object b_2 {
         composer: Composer? = null,
         changed: Int = 0,
     ) = stateList(modifier, listState, state, content, onReload)
+
+    /** [g] as RenteRelRow calls it: the content as a composable lambda with no parameters. */
+    @JvmStatic
+    fun g(
+        modifier: o0.p_2?,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        state: app.prefs.sync.UiState<*>,
+        content: () -> Unit,
+        onReload: Function0<*>,
+    ) = stateList(modifier, listState, state, { _: Any?, _: Any? -> content() }, onReload)
+
+    /**
+     * The VallaTix questions page ([a], the top-level composable of this package) in its compiled
+     * form, as app.renteRel.ui.ScreenContentLambda replays it (composer and changed flags last).
+     */
+    @JvmStatic
+    fun a(
+        modifier: o0.p_2?,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        pageIndex: Int,
+        pageCount: kotlinx.coroutines.flow.Flow<*>,
+        questionsState: kotlinx.coroutines.flow.MutableStateFlow<*>,
+        proceedEnabled: kotlinx.coroutines.flow.Flow<*>,
+        onAnswer: Function2<*, *, *>,
+        onReload: Function0<*>,
+        onNext: Function0<*>,
+        composer: Composer?,
+        changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        android.support.v4.media.session.a(modifier, listState, pageIndex, pageCount, questionsState, proceedEnabled,
+            onAnswer as Function2<Any?, Any?, Any?>, { onReload.invoke() }, onNext as Function0<Any?>)
+    }
 
     /**
      * The app's labelled button (app.compose.ComposableThunk kind 0 replays it: enabled flag, click
