@@ -22,4 +22,8 @@ class ProductTagModel(@JvmField val info: MediaInfo) {
 
     /** The subtitle: the video's description. */
     fun getText(context: Context): String? = info.description
+
+    /** The tag card's names (RenteRelContent) for [getText] and [title]. */
+    fun count(context: Context): String? = getText(context)
+    val label: String? get() = title
 }

@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import buttons.ActionButton
 import com.elvalin.magic.learn.domain.MediaInfo
 import com.google.crypto.tink.shaded.protobuf.t0_2
-import app.compose.util.ComposeHelpers
+import app.compose.util.ComposeImages as ComposeHelpers
 import constraints.RefConstraintBlock
 import models.SectionData
 import productcard.CardConstraintBlock

@@ -24,6 +24,17 @@ object t0_2 {
     @JvmStatic
     fun c(text: Any?, modifier: o0.p_2?, vararg rest: Any?) = DecompiledUi.text(text, modifier)
 
+    /** The app's text as RenteRelContent calls it (text, modifier, colour, alignment, max lines, overflow). */
+    @androidx.compose.runtime.Composable
+    fun c(
+        text: String,
+        modifier: androidx.compose.ui.Modifier,
+        color: androidx.compose.ui.graphics.Color,
+        textAlign: androidx.compose.ui.text.style.TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Clip,
+    ) = androidx.compose.material3.Text(text, modifier, color, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+
     /** rememberScrollState() */
     @JvmStatic
     fun z(composer: Composer): ScrollState = rememberScrollState()
