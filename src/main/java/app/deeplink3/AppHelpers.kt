@@ -591,6 +591,11 @@ abstract class AppHelpers : IndexTraversal {
             }
         }
 
+        /** A layout widget item's card (app.question.LazyItemContent kinds 0/1): [widgets.WidgetCards.WidgetCard] with a plain click handler. */
+        @JvmStatic
+        fun ActionButton(modifier: o0.p_2?, item: app.layout.item.LayoutWidgetItem, onItemClick: (app.layout.item.LayoutWidgetItem, Int, String) -> Unit, index: Int, source: String?, composer: b0.l_2?, changed: Int) =
+            widgets.WidgetCards.WidgetCard(modifier, item, app.layout.LayoutItemClick(onItemClick), index, source, composer, changed)
+
         @JvmStatic
         fun LayoutWidgetItem(
             modifier: o0.p_2,

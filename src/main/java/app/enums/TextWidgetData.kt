@@ -13,4 +13,7 @@ data class TextWidgetData(
     val cta: String?,
     val ctaType: ButtonStyle?,
     val link: HrefTarget?
-) : QuestionItem
+) : QuestionItem {
+    /** The alignment under the name the content page's text item (app.question.LazyItemContent) reads. */
+    val style: Alignment get() = textAlignment
+}

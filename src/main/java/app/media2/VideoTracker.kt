@@ -110,6 +110,11 @@ class VideoTracker : x6.a_2, ObjectConstructor<Any>, a6.d_2<Any>, T1.t_2, h1, j6
         (target as AnalyticsProvider).tracker?.trackVideo(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, videoState, learnTag, muted, playerTime))
     }
 
+    /** A content item seen (app.question.LazyItemContent): a view event named [event] with the item's content context. */
+    fun onCount(id: String?, position: Int, source: String, event: String) {
+        (target as AnalyticsProvider).tracker.trackView(event, listOf(tracking.contentContext(id.orEmpty(), null, source, false)), null)
+    }
+
     fun trackCarouselEvent(mediaInfo: MediaInfo, learnTag: LearnTag, callback: O_2?) {
         val previousEvent = AnalyticsItemFactory.featureContext(learnTag.name, "carousel", ComponentPosition.MAIN.position)
         (target as AnalyticsProvider).tracker?.trackVideo(arrayListOf(previousEvent), callback, buildVideoParams(mediaInfo, "displayed", learnTag, null, null))

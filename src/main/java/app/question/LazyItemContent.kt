@@ -25,7 +25,7 @@ import app.media2.VideoTracker
 import app.survey.model.SurveyAnswerData
 import app.ui.util.UiUtils
 import com.elvalin.magic.learn.domain.VideoCarouselsList
-import quiz.AnswerListener
+import app.question.AnswerSelectedListener as AnswerListener
 import quiz.ContentWidgetListState
 
 /**
@@ -230,7 +230,7 @@ class LazyItemContent(
                             answerHandler = AnswerListener(state, this.tracker as b0.e0_2, position, this.extra as app.bridge.Z_2)
                             activeComposer.updateRememberedValue(answerHandler)
                         }
-                        val onAnswerSelected = answerHandler as (String, String) -> Unit
+                        val onAnswerSelected = answerHandler as (Any?, Any?) -> Unit
                         activeComposer.endReplaceGroup()
                         com.bumptech.glide.e_2.i(
                             itemModifier,

@@ -17,6 +17,9 @@ interface LazyItemScope {
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = this
     fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
 
+    /** animateItem on [modifier] under its obfuscated name (app.question.LazyItemContent): kept as is here. */
+    fun a(modifier: Modifier): Modifier = modifier
+
     companion object {
         /** The obfuscated a_2.c(scope): the item's modifier from [scope] (animateItem on Modifier, kept as is here). */
         @JvmStatic

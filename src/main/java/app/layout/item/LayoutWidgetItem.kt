@@ -12,4 +12,7 @@ data class LayoutWidgetItem(
     val image: ImageData?,
     val destination: LayoutDestination?,
     val description: String? = null
-) : app.enums.QuestionItem
+) : app.enums.QuestionItem {
+    /** The id a seen item is counted under (app.question.LazyItemContent); the backend's items carry none. */
+    val id: String? = null
+}

@@ -39,6 +39,11 @@ object UiUtils {
     fun ThemedImage(text: String, data: com.elvalin.common.domain.content.ThemeData?, textStyle: app.enums.Alignment, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer?, changed: Int) =
         app.ui.util.ThemedImage(text, data, textStyle, modifier)
 
+    /** A content page's text widget (text, theme, alignment) as app.question.LazyItemContent calls it: [ThemedImage]. */
+    @JvmStatic
+    fun HeaderSection(text: String?, data: com.elvalin.common.domain.content.ThemeData?, textStyle: app.enums.Alignment, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.ui.util.ThemedImage(text.orEmpty(), data, textStyle, modifier)
+
     /** ErrorMessage in the compiled form the restart lambdas call (the composer and mask are not needed). */
     @JvmStatic
     fun ErrorMessage(text: String, buttonText: String, modifier: androidx.compose.ui.Modifier, onReload: Function0<*>, composer: androidx.compose.runtime.Composer?, changed: Int) =
