@@ -84,9 +84,9 @@ interface DrawScope : Density {
          * canvas behind the draw context. The size is packed (width high, height low).
          */
         @JvmStatic
-        fun drawRoundedRect(scope: DrawScope, color: Long, topLeft: Long, cornerRadius: Long, size: Long, style: DrawStyle?, mask: Int) {
+        fun drawRoundedRect(scope: DrawScope, color: androidx.compose.ui.graphics.Color, topLeft: Long, cornerRadius: Long, size: Long, style: DrawStyle?, mask: Int) {
             val paint = android.graphics.Paint()
-            paint.color = androidx.compose.ui.graphics.Color(color).toArgb()
+            paint.color = color.toArgb()
             scope.drawContext.canvas.platformCanvas.drawRect(0f, 0f,
                 java.lang.Float.intBitsToFloat((size shr 32).toInt()), java.lang.Float.intBitsToFloat((size and 0xFFFFFFFFL).toInt()), paint)
         }
