@@ -67,6 +67,7 @@ class BackendServer(private val data: ServerData) {
         route("POST", "auth-service/{storeCode}/signup") { c -> signUp(c) }
         route("DELETE", "auth-service/{storeCode}/logout") { c -> logout(c) }
         route("POST", "auth-service/{storeCode}/refresh") { c -> refresh(c) }
+        route("POST", "auth-service/refresh") { c -> refresh(c, store = false) } // AuthApi.refreshTokens: no store code
         route("PUT", "auth-service/{storeCode}/password/update") { c -> updatePassword(c) }
         route("POST", "auth-service/{storeCode}/password/forgot") { c -> forgotPassword(c) }
         // Account (AccountApi, DeleteAccountApi)
@@ -293,8 +294,8 @@ class BackendServer(private val data: ServerData) {
         return Reply.empty()
     }
 
-    private fun refresh(c: Call): Reply {
-        data.store(c.param("storeCode"))
+    private fun refresh(c: Call, store: Boolean = true): Reply {
+        if (store) data.store(c.param("storeCode"))
         // The refresh token comes in CT-REFRESH-TOKEN; some callers put it in Authorization instead.
         val candidates = listOfNotNull(token(c.header("CT-REFRESH-TOKEN")), token(c.header("Authorization")))
         val s = sessions.firstOrNull { it.refresh != null && it.refresh in candidates } ?: unauthorized()

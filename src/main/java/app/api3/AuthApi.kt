@@ -67,6 +67,18 @@ interface AuthApi {
     ): Response<AccessTokenResponse>
 
     /**
+     * The refresh in the form app.auth4.refreshTokenLambda sends: the refresh token as the bearer,
+     * the client secret, the anchor as the user context and the user name; no store code.
+     */
+    @POST("auth-service/refresh")
+    suspend fun refreshTokens(
+        @Header("Authorization") refreshToken: String,
+        @Header("CT-CLIENT-SECRET") clientSecret: String,
+        @Header("CT-USER-CONTEXT") anchor: String?,
+        @Header("CT-USERNAME") username: String,
+    ): Response<AccessTokenResponse>
+
+    /**
      * Only the session token authenticates this call; there is no Authorization header.
      */
     @PUT("auth-service/{storeCode}/password/update")

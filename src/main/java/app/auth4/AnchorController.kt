@@ -2,6 +2,7 @@ package app.auth4
 
 import android.util.Base64
 import app.identity.AppIdentityProvider
+import ui.AuthCurrentUserFlow
 
 /** Resolves what a sign-in sends besides the credentials (AppIdentityData) from the provider. */
 internal object AnchorController {
@@ -14,3 +15,6 @@ internal object AnchorController {
         return AppIdentityData(resolved, authResult.getOrNull(), errorToken)
     }
 }
+
+/** The anchor a token refresh sends for [user]: the client identity of the user's name, as a sign-in resolves it. */
+internal suspend fun AppIdentityProvider.toAnchor(user: AuthCurrentUserFlow.CurrentUser): String? = resolve(user.email)

@@ -4,6 +4,7 @@ import app.api2.ApiResponse
 import app.ui3.toBearerHeader
 import com.elvalin.mothership.model.AccessTokenResponse
 import kotlinx.coroutines.flow.first
+import logging.AppLogger
 
 /**
  * Flow:
@@ -19,7 +20,7 @@ internal suspend fun TokenAuthSession.refreshTokenLambda(
 ): ApiResponse {
     // With no current user the anchor stays null, and the refresh request is sent without one.
     val anchorString = currentUserFlow.first()
-        ?.let(apiClient::toAnchor)
+        ?.let { apiClient.toAnchor(it) }
 
     AppLogger.debug("refreshToken previous role ${tokenResponse.role}")
 
@@ -31,6 +32,6 @@ internal suspend fun TokenAuthSession.refreshTokenLambda(
             anchor = anchorString,
             username = email.lowercase(),
         )
-        .let { apiService.toApiResponse(it) }
+        .let { apiService.toResult(it) }
         .let { checkAccessToken(it, tokenResponse.role) }
 }

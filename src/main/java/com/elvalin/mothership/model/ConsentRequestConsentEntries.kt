@@ -13,4 +13,10 @@ data class ConsentRequestConsentEntries(
 
     @Json(name = "ANALYTICS_TRACKING")
     val ANALYTICS_TRACKING: DeviceConsentData? = null,
+
+    @Json(name = "EMAIL")
+    val email: DeviceConsentData? = null,
+
+    @Json(name = "SMS")
+    val sms: DeviceConsentData? = null,
 )
