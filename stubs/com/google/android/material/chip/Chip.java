@@ -11,6 +11,8 @@ public class Chip extends CheckBox {
     private boolean closeIconVisible;
     private Drawable chipIcon;
     private OnClickListener closeIconClickListener;
+    /** Material's internal checked-change listener (onCheckedChangeListenerInternal) under its obfuscated name. */
+    public android.widget.CompoundButton.OnCheckedChangeListener i;
 
     public Chip(Context context) {
         this(context, null);
