@@ -9,19 +9,19 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LiveData
-import app.agent.ClientAgent
-import app.zalnoro.FavouriteLookData
-import app.zalnoro.FavouriteLookOption
+import useragent.UserAgent as ClientAgent
+import makeup.look.mapper.SkinTone as FavouriteLookData
+import makeup.look.mapper.FavouriteLook as FavouriteLookOption
 import app.client.EmptyConfig
 import app.client.RequestDefaults
 import app.compression.Compression
 import app.content.serialization.ContentData
 import app.contentcards2.IndexGetter
-import app.deeplink3.AppHelpers
+import app.util4.SharedHelpers.Companion as AppHelpers
 import app.enums.LayoutWidgetData
 import app.errors.ExceptionUtils
-import app.events.ErrorType
-import app.http.HttpClientOptions
+import app.ui.alerts.ErrorType
+import app.compat.DefaultHeaders as HttpClientOptions
 import app.http.config.GzipCompressionPlugin
 import app.http.config.JsonNegotiationConfig
 import app.http.config.UserAgentSetup
@@ -31,13 +31,13 @@ import app.learn.nav.LearnLandingLambda
 import app.media2.VideoTracker
 import app.navigation.args.ActionToFavouriteResultFromSelect
 import app.navigation2.NavigationHelper
-import app.network.HostAddress
-import app.network.SocketConnection
+import io.ktor.network.sockets.InetSocketAddress as HostAddress
+import io.ktor.network.sockets.Connection as SocketConnection
 import app.prefs.sync.Error
 import app.prefs.sync.GenericError
 import app.prefs.sync.Loading
 import app.prefs.sync.Success
-import app.prefs.sync.UiState
+import app.prefs.sync.ResultState as UiState
 import app.sheet.ItemListCallback
 import app.ui.button.ButtonState
 import app.ui.labels.PlayerErrorViews
@@ -68,6 +68,7 @@ import app.work.FragmentAccess
  * Shared callback; [kind] selects the body: lazy list and grid content, favourite-look
  * state handling, channel reads, connection release or HTTP client setup.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class LazyLayoutBlock(
     val primary: Any?,
     val secondary: Any?,
@@ -150,9 +151,9 @@ class LazyLayoutBlock(
                     // navigate twice.
                     liveData.removeObservers(thiDispatchAction.viewLifecycleOwner)
                     NavigationHelper.navigate(
-                        navController = FragmentAccess.get(thiDispatchAction),
-                        action = navAction,
-                        extras = null,
+                        controller = FragmentAccess.get(thiDispatchAction),
+                        direction = navAction,
+                        navOptions = null,
                     )
                 } else if (general is Error) {
                     // binding!! throws if the view has already been destroyed when the state

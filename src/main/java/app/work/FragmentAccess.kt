@@ -61,6 +61,10 @@ object FragmentAccess {
     @JvmStatic
     fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
+    /** [navController] under the name the favourite-look observer uses. */
+    @JvmStatic
+    fun get(fragment: Fragment): NavController = navController(fragment)
+
     /** [navController] under the name other callers use. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = navController(fragment)

@@ -1,7 +1,7 @@
 // Stands in for Ktor's byte channels (ktor-io) under the obfuscated names the CIO engine's copied code
-// uses: B_2 is ByteWriteChannel (h flush, i close), k_2 ByteChannel, F_2 the write helpers (e
-// writePacket, d writeFully, g writer). Here a channel is an in-memory buffer: written bytes become readable
-// when flushed (at once with autoFlush), and nothing suspends.
+// uses: B_2 is ByteWriteChannel (h flush, i close), k_2 ByteChannel (b cancel), F_2 the write helpers
+// (e writePacket, d writeFully, g writer, a close with a cause). Here a channel is an in-memory buffer:
+// written bytes become readable when flushed (at once with autoFlush), and nothing suspends.
 @file:Suppress("ClassName")
 
 package io.ktor.utils.io
@@ -68,6 +68,9 @@ open class k_2(@JvmField val autoFlush: Boolean) : B_2 {
         }
     }
 
+    /** cancel(cause) under its obfuscated name. */
+    fun b(cause: Throwable?) = cancel(cause)
+
     private fun flushLocked() {
         if (pending.size() == 0) return
         readable = readable.copyOfRange(readPosition, readable.size) + pending.toByteArray()
@@ -91,6 +94,12 @@ open class k_2(@JvmField val autoFlush: Boolean) : B_2 {
 }
 
 object F_2 {
+    /** close(cause): closes [channel] (flushed) when [cause] is null, else cancels it with the cause. */
+    @JvmStatic
+    fun a(channel: B_2, cause: Throwable?) {
+        if (cause != null && channel is k_2) channel.cancel(cause) else channel.i()
+    }
+
     /** writePacket */
     @JvmStatic
     fun e(channel: B_2, packet: cg.PacketBuilder) {

@@ -14,8 +14,8 @@ import app.plugins.d
 /**
  * Mode 0 registers a JSON converter; any other mode copies two dependencies onto the config.
  */
-internal class JsonNegotiationConfig(private val dependencies: DefaultHeaders, private val mode: Int) : (Any?) -> Any {
-	override fun invoke(context: Any?): Any {
+internal class JsonNegotiationConfig(private val dependencies: DefaultHeaders, private val mode: Int) : (Any?) -> Unit {
+	override fun invoke(context: Any?): Unit {
 		val dependencies = dependencies
 
 		when (mode) {

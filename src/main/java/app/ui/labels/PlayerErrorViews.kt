@@ -89,6 +89,14 @@ object PlayerErrorViews {
     fun showError(view: View?, error: ApiError?, textId: Int, action: Any?, extra: Any?, defaults: Int) =
         showError(view, error, textId)
 
+    /** [showError] (view, error, action, defaults) in the form the favourite-look observer calls it. */
+    @JvmStatic
+    fun showError(rootView: View?, message: ApiError?, extra: Any?, tag: Int) = showError(rootView, message, extra as String?, tag)
+
+    /** [showStatus] under the name the favourite-look observer calls it. */
+    @JvmStatic
+    fun showMessage(view: View?, type: ErrorType) = showStatus(view, type)
+
     /** The default message bar of kind [type] over [view]: an error shows the generic message. */
     @JvmStatic
     fun showStatus(view: View?, type: ErrorType) {

@@ -3,7 +3,8 @@
 // factory, j its coroutine context); n_2 an Endpoint, the connections to one host and port (a host,
 // b port, c whether the protocol is secure, d the engine's config, e the connection factory, f the
 // coroutine context, g what runs when it is done, k the updater of its open-connection count);
-// o_2 CIOEngineConfig (b its https TLS builder).
+// o_2 CIOEngineConfig (b its https TLS builder); ConnectionFactory the engine's connection limits
+// (v releases an address's connection: no limits are kept here, nothing connects through it).
 @file:Suppress("ClassName")
 
 package io.ktor.client.engine.cio
@@ -18,7 +19,7 @@ class n_2(
     @JvmField val b: Int,
     @JvmField val c: Boolean,
     @JvmField val d: o_2,
-    @JvmField val e: Any?,
+    @JvmField val e: ConnectionFactory,
     @JvmField val f: CoroutineContext,
     @JvmField val g: Function0<*>,
 ) {
@@ -35,7 +36,7 @@ class n_2(
 
 class d_2(
     @JvmField val e: o_2 = o_2(),
-    @JvmField val h: Any? = null,
+    @JvmField val h: ConnectionFactory = ConnectionFactory(),
     @JvmField val j: CoroutineContext = EmptyCoroutineContext,
 ) {
     @JvmField
@@ -45,4 +46,9 @@ class d_2(
 class o_2 {
     @JvmField
     val b: jg.M_2 = jg.M_2()
+}
+
+class ConnectionFactory {
+    /** release(address): gives back [address]'s connection slot (no limits are kept here). */
+    fun v(address: io.ktor.network.sockets.InetSocketAddress) = Unit
 }
