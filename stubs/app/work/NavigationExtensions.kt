@@ -8,4 +8,8 @@ import androidx.navigation.NavController
 object NavigationExtensions {
     @JvmStatic
     fun navController(fragment: Fragment): NavController = findNavController(fragment)
+
+    /** The same under the name app.work.FragmentNavigation's callers use. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 }

@@ -33,6 +33,9 @@ public class DefaultTimeBar extends View {
         listeners.add(listener);
     }
 
+    /** stopScrubbing(canceled) under its R8 name: no scrub is in progress here, so nothing is told. */
+    public void d(boolean canceled) {}
+
     public void removeListener(OnScrubListener listener) {
         listeners.remove(listener);
     }

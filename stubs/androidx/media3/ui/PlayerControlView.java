@@ -69,6 +69,9 @@ public class PlayerControlView extends FrameLayout {
     }
 
     /** The play/pause button: plays when not playing (seeking back to the start at the end). */
+    /** updateProgress under its R8 name: no progress is drawn here. */
+    public void o() {}
+
     public void dispatchPlayPause() {
         if (player == null) return;
         if (player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED) {

@@ -67,8 +67,8 @@ class TaskRunnable(val id: Int, val target: Any) : Runnable {
                 val presenter = (target as AccountFragment2).biometricPresenter
                 // Password validation runs first, then the stored settings are overwritten with
                 // the disabled state, and only then is the event tracked.
-                presenter.biometrics.validatePassword()
-                presenter.sessionManager.biometricSettings().update(BiometricUserSettingData(true, false, null))
+                presenter.validatePassword()
+                presenter.accountViewModel.viewModelScope.launch { presenter.accountViewModel.settingsRepository.saveBiometricSettings(BiometricUserSettingData(true, false, null)) }
                 presenter.analyticsProvider.tracker?.trackEvent(
                     eventName = "authentication.disabled",
                     contexts = listOf(
@@ -90,7 +90,7 @@ class TaskRunnable(val id: Int, val target: Any) : Runnable {
                 val chatCodeRepository = deleteAccountFragment.viewModel
                 // The state starts as Loading and is observed through the view lifecycle, so
                 // observation ends when the fragment's view is destroyed.
-                val state = MutableStateFlow(Loading(null))
+                val state = MutableStateFlow<app.prefs.sync.UiState<app.media.serialization.ApiResult>>(Loading(null))
                 chatCodeRepository.viewModelScope.launch {
                     chatCodeRepository.deleteAccount(state)
                 }

@@ -509,4 +509,7 @@ class AnalyticsTracker(
     /** A view event named [event] (e.g. "content.view") with its context entities, sent as an interaction event. */
     fun trackView(event: String, contexts: List<rf.a_2>, lifecycleOwner: LifecycleOwner?) =
         trackInteraction(event, contextList = contexts, lifecycleOwner = lifecycleOwner)
+
+    /** An event named [eventName] with its context entities (the biometric switch-off), sent as an interaction event. */
+    fun trackEvent(eventName: String, contexts: List<rf.a_2>) = trackInteraction(eventName, contextList = contexts)
 }

@@ -13,4 +13,10 @@ interface SheetStateHost {
     val graphicsContext: Any?
     /** View.setImportantForAutofill: whether the host's content takes part in autofill. */
     fun setImportantForAutofill(mode: Int)
+    /** The hover-exit check (TaskRunnable kind 6): a pending flag, the stored hover event, its dispatch. None here by default. */
+    var isHoverPending: Boolean
+        get() = false
+        set(value) {}
+    val hoverEvent: android.view.MotionEvent? get() = null
+    fun onHoverExit(event: android.view.MotionEvent) {}
 }
