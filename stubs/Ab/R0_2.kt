@@ -6,5 +6,8 @@
 package Ab
 
 class R0_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean) {
+    /** Built with one value (app.bridge.TypedHolder kind 18: the EditText it watches). */
+    constructor(a: Any?) : this(18, a, null, false)
+
     override fun toString(): String = "PromptInfo(title=$a, negativeText=$b, confirmationRequired=$c)"
 }

@@ -7,6 +7,11 @@
 package gg
 
 object a_2 {
+    /** tryLoadClass(classLoader, name): the class, or null when the loader has none of that name. */
+    @JvmStatic
+    fun z(classLoader: ClassLoader, name: String): Class<*>? =
+        try { Class.forName(name, false, classLoader) } catch (e: ClassNotFoundException) { null }
+
     @JvmStatic
     fun u(items: List<*>): b_2 = b_2().apply { items.filterNotTo(this) { it === Th.n_2.b } }
 }

@@ -21,6 +21,9 @@ class w_2(@JvmField val k: Context) : AppCompatDelegateFields() {
         if (!Y) (l.callback)?.onPanelClosed(featureId, closedMenu as? android.view.Menu ?: return)
     }
 
+    /** checkCloseActionMenu(menu): the window's callback hears the action menu closed. */
+    fun r(menu: n.l_2) = q(108, null, menu)
+
     /** closePanel(panel, doCallback) */
     fun s(panel: v_2, doCallback: Boolean) {
         if (doCallback && panel.a == 0) {

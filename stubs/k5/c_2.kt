@@ -9,7 +9,14 @@ import androidx.compose.ui.input.pointer.InternalPointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputData
 
-class c_2 {
+class c_2() {
+    /** As kotlin-reflect's KotlinClassFinder.Result.KotlinClass (app.bridge.TypedHolder): the class found. */
+    @JvmField var klass: Any? = null
+
+    constructor(klass: Any?) : this() {
+        this.klass = klass
+    }
+
     @JvmField
     val a: w.p_2<PointerInputData> = w.p_2()
 

@@ -5,6 +5,10 @@
 package m4
 
 object p_2 {
+    /** As kotlin-reflect's ReflectKotlinClass.create (app.bridge.TypedHolder): the class when it carries Kotlin metadata, else null. */
+    @JvmStatic
+    fun n(klass: Class<*>): Class<*>? = if (klass.isAnnotationPresent(Metadata::class.java)) klass else null
+
     @JvmStatic
     fun l(modifier: o0.p_2, shape: Any?): o0.p_2 = modifier
 }

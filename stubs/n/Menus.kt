@@ -9,7 +9,37 @@ package n
 import android.os.Handler
 import android.os.Looper
 
-open class l_2 {
+open class l_2 : android.view.Menu {
+    // As android.view.Menu (MenuBuilder implements it; app.bridge.TypedHolder hands it to the window
+    // callback): no items are added through it here, so it is an empty menu.
+    override fun add(title: CharSequence?): android.view.MenuItem? = null
+    override fun add(titleRes: Int): android.view.MenuItem? = null
+    override fun add(groupId: Int, itemId: Int, order: Int, title: CharSequence?): android.view.MenuItem? = null
+    override fun add(groupId: Int, itemId: Int, order: Int, titleRes: Int): android.view.MenuItem? = null
+    override fun addSubMenu(title: CharSequence?): android.view.SubMenu? = null
+    override fun addSubMenu(titleRes: Int): android.view.SubMenu? = null
+    override fun addSubMenu(groupId: Int, itemId: Int, order: Int, title: CharSequence?): android.view.SubMenu? = null
+    override fun addSubMenu(groupId: Int, itemId: Int, order: Int, titleRes: Int): android.view.SubMenu? = null
+    override fun addIntentOptions(
+        groupId: Int, itemId: Int, order: Int, caller: android.content.ComponentName?, specifics: Array<out android.content.Intent>?,
+        intent: android.content.Intent?, flags: Int, outSpecificItems: Array<out android.view.MenuItem>?,
+    ): Int = 0
+    override fun removeItem(id: Int) {}
+    override fun removeGroup(groupId: Int) {}
+    override fun clear() {}
+    override fun setGroupCheckable(group: Int, checkable: Boolean, exclusive: Boolean) {}
+    override fun setGroupVisible(group: Int, visible: Boolean) {}
+    override fun setGroupEnabled(group: Int, enabled: Boolean) {}
+    override fun hasVisibleItems(): Boolean = false
+    override fun findItem(id: Int): android.view.MenuItem? = null
+    override fun size(): Int = 0
+    override fun getItem(index: Int): android.view.MenuItem = throw IndexOutOfBoundsException("index $index of an empty menu")
+    override fun close() = close(true)
+    override fun performShortcut(keyCode: Int, event: android.view.KeyEvent?, flags: Int): Boolean = false
+    override fun isShortcutKey(keyCode: Int, event: android.view.KeyEvent?): Boolean = false
+    override fun performIdentifierAction(id: Int, flags: Int): Boolean = false
+    override fun setQwertyMode(isQwerty: Boolean) {}
+
     @JvmField var closed: Boolean = false
     @JvmField val performed = ArrayList<n_2>()
 
@@ -30,9 +60,22 @@ open class l_2 {
 
     /** getRootMenu */
     open fun k(): l_2 = parentMenu?.k() ?: this
+
+    /** close(closeAllMenus) under its other name */
+    fun c(closeAllMenus: Boolean) = close(closeAllMenus)
+}
+
+/** SubMenuBuilder: z its parent menu, A the item it opens from. */
+open class D_2(@JvmField val z: l_2, @JvmField val A: n_2) : l_2() {
+    init {
+        parentMenu = z
+    }
 }
 
 open class n_2(@JvmField var enabled: Boolean = true, @JvmField var subMenu: l_2? = null) {
+    /** its item id */
+    @JvmField var a: Int = 0
+
     fun hasSubMenu(): Boolean = subMenu != null
 }
 

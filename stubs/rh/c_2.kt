@@ -4,9 +4,15 @@
 
 package rh
 
-data class ClassId(val fqName: String) {
+data class ClassId(val fqName: String, val packageName: String = fqName.substringBeforeLast('.', "")) {
     /** asSingleFqName */
     fun b(): uh.FqName = uh.FqName(fqName)
+
+    /** getPackageFqName (as app.bridge.TypedHolder reads it) */
+    fun g(): Jh.c_2 = Jh.c_2(packageName)
+
+    /** getRelativeClassName */
+    fun h(): Jh.c_2 = Jh.c_2(if (packageName.isEmpty()) fqName else fqName.removePrefix("$packageName."))
 }
 
 object c_2 {

@@ -203,6 +203,20 @@ public class RecyclerView extends ViewGroup {
 
     // ---- holders ----
 
+    /** The topmost child whose bounds (with its translation) hold the point, or null. */
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            float tx = child.getTranslationX();
+            float ty = child.getTranslationY();
+            if (x >= child.getLeft() + tx && x <= child.getRight() + tx
+                    && y >= child.getTop() + ty && y <= child.getBottom() + ty) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     public ViewHolder getChildViewHolder(View child) {
         if (child.getParent() != this) {
             throw new IllegalArgumentException("View " + child + " is not a direct child of " + this);

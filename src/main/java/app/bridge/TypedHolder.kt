@@ -32,7 +32,7 @@ import org.json.JSONException
 class TypedHolder(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : lh.u_2, e2.c_2, g6.t_2, g6.C_2, n.w_2, j6.l_2, t4.g_2, Ba.e_2, oc.c_2, o6.a_2, xc.e_2, tb.x0_2 {
+) : lh.u_2, e2.c_2, g6.t_2<Any?, Any?>, g6.C_2, n.w_2, j6.l_2, t4.g_2, Ba.e_2, oc.c_2<Any?>, o6.a_2, xc.e_2, tb.x0_2 {
 
     companion object {
         @JvmStatic
@@ -94,6 +94,12 @@ class TypedHolder(
             }
         }
         return null
+    }
+
+    /** As the element consumer app.dispatch6.DeferredAction hands each set element to: the element joins the target set. */
+    @Suppress("UNCHECKED_CAST")
+    fun accept(element: Any?) {
+        (target as MutableCollection<Any?>).add(element)
     }
 
     fun getBoolean(key: String): Boolean {
@@ -214,9 +220,9 @@ class TypedHolder(
 
     fun toUiState(value: app.api2.W_2): o7.w_2 {
         val isSuccess = value is app.api2.S_2
-        var state: o7.w_2 = o7.t_2.a
+        var state: o7.w_2 = o7.t_2
         if (isSuccess) {
-            val section = (value as app.api2.S_2).b as ThemedSection
+            val section = (value as app.api2.S_2).data as ThemedSection
             val theme: Theme? = section.theme
             if (theme != null) {
                 val data: ThemeData = (target as G6.c_2).a(theme)
@@ -224,16 +230,16 @@ class TypedHolder(
             }
         } else if (value !is app.api2.T_2) {
             if (value is app.api2.U) {
-                val error: Ba.f_2 = value.b
+                val error: Ba.f_2 = value.error
                 // A 404 keeps the default state instead of producing an error state.
-                if (error.a != 404) {
+                if (error.code != 404) {
                     state = o7.u_2(error)
                 }
             } else {
                 if (value !is app.api2.V_2) {
                     throw Ig.q_2(0)
                 }
-                state = o7.v_2.a
+                state = o7.v_2
             }
         }
         return state
@@ -333,7 +339,7 @@ class TypedHolder(
 
     override fun l(kind: lh.c_2): lh.u_2 = this
 
-    override fun l1(multiFactory: g6.y_2): g6.s_2 = when (kind) {
+    override fun l1(multiFactory: g6.y_2): g6.s_2<Any?, Any?> = when (kind) {
         6 -> g6.c_2(1, target as g6.A_2)
         8 -> g6.D_2(this)
         else -> h6.a_2(target as TypedHolder)

@@ -9,7 +9,7 @@ import store.DataStoreFactory
 import java.io.File
 
 class DataStoreDelegate(
-    private val name: String,
+    val name: String,
     private val serializer: TypedHolder?,
     private val produceMigrations: (Context) -> List<*>,
     private val scope: CoroutineScope
