@@ -127,4 +127,28 @@ object t0_2 {
         isSelected: Boolean,
         layoutType: String,
     ) = e(modifier, item, index, state, isSelected, layoutType, androidx.compose.runtime.currentComposer, 0)
+
+    /**
+     * The marketing preferences screen (button, e-mail, SMS and loading states, a fifth state, the save
+     * action, composer, changed) as app.marketing.ui.MarketingPreferencesContent (the compiled content
+     * lambda) calls it (added by the marketing helper): the app's MarketingPreferencesContent composable
+     * of app/marketing/ui/MarketingPreferencesScreen.kt; nothing says what the fifth state shows, so it is not drawn.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(
+        buttonState: app.bridge.h0_2,
+        emailOptIn: app.bridge.h0_2,
+        smsOptIn: app.bridge.h0_2,
+        loading: app.bridge.h0_2,
+        fifthState: app.bridge.h0_2,
+        onSave: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) = app.marketing.ui.MarketingPreferencesContent(
+        buttonState as androidx.compose.runtime.MutableState<app.ui.button.ButtonState>,
+        emailOptIn as androidx.compose.runtime.MutableState<Boolean>,
+        smsOptIn as androidx.compose.runtime.MutableState<Boolean>,
+        loading as androidx.compose.runtime.MutableState<Boolean>,
+    ) { onSave.invoke() }
 }

@@ -223,6 +223,9 @@ class AccountJobsTest {
         idleUntil { account()["smsOptIn"].toString() == "true" }
         assertEquals("true", account()["smsOptIn"].toString())
         assertEquals("true", account()["newsletterOptIn"].toString())
+        // The saved answer leaves the screen.
+        idleUntil { !marketing.isAdded }
+        assertFalse(marketing.isAdded)
     }
 
     @Test

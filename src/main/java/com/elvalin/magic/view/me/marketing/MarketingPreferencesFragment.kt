@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -41,6 +42,17 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
      */
     val loading = mutableStateOf(false)
 
+    /**
+     * The states as the compiled content (MarketingPreferencesContent) reads them, in the order the
+     * screen call names them: button, e-mail, SMS, loading. The fifth is read there too, but no code
+     * says what it holds or sets it: it stays empty and the screen does not draw it.
+     */
+    @JvmField val firstPreferenceState = buttonState as app.bridge.h0_2
+    @JvmField val secondPreferenceState = emailOptIn as app.bridge.h0_2
+    @JvmField val thirdPreferenceState = smsOptIn as app.bridge.h0_2
+    @JvmField val fourthPreferenceState = loading as app.bridge.h0_2
+    @JvmField val fifthPreferenceState = mutableStateOf<Any?>(null) as app.bridge.h0_2
+
     val linkHandler = ConditionalSurveyMapper(this)
 
     var binding: ProductListingBinding? = null
@@ -58,13 +70,7 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
         )
 
         (binding!!.recommendations as ComposeView).setContent {
-            MarketingPreferencesContent(
-                buttonState = buttonState,
-                emailOptIn = emailOptIn,
-                smsOptIn = smsOptIn,
-                loading = loading,
-                onSave = ::savePreferences
-            )
+            MarketingPreferencesContent(this, 1).invoke(currentComposer, 0)
         }
 
         // Observation is tied to viewLifecycleOwner, so it stops when this view is destroyed and
