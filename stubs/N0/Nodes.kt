@@ -1,6 +1,7 @@
 // Stands in for Jetpack Compose (androidx.compose.ui.node), obfuscated: N0.G_2 is LayoutNode,
 // N0.A0_2 a SemanticsModifierNode, N0.n_2 a DelegatingNode (p its first delegate), N0.f_2 the
-// node helpers (f pops the last node of a MutableVector, null when there is none; p invalidateSemantics).
+// node helpers (f pops the last node of a MutableVector, null when there is none; p invalidateSemantics;
+// x requireLayoutNode), N0.t_2 a NodeCoordinator.
 package N0
 
 typealias G_2 = androidx.compose.ui.node.LayoutNode
@@ -41,4 +42,19 @@ object f_2 {
     @JvmStatic
     fun o(node: Any) {
     }
+
+    /** requireLayoutNode, as far as a bounds check reads it: F its node chain. */
+    @JvmStatic
+    fun x(node: o0.o_2): NodeOwner = NodeOwner(NodeChain(t_2(node)))
+}
+
+/** A node's layout node as [f_2.x] gives it: F its node chain. */
+class NodeOwner(@JvmField val F: NodeChain)
+
+/** NodeChain: c its inner coordinator. */
+class NodeChain(@JvmField val c: Any?)
+
+/** NodeCoordinator: M its tail node; M(offset) is localToRoot (nothing is laid out, so the offset stays). */
+open class t_2(@JvmField val M: o0.o_2) {
+    fun M(relativeToLocal: Long): Long = relativeToLocal
 }

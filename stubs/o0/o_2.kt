@@ -19,4 +19,8 @@ abstract class o_2 {
     /** child */
     @JvmField
     var f: o_2? = null
+
+    /** isAttached (no node is attached here) */
+    @JvmField
+    var n: Boolean = false
 }

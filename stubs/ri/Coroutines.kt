@@ -51,6 +51,14 @@ object i0_2 {
  * context given, bit 2: no start given); a builds a CancellationException with a cause.
  */
 object E_2 {
+    /** COMPLETING_WAITING_CHILDREN: the state of a job waiting on its children. */
+    @JvmField
+    val e: Any = Any()
+
+    /** unboxState: a final state as it is (no incomplete state is boxed here). */
+    @JvmStatic
+    fun K(state: Any?): Any? = state
+
     @JvmStatic
     fun C(
         scope: kotlinx.coroutines.CoroutineScope,

@@ -5,4 +5,7 @@
 
 package wi
 
-abstract class q_2
+abstract class q_2 {
+    /** makeCompletingOnce: with no children to wait for, the proposed state is the final one. */
+    open fun W(proposedUpdate: Any?): Any? = proposedUpdate
+}

@@ -25,6 +25,8 @@ import com.google.crypto.tink.shaded.protobuf.t0_2
 
 import io.ktor.utils.io.L_2
 
+import Ji.h
+
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
