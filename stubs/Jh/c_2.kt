@@ -14,8 +14,5 @@ class c_2(private val text: String) {
 
     fun f(): g_2 = g_2(text.substringAfterLast('.'), false)
 
-    /** asString */
-    fun b(): String = text
-
     override fun toString(): String = text
 }
