@@ -17,6 +17,15 @@ public final class ByteData {
         System.arraycopy(data, 0, this.bytes, 0, length);
     }
     
+    /** The bytes under the name app.core.ChannelConfig reads them by. */
+    public byte[] getData() {
+        return bytes;
+    }
+
+    public static ByteData copyOf(byte[] data) {
+        return copyFrom(data);
+    }
+
     public static ByteData copyFrom(byte[] data) {
         Objects.requireNonNull(data, "data must be non-null");
         return new ByteData(data, data.length);

@@ -76,7 +76,7 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
         third = o2
     }
 
-    override fun map(o: Any): Any? {
+    override fun map(o: Any?): Any? {
         val obj = o as LayoutWidgetItemObject
 
         val title = obj.title

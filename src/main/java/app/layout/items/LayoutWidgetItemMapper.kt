@@ -17,7 +17,7 @@ import mapping.Mapper
 import results.PageLayout
 
 /**
- * Maps a layout widget's item (the compiled form is app.core.ChannelConfig kind 3, which stays out):
+ * Maps a layout widget's item (its compiled form is app.core.ChannelConfig kind 3, which maps destinations through this one):
  * its image, and its destination read for the store code [lastCursor] — a link as an href, a content
  * page as its mapped content (the content-page mapper, kind 1). An item without a destination, or
  * whose destination maps to nothing, maps to null.
@@ -34,7 +34,7 @@ class LayoutWidgetItemMapper(private val kind: Int) : Mapper<LayoutWidgetItemObj
         return LayoutWidgetItem(input.title ?: "", input.subtitle, input.badge, image, destination, input.title)
     }
 
-    private fun mapDestination(destination: LayoutItemDestination): LayoutDestination? = when (destination) {
+    fun mapDestination(destination: LayoutItemDestination): LayoutDestination? = when (destination) {
         is Link -> HrefDestination(destination.label, HrefDataFactory.parseHref(lastCursor, destination.href))
         is ContentPage -> when (val page = MultiRoleHelper(1).also { it.primary = lastCursor }.toPageResult(destination)) {
             is PageLayout -> ContentDestination(ContentData(page.id.toLong(), page.title, page.widgets.filterIsInstance<QuestionItem>()))
