@@ -15,6 +15,15 @@ class b_2(kind: Int) : com.google.crypto.tink.internal.j(kind) {
             .signingInfo?.apkContentsSigners ?: emptyArray()
 }
 
-class o_2(@JvmField val context: Context, @JvmField val request: P1.d_2)
+class o_2(@JvmField val context: Context, @JvmField val request: P1.d_2) {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var executor: java.util.concurrent.Executor? = null
+
+    /** load(callback): no font is downloaded here, so the callback is never called. */
+    fun load(callback: Any?) {}
+}
 
 open class p_2(@JvmField val loader: o_2)

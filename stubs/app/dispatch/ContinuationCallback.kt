@@ -2,4 +2,7 @@
 // Boolean on), under the name app.process.DualSlotHolder builds. It keeps what it is given.
 package app.dispatch
 
-class ContinuationCallback(val kind: Int, val holder: Any?, val value: Any?)
+class ContinuationCallback(val kind: Int, val holder: Any?, val value: Any?) {
+    /** As a Callable: a task already completed with the value it carries. */
+    fun call(): Any? = com.google.android.gms.tasks.Tasks.forResult(value)
+}

@@ -627,4 +627,7 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
     public static class InstantiationException extends RuntimeException {
         public InstantiationException(String msg, Exception cause) { super(msg, cause); }
     }
+
+    /** The enter shared element callback (none is set here). */
+    public Object getEnterTransitionCallback() { return null; }
 }

@@ -31,3 +31,6 @@ val app.preferences.ContextHolder.viewStub: android.view.ViewStub?
 
 /** Runs the binding's pending bindings now (the included toolbars' too). */
 fun ProductPageBinding.refreshBindings() = executePendingBindings()
+
+/** The binding's root view under the name the shoppable player set-up reads. */
+val ProductPageBinding.rootView: android.view.View get() = root

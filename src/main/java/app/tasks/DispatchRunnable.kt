@@ -33,7 +33,7 @@ import app.emojifont.FontMetadataLoader
 import app.emojifont.LoadCallback
 import app.events.EventLogger
 import app.events.EventLoggerImpl
-import app.formatting.DateFormats
+import app.util4.DateFormats
 import app.futures.FutureHolder
 import app.futures.ResultCompleter
 import app.graphics.SurfaceControls
@@ -42,6 +42,11 @@ import app.inject.LazyProvider
 import app.listeners.CompletionListener
 import app.loading.LearnVideoRequestFactory
 import app.media.ShoppablePlayerBinding
+import app.binding.contentImgView
+import app.binding.refreshBindings
+import app.binding.rootView
+import app.binding.scrollviewPane
+import app.binding.videoPlayerGroup
 import app.media2.VideoTracker
 import app.metrics.AppState
 import app.pending.SurfaceReadyCallback
@@ -173,7 +178,7 @@ class DispatchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val sta
                 val tracker = VideoTracker(analytics)
                 val config = arg1 as PlayerConfig
                 val player = ShoppablePlayerBinding(fragment, context, config, tracker)
-                player.setUp()
+                player.setupPlayer()
                 fragment.playerTracker = player
 
                 val productPageBinding = fragment.binding!!
@@ -320,7 +325,7 @@ class DispatchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val sta
                 val data = arg2 as ConfigSnapshot
                 val choices = holder.choices
                 // Without an event logger nothing is logged and nothing is recorded as logged.
-                val analytics = (choices.analyticsProvider as LazyProvider).get() as EventLogger? ?: return
+                val analytics = (choices.analyticsProvider as LazyProvider<*>).get() as EventLogger? ?: return
                 val metadata = data.metadata
                 // Empty metadata or empty values end the run without logging.
                 if (metadata.length() < 1) return

@@ -69,5 +69,9 @@ open class t_2 {
         /** The constant for an argument [value]. */
         @JvmStatic
         fun l(loader: t_2, name: Name?, value: Any?): ConstantValue = ConstantValue(value)
+
+        /** Media3's MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue under this name: the playing period here. */
+        @JvmStatic
+        fun v(player: Any?, queue: List<*>?, playingPeriod: Any?, period: Any?): Any? = playingPeriod
     }
 }
