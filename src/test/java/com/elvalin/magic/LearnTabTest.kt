@@ -94,6 +94,10 @@ class LearnTabTest {
         // The video's product (its appearance), priced for the store.
         waitFor { shown is ShoppableContentFragment && "Pillow Talk Push Up Lashes Mascara" in texts(shown!!.view) }
         assertTrue(texts(shown?.view).toString(), texts(shown?.view).containsAll(listOf("Pillow Talk Push Up Lashes Mascara", "£27.00")))
+        // The posted player set-up (prepareMediaPlayback) titles the page with the video's title.
+        val page = (shown as ShoppableContentFragment).binding!!
+        waitFor { page.footerText.text.toString() == "Lashes that lift" }
+        assertEquals("Lashes that lift", page.footerText.text.toString())
     }
 
     @Test

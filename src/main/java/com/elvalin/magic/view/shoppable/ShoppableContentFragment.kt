@@ -16,6 +16,7 @@ import app.media.ShoppableMediaController as ShopPresenter
 import app.media.ShoppableContentFragmentArgs
 import app.media.ShoppableContentFragmentBase
 import app.media.ShoppablePlayerBinding
+import app.media.prepareMediaPlayback
 import app.media2.VideoTracker
 import app.player.PlayerConfig
 import exoplayer.StoreOperation
@@ -270,13 +271,9 @@ class ShoppableContentFragment(
             // The tracker is set inside a coroutine, so onStop saves no progress if it stops
             // before this block runs.
             lifecycleScope.launch {
-                // What prepareMediaPlayback posts (DispatchRunnable kind 3, not in the build): the
-                // player from the saved position and the full-screen button.
-                val config = PlayerConfig(false, false, false, trackingViewModel.loadPosition(mediaInfo.id), 0, 23)
-                val page = binding ?: return@launch
-                playerTracker = ShoppablePlayerBinding(this@ShoppableContentFragment, page.root.context, config, VideoTracker(analyticsProvider)).apply { setupPlayer() }
-                page.videoPlayerGroup.visibility = View.VISIBLE
-                page.playerView.setFullscreenButtonClickListener(StoreOperation(6, mediaInfo, this@ShoppableContentFragment))
+                // prepareMediaPlayback posts DispatchRunnable kind 3: the player from the saved
+                // position, the page's texts and the full-screen button.
+                if (binding != null) prepareMediaPlayback(mediaInfo)
             }
         } else if (mediaInfo.type == MediaType.IMAGE.value) {
             binding!!.apply {
