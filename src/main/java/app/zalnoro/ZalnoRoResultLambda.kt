@@ -8,6 +8,8 @@ import app.prefs.sync.Success
 import app.ui.button.ButtonState
 import app.ui.labels.showError
 import app.work.FragmentAccess
+import app.util4.SharedHelpers
+import com.elvalin.magic.view.me.AccountDestination
 import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragmentDirections
 import com.elvalin.magic.view.me.zalnoro.favouritelook.SelectFavouriteLookFragment
 import makeup.look.mapper.FavouriteLook
@@ -16,7 +18,7 @@ import makeup.look.mapper.SkinTone
 /**
  * Observes the save of the favourite-look screen's choice ([skinTone], [favouriteLook]). While it
  * saves the screen's button spins; a success stops observing [liveData] and opens the result
- * screen; an error or no connection shows its message and gives the button back.
+ * screen with the picked look's result; an error or no connection shows its message and gives the button back.
  */
 class ZalnoRoResultLambda(
     private val fragment: SelectFavouriteLookFragment,
@@ -32,7 +34,8 @@ class ZalnoRoResultLambda(
             is Success<*> -> {
                 button?.setBtnUi(ButtonState.ENABLED)
                 liveData.removeObservers(fragment.viewLifecycleOwner)
-                FragmentAccess.findNavController(fragment).navigate(FavouriteLookResultFragmentDirections.actionToFavouriteLookResult())
+                val title = fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)
+                FragmentAccess.findNavController(fragment).navigate(FavouriteLookResultFragmentDirections.actionToFavouriteLookResult(title, SharedHelpers.createZalnoRo(skinTone, favouriteLook)))
             }
             is Error -> {
                 button?.setBtnUi(ButtonState.ENABLED)

@@ -21,6 +21,7 @@ import com.elvalin.magic.profile.vallatix.presentation.view.VallaTixResultChildF
 import com.elvalin.magic.vto.presentation.VRMakeUpStudioFragment
 import com.elvalin.utils.magic.HrefData
 import com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookResultFragment
+import com.elvalin.magic.view.me.zalnoro.favouritelook.SelectFavouriteLookFragment
 import com.elvalin.magic.view.me.zalnoro.skincareroutine.SkinTypeResultFragment
 import com.elvalin.magic.profile.yourtmatch.presentation.AlveVexDetailsFragment
 import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
@@ -141,6 +142,33 @@ class BeautyToolsJobsTest {
         idle()
         val page = shown(activity) as ShopProductWebFragment
         assertTrue(page.navArgs.link, page.navArgs.link.contains("matte-revolution-pillow-talk"))
+    }
+
+    @Test
+    fun beautyProfileFavouriteLookQuizFromTheAccountDashboard() {
+        val activity = launchOnboarded()
+        // Ada has saved no look yet (only her skin type).
+        signIn(activity)
+        val me = shown(activity) as com.elvalin.magic.view.me.MeMainFragment
+        me.binding!!.tabs.getTabAt(com.elvalin.magic.view.me.AccountTabType.BEAUTY_PROFILE.status)!!.select()
+        idle()
+        val profile = me.childFragmentManager.fragments.single { it is app.account.AccountFragment && it.isVisible } as app.account.AccountFragment
+        // The dashboard's entry: the loading screen finds no look and opens the quiz's start screen.
+        profile.openDestination(AccountDestination.FAVOURITE_LOOK, true)
+        repeat(20) { if (shown(activity) !is com.elvalin.magic.view.me.zalnoro.favouritelook.FavouriteLookStartFragment) idle() }
+        shown(activity).requireView().findViewById<View>(R.id.btn_empty_state)!!.performClick()
+        idle()
+        val picker = (shown(activity) as SelectFavouriteLookFragment).binding!!
+        picker.optionTwelveText.performClick()
+        picker.optionTwoButton.performClick()
+        picker.actionButton.performClick()
+        // The saved look (medium, bombshell) heads the result, which lists its products from the backend.
+        repeat(20) { if (shown(activity) !is FavouriteLookResultFragment) idle() }
+        val result = shown(activity) as FavouriteLookResultFragment
+        repeat(20) { if ("Luxury Eyeshadow Palette" !in texts(result.requireView())) idle() }
+        val shownTexts = texts(result.requireView())
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(activity.getString(R.string.bombshell_title), "Luxury Eyeshadow Palette", "Airbrush Flawless Foundation")))
+        assertTrue(shownTexts.toString(), "Lip Cheat Lip Liner" !in shownTexts)
     }
 
     @Test

@@ -83,11 +83,8 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                     // Must run after the listeners are set, so that preselecting the first option
                     // also pushes its skin tone to the view model.
                     optionFourText.performClick()
-                    actionButton.setOnClickListener {
-                        findNavController(this@SelectFavouriteLookFragment).apply {
-                            navigateSafe(FavouriteLookResultFragmentDirections.actionToFavouriteLookResult(), null)
-                        }
-                    }
+                    // The save click (DispatchingClickListener kind 5) stores the picked look, then opens its result.
+                    actionButton.setOnClickListener(app.click.DispatchingClickListener(5, this@SelectFavouriteLookFragment, this))
                 }
             }
         }
