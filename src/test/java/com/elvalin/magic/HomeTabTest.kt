@@ -135,6 +135,24 @@ class HomeTabTest {
     }
 
     @Test
+    fun theFeedsPlainCardSharesItsCalendarLinkShortened() {
+        // The feed adapter's card for a view type without its own branch is the plain card; its tap
+        // shares the card's calendar link, shortened (no item type of the backend's feed maps to it).
+        val list = page<NewsCalendarViewModel>("Monday affirmation").requireView().findViewById<RecyclerView>(R.id.list)!!
+        val adapter = list.adapter as CalendarFeedAdapter
+        val holder = adapter.onCreateViewHolder(list, -1)
+        holder.bind(adapter.calendarType, com.elvalin.magic.home.data.calendar.CalendarCardDataModel.SimpleCalendarCardDataModel("five-looks", "content", "", "Five looks", null))
+        holder.itemView.performClick()
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val (long, short) = standin.VendorCalls.of("firebase").last { it.name == "dynamicLinks.shortLink" }.args
+        assertEquals(short, shared)
+        assertEquals("https://www.cosmetics.example/calendar/${adapter.calendarType.value}?id=five-looks", Uri.parse(long.toString()).getQueryParameter("link"))
+    }
+
+    @Test
     fun theAffirmationsAudioPlaysOnItsButton() {
         val url = "https://audio.shop.example/monday-affirmation.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url), null), ShadowMediaPlayer.MediaInfo(15_000, 0))
