@@ -64,11 +64,7 @@ class CalendarRepository(
         val sections = ((response as? Data<*>)?.data as UpcomingCalendarFeed?)?.sections
         emit(if (sections == null) toCards(response) { null } else {
             val cards = sections.flatMap { section ->
-                val day = when (section) {
-                    is com.elvalin.mothership.model.DateFeedSection -> app.calendar.cards.DateCalendarSection(section.date?.toInstant()?.toEpochMilli())
-                    is com.elvalin.mothership.model.TitleFeedSection -> app.calendar.cards.TitleCalendarSection(section.title ?: "")
-                    else -> null
-                }
+                val day = app.feed.mapper.FeedSectionMapper().map(section)
                 section.items.orEmpty().map { item -> itemMapper.map(item)?.also { it.details = day } }
             }
             if (cards.isEmpty()) CardsEmpty else CardsData(cards)

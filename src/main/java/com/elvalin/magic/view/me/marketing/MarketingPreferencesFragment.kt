@@ -104,16 +104,6 @@ class MarketingPreferencesFragment : BaseScreenFragment() {
         )
     }
 
-    /**
-     * The save button's action (what the compiled screen's save, SwitchFunction0 kind 8, does): the
-     * two choices are sent; UserDetailsHandler kind 1 shows the answer and leaves the screen on success.
-     */
-    fun savePreferences() {
-        loading.value = true
-        val result = viewModel.updateMarketingSubscription(emailOptIn.value, smsOptIn.value)
-        result.observe(viewLifecycleOwner, FunctionObserver(2, UserDetailsHandler(this, result, 1) as (Any?) -> Any?))
-    }
-
     override val screenName: String get() = "marketing_preferences"
 
     override val screenCategory: String get() = "account"
