@@ -37,11 +37,17 @@ object AppStart {
         }
     }
 
-    /** Opens [link] as the system does: DeepLinkingIntentActivity hands it to the launcher (null: the launcher alone). */
+    /**
+     * Opens [link] as the system does: the package manager resolves it to DeepLinkingIntentActivity,
+     * which hands it to the launcher (null: the launcher alone).
+     */
     fun open(link: String?): MagicBaseActivity {
         var forwarded = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         if (link != null) {
-            val start = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkingIntentActivity::class.java)
+            val start = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val resolved = app.packageManager.resolveActivity(start, 0)?.activityInfo
+            assertEquals(link, DeepLinkingIntentActivity::class.java.name, resolved?.name)
+            start.setClassName(resolved!!.packageName, resolved.name)
             val entry = Robolectric.buildActivity(DeepLinkingIntentActivity::class.java, start).setup().get()
             forwarded = shadowOf(entry).nextStartedActivity
             assertEquals(MagicBaseActivity::class.java.name, forwarded.component?.className)

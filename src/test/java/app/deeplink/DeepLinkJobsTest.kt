@@ -1,6 +1,8 @@
 package app.deeplink
 
 import android.content.Intent
+import android.net.Uri
+import app.deeplink.AppStart.app
 import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.shown
@@ -13,6 +15,7 @@ import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
 import com.elvalin.magic.view.me.MeMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.VendorCalls
 
 /**
- * Links entering the app through DeepLinkingIntentActivity (issue 12): web and magic:// links open
- * their tab or screen, with or without a region, an unknown path stays on the start screen; a
- * deferred attribution link and an email-click link are handled.
+ * Links entering the app through DeepLinkingIntentActivity (issue 12), as the system resolves them:
+ * web and magic:// links open their tab or screen, with or without a region, an unknown path stays
+ * on the start screen; a deferred attribution link and an email-click link are handled.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobsTest {
@@ -52,6 +55,8 @@ class DeepLinkJobsTest {
         assertEquals(LearnLandingFragment::class.java, shown(open("https://www.shop.example/uk/learn")).javaClass)
         // A path no deep link names leaves the app on its start screen.
         assertEquals(HomeLandingFragment::class.java, shown(open("https://www.shop.example/uk/stores/london")).javaClass)
+        // The system resolves only the schemes and hosts the app routes to it.
+        assertNull(app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://help.shop.example/hc")), 0))
     }
 
     /** A calendar link (with a region) opens the home tab on that calendar. */
