@@ -27,9 +27,6 @@ class InboxContentViewModel(
      */
     val inboxState = MutableStateFlow<ResultState?>(null)
 
-    /** The actions of the inbox cards the user clicked, for the screen to carry out. */
-    val messageActions = kotlinx.coroutines.flow.MutableSharedFlow<app.message.InAppAction>(extraBufferCapacity = 8)
-
     suspend fun getInbox(): InboxResult {
         val inboxManager = brazeInboxHelper as InboxManager
         inboxManager.braze.requestContentCardsRefresh()

@@ -11,6 +11,7 @@ import app.message.InboxLoaded
 import kotlinx.coroutines.flow.first
 import com.elvalin.magic.R
 import com.elvalin.magic.notifications.inboxbraze.InboxBrazeFragment
+import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.model.readstate.ReadState
@@ -51,6 +52,20 @@ class ContentCardInboxTest {
         list.root.all().first { it.kind == "PullToRefreshBox" }.dismiss()
         app.deeplink.AppStart.idle()
         assertFalse(list.texts().toString(), "Store hours" in list.texts())
+    }
+
+    /** A tapped card opens its link's screen (its url a path on the web host), as an in-app message's link button does. */
+    @Test
+    fun aTappedCardOpensItsLink() {
+        Braze.clearInstance()
+        prepare()
+        val activity = open("https://www.shop.example/account/account/inbox/offer")
+        val list = shown(activity).requireView().findViewById<ComposeView>(R.id.inbox_compose_view)!!
+        assertTrue(list.findByText("Welcome")!!.click())
+        app.deeplink.AppStart.idleUntil { shown(activity) is ShopProductWebFragment }
+        val product = shown(activity)
+        assertEquals(ShopProductWebFragment::class.java, product.javaClass)
+        assertTrue(product.arguments.toString(), product.requireArguments().getString("link")!!.endsWith("/product/lipstick-red"))
     }
 
     /** Unread messages badge the account tab; seeing the account tab keeps the time as "last seen" and clears it. */

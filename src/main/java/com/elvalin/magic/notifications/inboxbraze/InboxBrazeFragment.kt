@@ -39,7 +39,7 @@ import app.prefs.sync.Success
 import app.theme.MagicColors
 import app.theme.MagicTypography
 import com.braze.models.cards.Card
-import com.elvalin.magic.notifications.inbox.model.BrazeInAppAction
+import app.dispatch3.CaseDispatchFunction
 import logging.AppLogger
 import kotlinx.coroutines.launch
 import v0.r_2
@@ -157,14 +157,9 @@ class InboxBrazeFragment : BaseScreenFragment() {
         }
     }
 
-    /**
-     * Opens an inbox card's link in the app: the card's url goes to the view model's actions as a
-     * Link (titled by the card's "title" extra); false when the card has no url.
-     */
-    fun deepLink(card: Card): Boolean {
-        val url = card.url ?: return false
-        return viewModel.messageActions.tryEmit(BrazeInAppAction.Link(card.extras["title"] ?: "", url))
-    }
+    /** A tapped card: its code copied, or its link opened in the app (CaseDispatchFunction kind 14). */
+    fun deepLink(card: Card): Boolean =
+        CaseDispatchFunction(1, this, InboxBrazeFragment::class.java, "deepLink", "deepLink(Lcom/braze/models/cards/Card;)Z", 0, 14).invoke(card) as Boolean
 
     fun bindComposeContent(content: @Composable () -> Unit) {
         // Throws if called while binding is null, that is, before onCreateView or after
