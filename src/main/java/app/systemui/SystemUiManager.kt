@@ -7,9 +7,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.di.BaseActivity
 
 /**
- * The system-bar helper of the media and onboarding activities: the window draws behind the bars,
- * and the activity's status- and navigation-bar views ([BaseActivity.getSystemUiViews]) take the
- * colours asked for (a null colour hides the view).
+ * The system-bar helper of the launcher, media and onboarding activities: the window draws behind
+ * the bars, and the activity's status- and navigation-bar views ([BaseActivity.getSystemUiViews])
+ * take the colours asked for (a null colour hides the view).
  */
 class SystemUiManager(val activity: BaseActivity, val root: View) {
     val insetsController = WindowInsetsControllerCompat(activity.window, root)

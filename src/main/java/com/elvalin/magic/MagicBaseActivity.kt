@@ -298,6 +298,7 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
                             this.binding = AppHelper(layout, bottomnav, topSpacer, bottomSpacer, view, 3)
                             val holder: ContextHolder = ContextHolder(this, layout)
                             systemUiHelper = holder
+                            systemUiManager = app.systemui.SystemUiManager(this, layout)
 
                             this.setContentView(this.binding!!.primary as ConstraintLayout)
                             val deepLinkRepository: DeepLinkRepository = this.deepLinkHandler

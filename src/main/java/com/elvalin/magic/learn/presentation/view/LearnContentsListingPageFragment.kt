@@ -17,6 +17,7 @@ import databinding.LayoutRvRefreshLoadingRefreshtoolbarBinding
 import app.ui.extensions.visibleOrGone
 import kotlinx.coroutines.launch
 import app.learn.nav.ContentsListingPageArgs
+import app.learn.nav.LearnFragmentCallback
 import app.learn.nav.LearnContentsListingFragmentBase as LearnBaseFragment
 import app.learn.viewmodel.TagVideosViewModel
 import androidx.lifecycle.Observer as FunctionObserver
@@ -114,11 +115,12 @@ class LearnContentsListingPageFragment(
             viewLifecycleOwner,
             FunctionObserver { learnListingState ->
                 if (learnListingState is Loading<*>) {
-                    // Only the Loading state is handled here. It shows the content and hides the
-                    // refresh page.
+                    // Loading shows the content and hides the refresh page; every state is then
+                    // drawn by the listing's result handler.
                     binding.composeView.visibleOrGone(true, true)
                     binding.refreshPage.visibleOrGone(false, true)
                 }
+                LearnFragmentCallback(0, this).invoke(learnListingState)
             }
         )
     }
