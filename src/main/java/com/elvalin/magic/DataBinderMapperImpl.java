@@ -162,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shop_header_merged, LAYOUT_FRAGMENTMEMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shoppable_media, LAYOUT_FRAGMENTSHOPPABLECONTENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_card, LAYOUT_ITEMPRODUCTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result, LAYOUT_ITEMLEARNVIDEO);
   }
 
   /**
