@@ -2,6 +2,7 @@ package app.learn.ui
 
 import algolia.AlgoliaLearnMediaData
 import api.ApiError
+import com.algolia.client.exception.AlgoliaApiException
 import app.remote.RemoteDataSource
 import com.elvalin.magic.learn.domain.LearnTag
 import com.elvalin.magic.learn.domain.MediaInfo
@@ -72,9 +73,17 @@ suspend fun RemoteDataSource.loadCarousels(language: String, tags: List<Any>): V
     VideoError(ApiError(e))
 }
 
-/** The tutorials of the tutorial index. */
-suspend fun RemoteDataSource.loadVideo(language: String): VideoSearchResult = try {
-    videos(toMediaInfo(search.search(tutorialIndex, null, isSelected = false)))
+/**
+ * The tutorials of the tutorial index, then the learn video whose id is [videoId] when the learn
+ * index has one (the landing asks with its language code, a learn link with the video's id).
+ */
+suspend fun RemoteDataSource.loadVideo(videoId: String): VideoSearchResult = try {
+    val video = try {
+        listOf(search.getObject(learnIndex, videoId))
+    } catch (e: AlgoliaApiException) {
+        if (e.httpErrorCode == 404) emptyList() else throw e
+    }
+    videos(toMediaInfo(search.search(tutorialIndex, null, isSelected = false) + video))
 } catch (e: Exception) {
     VideoError(ApiError(e))
 }
