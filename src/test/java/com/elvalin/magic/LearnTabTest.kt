@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServers
+import app.deeplink.AppStart
 import android.net.Uri
 import androidx.media3.ui.PlayerView
 import app.di.AccountBottomSheetFragment
@@ -47,6 +48,7 @@ import com.elvalin.magic.view.utils.ButtonWishlist
 @RunWith(RobolectricTestRunner::class)
 class LearnTabTest {
     private lateinit var activity: MagicBaseActivity
+    private lateinit var launcher: org.robolectric.android.controller.ActivityController<MagicBaseActivity>
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
     private val shown: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
 
@@ -57,7 +59,8 @@ class LearnTabTest {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup().get()
+        launcher = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).setup()
+        activity = launcher.get()
         waitFor { host.navController.currentDestination != null }
         host.navController.navigate(R.id.learn_nav)
     }
@@ -160,6 +163,53 @@ class LearnTabTest {
         binding.searchView.p.setText("lip")
         idle()
         assertEquals(listOf("Lips"), texts(list))
+    }
+
+    @Test
+    fun aTagsListingShowsItsVideosAndATapPlaysOne() {
+        compose<LearnLandingFragment>("Lashes that lift").findByText("Evening")!!.click()
+        val listing = compose<LearnContentsListingPageFragment>("The perfect red lip")
+        assertEquals(listOf("The perfect red lip"), listing.root.findAllByTag("listing_video").map { it.text })
+        assertEquals("1 video", (shown as LearnContentsListingPageFragment).binding.productListingCount.text.toString())
+        listing.findByText("The perfect red lip")!!.click()
+        waitFor { (shown as? ShoppableContentFragment)?.binding?.footerText?.text?.toString() == "The perfect red lip" }
+        assertEquals("The perfect red lip", (shown as ShoppableContentFragment).binding!!.footerText.text.toString())
+    }
+
+    @Test
+    fun aLearnSearchShowsItsResultsAndARowPlaysTheVideo() {
+        compose<LearnLandingFragment>("Lashes that lift")
+        shown!!.requireView().findViewById<View>(R.id.search_overlay)!!.performClick()
+        idle()
+        val binding = (shown as LearnSearchFragment).presenter.binding!!
+        binding.searchView.setQuery("red lip", true)
+        val rows = binding.recyclerResults
+        waitFor { rows.childCount > 0 }
+        assertEquals(1, rows.childCount)
+        assertTrue(texts(rows).toString(), "The perfect red lip" in texts(rows))
+        rows.getChildAt(0).performClick()
+        idle()
+        val intent = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MagicMediaActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://video.shop.example/learn/learn-red-lip.mp4", intent.extras!!.getString("link"))
+    }
+
+    @Test
+    fun aLearnVideoLinkOpensThatVideo() {
+        // A link clears the task: the launcher started by launch() goes first.
+        launcher.pause().stop().destroy()
+        AppStart.prepare()
+        for ((link, title) in listOf("magic://learn/learn-skincare-routine" to "Morning skincare routine",
+                "https://www.shop.example/uk/learn/learn-red-lip" to "The perfect red lip")) {
+            val opened = AppStart.open(link)
+            AppStart.idleUntil { (AppStart.shown(opened) as? ShoppableContentFragment)?.binding?.footerText?.text?.toString() == title }
+            assertEquals(link, title, (AppStart.shown(opened) as ShoppableContentFragment).binding!!.footerText.text.toString())
+        }
+        // An id the learn index does not have leaves the landing with the app's "not available" answer.
+        val unknown = AppStart.open("magic://learn/no-such-video")
+        val landing = AppStart.shown(unknown) as LearnLandingFragment
+        AppStart.idleUntil { landing.videosViewModel.selectedContent.value != null && landing.videosViewModel.selectedContent.value !is app.prefs.sync.Loading<*> }
+        assertEquals(app.prefs.sync.Unavailable, landing.videosViewModel.selectedContent.value)
     }
 
     private inline fun <reified T : Fragment> compose(text: String): ComposeView {
