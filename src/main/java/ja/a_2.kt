@@ -1,4 +1,4 @@
-// Stands in for the suspend block (ja.a_2) app.bridge.TypedHolder launches for a message the virtual
+// The suspend block (ja.a_2) app.bridge.TypedHolder launches for a message the virtual
 // studio page posts: as VRMakeUpStudioFragment's own listener, the copy-link message shows a toast and
 // any other is a bag event for makeup.BagEventHandler.
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Stands in for the theme mapper under the obfuscated name G6.c_2 that app.bridge.TypedHolder keeps:
+// The theme mapper under the obfuscated name G6.c_2 that app.bridge.TypedHolder keeps:
 // a(theme) is app.mapping.ThemeMapper's mapTheme.
 @file:Suppress("ClassName")
 

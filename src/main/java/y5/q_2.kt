@@ -1,4 +1,4 @@
-// Stands in for the merged lambda class q_2 of the obfuscated code (its kinds are unrelated
+// The merged lambda class q_2 of the obfuscated code (its kinds are unrelated
 // lambdas sharing the class); only kind 27 is here: the initializer of the app's lazy Moshi
 // (api.moshiLazy), which builds api.moshiBuilder.
 @file:Suppress("ClassName")
