@@ -1,3 +1,5 @@
+// Stands in for part of Tag Manager's script runtime (Play services' internal measurement code, not
+// served) that the copied script functions (script.ops.ListOps, OpcodeFunction, ValueFunctionA/B/C) use.
 package script.ops;
 
 import java.math.BigDecimal;

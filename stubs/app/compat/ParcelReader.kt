@@ -1,3 +1,6 @@
+// Stands in for Play services' SafeParcelReader under the name app.compat.ParcelReader (its writer is
+// app.compat.ParcelWriter). Content and LandingContent are app composables R8 merged in: the text
+// ComposableBlock re-runs, and the learn landing carousels (body in src/main/java/app/compat).
 package app.compat
 
 import android.os.BadParcelableException
