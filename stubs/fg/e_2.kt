@@ -1,5 +1,6 @@
 // Stands in for Jetpack Compose (androidx.compose.ui.unit) under the obfuscated name fg.e_2: q is
-// Int.sp and p Double.sp, as the packed TextUnit value the decompiled code passes.
+// Int.sp and p Double.sp, as the packed TextUnit value the decompiled code passes. e, the app's
+// product listing column, hands on to src/main/java/fg (productListColumn).
 @file:Suppress("ClassName")
 
 package fg
@@ -18,12 +19,8 @@ object e_2 {
     @JvmStatic
     fun i(channel: io.ktor.utils.io.B_2) = channel.i()
 
-    /**
-     * The product listing's lazy column (the app's own, merged into this holder): [leading] and
-     * [header] (each drawn when given) above one row per entry of [items] ([itemContent] with the
-     * index and the entry), then [footer]; [modifier] (or none) carries [testTag]. Padding and
-     * arrangement change nothing here.
-     */
+    /** The product listing's lazy column (the app's own, merged into this holder): padding and
+     *  arrangement change nothing here. */
     @JvmStatic
     fun e(
         items: List<*>?,
@@ -38,17 +35,7 @@ object e_2 {
         itemContent: Any,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        val entries = items ?: emptyList<Any?>()
-        androidx.compose.foundation.lazy.LazyColumn(
-            (modifier ?: androidx.compose.ui.Modifier).then(androidx.compose.ui.platform.TestTagElement(testTag)), state
-        ) {
-            if (leading != null) item(key = "leading") { fi.b_2.invokeSlot(leading) }
-            if (header != null) item(key = "header") { fi.b_2.invokeSlot(header) }
-            items(entries.size) { index -> fi.b_2.invokeItem(itemContent, index, entries[index]) }
-            if (footer != null) item(key = "footer") { fi.b_2.invokeSlot(footer) }
-        }
-    }
+    ) = productListColumn(items, modifier, state, testTag, leading, header, footer, itemContent)
 
     /**
      * The product card's action button (the app's own app.ui.util.ActionButton, merged into this

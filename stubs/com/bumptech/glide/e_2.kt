@@ -1,16 +1,15 @@
 // Stands in for a merged holder R8 named com.bumptech.glide.e_2: of its members only M is here,
 // Kotlin's enumEntries(values) (the served stdlib's own), which the compiled enums call to build
 // their EnumEntries, E0, the android.resource URI of a resource of the app (a raw video), and
-// Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0), and two of the app's
-// composables in their source form: f, a text shown in a CMS theme's style, and k, a heading text.
-// Also j, the icon-and-text line the restart IconPainterContent replays.
-// The survey question widget (i) and its answers as a carousel (h) and a grid (g) are the app's too.
+// Material's MaterialAttributes.resolve (H0) and resolveTypedValueOrThrow (J0). The app's composables
+// R8 merged in hand on to their bodies in src/main/java/com/bumptech/glide: f (themedText), k and e
+// (headingText), j (iconTextLine), and the survey question widget i with its answers as a carousel h
+// and a grid g (surveyQuestion, surveyAnswerCarousel, surveyAnswerGrid).
 // l is the plain text Braze's content-card list shows for an empty feed (app.contentcards2.EmptyFeedItem).
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
 
-import androidx.compose.foundation.background
 import kotlin.enums.EnumEntries
 
 object e_2 {
@@ -41,13 +40,7 @@ object e_2 {
     /** The app's themed text: [text] in the style's text colour. */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun f(text: String, modifier: androidx.compose.ui.Modifier, style: app.style.Style) {
-        androidx.compose.material3.Text(
-            text = text,
-            modifier = modifier,
-            color = androidx.compose.ui.graphics.Color(style.colors.textColor),
-        )
-    }
+    fun f(text: String, modifier: androidx.compose.ui.Modifier, style: app.style.Style) = themedText(text, modifier, style)
 
     /** The app's heading text. */
     @androidx.compose.runtime.Composable
@@ -58,9 +51,7 @@ object e_2 {
         color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
         maxLines: Int = Int.MAX_VALUE,
         softWrap: Boolean = true,
-    ) {
-        androidx.compose.material3.Text(text = text, modifier = modifier, color = color, softWrap = softWrap, maxLines = maxLines)
-    }
+    ) = headingText(modifier, text, color, maxLines, softWrap)
 
     /** kotlinx-datetime's concat of parsers: each one runs after the ones before it. */
     @JvmStatic
@@ -83,22 +74,12 @@ object e_2 {
         composer: Any?,
         changed: Int,
         defaults: Int,
-    ) {
-        k(
-            if ((defaults and 1) != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
-            text,
-            if ((defaults and 4) != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color),
-            if ((defaults and 8) != 0) Int.MAX_VALUE else maxLines,
-            if ((defaults and 16) != 0) true else softWrap,
-        )
-    }
+    ) = headingText(modifier, text, color, maxLines, softWrap, defaults)
 
     /** The app's heading text in its compiled form (changed flags, composer, text, modifier). */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun e(changed: Int, composer: Any?, text: String, modifier: androidx.compose.ui.Modifier) {
-        k(modifier, text)
-    }
+    fun e(changed: Int, composer: Any?, text: String, modifier: androidx.compose.ui.Modifier) = headingText(modifier, text)
 
     /**
      * A plain text in its compiled form as Braze's empty-feed item calls it (changed flags, a packed
@@ -116,34 +97,16 @@ object e_2 {
         image.NetworkImage(url, null, modifier, options.contentScale)
     }
 
-    /**
-     * The app's icon-and-text line in its compiled form, as app.glide.content.IconPainterContent
-     * replays it (icon resource, text, modifier, three colours, composer, changed flags): like its
-     * neighbour TextBlockComposable, the icon then the text in a row, here on a background colour;
-     * the colours are read in the order background, icon tint, text colour.
-     */
+    /** The app's icon-and-text line in its compiled form, as app.glide.content.IconPainterContent
+     *  replays it (icon resource, text, modifier, three colours, composer, changed flags). */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun j(iconId: Int, text: String, modifier: o0.p_2, background: Long, iconTint: Long, textColor: Long, composer: Any?, changed: Int) {
-        androidx.compose.foundation.layout.Row(
-            modifier = modifier.background(androidx.compose.ui.graphics.Color(background)),
-            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-        ) {
-            androidx.compose.material3.Icon(
-                androidx.compose.ui.res.painterResource(iconId),
-                null,
-                tint = androidx.compose.ui.graphics.Color(iconTint),
-            )
-            androidx.compose.material3.Text(text, color = androidx.compose.ui.graphics.Color(textColor))
-        }
-    }
+    fun j(iconId: Int, text: String, modifier: o0.p_2, background: Long, iconTint: Long, textColor: Long, composer: Any?, changed: Int) =
+        iconTextLine(iconId, text, modifier, background, iconTint, textColor)
 
-    /**
-     * The app's survey question widget as the survey page's list and its restart lambda
-     * (app.question.GlideListLambda2 variant 0) call it (modifier, question, question state, the
-     * list's state holder, composer, changed): the question's title, description and question text,
-     * then its answers, in a carousel for a carousel question and in a grid otherwise.
-     */
+    /** The app's survey question widget as the survey page's list and its restart lambda
+     *  (app.question.GlideListLambda2 variant 0) call it (modifier, question, question state, the
+     *  list's state holder, composer, changed). */
     @JvmStatic
     fun i(
         modifier: androidx.compose.ui.Modifier?,
@@ -152,20 +115,9 @@ object e_2 {
         listState: Any?,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        androidx.compose.foundation.layout.Column(modifier = modifier ?: androidx.compose.ui.Modifier) {
-            question.title?.takeIf { it.isNotEmpty() }?.let { k(androidx.compose.ui.Modifier, it) }
-            question.description?.takeIf { it.isNotEmpty() }?.let { androidx.compose.material3.Text(it) }
-            question.question?.takeIf { it.isNotEmpty() }?.let { androidx.compose.material3.Text(it) }
-            if (question.style == app.survey.model.WidgetType.CAROUSEL) {
-                h(null, question, state, listState, composer, 0)
-            } else {
-                g(null, question, state, listState, composer, 0)
-            }
-        }
-    }
+    ) = surveyQuestion(modifier, question, state, listState)
 
-    /** A survey question's answers in a carousel: one answer item after another in a scrolling row (variant 1). */
+    /** A survey question's answers in a carousel (variant 1). */
     @JvmStatic
     fun h(
         modifier: androidx.compose.ui.Modifier?,
@@ -174,16 +126,7 @@ object e_2 {
         listState: Any?,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        androidx.compose.foundation.layout.Row(modifier = modifier ?: androidx.compose.ui.Modifier) {
-            question.answers.orEmpty().forEachIndexed { index, answer ->
-                com.google.crypto.tink.shaded.protobuf.t0_2.e(
-                    null, answer, index, state, answer.answerValue == state.currentAnswer,
-                    app.enums.LayoutType.CAROUSEL.value, composer, 0,
-                )
-            }
-        }
-    }
+    ) = surveyAnswerCarousel(modifier, question, state, listState)
 
     /** A survey question's answers in a grid of two columns (the other variants). */
     @JvmStatic
@@ -194,19 +137,5 @@ object e_2 {
         listState: Any?,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
-        androidx.compose.foundation.layout.Column(modifier = modifier ?: androidx.compose.ui.Modifier) {
-            question.answers.orEmpty().withIndex().chunked(2).forEach { row ->
-                androidx.compose.foundation.layout.Row {
-                    row.forEach { (index, answer) ->
-                        com.google.crypto.tink.shaded.protobuf.t0_2.e(
-                            null, answer, index, state, answer.answerValue == state.currentAnswer,
-                            app.enums.LayoutType.GRID.value, composer, 0,
-                        )
-                    }
-                }
-            }
-        }
-    }
+    ) = surveyAnswerGrid(modifier, question, state, listState)
 }
-

@@ -3,10 +3,9 @@
 // member signature (S), and the app's composables R8 merged in (g, h: their bodies are in
 // src/main/java/android/support/v4/media/session). Its other members belong elsewhere. Also
 // Optimizely's JSON-to-map helper (p), and app composables the restart lambdas replay (b chip row,
-// c labelled button, f/i RenteRel row parts, a the questions page).
+// c labelled button, f/i RenteRel row parts, a the questions page), whose bodies are there too.
 package android.support.v4.media.session
 
-import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.DecompiledUi
 
@@ -68,17 +67,8 @@ object b_2 {
      *  one in bold; a tap on a chip hands its index to [onSelect]. */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun b(selected: Int, labels: List<String?>, modifier: androidx.compose.ui.Modifier, onSelect: (Int) -> Unit, unused: Any?, composer: Any?, changed: Int) {
-        androidx.compose.foundation.lazy.LazyRow(modifier = modifier) {
-            items(labels.size) { index ->
-                androidx.compose.material3.Text(
-                    text = labels[index].orEmpty(),
-                    modifier = androidx.compose.ui.Modifier.clickable { onSelect(index) },
-                    fontWeight = if (index == selected) androidx.compose.ui.text.font.FontWeight.Bold else null,
-                )
-            }
-        }
-    }
+    fun b(selected: Int, labels: List<String?>, modifier: androidx.compose.ui.Modifier, onSelect: (Int) -> Unit, unused: Any?, composer: Any?, changed: Int) =
+        filterChipRow(selected, labels, modifier, onSelect)
 
     /**
      * Optimizely's UserProfileCacheUtils.convertJSONObjectToMap: the user profile cache file's JSON
@@ -173,11 +163,7 @@ object b_2 {
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun c(enabled: Boolean, onClick: Function0<*>, text: String, composer: Composer?, changed: Int) {
-        androidx.compose.material3.Button(onClick = { onClick.invoke() }, enabled = enabled) {
-            androidx.compose.material3.Text(text)
-        }
-    }
+    fun c(enabled: Boolean, onClick: Function0<*>, text: String, composer: Composer?, changed: Int) = labelledButton(enabled, onClick, text)
 
     /**
      * The action of a RenteRel row (app.renteRel.ui.RenteRelRow's third child: click handler,
@@ -185,11 +171,7 @@ object b_2 {
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun f(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, visible: Boolean) {
-        if (visible) {
-            androidx.compose.foundation.layout.Box(modifier.clickable { onClick.invoke() })
-        }
-    }
+    fun f(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, visible: Boolean) = renteRelRowAction(onClick, modifier, visible)
 
     /** [f] in its compiled form (changed flags first, then the composer), as ComposableThunk kind 1 replays it. */
     @androidx.compose.runtime.Composable
@@ -204,13 +186,7 @@ object b_2 {
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun i(selectedIndex: Int, count: Int, modifier: androidx.compose.ui.Modifier) {
-        androidx.compose.foundation.layout.Row(modifier) {
-            for (index in 0 until count) {
-                androidx.compose.ui.node.emitNode("Mark", configure = { selected = index == selectedIndex })
-            }
-        }
-    }
+    fun i(selectedIndex: Int, count: Int, modifier: androidx.compose.ui.Modifier) = renteRelRowMarker(selectedIndex, count, modifier)
 
     /** [i] in its compiled form (composer, changed flags), as app.renteRel.ui.ThemedContentLambda replays it. */
     @androidx.compose.runtime.Composable

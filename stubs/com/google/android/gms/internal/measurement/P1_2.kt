@@ -1,18 +1,15 @@
-// Stands in for a holder R8 merged under the name P1_2: here only its role as the generated view
-// binding of layout refresh_content_view (d(root) binds the inflated root; a_3 is the refresh button).
+// Stands in for a holder R8 merged under the name P1_2: Compose text's typeface cache (app.lambda.
+// LambdaDispatcher kind 17 locks on a_3 and reads the cache b) and the generated view binding of
+// layout refresh_content_view (a_3 the refresh button, b the message), whose bind d hands on to the
+// app's bindRefreshContentView (src/main/java/com/google/android/gms/internal/measurement).
 package com.google.android.gms.internal.measurement
 
 import android.view.View
-import com.elvalin.magic.R
 
 class P1_2(@JvmField val root: View, @JvmField val a_3: Any) {
     companion object {
         @JvmStatic
-        fun d(root: View): P1_2 {
-            val button = root.findViewById<View>(R.id.refresh_button)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.refresh_button))
-            return P1_2(root, button).also { it.b = root.findViewById<View>(R.id.refresh_message) }
-        }
+        fun d(root: View): P1_2 = bindRefreshContentView(root)
     }
 
     /** The message text view of the refresh view (null where the layout has none). */

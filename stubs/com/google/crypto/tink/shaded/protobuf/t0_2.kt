@@ -3,6 +3,8 @@
 // belong to other libraries and are not written here, except B, data binding's TextViewBindingAdapter.setText,
 // and h, AndroidX WebKit's BoundaryInterfaceReflectionUtil.castToSuppLibClass, and v, Ktor's
 // URLProtocol.isSecure (as the CIO engine calls it when it makes an endpoint).
+// The app's composables R8 merged in (c's RenteRel form, a, b, e) hand on to their bodies in
+// src/main/java/com/google/crypto/tink/shaded/protobuf; d hands on to app.marketing.ui.
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.ScrollState
@@ -33,7 +35,7 @@ object t0_2 {
         textAlign: androidx.compose.ui.text.style.TextAlign? = null,
         maxLines: Int = Int.MAX_VALUE,
         overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Clip,
-    ) = androidx.compose.material3.Text(text, modifier, color, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+    ) = appText(text, modifier, color, textAlign, maxLines, overflow)
 
     /** rememberScrollState() */
     @JvmStatic
@@ -76,17 +78,14 @@ object t0_2 {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) {
-        DecompiledUi.button(onCreateAccountClick, modifier, true, null, composer)
-        DecompiledUi.button(onLoginClick, modifier, true, null, composer)
-    }
+    ) = loginToSaveCard(modifier, onCreateAccountClick, onLoginClick)
 
     /**
      * A row of a list of matches (modifier, item, composer, changed) (added by the function4 helper):
      * what the row shows is known from no caller, so it draws nothing.
      */
     @JvmStatic
-    fun b(modifier: o0.p_2?, item: app.account.navigation.ItemMatchesData, composer: Composer, changed: Int) {}
+    fun b(modifier: o0.p_2?, item: app.account.navigation.ItemMatchesData, composer: Composer, changed: Int) = matchesRow(modifier, item)
 
     /**
      * A survey question's answer item (modifier, answer, index, question state, selected, layout
@@ -104,18 +103,7 @@ object t0_2 {
         layoutType: String,
         composer: Composer,
         changed: Int,
-    ) {
-        val click = app.question.ItemClickAction(state, item, 0)
-        androidx.compose.ui.node.emitNode("Button", modifier ?: o0.p_2.Companion, {
-            this.onClick = { click.invoke() }
-            role = "Button"
-            selected = isSelected
-            properties["layout"] = layoutType
-        }) {
-            if (item.image != null) DecompiledUi.image("Image", item.image, item.title, null)
-            DecompiledUi.text(item.title, null)
-        }
-    }
+    ) = surveyAnswerItem(modifier, item, index, state, isSelected, layoutType)
 
     /** The answer item as the composable callers write it (the composer is the current one). */
     @JvmStatic
