@@ -100,7 +100,7 @@ class BeautyToolsJobsTest {
         repeat(40) { if (resultsView.findByText(lips) == null) idle() }
         assertNotNull(resultsView.dump(), resultsView.findByText(activity.getString(R.string.result_category_eyes)))
         // A guest's save (the login-to-save card's log-in button) asks to log in.
-        resultsView.root.all().last { it.role == "Button" }.click()
+        resultsView.findByText(activity.getString(R.string.login_screen_submit))!!.click()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is app.di.AccountBottomSheetFragment })
 

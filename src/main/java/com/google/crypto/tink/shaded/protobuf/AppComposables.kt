@@ -5,6 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DecompiledUi
+import androidx.compose.ui.res.stringResource
+import com.elvalin.magic.R
 
 /** The app's text as RenteRelContent calls it (t0_2.c: text, modifier, colour, alignment, max lines, overflow). */
 @Composable
@@ -19,12 +21,16 @@ fun appText(
 
 /**
  * The login-to-save card of the results screens (t0_2.a): a create-account button and a log-in
- * button.
+ * button, with the words of the login screen's own buttons.
  */
 @Composable
 fun loginToSaveCard(modifier: o0.p_2?, onCreateAccountClick: Function0<*>, onLoginClick: Function0<*>) {
-    Button(onClick = { onCreateAccountClick.invoke() }, modifier = modifier ?: Modifier) {}
-    Button(onClick = { onLoginClick.invoke() }, modifier = modifier ?: Modifier) {}
+    Button(onClick = { onCreateAccountClick.invoke() }, modifier = modifier ?: Modifier) {
+        Text(stringResource(R.string.login_screen_create_account))
+    }
+    Button(onClick = { onLoginClick.invoke() }, modifier = modifier ?: Modifier) {
+        Text(stringResource(R.string.login_screen_submit))
+    }
 }
 
 /**
