@@ -5,7 +5,7 @@
 package Z3
 
 open class l_2 {
-    /** What the holder keeps when it stands for a menu item click listener (added by the start helper). */
+    /** What the holder keeps when it stands for a menu item click listener. */
     @JvmField
     var a: Any? = null
 }

@@ -1,6 +1,6 @@
 // Stands in for an obfuscated appcompat holder (i.w_2) whose context (k) registers
 // app.beauty.category.ResultMapperBase's receiver.
-// As AppCompatDelegateImpl's menu side (added by the start helper): L its panels, l its window, F
+// As AppCompatDelegateImpl's menu side: L its panels, l its window, F
 // whether it has the action bar feature, Y whether it is destroyed; q callOnPanelClosed, s closePanel.
 package i
 

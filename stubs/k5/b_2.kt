@@ -2,7 +2,7 @@
 // (the int is the merged class's kind). Kind 8 is kotlin-reflect's OldDeprecatedAnnotationArgumentVisitor:
 // the arguments of the pre-1.0 Kotlin class annotations fill the header reader's version (a), data (d)
 // and strings (e). Kind 25 is the Ktor logging plugin's default logger, kind 21 ContentNegotiation's content
-// type matcher for one content type (added by the start helper).
+// type matcher for one content type.
 @file:Suppress("ClassName")
 
 package k5

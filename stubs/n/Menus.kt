@@ -55,7 +55,7 @@ open class l_2 : android.view.Menu {
         return true
     }
 
-    /** The menu a sub-menu belongs to (getRootMenu); a root menu is its own (added by the start helper). */
+    /** The menu a sub-menu belongs to (getRootMenu); a root menu is its own. */
     @JvmField var parentMenu: l_2? = null
 
     /** getRootMenu */
@@ -87,14 +87,14 @@ open class f_2 {
     @JvmField var shouldCloseImmediately: Boolean = false
 }
 
-/** MenuPresenter.Callback (added by the start helper): a onCloseMenu, f onOpenSubMenu. */
+/** MenuPresenter.Callback: a onCloseMenu, f onOpenSubMenu. */
 interface w_2 {
     fun a(menu: l_2, allMenusAreClosing: Boolean)
 
     fun f(menu: l_2): Boolean
 }
 
-/** MenuBuilder.Callback (added by the start helper): j onMenuItemSelected, v onMenuModeChange. */
+/** MenuBuilder.Callback: j onMenuItemSelected, v onMenuModeChange. */
 interface j {
     fun j(menu: l_2, item: android.view.MenuItem): Boolean
 

@@ -15,7 +15,7 @@ object TaskFactory {
     fun forException(e: Exception): TaskImplementation<Any?> = TaskImplementation<Any?>().also { it.trySetException(e) }
 
     /**
-     * Navigation's navOptions(builder) under the merged name ob.e_2.p0 (added by the function4 helper):
+     * Navigation's navOptions(builder) under the merged name ob.e_2.p0:
      * the options the builder sets on a NavOptionsBuilder.
      */
     @JvmStatic

@@ -15,11 +15,11 @@ open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     open fun u(context: Context?, resId: Int) = super.setTitleTextAppearance(context, resId)
 
-    /** mMenuHostHelper: the menu providers asked first for a selected item (added by the start helper). */
+    /** mMenuHostHelper: the menu providers asked first for a selected item. */
     @JvmField
     val G = T1.MenuHostHelper(null)
 
-    /** mOnMenuItemClickListener (added by the start helper). */
+    /** mOnMenuItemClickListener. */
     @JvmField
     var I: Any? = null
 }

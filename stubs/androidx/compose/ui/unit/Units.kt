@@ -127,7 +127,7 @@ data class Constraints(
 ) {
     val hasBoundedWidth: Boolean get() = maxWidth != Infinity
     val hasBoundedHeight: Boolean get() = maxHeight != Infinity
-    /** No size but zero fits: a zero maximum width or height (added by the function4 helper). */
+    /** No size but zero fits: a zero maximum width or height. */
     val isZero: Boolean get() = maxWidth == 0 || maxHeight == 0
 
     companion object {

@@ -58,14 +58,14 @@ object t0_2 {
         if (handler == null) null
         else java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type), handler)
 
-    /** androidx.core's HandlerCompat.createAsync(looper) (added by the start helper). */
+    /** androidx.core's HandlerCompat.createAsync(looper). */
     @JvmStatic
     fun k(looper: android.os.Looper): android.os.Handler = android.os.Handler.createAsync(looper)
 
     /**
      * The login-to-save card of the results screens (modifier, on create account, on log in, the
      * terms link's listener or null, composer, changed, defaults): a create-account button and a
-     * log-in button (added by the shoplanding helper).
+     * log-in button.
      */
     @JvmStatic
     fun a(
@@ -82,7 +82,7 @@ object t0_2 {
     }
 
     /**
-     * A row of a list of matches (modifier, item, composer, changed) (added by the function4 helper):
+     * A row of a list of matches (modifier, item, composer, changed):
      * what the row shows is known from no caller, so it draws nothing.
      */
     @JvmStatic
@@ -90,7 +90,7 @@ object t0_2 {
 
     /**
      * A survey question's answer item (modifier, answer, index, question state, selected, layout
-     * type "grid"/"carousel", composer, changed) (added by the prefs helper): a button showing the
+     * type "grid"/"carousel", composer, changed): a button showing the
      * answer's image and title, marked selected when it is the current answer; a click hands the
      * answer to the question's listener (ItemClickAction).
      */
@@ -131,7 +131,7 @@ object t0_2 {
     /**
      * The marketing preferences screen (button, e-mail, SMS and loading states, a fifth state, the save
      * action, composer, changed) as app.marketing.ui.MarketingPreferencesContent (the compiled content
-     * lambda) calls it (added by the marketing helper): the app's MarketingPreferencesContent composable
+     * lambda) calls it: the app's MarketingPreferencesContent composable
      * of app/marketing/ui/MarketingPreferencesScreen.kt; nothing says what the fifth state shows, so it is not drawn.
      */
     @JvmStatic
