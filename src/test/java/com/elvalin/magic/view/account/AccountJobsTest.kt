@@ -187,11 +187,18 @@ class AccountJobsTest {
         val picker = pageOf(sheet) as com.elvalin.magic.view.StoreSelectorFragment
         val stored = runBlocking { settings.observeStoreLocation().first() }
         val other = picker.adapter.items.first { it.storeCode != stored.storeCode }
-        // Tapping another store asks to confirm; confirming saves it as the user's store.
+        // Tapping another store asks to confirm; cancelling keeps the stored one.
         picker.adapter.clickHandler!!.onItemClick(other)
         idle()
-        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(stored.storeCode, runBlocking { settings.observeStoreLocation().first() }.storeCode)
+        // Asked again, the button that says so saves it as the user's store.
+        picker.adapter.clickHandler!!.onItemClick(other)
+        idle()
+        val change = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Change store", change.text.toString())
+        change.performClick()
         idleUntil { runBlocking { settings.observeStoreLocation().first() }.storeCode == other.storeCode }
         assertEquals(other.storeCode, runBlocking { settings.observeStoreLocation().first() }.storeCode)
         // The save state's observer handled the change and let go.
