@@ -123,8 +123,8 @@ class BeautyToolsJobsTest {
     @Test
     fun beautyProfileFavouriteLookFromTheShopCarousel() {
         val activity = launchOnboarded()
-        // Grace saved her look (rock chick) before.
-        signIn(activity, "grace@shop.example", "Lipstick42")
+        // Lin saved her look (supermodel) before.
+        signIn(activity, "lin@shop.example", "Routine2024")
         openShopCarousel(activity, TypeShopLandingCategory.ICONIC_LOOKS)
         // The loading screen fetches the saved look and routes it to the favourite-look result.
         repeat(20) { if (shown(activity) !is FavouriteLookResultFragment) idle() }
@@ -133,7 +133,7 @@ class BeautyToolsJobsTest {
         // The header names her look, and the list holds the look's products from the backend.
         repeat(20) { if ("Lip Cheat Lip Liner" !in texts(result.requireView())) idle() }
         val shownTexts = texts(result.requireView())
-        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(activity.getString(R.string.rock_chick_title), "Matte Revolution Lipstick", "Lip Cheat Lip Liner")))
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(activity.getString(R.string.supermodel_title), "Matte Revolution Lipstick", "Lip Cheat Lip Liner")))
 
         // A product of the result opens its product page.
         var card: View = findText(result.requireView(), "Matte Revolution Lipstick")!!

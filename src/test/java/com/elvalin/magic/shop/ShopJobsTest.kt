@@ -90,7 +90,7 @@ class ShopJobsTest {
     @Test
     fun aSignedInUsersLandingShowsHerRecommendationsAndIconicLookWhoseCardsOpenTheProductPage() {
         launch()
-        // Lin saved her look before (dry skin, the Pillow Talk look): the backend's activities recommend for it.
+        // Lin saved her look before (dry skin, the supermodel look): the backend's activities recommend for it.
         signIn("lin@shop.example", "Routine2024")
         val compose = openShop(launched = true).requireView().findViewById<ComposeView>(R.id.compose_view)!!
         idle { compose.findByText("Iconic looks") != null }
