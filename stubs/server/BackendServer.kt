@@ -92,7 +92,9 @@ class BackendServer(private val data: ServerData) {
         route("DELETE", "api/resources/device/{deviceId}/unlink") { c -> unlink(c) }
         route("PUT", "api/resources/device/{deviceId}/link") { c -> link(c) }
         // Iconic looks, activities, survey, makeup match
-        route("GET", "api/resources/{storeCode}/products-for-iconic-look") { c -> json(iconicLook(session(c), c.param("storeCode"))) }
+        route("GET", "api/resources/{storeCode}/products-for-iconic-look") { c ->
+            json(iconicLook(session(c), c.param("storeCode")) ?: throw HttpFailure(404, "No iconic look for the saved look", listOf("iconic.look.not.found")))
+        }
         route("GET", "calendar/{storeCode}/activities") { c -> json(activities(session(c), c.param("storeCode"))) }
         route("GET", "survey/{storeCode}/survey") { c -> getSurvey(c) }
         route("POST", "survey/{storeCode}/survey") { c -> postSurvey(c) }
@@ -562,11 +564,11 @@ class BackendServer(private val data: ServerData) {
         return Reply.empty()
     }
 
-    private fun iconicLook(s: Session, storeCode: String): JsonObject {
+    /** The iconic look of the user's saved favourite look; null when she has none or the data has none for it. */
+    private fun iconicLook(s: Session, storeCode: String): JsonObject? {
         data.store(storeCode)
         val wanted = answers(s)["favouriteLook"]
-        val look = data.iconicLooks.firstOrNull { it.str("id").equals(wanted, true) || it.str("name").equals(wanted, true) }
-            ?: data.iconicLooks.first()
+        val look = data.iconicLooks.firstOrNull { it.str("id").equals(wanted, true) || it.str("name").equals(wanted, true) } ?: return null
         return jsonOf(
             "iconicLook" to data.product(look.str("iconicLook")!!)?.let { data.preview(it, storeCode) },
             "components" to look.strings("components").mapNotNull { data.product(it) }.map { data.preview(it, storeCode) },
