@@ -1,8 +1,8 @@
 // Stand-in for the AppsFlyer SDK's AppsFlyerLib: nothing is sent to AppsFlyer; start/stop, events,
 // user ids and tokens are recorded under "appsflyer". Deep-link callbacks are fed by the link the run
 // gives: the data URI of the intent passed to performOnDeepLinking (its query parameters become the
-// click event), and at start a deferred link from the setting "standin.appsflyer.deferredLink"
-// (a system property), if any.
+// click event), and at the installation's first start a deferred link from the setting
+// "standin.appsflyer.deferredLink" (a system property), if any; later starts report is_first_launch false.
 package com.appsflyer
 
 import android.content.Context
@@ -47,13 +47,17 @@ class AppsFlyerLib private constructor() {
         }
         started = true
         listener?.onSuccess()
+        // The installation's first start is kept in the app's own preferences, as the SDK keeps it per install.
+        val installation = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE)
+        val firstLaunch = !installation.getBoolean("launched", false)
+        installation.edit().putBoolean("launched", true).apply()
         val deferred = System.getProperty("standin.appsflyer.deferredLink")
         if (deferred != null) {
             val click = clickEvent(Uri.parse(deferred)).put("is_deferred", true)
-            conversionListener?.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Non-organic", "is_first_launch" to true, "deep_link_value" to click.optString("deep_link_value")))
-            deepLinkListener?.onDeepLinking(DeepLinkResult(DeepLink(click), null))
+            conversionListener?.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Non-organic", "is_first_launch" to firstLaunch, "deep_link_value" to click.optString("deep_link_value")))
+            if (firstLaunch) deepLinkListener?.onDeepLinking(DeepLinkResult(DeepLink(click), null))
         } else {
-            conversionListener?.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Organic", "is_first_launch" to true))
+            conversionListener?.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Organic", "is_first_launch" to firstLaunch))
         }
     }
 

@@ -1,6 +1,10 @@
 package app.deeplink
 
 import android.content.Intent
+import app.attribution.AppsFlyerTracker
+import app.deeplink.persistence.DeepLinkRepository
+import app.di.AppComponent
+import app.featureflags.FeatureFlagsRepository
 import app.deeplink.AppStart.open
 import app.deeplink.AppStart.prepare
 import app.deeplink.AppStart.shown
@@ -23,7 +27,7 @@ import standin.VendorCalls
 /**
  * Links entering the app through DeepLinkingIntentActivity (issue 12): web and magic:// links open
  * their tab or screen, with or without a region, an unknown path stays on the start screen; a
- * deferred attribution link and an email-click link are handled.
+ * deferred attribution link (at an installation's first launch only) and an email-click link are handled.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobsTest {
@@ -75,6 +79,14 @@ class DeepLinkJobsTest {
         assertTrue(VendorCalls.of("appsflyer").any { it.name == "start" })
         assertEquals(ShopProductWebFragment::class.java, product.javaClass)
         assertTrue(product.requireArguments().getString("link")!!.endsWith("/product/mascara"))
+
+        // The installation's next launch starts attribution again (its component makes the tracker anew): no deferred link then.
+        val component = AppStart.app.component() as AppComponent
+        AppsFlyerTracker(AppStart.app, component.appScopeProvider.get(), AppStart.settings, component.analyticsProviderProvider.get(),
+            component.deepLinkRepositoryProvider.get() as DeepLinkRepository, component.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository)
+        AppStart.idleUntil { VendorCalls.of("appsflyer").count { it.name == "start" } == 2 }
+        assertEquals(2, VendorCalls.of("appsflyer").count { it.name == "start" })
+        assertEquals(HomeLandingFragment::class.java, shown(open(null)).javaClass)
     }
 
     @Test
