@@ -102,8 +102,7 @@ class ShopJobsTest {
         // A look's card opens its product page.
         cards[2].click()
         idle { shown() is ShopProductWebFragment }
-        val url = webUrl(shown())!!
-        assertTrue(url, url.endsWith("lip-liner/lip-cheat-pillow-talk?context=app&platform=android"))
+        assertEquals("https://www.shop.example/uk/product/lip-liner/lip-cheat-pillow-talk?context=app&platform=android", webUrl(shown()))
     }
 
     @Test
@@ -233,7 +232,7 @@ class ShopJobsTest {
         cards[0].click()
         idle { shown() is ShopProductWebFragment }
         val url = webUrl(shown())!!
-        assertTrue(url, url.startsWith("https://www.shop.example/us/product/") && url.endsWith("lipstick/matte-revolution-pillow-talk?context=app&platform=android"))
+        assertEquals("https://www.shop.example/us/product/lipstick/matte-revolution-pillow-talk?context=app&platform=android", url)
     }
 
     @Test
