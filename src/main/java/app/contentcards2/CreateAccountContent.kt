@@ -30,6 +30,7 @@ class CreateAccountContent(
                     CreateAccountScreen(
                         formViewModel = f.formViewModel,
                         trackRegisterClick = { name: String, error: ApiError? -> f.trackRegisterClick(name, error) },
+                        onCreated = app.handlers.CaptureDispatcher(9, f),
                     )
                 }
             }

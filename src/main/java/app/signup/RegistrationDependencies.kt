@@ -7,7 +7,6 @@ import app.auth.remote.AuthRepository
 import app.prefs.sync.Error
 import app.prefs.sync.NoNetwork
 import app.prefs.sync.SettingsRepository
-import app.prefs.sync.Success
 import app.prefs.sync.UiState
 import com.elvalin.mothership.model.CreateAccountRequest
 
@@ -20,7 +19,8 @@ class RegistrationDependencies(
     val userRepository: SettingsRepository,
 ) {
     /**
-     * Creates the account of [data] in the store [languageCode]: Success with the token result,
+     * Creates the account of [data] in the store [languageCode] and, as a sign-in does, loads it
+     * (SessionManager.getAccount: the user is then signed in): Success with the token result,
      * Error with the backend's error, NoNetwork when no answer came.
      */
     suspend fun register(languageCode: String, data: RegisterData): UiState<*> {
@@ -32,7 +32,7 @@ class RegistrationDependencies(
             newsletterOptIn = data.setReceiveEmail,
         )
         return when (val result = accountRepository.dataSource.createAccount(languageCode, request)) {
-            is TokenResult -> Success(result)
+            is TokenResult -> account.usecase.SessionManager.getAccount(accountRepository, userRepository, languageCode, result)
             is ErrorResult -> Error(result.error)
             else -> NoNetwork()
         }

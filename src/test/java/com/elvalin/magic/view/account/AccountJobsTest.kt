@@ -267,13 +267,19 @@ class AccountJobsTest {
         idle()
         // The sign-up sheet opens over the login sheet.
         val form = pageOf(sheetPage() as AccountBottomSheetFragment).requireView() as ComposeView
-        form.findByText(app.getString(R.string.account_create_first_name))!!.type("Grace")
-        form.findByText(app.getString(R.string.account_create_last_name))!!.type("Hopper")
-        form.findByText(app.getString(R.string.account_create_email))!!.type("grace@shop.example")
+        form.findByText(app.getString(R.string.account_create_first_name))!!.type("Hedy")
+        form.findByText(app.getString(R.string.account_create_last_name))!!.type("Lamarr")
+        form.findByText(app.getString(R.string.account_create_email))!!.type("hedy@shop.example")
         form.findByText(app.getString(R.string.account_create_password))!!.type("Compile-1952")
         form.findByText(app.getString(R.string.account_create_submit))!!.click()
-        idleUntil { ReplacementServers.backendServer!!.accountOf("grace@shop.example") != null }
-        assertEquals("\"Grace\"", ReplacementServers.backendServer!!.accountOf("grace@shop.example")!!["firstName"].toString())
+        idleUntil { ReplacementServers.backendServer!!.accountOf("hedy@shop.example") != null }
+        assertEquals("\"Hedy\"", ReplacementServers.backendServer!!.accountOf("hedy@shop.example")!!["firstName"].toString())
+        // The new account ends signed in: the sign-up sheet closes and the login sheet offers the
+        // biometric step with its credentials, as after a sign-in.
+        idleUntil { loggedIn() && sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
+        assertTrue(loggedIn())
+        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
+        assertEquals("hedy@shop.example", step.biometricPresenter.emailInput.value)
     }
 
     @Test

@@ -99,7 +99,8 @@ class CreateAccountFragment : BaseScreenFragment(), EditTextValidation, ToolbarS
                             fromStateName,
                             apiError
                         )
-                    }
+                    },
+                    onCreated = app.handlers.CaptureDispatcher(9, this@CreateAccountFragment)
                 )
             }
         }

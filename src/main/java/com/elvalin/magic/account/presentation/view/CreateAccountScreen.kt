@@ -29,12 +29,15 @@ import kotlinx.coroutines.launch
  * newsletter choice. The button is enabled while every field is valid (the rule of
  * CreateAccountFragment.updateSubmitState); pressing it reports "create_account.submitted", sends
  * the sign-up for the user's store and reports the outcome ("create_account.true", or
- * "create_account.false" with the error, whose message then shows under the form).
+ * "create_account.false" with the error, whose message then shows under the form). A created
+ * account's result goes to [onCreated] (the fragment's CaptureDispatcher kind 9: it reports
+ * "create_account.true", signs the new account in and closes the sheet).
  */
 @Composable
 fun CreateAccountScreen(
     formViewModel: RegistrationViewModel,
     trackRegisterClick: (String, ApiError?) -> Unit,
+    onCreated: (Any?) -> Any?,
 ) {
     val form = formViewModel.formState
     val scope = rememberCoroutineScope()
@@ -70,7 +73,7 @@ fun CreateAccountScreen(
                     val result = formViewModel.dependencies.register(formViewModel.getLanguageCode(), data)
                     sending.value = false
                     when (result) {
-                        is Success<*> -> trackRegisterClick("create_account.true", null)
+                        is Success<*> -> onCreated(result)
                         is Error -> {
                             failure.value = result.error.message?.takeIf { it.isNotEmpty() } ?: failedText
                             trackRegisterClick("create_account.false", result.error)
