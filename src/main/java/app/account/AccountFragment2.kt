@@ -154,6 +154,7 @@ class AccountFragment2 : InjectedFragment(), BiometricView, biometric.BiometricF
             }
             dashboard.notificationsSwitch.setOnCheckedChangeListener(notificationsSwitchListener)
             dashboard.loyaltyButton.setOnClickListener(loyaltyClickListener)
+            dashboard.supportItem.setOnClickListener { dashboardViewModel().signOut() }
             dashboardViewModel().logout.observe(viewLifecycleOwner) { value ->
                 value?.let { openDestinationFromParent(AccountDestination.LOGOUT) }
             }

@@ -136,6 +136,17 @@ class LoginViewModel2(
     val logout = androidx.lifecycle.MutableLiveData<Unit?>()
 
     /**
+     * The dashboard's sign-out row: ends the app's session ([startChatSession]: chat logout, server
+     * logout, token cleared) and tells the dashboard once (the value is cleared at once, so a
+     * recreated dashboard does not open the sign-out page again).
+     */
+    fun signOut() {
+        startChatSession()
+        logout.value = Unit
+        logout.value = null
+    }
+
+    /**
      * The login sheet is being left (back, or done after a sign-in): a login that is still marked
      * expired is ended, as the login screen does when it goes away.
      */

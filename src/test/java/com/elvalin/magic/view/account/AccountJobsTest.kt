@@ -20,6 +20,7 @@ import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
+import app.api2.ErrorResult
 import app.model.serial.BiometricUserSettingData
 import app.prefs.sync.Error as PrefsError
 import android.widget.TextView
@@ -280,6 +281,26 @@ class AccountJobsTest {
         assertTrue(loggedIn())
         val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
         assertEquals("hedy@shop.example", step.biometricPresenter.emailInput.value)
+    }
+
+    @Test
+    fun signingOutFromTheDashboard() {
+        val dashboard = signedInDashboard()
+        standin.VendorCalls.clear()
+        row(dashboard.requireView()!!, app.getString(R.string.sign_out)).performClick()
+        idleUntil { !loggedIn() }
+        assertFalse(loggedIn())
+        // The chat session ends, the stored token is gone and the shop's sign-out page opens.
+        assertEquals("logoutUser", standin.VendorCalls.of("zendesk").last().name)
+        val tokens = (app.component() as AppComponent).accessTokenRepository()
+        var stored: String? = "kept"
+        runBlocking {
+            tokens.getAccessToken("gb", { auth.TokenVerification(true, false) }, false) { _, t -> stored = t?.accessToken; ErrorResult(api.ApiError(401)) }
+        }
+        assertTrue(stored.isNullOrBlank())
+        val page = mainHost().childFragmentManager.fragments.last() as com.elvalin.magic.view.help.WebViewInMeFragment
+        idleUntil { shadowOf(page.getWebview()).lastLoadedUrl != null }
+        assertTrue(shadowOf(page.getWebview()).lastLoadedUrl!!.contains("/logout"))
     }
 
     @Test
