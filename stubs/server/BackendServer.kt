@@ -51,6 +51,9 @@ class BackendServer(private val data: ServerData) {
     fun wishlistSkus(): List<String> = wishlists.values.flatten().map { it.second }
     /** The account kept under [email] (its fields and password), null when there is none: the state tests read. */
     fun accountOf(email: String): Map<String, JsonElement>? = accounts.values.firstOrNull { it.str("email").equals(email, true) }
+    /** The consent answers the devices sent (entry name to its opt-in status), the state tests read. */
+    fun consents(): Map<String, String?> = devices.values.flatMap { it["consentEntries"]?.jsonObject.orEmpty().entries }
+        .associate { it.key to (it.value as? JsonObject)?.str("optInStatus") }
     /** The SKUs in the baskets (the state tests read). */
     fun basketSkus(): List<String> = baskets.values.flatMap { it.keys }
 

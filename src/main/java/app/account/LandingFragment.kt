@@ -73,13 +73,19 @@ abstract class LandingFragment : InjectedComponentFragment() {
     val versionName: String
         get() = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
 
-    /** The dashboard's biometric-login switch listener (MeSettingsSupplier variant 2). */
+    /**
+     * The dashboard's other switch's listener (MeSettingsSupplier variant 1: SettingsCheckedListener
+     * 1, the data-analysis consent).
+     */
     val biometricSwitchListener: android.widget.CompoundButton.OnCheckedChangeListener
-        get() = lazyFooter.value as android.widget.CompoundButton.OnCheckedChangeListener
-
-    /** The dashboard's notifications switch listener (MeSettingsSupplier variant 1). */
-    val notificationsSwitchListener: android.widget.CompoundButton.OnCheckedChangeListener
         get() = lazyHeader.value as android.widget.CompoundButton.OnCheckedChangeListener
+
+    /**
+     * The dashboard's notifications switch listener (MeSettingsSupplier variant 2:
+     * SettingsCheckedListener 0, the push-notifications consent).
+     */
+    val notificationsSwitchListener: android.widget.CompoundButton.OnCheckedChangeListener
+        get() = lazyFooter.value as android.widget.CompoundButton.OnCheckedChangeListener
 
     /** The version label's click listener: the tap counter (MeSettingsSupplier variant 3). */
     val versionClickListener: android.view.View.OnClickListener

@@ -304,6 +304,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theDashboardsNotificationsSwitchSendsThePushConsent() {
+        val me = accountTab()
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible } as AccountFragment2
+        val switch = dashboard.requireView()!!.findViewById<android.widget.CompoundButton>(R.id.dashboard_notifications_switch)!!
+        val consents = { ReplacementServers.backendServer!!.consents() }
+        switch.isChecked = true
+        idleUntil { consents()["PUSH_NOTIFICATIONS"] == "SUBSCRIBED" }
+        assertEquals("SUBSCRIBED", consents()["PUSH_NOTIFICATIONS"])
+        switch.isChecked = false
+        idleUntil { consents()["PUSH_NOTIFICATIONS"] == "UNSUBSCRIBED" }
+        assertEquals("UNSUBSCRIBED", consents()["PUSH_NOTIFICATIONS"])
+        assertEquals(null, consents()["ANALYTICS_TRACKING"])
+    }
+
+    @Test
     fun biometricLoginIsSetUpAfterALoginAndACancelledPromptLeavesTheUserLoggedOut() {
         // Set up on the account dashboard after a login: the password goes behind the prompt.
         val board = signedInDashboard() as AccountFragment2
