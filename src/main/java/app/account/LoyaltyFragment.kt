@@ -80,6 +80,10 @@ class LoyaltyFragment : WebFragmentBinder() {
 
         // URLs from the view model load without any saved state.
         viewModel3.pageUrl.observe(viewLifecycleOwner) { url -> loadUrl(null, url) }
+        // The loyalty programme's page on the shop (WebUrlHandler mode 0 loads it unless it is
+        // already the first history entry).
+        val path = AccountDestination.LOYALTY_PROGRAMME.arg
+        launchLinkAction(path, WebUrlHandler(this, path, 0))
 
         val activity = activity
         if (activity is MagicBaseActivity) {

@@ -156,7 +156,10 @@ class AccountJobsTest {
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(AccountTabType.LOYALTY.status)!!.select()
         idle()
-        assertTrue(me.childFragmentManager.fragments.any { it is app.account.LoyaltyFragment && it.isVisible })
+        val loyalty = me.childFragmentManager.fragments.single { it is app.account.LoyaltyFragment && it.isVisible } as app.account.LoyaltyFragment
+        // The tab loads the shop's loyalty programme page.
+        idleUntil { shadowOf(loyalty.getWebview()).lastLoadedUrl != null }
+        assertTrue(shadowOf(loyalty.getWebview()).lastLoadedUrl.toString(), shadowOf(loyalty.getWebview()).lastLoadedUrl!!.contains("/account/loyalty"))
 
         // The account tab's dashboard: the orders row opens the orders web page.
         tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
