@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
 import app.include.IncludedLayoutBinding
+import app.userdetails.UserDetailsData
 import com.elvalin.magic.R
 import com.elvalin.magic.view.account.common.ButtonAction
 import com.elvalin.magic.view.account.common.LayoutEditText
@@ -51,8 +52,13 @@ class FragmentUserDetailsBinding(
     @JvmField
     var mDirtyFlags: Long = 0L
 
-    // The screen assigns viewModel directly, so a new value counts as a pending change.
+    // The details last written into the fields: a new viewModel counts as a pending change.
     private var boundData: Any? = null
+
+    override fun setViewModel(viewModel: UserDetailsData?) {
+        mViewModel = viewModel
+        m()
+    }
 
     // Writes the details into the fields: 1 email, 2 first name, 3 last name, 4 date of birth,
     // 5 country code, 6 phone number.

@@ -30,7 +30,12 @@ public abstract class UserDetailsBinding extends BindingBase
 	public final LayoutEditText nameField;
 	public final LayoutEditText phoneField;
 	public final LayoutEditText postcodeField;
-	public UserDetailsData viewModel;
+	protected UserDetailsData mViewModel;
+
+	/** The shown details; setting them rebinds the fields. */
+	public abstract void setViewModel(UserDetailsData viewModel);
+
+	public final UserDetailsData getViewModel() { return mViewModel; }
 	
 	/**
 	 * backButton is stored as firstButton, saveButton as secondButton, and component as

@@ -210,6 +210,11 @@ class AccountJobsTest {
         idleUntil { details.userDetails != null }
         assertEquals("Ada", details.userDetails!!.firstName)
         assertEquals("+447700900123", details.userDetails!!.phoneNumber)
+        // The loaded details are shown in the form's fields.
+        val b = details.binding!!
+        idleUntil { b.addressField.editTextView.text.isNotEmpty() }
+        val shown = listOf(b.phoneField, b.addressField, b.cityField, b.postcodeField).map { it.editTextView.text.toString() }
+        assertEquals(listOf("ada@shop.example", "Ada", "Lovelace", "+447700900123"), shown)
     }
 
     @Test
