@@ -20,6 +20,7 @@ import com.elvalin.magic.view.me.marketing.MarketingPreferencesFragment
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import app.profile.LoginViewModel2
 import app.api2.ShopApi
+import app.api2.ErrorResult
 import app.model.serial.BiometricUserSettingData
 import app.prefs.sync.Error as PrefsError
 import android.widget.TextView
@@ -155,7 +156,10 @@ class AccountJobsTest {
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(AccountTabType.LOYALTY.status)!!.select()
         idle()
-        assertTrue(me.childFragmentManager.fragments.any { it is app.account.LoyaltyFragment && it.isVisible })
+        val loyalty = me.childFragmentManager.fragments.single { it is app.account.LoyaltyFragment && it.isVisible } as app.account.LoyaltyFragment
+        // The tab loads the shop's loyalty programme page.
+        idleUntil { shadowOf(loyalty.getWebview()).lastLoadedUrl != null }
+        assertTrue(shadowOf(loyalty.getWebview()).lastLoadedUrl.toString(), shadowOf(loyalty.getWebview()).lastLoadedUrl!!.contains("/account/loyalty"))
 
         // The account tab's dashboard: the orders row opens the orders web page.
         tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
@@ -213,6 +217,11 @@ class AccountJobsTest {
         idleUntil { details.userDetails != null }
         assertEquals("Ada", details.userDetails!!.firstName)
         assertEquals("+447700900123", details.userDetails!!.phoneNumber)
+        // The loaded details are shown in the form's fields.
+        val b = details.binding!!
+        idleUntil { b.addressField.editTextView.text.isNotEmpty() }
+        val shown = listOf(b.phoneField, b.addressField, b.cityField, b.postcodeField).map { it.editTextView.text.toString() }
+        assertEquals(listOf("ada@shop.example", "Ada", "Lovelace", "+447700900123"), shown)
     }
 
     @Test
@@ -274,13 +283,56 @@ class AccountJobsTest {
         idle()
         // The sign-up sheet opens over the login sheet.
         val form = pageOf(sheetPage() as AccountBottomSheetFragment).requireView() as ComposeView
-        form.findByText(app.getString(R.string.account_create_first_name))!!.type("Grace")
-        form.findByText(app.getString(R.string.account_create_last_name))!!.type("Hopper")
-        form.findByText(app.getString(R.string.account_create_email))!!.type("grace@shop.example")
+        form.findByText(app.getString(R.string.account_create_first_name))!!.type("Hedy")
+        form.findByText(app.getString(R.string.account_create_last_name))!!.type("Lamarr")
+        form.findByText(app.getString(R.string.account_create_email))!!.type("hedy@shop.example")
         form.findByText(app.getString(R.string.account_create_password))!!.type("Compile-1952")
         form.findByText(app.getString(R.string.account_create_submit))!!.click()
-        idleUntil { ReplacementServers.backendServer!!.accountOf("grace@shop.example") != null }
-        assertEquals("\"Grace\"", ReplacementServers.backendServer!!.accountOf("grace@shop.example")!!["firstName"].toString())
+        idleUntil { ReplacementServers.backendServer!!.accountOf("hedy@shop.example") != null }
+        assertEquals("\"Hedy\"", ReplacementServers.backendServer!!.accountOf("hedy@shop.example")!!["firstName"].toString())
+        // The new account ends signed in: the sign-up sheet closes and the login sheet offers the
+        // biometric step with its credentials, as after a sign-in.
+        idleUntil { loggedIn() && sheetPage() is com.elvalin.magic.login.presentation.AccountBiometricFragment }
+        assertTrue(loggedIn())
+        val step = sheetPage() as com.elvalin.magic.login.presentation.AccountBiometricFragment
+        assertEquals("hedy@shop.example", step.biometricPresenter.emailInput.value)
+    }
+
+    @Test
+    fun signingOutFromTheDashboard() {
+        val dashboard = signedInDashboard()
+        standin.VendorCalls.clear()
+        row(dashboard.requireView()!!, app.getString(R.string.sign_out)).performClick()
+        idleUntil { !loggedIn() }
+        assertFalse(loggedIn())
+        // The chat session ends, the stored token is gone and the shop's sign-out page opens.
+        assertEquals("logoutUser", standin.VendorCalls.of("zendesk").last().name)
+        val tokens = (app.component() as AppComponent).accessTokenRepository()
+        var stored: String? = "kept"
+        runBlocking {
+            tokens.getAccessToken("gb", { auth.TokenVerification(true, false) }, false) { _, t -> stored = t?.accessToken; ErrorResult(api.ApiError(401)) }
+        }
+        assertTrue(stored.isNullOrBlank())
+        val page = mainHost().childFragmentManager.fragments.last() as com.elvalin.magic.view.help.WebViewInMeFragment
+        idleUntil { shadowOf(page.getWebview()).lastLoadedUrl != null }
+        assertTrue(shadowOf(page.getWebview()).lastLoadedUrl!!.contains("/logout"))
+    }
+
+    @Test
+    fun theDashboardsNotificationsSwitchSendsThePushConsent() {
+        val me = accountTab()
+        me.binding!!.tabs.getTabAt(AccountTabType.ACCOUNT.status)!!.select()
+        idle()
+        val dashboard = me.childFragmentManager.fragments.single { it is AccountFragment2 && it.isVisible } as AccountFragment2
+        val switch = dashboard.requireView()!!.findViewById<android.widget.CompoundButton>(R.id.dashboard_notifications_switch)!!
+        val consents = { ReplacementServers.backendServer!!.consents() }
+        switch.isChecked = true
+        idleUntil { consents()["PUSH_NOTIFICATIONS"] == "SUBSCRIBED" }
+        assertEquals("SUBSCRIBED", consents()["PUSH_NOTIFICATIONS"])
+        switch.isChecked = false
+        idleUntil { consents()["PUSH_NOTIFICATIONS"] == "UNSUBSCRIBED" }
+        assertEquals("UNSUBSCRIBED", consents()["PUSH_NOTIFICATIONS"])
+        assertEquals(null, consents()["ANALYTICS_TRACKING"])
     }
 
     @Test
