@@ -11,6 +11,9 @@ import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.elvalin.magic.baseApplication.BaseApplication
 import com.elvalin.magic.deeplinking.presentation.DeepLinkingIntentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -19,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ReplacementServers
 
-/** The program's start for the tests of issue 12: servers up, onboarding done, the launcher or a link. */
+/** The program's start for the link tests: servers up, onboarding done, the launcher or a link. */
 object AppStart {
     val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     val settings get() = (app.component() as AppComponent).settingsRepositoryProvider.get()
@@ -31,10 +34,18 @@ object AppStart {
         ReplacementServers.start()
         // The process keeps the client made for an earlier test's ports.
         ShopApi.instance = null
-        runBlocking {
-            settings.saveOnBoardingStep(OnBoardingStep.COMPLETE)
-            if (trackingConsent) settings.setBooleanSetting("dataAnalysis", true)
+        // Written off the main thread while the main looper runs: a store write an earlier launcher
+        // started there holds the store's lock until it resumes on that looper.
+        val store = settings
+        val saved = CoroutineScope(Dispatchers.IO).async {
+            store.saveOnBoardingStep(OnBoardingStep.COMPLETE)
+            if (trackingConsent) store.setBooleanSetting("dataAnalysis", true)
         }
+        while (!saved.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        runBlocking { saved.await() }
     }
 
     /**
