@@ -1,5 +1,6 @@
 package app.event
 
+import app.plugins.PluginBlocks
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.junit.Test
  * them with the studio fragment's Json and the event's serializer, the way this test does.
  */
 class StudioEventDecodeTest {
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { PluginBlocks(23)(this) }
     private val product = """{"id":"pillow-talk-lipstick","regions":[{"id":"gb","data":{"identifiers":[{"key":"SKU","value":"LIP-PT-01"}]}}]}"""
 
     @Test
@@ -38,8 +39,7 @@ class StudioEventDecodeTest {
 
     @Test
     fun unknownEventsDecodeToTheDefaultThroughTheEventModule() {
-        val withModule = Json { ignoreUnknownKeys = true; serializersModule = EventSerializersModule.serializersModule }
-        val event = withModule.decodeFromString(InAppMessage.serializer(), """{"message":"look_saved"}""")
+        val event = json.decodeFromString(InAppMessage.serializer(), """{"message":"look_saved","sku":"LIP-WN-02"}""")
 
         assertEquals(BeautyCreatorEventDefault("look_saved"), event)
     }

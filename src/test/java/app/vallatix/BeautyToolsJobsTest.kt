@@ -298,6 +298,9 @@ class BeautyToolsJobsTest {
         // The bag event names the product the page's SKU found.
         repeat(20) { if (VendorCalls.of("snowplow").none { "ecom.bag.add" in it.args[0].toString() }) idle() }
         assertTrue(VendorCalls.of("snowplow").any { it.name == "track" && "ecom.bag.add" in it.args[0].toString() && "LIP-PT-01" in it.args[0].toString() })
+        // A kind the app doesn't take leaves the bag as it was.
+        post("""{"message":"product_try_on","sku":"LIP-WN-02"}""")
+        assertEquals(1, basketCount(studio))
         post("""{"message":"shop_add_all_products_click","data":{"products":[${product("matte-revolution-walk-of-no-shame", "LIP-WN-02")},${product("airbrush-flawless-2-neutral", "FND-2N-01")}]}}""")
         assertEquals(3, basketCount(studio))
 

@@ -20,11 +20,13 @@ import bridge.BridgeMessage
 import app.webview3.WebViewController
 import webprogress.WebProgressHandler
 import app.webview.ActivityWebFragment
+import app.plugins.PluginBlocks
 
 class VRMakeUpStudioFragment : ActivityWebFragment() {
     val viewModel by activityViewModels<MakeUpBagViewModel>()
     lateinit var link: String
-    val json = Json { ignoreUnknownKeys = true }
+    // Block 23 sets the event module (an unknown kind decodes to the default event) and ignoreUnknownKeys.
+    val json = Json { PluginBlocks(23)(this) }
 
     override fun createProgressHandler(): ButtonText {
         return WebProgressHandler(this)
