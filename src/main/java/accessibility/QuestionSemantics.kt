@@ -1,7 +1,9 @@
 package accessibility
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import app.defaults.QuestionResultItemData
 
 /**
@@ -15,6 +17,6 @@ class QuestionSemantics(val kind: Int, val data: QuestionResultItemData) : (Any?
         if (title != null) {
             scope.contentDescription = listOfNotNull(title, data.subtitle).joinToString(", ")
         }
-        scope.node.role = "Button"
+        scope.role = Role.Button
     }
 }
