@@ -41,9 +41,9 @@ class LoginActions(private val viewModel: LoginScreen, private val index: Int) :
     2 -> viewModel.email.value.isValidEmail()
     3 -> viewModel.password.value.length > 0
     else -> {
-      // Login is submitted only for an email that passes isValidEmail and is non-empty. Otherwise
-      // nothing happens and Unit is still returned.
-      if (viewModel.email.value.isValidEmail() && viewModel.email.value.length > 0) {
+      // Login is submitted only for an email that passes isValidEmail and a non-empty password.
+      // Otherwise nothing happens and Unit is still returned.
+      if (viewModel.email.value.isValidEmail() && viewModel.password.value.length > 0) {
         val email = viewModel.email.value
         val pwd = viewModel.password.value
         val source = Source("password", "login")
