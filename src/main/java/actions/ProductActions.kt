@@ -1,5 +1,6 @@
 package actions
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -15,6 +16,7 @@ object ProductActions {
      * composition's lifecycle owner.
      */
     @JvmStatic
+    @Composable
     @Suppress("UNUSED_PARAMETER")
     fun ProductActions(modifier: Modifier, product: ProductCardDataModel, index: Int, tracker: ProductCardTracker, composer: Composer, changed: Int) =
         ProductCardComposables.CallToAction(product, tracker, index, LocalLifecycleOwner.current, modifier)
