@@ -12,5 +12,5 @@ internal suspend fun LifecycleResumeJob(delayMillis: Long, lifecycleOwner: Lifec
         delay(delayMillis)
     }
     // Runs the tracking once the lifecycle is at least resumed
-    lifecycleOwner.withResumed { AnalyticsTracker.logEvent(observer) }
+    lifecycleOwner.withResumed { tracker.logEvent(observer) }
 }
