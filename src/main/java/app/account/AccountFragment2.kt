@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -44,6 +45,9 @@ class AccountFragment2 : InjectedFragment(), BiometricView, biometric.BiometricF
      * relies on that window.
      */
     private var binding: DashboardBinding? = null
+
+    /** The inbox messages observed since the last resume. */
+    private var inboxData: LiveData<*>? = null
 
     /**
      * This must be assigned before onCreateView, which reads it whatever the host activity is; an
@@ -262,6 +266,8 @@ class AccountFragment2 : InjectedFragment(), BiometricView, biometric.BiometricF
         inbox.viewModelScope.launch { repository.refresh() }
         // The cast throws ClassCastException unless the repository is an InboxRepositoryImpl.
         val data = (repository as InboxRepositoryImpl).messages.asLiveData()
+        inboxData?.removeObservers(viewLifecycleOwner)
+        inboxData = data
 
         data.observe(viewLifecycleOwner) { messages ->
             profileViewModel.onInboxUpdated(messages)
