@@ -8,6 +8,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ import widget.InputState
  * form's checks (they answer a Boolean): a filled field that fails its check shows its hint.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Composable
 fun AccountProfileScreen(
     padding: PaddingValues,
     form: RegisterMutableData,
@@ -70,6 +72,7 @@ fun AccountProfileScreen(
     }
 }
 
+@Composable
 private fun ProfileField(state: MutableState<String>, label: String, validation: EditTextValidation) {
     TextField(
         value = state.value,
