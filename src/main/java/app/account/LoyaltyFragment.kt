@@ -79,6 +79,7 @@ class LoyaltyFragment : WebFragmentBinder() {
         }
 
         // URLs from the view model load without any saved state.
+        viewModel3.pageUrl.removeObservers(viewLifecycleOwner)
         viewModel3.pageUrl.observe(viewLifecycleOwner) { url -> loadUrl(null, url) }
         // The loyalty programme's page on the shop (WebUrlHandler mode 0 loads it unless it is
         // already the first history entry).
