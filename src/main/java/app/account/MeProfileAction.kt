@@ -22,7 +22,7 @@ class MeProfileAction(private val fragment: MeMainFragment, private val kind: In
                 // binding!! throws if this runs after the fragment's view binding is cleared.
                 meFragment.binding!!.run {
                     firstLabel.text = meFragment.getString(R.string.mi_fullname, action.firstName, action.lastName)
-                    secondLabel.text = action.firstName?.first().toString()
+                    secondLabel.text = action.firstName?.take(1).orEmpty()
                 }
             }
             else -> {
