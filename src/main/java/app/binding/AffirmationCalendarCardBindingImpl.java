@@ -21,6 +21,8 @@ import com.elvalin.magic.calendar.domain.card.ProfileData;
 import com.elvalin.magic.home.data.calendar.AffirmationCalendarCardDataModel;
 import com.google.crypto.tink.shaded.protobuf.t0_2;
 
+import java.util.Objects;
+
 /**
  * Flag bits are 0x1 when the audio state object changed, 0x4 when its field 12 changed, and 0x8
  * for a full invalidate. 0x2 is the remaining bit of the model mask 0xA.
@@ -60,7 +62,7 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 				AudioData audioData;
 				if (model != null) {
 					formattedDate = model.getTitle();
-					quotedAffirmation = StringUtils2.appendValue(new StringBuilder("\u201c"), model.getAffirmation(), "\u201c");
+					quotedAffirmation = StringUtils2.appendValue(new StringBuilder("\u201c"), model.getAffirmation(), "\u201d");
 					profile = model.getProfile();
 					audioData = model.getAudioData();
 					author = model.getAuthor();
@@ -116,10 +118,10 @@ public final class AffirmationCalendarCardBindingImpl extends AffirmationCalenda
 				audioVisibility = 0;
 				thumbnailVisibility = 0;
 			}
-			// The audio state refers to this card when it carries the same id instance
+			// The audio state refers to this card when it carries an equal id
 			final String cardId = (model != null) ? model.getId() : null;
 			// Both sides being null also counts as a match.
-			isCurrentCard = ((audioState != null) ? audioState.getTitle() : null) == cardId;
+			isCurrentCard = Objects.equals((audioState != null) ? audioState.getTitle() : null, cardId);
 			if ((mDirtyFlags & 0xFL) != 0x0L) {
 				if (isCurrentCard) {
 					mDirtyFlags |= 0x200L;
