@@ -74,16 +74,18 @@ public final class ButtonBannerBindingImpl extends ButtonBannerBinding  {
                 visibilityData = ((shouldShowButtonData) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // Both values are resolved from resource ids, so imageDescriptionId must name a string
             // and imageId a drawable.
-            imageDescriptionData = this.d.getContext().getString(imageDescriptionResource);
-            imageData = this.d.getContext().getDrawable(imageResource);
+            imageDescriptionData = (viewModel != null) ? this.d.getContext().getString(imageDescriptionResource) : null;
+            imageData = (viewModel != null) ? this.d.getContext().getDrawable(imageResource) : null;
         }
         if ((dirtyFlags & 3) != 0) {
             this.actionButton.setVisibility(visibilityData);
             this.iconView.setImageDrawable(imageData);
             // setText(int) looks up a string resource, so textId and titleId are resource ids, not
             // display text.
-            this.titleView.setText(textResourceData);
-            this.subtitleView.setText(titleIdData);
+            if (viewModel != null) {
+                this.titleView.setText(textResourceData);
+                this.subtitleView.setText(titleIdData);
+            }
             // the content description is only set on API 4 and above
             if (b2.m_2.m >= 4) {
                 this.iconView.setContentDescription(imageDescriptionData);
