@@ -93,7 +93,7 @@ class ProductCardBinding3 : ProductCardBinding2 {
             addButton.setButton_status(buttonStatus);
 
         }
-        if ((dirtyFlags and 0x61L) != 0L) {
+        if ((dirtyFlags and 0x61L) != 0L && labelRes != 0) {
             // The same resource sets both the visible text and the content description, so screen
             // readers announce the shown label.
             this.addButton.setContentDescription(this.addButton.getContext().getString(labelRes));
