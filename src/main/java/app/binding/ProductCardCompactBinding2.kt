@@ -93,7 +93,7 @@ class ProductCardCompactBinding2 : ProductCardCompactBinding {
         }
         // For example, after invalidateAll the flags are 64, and 64 and 97 is 64, so the label is
         // rebound. The same resource sets both the text and the accessibility description.
-        if ((dirtyFlags and 97L) != 0L) {
+        if ((dirtyFlags and 97L) != 0L && labelRes != 0) {
             this.addButton.setContentDescription(this.addButton.getContext().getString(labelRes));
             this.addButton.setText(labelRes);
         }
