@@ -79,9 +79,9 @@ class ZalnoRoBinding(
                 val webViewModel = this.viewModel ?: return // early exit
                 val accountFragment = this.accountFragment ?: return // early exit
                 val loggedInLiveData = webViewModel.isLoggedIn ?: return // early exit
-                // The LiveData must hold a value here, because the cast to a non-null Boolean
-                // throws on null.
-                booleanValue = loggedInLiveData.d() as Boolean
+                // A LiveData that holds no value yet unboxes to false, as in the bind pass, so the
+                // login prompt shows.
+                booleanValue = safeUnbox(loggedInLiveData.d() as Boolean?)
                 accountFragment.openDestination(
                     AccountDestination.PRO_SKIN_ANALYSIS,
                     booleanValue
@@ -93,7 +93,7 @@ class ZalnoRoBinding(
                 val webViewModel = this.viewModel ?: return // early exit
                 val accountFragment = this.accountFragment ?: return // early exit
                 val loggedInLiveData = webViewModel.isLoggedIn ?: return // early exit
-                booleanValue = loggedInLiveData.d() as Boolean
+                booleanValue = safeUnbox(loggedInLiveData.d() as Boolean?)
                 accountFragment.openDestination(
                     AccountDestination.COMPLEXION_EDIT,
                     booleanValue
@@ -105,7 +105,7 @@ class ZalnoRoBinding(
                 val webViewModel = this.viewModel ?: return // early exit
                 val accountFragment = this.accountFragment ?: return // early exit
                 val loggedInLiveData = webViewModel.isLoggedIn ?: return // early exit
-                booleanValue = loggedInLiveData.d() as Boolean
+                booleanValue = safeUnbox(loggedInLiveData.d() as Boolean?)
                 val isLoggedIn = booleanValue
                 val destination = AccountDestination.COLOUR_PROFILE
 
@@ -151,7 +151,7 @@ class ZalnoRoBinding(
                 val webViewModel = this.viewModel ?: return // early exit
                 val accountFragment = this.accountFragment ?: return // early exit
                 val loggedInLiveData = webViewModel.isLoggedIn ?: return // early exit
-                booleanValue = loggedInLiveData.d() as Boolean
+                booleanValue = safeUnbox(loggedInLiveData.d() as Boolean?)
                 accountFragment.openDestination(
                     AccountDestination.FRAGRANCE_FINDER,
                     booleanValue
