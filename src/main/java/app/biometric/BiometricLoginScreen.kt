@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
  * [inputState] is ERROR after a failed prompt; the error text then stays until the next change.
  */
 @Suppress("UNUSED_PARAMETER")
+@Composable
 fun BiometricLoginScreen(
     email: ContentItem<String>,
     password: ContentItem<String>,
