@@ -64,6 +64,8 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
      */
     private var injected = false
 
+    private var observedItems: j<*>? = null
+
     val viewModel3: CalendarNavArgs by lazy { CalendarNavArgs(this, CalendarItemFactory()) }
 
     abstract fun createAdapter(): CalendarFeedAdapter
@@ -114,11 +116,13 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
     }
 
     /**
-     * Each call registers one more observer on the current view lifecycle. Null emissions never
+     * Each call replaces the observer registered by the previous call. Null emissions never
      * reach onCalendarLoaded.
      */
     fun observeItems() {
+        observedItems?.removeObservers(viewLifecycleOwner)
         val items = getItems()
+        observedItems = items
         items.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 onItemsState(data)
