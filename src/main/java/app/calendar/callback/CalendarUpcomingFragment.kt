@@ -73,6 +73,9 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
     private var selectionTracker: SelectionTracker? = null
     private var recyclerDecoration: DateHeaderDecoration? = null
 
+    /** The saved date's picker index, picked by the first load: no date can be picked before cards load. */
+    private var restoredSelection: Long? = null
+
     private var createAdapter: CalendarFeedAdapter? = null
 
     /**
@@ -177,7 +180,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
             val items = calendarView.items
             items.clear()
             items.addAll(datePositions)
-            calendarView.adapter = CalendarAdapter(datePositions)
+            calendarView.adapter?.notifyDataSetChanged()
             calendarView.positionsByDate.clear()
             // positionsByDate maps a date to its picker index, and only for dates that have cards.
             items.forEachIndexed { index, item ->
@@ -189,8 +192,9 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
 
             // Keep the previous selection if it is still in range, else pick the first date with content.
             val selectedKey = previousSelection
-                ?.let { if (it.isEmpty()) -1L else it.first() as Long? }
+                ?.let { if (it.isEmpty()) restoredSelection ?: -1L else it.first() as Long? }
                 ?.takeIf { it >= 0L && it < items.size }
+            restoredSelection = null
             val position = selectedKey?.toInt() ?: items.indexOfFirst { it.position != -1 }
             if (position != -1) {
                 calendarView.selectionTracker.select(position.toLong())
@@ -372,6 +376,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
         CalendarAdapter.selectionTracker = calendarView.selectionTracker
 
         controller = sync
+        selectionTracker = tracker
         binding.upcomingCalendarView.visibility = View.VISIBLE
 
         super.onViewCreated(view, savedInstanceState)
@@ -405,8 +410,8 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
     }
 
     /**
-     * This does nothing until a load has set selectionTracker, because onCalendarLoaded is where
-     * it is assigned.
+     * selectionTracker is assigned in onViewCreated, so the saved selection reaches this view: the
+     * first load picks it, as the predicate refuses every date until the cards load.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -430,6 +435,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
                         }
                     }
                     if (restored != null && !restored.isEmpty()) {
+                        restoredSelection = restored.keys.first() as Long
                         for (key in restored.keys) {
                             val selection = tracker.selection
                             // A key is applied only if the predicate accepts it. Only keys that
@@ -459,5 +465,6 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
         cards = null
         controller = null
         selectionTracker = null
+        recyclerDecoration = null
     }
 }
