@@ -70,10 +70,11 @@ class CalendarCardHolder2(val binding: ProductListingCalendarCardBinding, callba
         val headerBinding = binder.binding as ProductListingCalendarCardBindingImpl
         headerBinding.setData(dataModel)
         val slug = dataModel.slug
-        // With no slug, no listener is set here, so any listener from an earlier bind stays on the
-        // button.
+        // With no slug, any listener from an earlier bind is cleared from the button.
         if (slug != null) {
             binding.actionButton.setOnClickListener { binder.handleActionButtonClick(slug, dataModel) }
+        } else {
+            binding.actionButton.setOnClickListener(null)
         }
 
         binding.listView.apply {
