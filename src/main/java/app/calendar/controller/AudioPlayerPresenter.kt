@@ -40,16 +40,26 @@ class AudioPlayerPresenter(
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             )
-            mediaPlayer.setOnPreparedListener(AudioPreparedListener(this))
+            val preparedListener = AudioPreparedListener(this)
+            mediaPlayer.setOnPreparedListener { preparedPlayer ->
+                preparedListener.onPrepared(preparedPlayer)
+                preparedPlayer.start()
+            }
             mediaPlayer.setOnCompletionListener(AudioCompletionListener(this))
 
-            mediaPlayer.setDataSource(
-                fragment.requireContext(),
-                Uri.parse(state.audioData?.url)
-            )
-            // prepare() blocks until the source is loaded, so start can follow directly.
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            try {
+                mediaPlayer.setDataSource(
+                    fragment.requireContext(),
+                    Uri.parse(state.audioData?.url)
+                )
+                // prepareAsync() returns at once; playback starts from the prepared listener.
+                mediaPlayer.prepareAsync()
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                state.playStatus = PlayerState.PAUSE
+                state.notifyChange()
+                return
+            }
             this.mediaPlayer = mediaPlayer
         }
     }
@@ -59,7 +69,7 @@ class AudioPlayerPresenter(
      */
     fun stopCallback() {
         if (mediaPlayer != null) {
-            mediaPlayer?.stop()
+            mediaPlayer?.release()
             mediaPlayer = null
             state.playStatus = PlayerState.PAUSE
             state.notifyChange()
