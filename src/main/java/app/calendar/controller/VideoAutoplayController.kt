@@ -86,14 +86,21 @@ class VideoAutoplayController(
         if (holders.isEmpty()) {
             return
         }
-        // Starts as the primary's visible rect, or empty when there is no primary, so any
-        // qualifying holder can win.
+        // Starts as the primary's visible rect, or empty when there is no primary or it is less
+        // than half visible, so any qualifying holder can win.
         val maxVideoVisibleGeometry = Rect()
-        prevPrimary?.playerView()
-            ?.getLocalVisibleRect(maxVideoVisibleGeometry)
+        val primaryView = prevPrimary?.playerView()
+        val primaryVisible = primaryView != null &&
+            primaryView.getLocalVisibleRect(maxVideoVisibleGeometry) &&
+            primaryView.width * primaryView.height > 0 &&
+            (maxVideoVisibleGeometry.width() * maxVideoVisibleGeometry.height()).toFloat() /
+                (primaryView.width * primaryView.height) >= 0.5f
+        if (!primaryVisible) {
+            maxVideoVisibleGeometry.setEmpty()
+        }
 
         val otherRect = Rect()
-        var maxVideoVisibleGroup = prevPrimary
+        var maxVideoVisibleGroup = if (primaryVisible) prevPrimary else null
 
         for (holder in holders) {
             var newVideoVisible = 0
@@ -136,14 +143,17 @@ class VideoAutoplayController(
             }
         }
 
-        // Switches only when a different holder won. The old primary is paused and playingHolders
-        // ends with exactly the new one.
-        if (maxVideoVisibleGroup != null && maxVideoVisibleGroup != prevPrimary) {
+        // Switches only when a different holder won or none qualifies. The old primary is paused
+        // and playingHolders ends with exactly the new one, or empty.
+        if (maxVideoVisibleGroup != prevPrimary) {
             prevPrimary?.let {
                 it.pausePlayback()
                 AppLogger.log("Pause video for ${it.url}")
             }
             playingHolders.clear()
+            if (maxVideoVisibleGroup == null) {
+                return
+            }
             playingHolders.add(maxVideoVisibleGroup)
             // No inner player means setupPlayer with autoPlay, state 3 acts at once, and any
             // other state just sets autoPlay.
