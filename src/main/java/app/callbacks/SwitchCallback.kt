@@ -599,10 +599,10 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val event = p1 as MotionEvent
         val action = event.action
         val pressed = this.firstCapture as Z_2
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action, including cancel, leaves
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Any other action leaves
         // the pressed value unchanged.
         if (action != 0) {
-            if (action == 1) pressed.value = false
+            if (action == 1 || action == 3) pressed.value = false
         } else {
             // Pressed is set before the press action runs.
             pressed.value = true
