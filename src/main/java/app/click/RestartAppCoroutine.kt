@@ -45,7 +45,7 @@ class RestartAppCoroutine(
             val string = fragment.getString(R.string.app_restarting_message)
             activity.run {
                 AppLogger.debug("restartProcess: restart the app")
-                val localClassName = this::getLocalClassName
+                val localClassName = localClassName
                 val myPid = Process.myPid()
                 AppLogger.debug("launchAppRestartActivity: $localClassName - bundle $bundle process id $myPid")
                 val intent = Intent(this, RestartActivity::class.java)
