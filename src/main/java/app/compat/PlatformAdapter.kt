@@ -261,19 +261,17 @@ open class PlatformAdapter(
     }
 
     override fun applyWindowInsets(v: View, insets: WindowInsetsCompat, initialPadding: InitialPadding): WindowInsetsCompat {
-        // Insets are added onto initialPadding, so every call grows the stored padding again.
-        initialPadding.bottom += insets.bottom
+        // Insets are added onto the initialPadding values without storing them back, so repeated
+        // calls start from the same padding.
+        val bottom = initialPadding.bottom + insets.bottom
         val aspectMode = ParamsPart.tagsMap
         // A layout direction of 1 is right-to-left. There the start side takes the right inset and
         // the end side takes the left.
         val compile = v.layoutDirection == 1
         val lookupOffset = insets.left
         val elementSize = insets.right
-        initialPadding.start += if (compile) elementSize else lookupOffset
-        val start = initialPadding.start
-        initialPadding.end += if (compile) lookupOffset else elementSize
-        val end = initialPadding.end
-        val bottom = initialPadding.bottom
+        val start = initialPadding.start + if (compile) elementSize else lookupOffset
+        val end = initialPadding.end + if (compile) lookupOffset else elementSize
         v.setPaddingRelative(start, initialPadding.top, end, bottom)
         // The insets are returned unchanged, so views further down still receive them.
         return insets
@@ -289,7 +287,8 @@ open class PlatformAdapter(
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPref = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPref.context.getString(2132017772) else null
+        val entry = listPref.entry
+        return if (TextUtils.isEmpty(entry)) listPref.context.getString(2132017772) else entry
     }
 
     override fun reset() {}
