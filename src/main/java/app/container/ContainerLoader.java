@@ -122,7 +122,7 @@ public final class ContainerLoader {
         ContainerLog.info("Cannot fetch a valid resource from " + source + ". Response status: " + (1 != (statusCode <= 0 ? 1 : 0) ? "FAILURE" : "SUCCESS"));
         if (statusCode <= 0) {
             ContainerLog.info("Response source: ".concat(result.sourceName()));
-            ContainerLog.info("Response size: " + ((byte[]) data.bytes).length);
+            ContainerLog.info("Response size: " + (data.bytes == null ? 0 : ((byte[]) data.bytes).length));
         }
         int nextRetry = retryCount + 1;
         com.google.firebase.messaging.g_2 request = (com.google.firebase.messaging.g_2) this.request;
