@@ -97,6 +97,7 @@ fun ContentCardList(
         refresh.value = true
         scope.launch {
             Braze.getInstance(context).requestContentCardsRefresh()
+            if (cards != null) refresh.value = false
         }
     }
     val viewedCards = remember { mutableStateListOf<Card>() }
@@ -224,7 +225,7 @@ fun ContentCardList(
         }
         // Each time the first visible item changes, every queued card is passed to onCardAction
         // once, then the queue is emptied.
-        LaunchedEffect(firstVisibleIndex.value) {
+        LaunchedEffect(firstVisibleIndex.value, viewedCards.size) {
             viewedCards.forEach { onCardAction?.invoke(it) }
             viewedCards.clear()
         }
