@@ -136,10 +136,10 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
                 if (other is ValuePair) {
                     val otherFirst = other.first
                     val first = primary as String?
-                    if (otherFirst === first || otherFirst!!.equals(first)) {
+                    if (otherFirst === first || (otherFirst != null && otherFirst.equals(first))) {
                         val otherSecond = other.second
                         val second = secondary as String?
-                        if (otherSecond === second || otherSecond!!.equals(second)) {
+                        if (otherSecond === second || (otherSecond != null && otherSecond.equals(second))) {
                             matches = true
                         }
                     }
