@@ -203,17 +203,17 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
     fun matches(other: ChannelConfig): Boolean {
         // Each field is read under its owner's lock one at a time, so two locks are never held
         // together.
-        val b = synchronized(this) { first as String }
-        val otherB = synchronized(other) { other.first as String }
+        val b = synchronized(this) { first as String? }
+        val otherB = synchronized(other) { other.first as String? }
         if (b != otherB) {
             return false
         }
-        val c2 = synchronized(this) { second as String }
-        val otherC = synchronized(other) { other.second as String }
+        val c2 = synchronized(this) { second as String? }
+        val otherC = synchronized(other) { other.second as String? }
         if (c2 != otherC) {
             return false
         }
-        val d = synchronized(this) { third as Set<*> }
+        val d = synchronized(this) { third as Set<*>? }
         return d == (other.third as Set<*>?)
     }
 
