@@ -14,6 +14,7 @@ import com.elvalin.magic.baseApplication.BottomSheetInitData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
 
 /**
  * The account sheet (sign-in, create account, forgotten password, pickers, web pages): a full
@@ -125,7 +126,7 @@ class AccountBottomSheetFragment : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         val callback = listener as? login.LoginCallback ?: return
         val settings = (requireContext().applicationContext as com.elvalin.magic.baseApplication.BaseApplication).userDataStoreRepository
-        callback.onLoginFinished(kotlinx.coroutines.runBlocking { settings.getBooleanSetting("CT_LOGIN") })
+        kotlinx.coroutines.MainScope().launch { callback.onLoginFinished(settings.getBooleanSetting("CT_LOGIN")) }
     }
 
     /** Lays the graph out over the whole sheet, the close button hidden (a screen of the sheet asks). */
