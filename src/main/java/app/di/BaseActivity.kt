@@ -19,19 +19,27 @@ import ui.insets.SystemUiViews
  */
 abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private var activityComponent: Any? = null
+    private var injected = false
 
     lateinit var systemUiManager: SystemUiManager
 
     init {
         addOnContextAvailableListener(object : OnContextAvailableListener {
             override fun onContextAvailable(context: Context) {
-                inject()
+                injectOnce()
             }
         })
     }
 
     /** Field injection from [generatedComponent]; subclasses with injected members override it. */
     open fun inject() {}
+
+    private fun injectOnce() {
+        if (!injected) {
+            injected = true
+            inject()
+        }
+    }
 
     override fun generatedComponent(): Any {
         activityComponent?.let { return it }
@@ -78,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        inject()
+        injectOnce()
         super.onCreate(savedInstanceState)
     }
 
