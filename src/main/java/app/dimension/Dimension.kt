@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -67,6 +68,7 @@ object Dimension {
         }
     }
 
+    @Composable
     private fun Field(state: MutableState<String>, label: String, validation: ToolbarState) {
         TextField(
             value = state.value,
