@@ -3,6 +3,7 @@ package app.diskcache;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -47,7 +48,10 @@ public final class ResourceHandle implements Closeable {
 					.append(connection.getResponseCode())
 					.append("\n");
 
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+			InputStream errorStream = connection.getErrorStream();
+			if (errorStream == null) return builder.toString();
+
+			BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 
 			StringBuilder errorBuilder = new StringBuilder();
 
