@@ -27,7 +27,7 @@ fun BaseScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         topBarContent?.invoke()
-        Box(modifier = Modifier.fillMaxWidth()) { content() }
+        Box(modifier = Modifier.fillMaxWidth().weight(1f)) { content() }
         bottomBarContent?.invoke()
     }
 }
