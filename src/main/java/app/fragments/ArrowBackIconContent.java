@@ -60,7 +60,7 @@ public final class ArrowBackIconContent implements Function2 {
                 l.add(new RelativeCurveTo(1.41f, -1.41f));
                 l.add(new CurveTo(7.83f, 13.0f));
                 l.add(new HorizontalLineTo(20.0f));
-                l.add(new RelativeHorizontalLineTo(-2.0f));
+                l.add(new RelativeCurveTo(0.0f, -2.0f));
                 l.add(ClosePath.INSTANCE);
                 // The whole path is filled with the default colour.
                 VectorBuilder.addPath(vectorBuilder, l, fill);
