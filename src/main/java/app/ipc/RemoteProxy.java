@@ -28,7 +28,7 @@ public final class RemoteProxy implements RemoteService, IInterface {
             // Rethrows any exception the remote side wrote into the reply.
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             obtain.recycle();
             throw e;
         } finally {
