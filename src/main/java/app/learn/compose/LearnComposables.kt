@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,7 @@ object LearnComposables {
      * a failed state shows its error and a retry ([onRetry]); else a progress indicator.
      */
     @JvmStatic
+    @Composable
     fun LearnContentsContent(
         carousels: UiState<*>,
         tutorials: UiState<*>,
@@ -90,6 +92,7 @@ object LearnComposables {
      * [cardTracking] sends nothing for these pages.
      */
     @JvmStatic
+    @Composable
     fun LearnContentsListing(
         carousels: LearnVideoCarouselsUiState,
         tutorials: LearnRenteRelUiState,
@@ -147,6 +150,7 @@ object LearnComposables {
      * modifier at its default.
      */
     @JvmStatic
+    @Composable
     fun LearnTagRow(index: Int, selected: Boolean, modifier: Modifier?, composer: Any?, changed: Int, defaults: Int) {
         val applied = if ((defaults and 4) != 0 || modifier == null) Modifier else modifier
         val textId = if (index == 0) R.string.learn_tab_tutorial else R.string.learn_tab_how_to_apply
