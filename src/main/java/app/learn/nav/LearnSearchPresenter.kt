@@ -1,5 +1,6 @@
 package app.learn.nav
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,9 @@ import android.view.View
 public class LearnSearchPresenter public constructor(
     override val fragment: LearnSearchFragment,
 ) : SuggestionController(fragment) {
+    private var searchLiveData: LiveData<*>? = null
+    private var itemsLiveData: LiveData<*>? = null
+
     public fun setupViews(): Unit {
         // Precondition: the view binding is set. The !! throws if this runs before the view
         // exists.
@@ -61,6 +65,7 @@ public class LearnSearchPresenter public constructor(
         // Tied to the view lifecycle, so updates stop once the fragment's view is destroyed.
         viewModel.searchState
             .asLiveData()
+            .also { searchLiveData?.removeObservers(fragment.getViewLifecycleOwner()); searchLiveData = it }
             .observe(
                 fragment.getViewLifecycleOwner(),
                 { listState: CardListUiState<MediaInfo> ->
@@ -98,6 +103,7 @@ public class LearnSearchPresenter public constructor(
         viewModel.viewModelScope.launch(block = LoadItemsCoroutine(viewModel))
         viewModel.itemsState
             .asLiveData()
+            .also { itemsLiveData?.removeObservers(fragment.getViewLifecycleOwner()); itemsLiveData = it }
             .observe(
                 fragment.getViewLifecycleOwner(),
                 { listState: CardListUiState<MediaInfo> ->
