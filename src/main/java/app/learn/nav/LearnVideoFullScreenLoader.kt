@@ -27,9 +27,8 @@ class LearnVideoFullScreenLoader(private val fragment : LearnVideoFullScreenFrag
             fragment.analyticsProvider
         ))
         currentPlayer.setupPlayer()
-        // Runs only when a clock was already set. It wires the toolbar through that previous
-        // clock, so it must come before the assignment below.
-        fragment.playbackClock?.apply {
+        // Wires the toolbar through the new player, which then becomes the fragment's clock.
+        currentPlayer.apply {
             fragment.binding!!.zToolbar.let { toolbar ->
                 activity.setupToolbar(toolbar)
                 toolbar.setNavigationOnClickListener(DispatchingClickListener(21, this, activity))
