@@ -3,6 +3,7 @@ package app.learn.video
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ object LearnVideoCards {
      * videos (a tap hands the video and [tag] to [onVideoClick]), each counted as displayed by [tracker].
      */
     @JvmStatic
+    @Composable
     fun LearnVideoCard(
         modifier: o0.p_2?,
         onCarouselClick: LearnLandingLambda,
