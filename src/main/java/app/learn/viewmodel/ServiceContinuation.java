@@ -1,6 +1,7 @@
 package app.learn.viewmodel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import search2.SearchRepository;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Holds the state of one suspended fetchVideosForTags call, and invokeSuspend resumes that call by
  * passing this object back in.
  */
-public final class ServiceContinuation extends Continuation {
+public final class ServiceContinuation extends ContinuationImpl {
     // Values kept across suspension points.
     public LearnVideosViewModel savedViewModel;
     public List savedTags;
