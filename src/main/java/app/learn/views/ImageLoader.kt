@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -22,6 +23,7 @@ object ImageLoader {
      * displayed in the carousel. [carouselIndex] is the carousel's place on the landing.
      */
     @JvmStatic
+    @Composable
     fun learnCarousel(
         modifier: Modifier,
         onTaggedVideoClick: (Any?, Any?) -> Any?,
