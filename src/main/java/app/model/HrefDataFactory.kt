@@ -59,10 +59,10 @@ object HrefDataFactory {
                     head.lowercase(Locale.ROOT) == ContentType.BLOG_POST.value -> ContentType.BLOG_POST
                     head.lowercase(Locale.ROOT) == ContentType.HELP_PAGE.value -> ContentType.HELP_PAGE
                     head.lowercase(Locale.ROOT) == ContentType.FINDER.value -> ContentType.FINDER
-                    // "library" is a route only when the next segment is "item"; any other second
-                    // segment gives a generic link.
+                    // "library" is a route only when the next segment is "item" and an id follows;
+                    // anything else gives a generic link.
                     head.lowercase(Locale.ROOT) == "library" ->
-                        if ("item".equals(next, ignoreCase = true)) {
+                        if ("item".equals(next, ignoreCase = true) && segments.size >= 3) {
                             ContentType.LIBRARY_ITEM
                         } else {
                             LinkClassifier.classify(sourceUri)
