@@ -69,9 +69,9 @@ public final class MotionSpec {
                     // Interpolator types other than AccelerateInterpolator and
                     // DecelerateInterpolator keep their original instance.
                     if (interpolator instanceof AccelerateInterpolator) {
-                        interpolator = MotionUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR;
-                    } else if (interpolator instanceof DecelerateInterpolator) {
                         interpolator = MotionUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR;
+                    } else if (interpolator instanceof DecelerateInterpolator) {
+                        interpolator = MotionUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR;
                     }
                 } else {
                     // Reached for a null interpolator as well as for
