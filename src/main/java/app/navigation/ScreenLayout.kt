@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.TestTagElement
@@ -12,6 +13,7 @@ import androidx.navigation.NavController
  * for the screens [navController] shows ([showSnackbar] and [padSnackbar], the snackbar's padding
  * hook, are taken as given).
  */
+@Composable
 fun ScreenLayout(
     navController: NavController,
     modifier: Modifier?,
