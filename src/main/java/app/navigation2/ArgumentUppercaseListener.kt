@@ -11,7 +11,7 @@ import N3.s_2
 
 class ArgumentUppercaseListener : s_2 {
     override fun a(controller: K_2, destination: F_2, arguments: Bundle?) {
-        AppLogger.debug("findArgumentForDestinationLabel ${destination.d} $arguments")
+        AppLogger.debug("findArgumentForDestinationLabel ${destination.d}")
         var data: String? = null
         // Non-greedy, so "{a}x{b}" yields a and b separately.
         val pattern: Pattern = Pattern.compile("\\{(.+?)\\}")
