@@ -36,6 +36,6 @@ class ActionOnboardingBiometric(val email : String, val pwd : String): NavDirect
     }
 
     override fun toString() : String {
-        return "ActionOnboardingBiometric(email=$email, pwd=$pwd)"
+        return "ActionOnboardingBiometric(email=$email, pwd=***)"
     }
 }
