@@ -19,6 +19,11 @@ class OnBoardingAdapter(context : Ef.j, private val clickListener : ClickRouter)
      */
     private val inflater : LayoutInflater = LayoutInflater.from(context)
 
+    /**
+     * Shared by every holder; a binding registers the same instance at most once.
+     */
+    private val rebindCallback = OnBoardingRebindCallback()
+
     override fun onBindViewHolder(holder : OnBoardingViewHolder, position : Int) {
         val item : OnBoardingIntroData? = getItem(position)
         val clickListener = this.clickListener
@@ -32,9 +37,9 @@ class OnBoardingAdapter(context : Ef.j, private val clickListener : ClickRouter)
                 }
                 when {
                     item.ensureImageBottomVisible -> {
-                        // A callback is added on each bind whose item has rebindCallbackEnabled
-                        // set.
-                        holder.binding.addOnRebindCallback(OnBoardingRebindCallback())
+                        // The shared callback is registered on each bind whose item has
+                        // rebindCallbackEnabled set.
+                        holder.binding.addOnRebindCallback(rebindCallback)
                     }
                 }
             }
