@@ -234,7 +234,7 @@ class OnBoardingVideoPlayerListener(private val fragment: OnBoardingVideoFragmen
                 // running and restarts its 3.5 s count.
                 playbackJob?.cancel()
                 playbackJob =
-                    fragment.lifecycleScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         runOnboardingTimeline()
                     }
             }
