@@ -88,7 +88,7 @@ class VallaTixViewModel(
             }
 
             is EmptyResponse -> {
-                CategoriesData(null)
+                resultState.value = Empty()
             }
         }
     }
