@@ -1,6 +1,7 @@
 package app.productlisting
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
  */
 object RatingStars {
     @JvmStatic
+    @Composable
     fun draw(modifier: Modifier?, rating: Float, flags: Int, composer: Any?, changed: Int) {
         val clamped = rating.coerceIn(0f, 5f)
         val full = clamped.toInt()
