@@ -60,6 +60,7 @@ import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import quiz.ContentWidgetListState
 import app.work.FragmentAccess
@@ -197,10 +198,9 @@ class LazyLayoutBlock(
                     var failure = cause
                     // Prefer the job's cancellation cause over the read failure.
                     val cancellation = try {
-                        // A cancelled or completed job supplies its cancellation exception in
-                        // place of the read error. If this lookup throws, for example on an active
-                        // job or a context without a Job, that exception is rethrown instead.
-                        context.job.getCancellationException()
+                        // A cancelled job supplies its cancellation exception in place of the read
+                        // error. An active job or a context without a Job keeps the read error.
+                        context[Job]?.takeIf { it.isCancelled }?.getCancellationException()
                     } catch (lookupError: Throwable) {
                         failure = lookupError
                         null
