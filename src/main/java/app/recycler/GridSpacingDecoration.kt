@@ -6,12 +6,16 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import java.util.WeakHashMap
 import kotlin.Triple as PendingEvent
 
 class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
 
     // Keep track of original heights to avoid double-adding spacing
     val spanOffsets = LinkedHashMap<Int, Int>()
+
+    // Height each view was given after growth, so a recycled view is not grown again
+    private val grownHeights = WeakHashMap<View, Int>()
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -43,16 +47,16 @@ class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
             }
         }
 
-        // Splits spacing across columns; with spanCount 3 and spacing 30, column 1 gets left 20
-        // and right 20, while the first column's left and the last column's right are 0.
+        // Splits spacing across columns; with spanCount 3 and spacing 30, column 1 gets left 10
+        // and right 10, while the first column's left and the last column's right are 0.
         val left = when {
             spanIndex % spanCount == 0 -> 0
-            else -> ((spanCount - spanIndex).toFloat() / spanCount * spacing).toInt()
+            else -> spanIndex * spacing / spanCount
         }
 
         val right = when {
             (spanIndex + spanSize) == (spanCount) -> 0
-            else -> ((spanIndex + spanSize).toFloat() / spanCount * spacing).toInt()
+            else -> spacing - (spanIndex + spanSize) * spacing / spanCount
         }
 
         // Add the spacing to the height once, tracking the original height per position
@@ -64,8 +68,10 @@ class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
             val original = spanOffsets.getOrDefault(pos, 0)
             // Only fixed positive heights are changed; MATCH_PARENT and WRAP_CONTENT are negative
             // and skipped.
-            if (lp.height > 0 && (original == 0 || lp.height != original + spacing)) {
+            if (lp.height > 0 && grownHeights[view] != lp.height &&
+                (original == 0 || lp.height != original + spacing)) {
                 spanOffsets[pos] = lp.height
+                grownHeights[view] = lp.height + spacing
                 view.updateLayoutParams {
                     height += spacing
                 }
