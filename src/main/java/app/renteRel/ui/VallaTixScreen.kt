@@ -64,7 +64,7 @@ object VallaTixScreen {
         val onCategorySelected: (Int) -> Unit = { index -> selectedIndexState.intValue = index }
         // This is null when there are no sub-categories. The list then holds no items, and only
         // the header and footer render.
-        val product = vallaTix.subCategories?.get(selectedIndex)
+        val product = vallaTix.subCategories?.getOrNull(selectedIndex)
         val lazyListState = rememberLazyListState()
 
         // Products of the selected sub-category, each optionally followed by its complementary products
@@ -103,7 +103,7 @@ object VallaTixScreen {
                         "CHEEKS" -> 2132017234
                         else -> -1
                     }
-                    val title = t0_2.C(currentComposer, titleRes)
+                    val title = if (titleRes > 0) t0_2.C(currentComposer, titleRes) else selectedShade
                     e_2.e(
                         0,
                         currentComposer,
