@@ -748,7 +748,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         // give step 7 / 5 = 1 and indices 0, 1, 2, 3, 6.
                         val size = swatches.size
                         // At most five swatches, picked at even steps through the list
-                        val step = size / (if (size > 5) 5 else size)
+                        val step = if (size == 0) 0 else size / (if (size > 5) 5 else size)
                         composerImpl.T(586715964)
                         // Each of the five swatch slots opens and closes its own group whether or
                         // not its swatch is shown.
