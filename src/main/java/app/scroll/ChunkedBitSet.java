@@ -49,12 +49,12 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
 
     @Override
     public boolean peekFully(byte[] target, int offset, int length, boolean ordered) {
-        return ((BufferedInput) next).peekFully(target, 0, length, ordered);
+        return ((BufferedInput) next).peekFully(target, offset, length, ordered);
     }
 
     @Override
     public boolean readFully(byte[] buffer, int off, int len, boolean allowEof) {
-        return ((BufferedInput) next).readFully(buffer, 0, len, allowEof);
+        return ((BufferedInput) next).readFully(buffer, off, len, allowEof);
     }
 
     public void clear(int index) {
