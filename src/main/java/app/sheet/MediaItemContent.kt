@@ -61,8 +61,8 @@ class MediaItemContent(
                     val buttonModifier = (modifier as Modifier).then(modWithTag)
                     val btnText = button.text ?: ""
                     val handler = holder as ActionDispatcher
-                    // Button styles alternate; the shared counter runs across all items
-                    if ((listener as Ref.IntRef).element++ % 2 == 0) {
+                    // Button styles alternate by item position
+                    if (idx % 2 == 0) {
                         composer.startReplaceGroup(281159415)
                         composer.startReplaceGroup(563263334)
                         val invalid = composer.changed(handler) or composer.changedInstance(button)
