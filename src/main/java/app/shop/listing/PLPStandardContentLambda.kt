@@ -18,7 +18,7 @@ import app.prefs.sync.ResultState as UiState
     private val uiState: UiState,
     private val fragment: PLPStandardFragment,
     private val kind: Int,
-) : () -> Unit {
+) : @Composable () -> Unit {
 
     @Composable
     override operator fun invoke() {
