@@ -92,7 +92,6 @@ class ProductItemContent(
                             FragmentAccess.isPositionVisible((dataProvider as G_2).h(), pos)
                         val hoveredFlow = isHovered as o0_2<Any?>
                         hoveredFlow.value = isInViewport
-                        hoveredFlow.value = true
                         LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
@@ -160,7 +159,6 @@ class ProductItemContent(
                             FragmentAccess.isPositionVisibleInList((dataProvider as D_2).g(), pos)
                         val hoveredFlow = isHovered as o0_2<Any?>
                         hoveredFlow.value = isInViewport
-                        hoveredFlow.value = true
                         LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
