@@ -183,6 +183,9 @@ class ProductListingAdapter2(context: Context) :
                     holder.binding.button.visibility = View.GONE
                     holder.binding.viewOnlyPageTitle.text = desc
                     holder.binding.viewOnlyPageTitle.visibility = View.VISIBLE
+                } else {
+                    holder.binding.button.visibility = View.VISIBLE
+                    holder.binding.viewOnlyPageTitle.visibility = View.GONE
                 }
 
                 // The skin-care routine header hides the icon, page title, title and info, and
@@ -195,6 +198,9 @@ class ProductListingAdapter2(context: Context) :
                     holder.binding.subtitle.setText(R.string.product_listing_subtitle)
                 } else {
                     holder.binding.subtitle.text = headerState?.divideText
+                    holder.binding.ivType.visibility = View.VISIBLE
+                    holder.binding.tvTitle.visibility = View.VISIBLE
+                    holder.binding.tvInfo.visibility = View.VISIBLE
                     headerState?.data?.img?.let { holder.binding.ivType.setImageResource(it) }
                     headerState?.data?.info?.let { holder.binding.tvInfo.text = holder.context.getString(it) }
                     headerState?.data?.title?.let { holder.binding.tvTitle.text = holder.context.getString(it) }
