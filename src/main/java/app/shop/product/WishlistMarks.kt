@@ -24,7 +24,7 @@ object WishlistMarks {
     @JvmStatic
     fun apply(items: List<*>, wishlist: Map<String?, Any?>): List<Any?> = items.map { item ->
         if (item is ProductDetailsFields) {
-            val onWishList = wishlist[item.url] != null
+            val onWishList = wishlist.containsKey(item.url)
             if (onWishList != item.inStock) withOnWishList(item, onWishList) else item
         } else {
             item
