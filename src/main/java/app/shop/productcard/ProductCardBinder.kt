@@ -56,6 +56,8 @@ class ProductCardBinder(val itemView: View) {
                 btnAction.setOnClickListener(
                     CallToActionClickListener(productCard, this, vh, actions, position, source)
                 )
+            } else {
+                btnAction.setOnClickListener(null)
             }
             // wishlist only clickable when the product is not discontinued
             if (productCard.availabilityRef.availability != ProductAvailability.Availability.DISCONTINUED) {
@@ -66,7 +68,7 @@ class ProductCardBinder(val itemView: View) {
 
     fun bindPrices(model: ProductCardDataModel, tvPrice1: TextView, tvPrice2: TextView) {
         // Clears a strike-through that a recycled view may carry from an earlier discounted bind.
-        tvPrice1.paintFlags = 0
+        tvPrice1.paintFlags = tvPrice1.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         when (model.priceType) {
             ProductPrice.PriceType.STANDARD -> {
                 tvPrice1.text = formatPrice(
