@@ -2,6 +2,7 @@ package app.shop.search
 
 import android.view.View
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,6 +32,10 @@ class ProductSearchPresenter(
      */
     val observer = AdapterObserver(2, this)
 
+    private var searchResultsLiveData: LiveData<*>? = null
+
+    private var suggestionsLiveData: LiveData<*>? = null
+
     /**
      * Re-runs a saved query once without forcing a refresh, then clears it so a later restore does
      * not search again; does nothing when no query was saved.
@@ -58,9 +63,12 @@ class ProductSearchPresenter(
         // Show the loading state, then start the search in the view model's scope
         model.searchResults.value = Loading(null)
         model.viewModelScope.launch(block = FilteredSearchCoroutine(model, query, forceRefresh, null))
-        // Each call creates a new LiveData from the results flow and observes it until the
-        // fragment's view lifecycle is destroyed; each result replaces the adapter items.
-        model.searchResults.asLiveData().observe(fragment.viewLifecycleOwner){ result ->
+        // Each call creates a new LiveData from the results flow and observes it until the next
+        // search or until the fragment's view lifecycle is destroyed; each result replaces the adapter items.
+        searchResultsLiveData?.removeObservers(fragment.viewLifecycleOwner)
+        val liveData = model.searchResults.asLiveData()
+        searchResultsLiveData = liveData
+        liveData.observe(fragment.viewLifecycleOwner){ result ->
             fragment.presenter.handleResult(result){ data: SearchStateData.ProductListData ->
                 fragment.productAdapter?.items = data.items.toMutableList()
             }
@@ -113,7 +121,10 @@ class ProductSearchPresenter(
         // Show the loading state, then load the suggestions in the view model's scope
         model.suggestions.value = Loading(null)
         model.viewModelScope.launch(block = SearchCoroutine(model, null))
-        model.suggestions.asLiveData()
+        suggestionsLiveData?.removeObservers(fragment.viewLifecycleOwner)
+        val liveData = model.suggestions.asLiveData()
+        suggestionsLiveData = liveData
+        liveData
             .observe(fragment.viewLifecycleOwner){ result ->
                 fragment.presenter.handleResult (result) { data: SearchStateData.ProductListData ->
                     fragment.productAdapter?.items=data.items.toMutableList()
