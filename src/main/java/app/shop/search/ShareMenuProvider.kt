@@ -36,7 +36,7 @@ class ShareMenuProvider(val fragment: ShopProductWebFragment) :
                 if (index != -1){
                     val locale = link.substring(0, index)
                     val linkNoLocale = if (RegionResolver.hasCode(locale ))
-                        link.removeRange(0, index) else link
+                        link.removeRange(0, index + 1) else link
                     "https://www.shop.example/$linkNoLocale"
                 }else{
                     "https://www.shop.example/$link"
