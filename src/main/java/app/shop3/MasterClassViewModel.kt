@@ -13,6 +13,7 @@ import app.prefs.sync.UiState
 import app.shop.ShopStore
 import app.shop2.ShopCacheRepository
 import com.elvalin.utils.magic.HrefData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -36,12 +37,15 @@ class MasterClassViewModel constructor(
 
     private val masterClassState = MutableStateFlow<UiState<*>?>(null)
 
+    private var masterClassJob: Job? = null
+
     /**
      * Every call resets the shared state to Loading, including for earlier observers.
      */
     fun loadMasterClass(slug: String): LiveData<UiState<*>?> {
+        masterClassJob?.cancel()
         masterClassState.value = Loading(null)
-        viewModelScope.launch {
+        masterClassJob = viewModelScope.launch {
             // masterClassUseCase is declared below, but it is initialised at construction, before
             // this can run. It must not be read from any initializer placed above its declaration.
             masterClassUseCase.observeCachedShop(
