@@ -21,6 +21,7 @@ fun View?.showMessage(type: ErrorType, message: String, action: String?, margins
     val params = bar.view?.layoutParams
     if (margins != null && params is ViewGroup.MarginLayoutParams) {
         params.bottomMargin += margins.bottom
+        bar.view.layoutParams = params
     }
     bar.show()
     return bar
