@@ -256,6 +256,7 @@ object PlayerErrorViews {
     }
 
     /** A lazy list of [content] in [state] (the in-app message sheet's column, app.sheet.SheetContent kind 0). */
+    @androidx.compose.runtime.Composable
     fun ItemList(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) {
         androidx.compose.foundation.lazy.LazyColumn(modifier = modifier, state = state, content = content)
     }
