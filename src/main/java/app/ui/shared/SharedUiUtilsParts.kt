@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -25,6 +26,7 @@ import shop.landing.ViewAllListener
  * shows its question and answers, a tap on an answer going to [state]'s onAnswerSelected (question
  * code, answer value).
  */
+@Composable
 fun ContentList(
     listState: app.cards.CardListState,
     content: app.content.serialization.ContentData,
@@ -54,6 +56,7 @@ fun ContentList(
  * and subtitle, its products as cards whose tap goes to [actions], and a "view all" that hands the
  * title and slug to [viewAll] (none without one).
  */
+@Composable
 fun ProductRow(
     modifier: Modifier?,
     actions: ProductCardActions?,
@@ -80,5 +83,6 @@ fun ProductRow(
 }
 
 /** [ProductRow] in the form the listing carousel slot (app.sheet.SheetContent) calls it. */
+@Composable
 fun ProductCarousel(modifier: Modifier?, actions: ProductCardActions?, viewAll: ViewAllListener?, listing: ProductListingData, index: Int) =
     ProductRow(modifier, actions, viewAll, listing, index, null, 0)
