@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ object Dimension {
      * copy snackbar while [snackbarState] holds a text (tapping it calls its reset).
      */
     @JvmStatic
+    @Composable
     @Suppress("UNUSED_PARAMETER")
     fun InAppMessageScreen(
         modifier: Modifier,
