@@ -94,7 +94,9 @@ class InAppUpdateController(val activity: MagicBaseActivity) : DefaultLifecycleO
                         // the restart prompt is shown again.
                         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                             updateState.value = ConsentState.OPTIONAL
-                            showUpdateDownloadedSnackbar(this@InAppUpdateController)
+                            withContext(Dispatchers.Main) {
+                                showUpdateDownloadedSnackbar(this@InAppUpdateController)
+                            }
                         } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             startAppUpdate(this@InAppUpdateController, appUpdateInfo, AppUpdateType.IMMEDIATE)
                         }
@@ -102,7 +104,7 @@ class InAppUpdateController(val activity: MagicBaseActivity) : DefaultLifecycleO
                 } catch (e: Exception) {
                     AppLogger.logger.error("onResume exception while waiting for the app info", arrayOf<Any>(), e)
                     updateState.value = if (isImmediateUpdate) ConsentState.MANDATORY_CANCELLED else ConsentState.NONE
-                    activity.finish()
+                    if (isImmediateUpdate) activity.finish()
                 }
             }
         }
