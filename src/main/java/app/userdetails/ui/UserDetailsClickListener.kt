@@ -146,9 +146,9 @@ class UserDetailsClickListener(
                         // Formats the number in international form with the selected calling code
                         val callingCode = countryCodeViewModel.countryCodeLiveData.value?.code
                             ?.let { Integer.parseInt(it) } ?: 0
-                        // Throws NumberFormatException unless the text is an integer that fits in
-                        // a Long. Leading zeros are lost, so "0123" becomes 123.
-                        val nationalNumber = st4.toLong()
+                        // Only the digits are kept. If none remain, or they do not fit in a Long,
+                        // the save is abandoned. Leading zeros are lost, so "0123" becomes 123.
+                        val nationalNumber = st4.filter { it.isDigit() }.toLongOrNull() ?: return
                         val format = Cg.f_2.INTERNATIONAL
                         val phoneUtil = countryCodeViewModel.phoneNumberUtil
                         val builder = StringBuilder(20)
