@@ -62,9 +62,17 @@ class UserDetailsStateObserver(
                         t.removeObservers(f.viewLifecycleOwner)
                     }
 
+                    is NoNetwork -> {
+                        f.binding!!.updateUserBtn
+                            .setBtnUi(ButtonState.ENABLED)
+                        f.binding!!.progressIndicator.visibility = View.GONE
+                        f.view.showErrorType(ErrorType.ERROR)
+                        t.removeObservers(f.viewLifecycleOwner)
+                    }
+
                     else -> {
-                        // Any state that is neither success nor error, including null, shows the
-                        // button as in progress.
+                        // Any state that is neither success, error nor no network, including null,
+                        // shows the button as in progress.
                         f.binding!!.updateUserBtn.setBtnUi(ButtonState.PROGRESS)
                     }
                 }
