@@ -17,9 +17,9 @@ class LongList private constructor(
     var size: Int = 0
 
     /**
-     * Constructs an empty LongList; only a list of kind 1 gets its storage here.
+     * Constructs an empty LongList of the given kind with storage for 32 items.
      */
-    constructor(marker: Byte, kind: Int) : this(kind, if (kind == 1) 32 else null)
+    constructor(marker: Byte, kind: Int) : this(kind, 32)
 
     /**
      * Always builds a kind 1 list with the given capacity.
@@ -51,7 +51,7 @@ class LongList private constructor(
             val index = size
             if (index == items.size) {
                 // Doubles the capacity when full, e.g. 32 slots become 64.
-                val size2 = index * 2
+                val size2 = maxOf(index * 2, 1)
                 items = items.copyOf(newSize = size2)
             }
             items[size++] = value
