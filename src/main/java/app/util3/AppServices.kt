@@ -202,9 +202,9 @@ class AppServices(@JvmField val kind: Int) : AnchorController,
 
     override fun summaryOf(preference: Preference): CharSequence? {
         val editText = preference as EditTextPreference
-        // The check is on null rather than on the preference text, so this always returns the
-        // not_set string.
-        return if (TextUtils.isEmpty(null)) editText.context.getString(R.string.not_set) else null
+        // An empty preference text gives the not_set string; otherwise the stored text is
+        // returned.
+        return if (TextUtils.isEmpty(editText.text)) editText.context.getString(R.string.not_set) else editText.text
     }
 
     override fun createHolder(binding: BindingBase, localFieldId: Int, queue: ReferenceQueue<Any>?): BindingHolder {
