@@ -979,10 +979,6 @@ abstract class SharedHelpers {
                 modifier = modifier
                     .fillMaxSize()
                     .verticalScroll(scrollState)
-                    .onGloballyPositioned {
-                        // The scroll goes back to the top each time the column is positioned.
-                        coroutineScope.launch { scrollState.scrollTo(0) }
-                    }
             ) {
                 PainterImage(
                     painter = painterResource(2131231204),
@@ -1148,7 +1144,15 @@ abstract class SharedHelpers {
 
             AndroidView(
                 factory = factory,
-                modifier = modifier
+                modifier = modifier,
+                update = { textView ->
+                    textView.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    textView.setTextColor(textColor.toArgb())
+                    if (textStyle.fontSize.isSp) {
+                        textView.textSize = textStyle.fontSize.value
+                    }
+                    textView.movementMethod = movementMethod
+                }
             )
         }
 
