@@ -122,9 +122,8 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
         this.loginState = saved?.let { LoginState(it.getBoolean("CT_LOGIN")) }
 
         val events = getSharedViewModel().userDataStoreRepository.settingsFlow
-        // Runs in the fragment's lifecycleScope, so collection lasts until the fragment is
-        // destroyed, not just its view.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, so collection lasts until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             ResultsCollectorJob(events, this@VallaTixResultsBaseFragment).collectResults()
         }
 
@@ -137,6 +136,8 @@ abstract class VallaTixResultsBaseFragment : BaseScreenFragment() {
 
     final override fun onDestroyView() {
         super.onDestroyView()
+        destinationListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
         // After this, binding is null until the next onCreateView, so any later access must check
         // for null.
         binding = null
