@@ -158,7 +158,7 @@ public abstract class WebViewHelper {
         if (lowerHost.equals(lowerDomain) || lowerHost.endsWith("." + lowerDomain)) {
             return true;
         }
-        return Pattern.compile("(.*\\.)?" + domain, Pattern.CASE_INSENSITIVE).matcher(host).matches();
+        return Pattern.compile("(.*\\.)?" + domain.replace(".", "\\."), Pattern.CASE_INSENSITIVE).matcher(host).matches();
     }
 
     /**
