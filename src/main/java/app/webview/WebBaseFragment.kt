@@ -89,6 +89,7 @@ abstract class WebBaseFragment : BaseScreenFragment() {
     override fun onDestroyView() {
         // Released before super, while subclasses still hold their binding.
         presenter?.release()
+        presenter = null
         super.onDestroyView()
     }
 
