@@ -100,7 +100,7 @@ class WebViewController(
             val tokenCookies = LinkedHashMap<String, String>()
             if (cookies != null) {
                 for (cookie in cookies) {
-                    val parts = cookie.split('=')
+                    val parts = cookie.split('=', limit = 2)
                     if (parts.size != 2) {
                         continue
                     }
@@ -138,7 +138,7 @@ class WebViewController(
                     }
                 }
                 if (updated) {
-                    AppLogger.debug("readCookies token updated $tokenCookies")
+                    AppLogger.debug("readCookies token updated ${tokenCookies.keys}")
                 }
             }
         }
