@@ -52,6 +52,8 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
 
     lateinit var productCardClickListener : ProductCardActions
 
+    private var refreshLoader: (() -> Unit)? = null
+
     abstract fun setupHeader()
     abstract fun onRefresh()
     abstract fun onProductClicked(product: ProductCardDataModel)
@@ -135,7 +137,9 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
                             (binding.slot as ToolbarHolder).tertiaryHolder as Toolbar,
                             (binding.slot as ToolbarHolder).secondaryHolder as CollapsingToolbarLayout
                         )
-                        activity.dataLoader = { this@BeautyProductListFragment.onRefresh() }
+                        val loader: () -> Unit = { this@BeautyProductListFragment.onRefresh() }
+                        refreshLoader = loader
+                        activity.dataLoader = loader
 
                         setupHeader()
                         // Card actions are tagged with the subclass's getSourceId and context
@@ -186,6 +190,11 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
     final override fun onDestroyView() {
         super.onDestroyView()
         (binding!!.parameterKey as RecyclerView).adapter = null
+        val activity = InAppActionParser.activityOrNull(this@BeautyProductListFragment)
+        if (activity is MagicBaseActivity && refreshLoader != null && activity.dataLoader === refreshLoader) {
+            activity.dataLoader = {}
+        }
+        refreshLoader = null
         adapter = null
         binding = null
     }
