@@ -1,6 +1,7 @@
 package buttonlabel
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -10,6 +11,7 @@ import androidx.compose.ui.graphics.Color
  */
 object ButtonLabel {
     @JvmStatic
+    @Composable
     fun render(
         text: String,
         color: Long,
