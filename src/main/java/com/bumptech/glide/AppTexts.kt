@@ -26,6 +26,7 @@ fun headingText(
 
 /** The heading text in its compiled form (modifier or null, text, color as a packed long, maxLines,
  *  softWrap, defaults mask: bit 0 modifier, 2 color, 3 maxLines, 4 softWrap). */
+@androidx.compose.runtime.Composable
 fun headingText(
     modifier: o0.p_2?,
     text: String,
