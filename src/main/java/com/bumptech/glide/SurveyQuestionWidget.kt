@@ -1,11 +1,14 @@
 package com.bumptech.glide
 
+import androidx.compose.foundation.horizontalScroll
+
 /**
  * The app's survey question widget (R8 put it in com.bumptech.glide.e_2 as i; the survey page's list
  * and its restart lambda app.question.GlideListLambda2 variant 0 call it): the question's title,
  * description and question text, then its answers, in a carousel for a carousel question and in a
  * grid otherwise.
  */
+@androidx.compose.runtime.Composable
 fun surveyQuestion(
     modifier: androidx.compose.ui.Modifier?,
     question: app.survey.model.SurveyQuestionData,
@@ -25,13 +28,17 @@ fun surveyQuestion(
 }
 
 /** A survey question's answers in a carousel (e_2.h): one answer item after another in a scrolling row (variant 1). */
+@androidx.compose.runtime.Composable
 fun surveyAnswerCarousel(
     modifier: androidx.compose.ui.Modifier?,
     question: app.survey.model.SurveyQuestionData,
     state: app.question.QuestionWidgetState,
     listState: Any?,
 ) {
-    androidx.compose.foundation.layout.Row(modifier = modifier ?: androidx.compose.ui.Modifier) {
+    androidx.compose.foundation.layout.Row(
+        modifier = (modifier ?: androidx.compose.ui.Modifier)
+            .horizontalScroll(androidx.compose.foundation.rememberScrollState()),
+    ) {
         question.answers.orEmpty().forEachIndexed { index, answer ->
             com.google.crypto.tink.shaded.protobuf.surveyAnswerItem(
                 null, answer, index, state, answer.answerValue == state.currentAnswer,
@@ -42,6 +49,7 @@ fun surveyAnswerCarousel(
 }
 
 /** A survey question's answers in a grid of two columns (e_2.g, the other variants). */
+@androidx.compose.runtime.Composable
 fun surveyAnswerGrid(
     modifier: androidx.compose.ui.Modifier?,
     question: app.survey.model.SurveyQuestionData,
