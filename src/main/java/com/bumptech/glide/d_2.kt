@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import java.time.Instant
 import java.time.LocalDate
@@ -54,6 +55,7 @@ object d_2 {
      * button stays offered.
      */
     @JvmStatic
+    @Composable
     fun a(
         state: kotlinx.coroutines.flow.MutableStateFlow<*>,
         onLoginClick: Function0<*>,
