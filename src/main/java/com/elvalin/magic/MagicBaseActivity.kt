@@ -367,10 +367,14 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
                                         )
                                     var attributionLink: String? = null
                                     if (customFields != null) {
-                                        var jsonobject: JSONObject? = JSONObject(customFields)
+                                        var jsonobject: JSONObject? = try {
+                                            JSONObject(customFields)
+                                        } catch (e: org.json.JSONException) {
+                                            null
+                                        }
                                         // A key that is present but holds JSON null is treated as
                                         // absent, so getString never turns a null into text.
-                                        if (!jsonobject!!.has("af_push_link") || jsonobject.isNull("af_push_link")) {
+                                        if (jsonobject == null || !jsonobject.has("af_push_link") || jsonobject.isNull("af_push_link")) {
                                             jsonobject = null
                                         }
                                         if (jsonobject != null) {
