@@ -48,8 +48,8 @@ class ContentWebFragment : BaseWebFragment() {
             // A non-empty title is preferred; otherwise the link is used. The result is then
             // passed through sanitizeScreenName.
             val screenName = webArgs.title.takeIf { it.isNotEmpty() }
-                ?.also { it.removeSuffix("\\/") }
-                ?: webArgs.link.also { it.removeSuffix("\\/") }
+                ?.let { it.removeSuffix("\\/") }
+                ?: webArgs.link.let { it.removeSuffix("\\/") }
             return sanitizeScreenName(screenName, "")
         }
 
