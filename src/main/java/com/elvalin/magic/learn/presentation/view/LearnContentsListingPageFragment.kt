@@ -36,6 +36,8 @@ class LearnContentsListingPageFragment(
      */
     private val viewModel: TagVideosViewModel by viewModels(factoryProducer = factoryProducer)
 
+    private val videosLiveData by lazy { viewModel.videosState.asLiveData() }
+
     val args: ContentsListingPageArgs by navArgs()
 
     // This property is only valid between onCreateView and onDestroyView.
@@ -109,9 +111,10 @@ class LearnContentsListingPageFragment(
         viewModel.viewModelScope.launch {
             viewModel.loadVideosForTag(selectedTag)
         }
-        // asLiveData creates a new observer on every resume. Each one is removed when
-        // viewLifecycleOwner is destroyed.
-        viewModel.videosState.asLiveData().observe(
+        // The observer from an earlier resume is removed before a new one is added; the last
+        // one is removed when viewLifecycleOwner is destroyed.
+        videosLiveData.removeObservers(viewLifecycleOwner)
+        videosLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver { learnListingState ->
                 if (learnListingState is Loading<*>) {
