@@ -68,7 +68,7 @@ class LearnLandingFragment : ShopFragment() {
     private fun loadVideos() {
         val carousels = viewModel.carouselsState.asLiveData().asFlow()
         val videos = viewModel.videosState.asLiveData().asFlow()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(carousels, videos) { carouselItems, videoItems -> carouselItems to videoItems }
                 .collect { (carouselItems, videoItems) ->
                     binding?.composeView?.setContent {
