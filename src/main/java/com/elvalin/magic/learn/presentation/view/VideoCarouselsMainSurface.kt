@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.node.emitNode
 import app.learn.carousel.VideoCarouselRow
 import app.learn.ui.LearnRenteRelUiState
@@ -49,7 +50,7 @@ fun VideoCarouselsMainSurface(
                     // The carousel's videos: the compiled row (app.learn.carousel) fills a lazy row's
                     // items with its video cards; the landing has no carousel player to hand them.
                     val row = G.j()
-                    VideoCarouselRow(list, list.videoList.size, CAROUSEL_ITEM_WIDTH, VideoClickHandler { video, tag -> onTaggedVideoClick(video, tag) }, list.tag, null, LazyListState()).invoke(row)
+                    VideoCarouselRow(list, list.videoList.size, CAROUSEL_ITEM_WIDTH, VideoClickHandler { video, tag -> onTaggedVideoClick(video, tag) }, list.tag, null, rememberLazyListState()).invoke(row)
                     emitNode("LazyRow", Modifier.testTag("carousel_videos")) { row.composeItems("Item") }
                 }
             }
