@@ -59,11 +59,10 @@ class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentD
         // dashboard.
         val onSkipButtonClicked: () -> Unit = { onboardingActivity.showDashboard() }
         context?.let { context ->
-            val scope = lifecycleScope
+            val scope = viewLifecycleOwner.lifecycleScope
             // Throws ClassCastException if the fragment's context isn't a HiltContextWrapper.
             val host = context as HiltContextWrapper
-            // The fragment's lifecycleScope outlives the view, so each recreated view adds a
-            // collector that runs until the fragment is destroyed.
+            // Tied to the view's lifecycle, so the collector ends when the view is destroyed.
             scope.launch {
                 collectSkipEvents(this@OnBoardingBiometricFragment, host, onSkipButtonClicked)
             }
