@@ -55,6 +55,8 @@ class InboxBrazeFragment : BaseScreenFragment() {
 
     var binding: InboxBinding? = null
 
+    private var observingState = false
+
     @Composable
     fun showContentCards() {
         val modifier = Modifier.fillMaxSize().nestedScroll(rememberNestedScrollInteropConnection())
@@ -142,6 +144,8 @@ class InboxBrazeFragment : BaseScreenFragment() {
         }
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed. Each
         // emission replaces the whole Compose content.
+        if (observingState) return
+        observingState = true
         state.asLiveData().observe(
             viewLifecycleOwner,
         ) { uiState ->
@@ -188,7 +192,7 @@ class InboxBrazeFragment : BaseScreenFragment() {
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.
         binding = null
-        arguments?.clear()
+        observingState = false
     }
 
     override fun onResume() {
