@@ -19,6 +19,7 @@ import app.navigation2.NavigationHelper
 import app.prefs.sync.Loading
 import app.prefs.sync.UiState
 import analytics.schema.EventSchemas
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,10 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
     var uiAction: Runnable? = null
 
     var analyticsTitle: String? = null
+
+    private var loadJob: Job? = null
+
+    private var collectJob: Job? = null
 
     override val screenName: String?
         get() = analyticsTitle
@@ -59,14 +64,16 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
         val scope = resultsViewModel.viewModelScope
         val loaderBlock = ProfileLoadContinuation(resultsViewModel, args.index, flow, null)
         // The profile load for args.index runs on ioDispatcher in the view model's scope.
-        scope.launch(resultsViewModel.ioDispatcher, block = loaderBlock)
+        loadJob?.cancel()
+        loadJob = scope.launch(resultsViewModel.ioDispatcher, block = loaderBlock)
         val customProceedTap = getResultsViewModel().proceedFlow(flow)
         val customBackTap = getResultsViewModel().backFlow(flow)
         // Needs binding to be set; onStart runs after the view exists.
         binding!!.composeView.setContent {
             QuestionsContent(this, customBackTap, flow, customProceedTap)
         }
-        lifecycleScope.launch(block = CollectStateContinuation(flow, this))
+        collectJob?.cancel()
+        collectJob = lifecycleScope.launch(block = CollectStateContinuation(flow, this))
     }
 
     /** Shows [analyticsTitle], the loaded questions' title (null clears it), in the toolbar. */
