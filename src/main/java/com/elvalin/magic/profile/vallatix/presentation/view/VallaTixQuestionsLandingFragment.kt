@@ -81,8 +81,8 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                     null
                 }
                 val e = viewModel.userDataStoreRepository.settingsFlow
-                // Collects viewModel.events within this fragment's lifecycleScope.
-                lifecycleScope.launch { e.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
+                // Collects viewModel.events within this fragment's view lifecycleScope.
+                viewLifecycleOwner.lifecycleScope.launch { e.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
                 return binding!!.root
             }
         }
