@@ -100,9 +100,11 @@ class VallaTixResultChildFragment :
         productCardClickListener = ProductCardPresenter(this).productCallbacks
         setupTracking(0)
         // The category's content, drawn from the load's state for the login flag it observes.
+        sharedViewModel.isLoggedIn.removeObservers(viewLifecycleOwner)
         sharedViewModel.isLoggedIn.observe(viewLifecycleOwner) { app.callbacks.SwitchCallback(10, this, categoriesState).invoke(it) }
 
         // As soon as any answers exist, this screen hands off to the "comp-finder" deeplink.
+        getResultsViewModel().answersLiveData.removeObservers(viewLifecycleOwner)
         getResultsViewModel().answersLiveData.observe(viewLifecycleOwner) { answers ->
             if (answers.isNotEmpty()) {
                 requireActivity().navigateWithDeeplink("comp-finder")
@@ -121,7 +123,7 @@ class VallaTixResultChildFragment :
         // For example, category "lips" with first subcategory "lipstick" gives the source
         // "lips_lipstick". `get` throws if the list has no entry at `subcategoryIndex`.
         val suffix = subCategories?.get(subcategoryIndex)?.let { "_$it" }
-        val source = "$category$suffix"
+        val source = "$category${suffix.orEmpty()}"
         Timber.d("setupTracking: $source")
         (productCardClickListener as ProductCardTracker).tracking =
             MagicComponentHost(
