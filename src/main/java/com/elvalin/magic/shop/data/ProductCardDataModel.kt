@@ -54,7 +54,7 @@ open class ProductCardDataModel(
      */
     val currency = if (_price.currencyCode.isNotBlank()) {
         Currency.getInstance(_price.currencyCode)
-    } else if (_priceRange?.first?.currencyCode != null) {
+    } else if (_priceRange != null && _priceRange.first.currencyCode.isNotBlank()) {
         Currency.getInstance(_priceRange.first.currencyCode)
     } else {
         Currency.getInstance(Locale.getDefault())
