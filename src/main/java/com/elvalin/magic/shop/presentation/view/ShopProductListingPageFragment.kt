@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -47,6 +48,7 @@ class ShopProductListingPageFragment(
     var title: String? = null
 
     private var toolbarBinding: DecisionCoordinator? = null
+    private var productListData: LiveData<*>? = null
     var navHost: NavHostFragment? = null
     lateinit var binding: ProductListingBinding
 
@@ -143,7 +145,10 @@ class ShopProductListingPageFragment(
         // The page state goes to the listing's observer (CaptureDispatcher kind 18): the standard or
         // immersive listing in the nav host, or the error.
         val observer = app.handlers.CaptureDispatcher(18, this)
-        viewModel.loadMasterClass(slug).observe(viewLifecycleOwner) { result -> observer(result) }
+        productListData?.removeObservers(viewLifecycleOwner)
+        val data = viewModel.loadMasterClass(slug)
+        productListData = data
+        data.observe(viewLifecycleOwner) { result -> observer(result) }
     }
 
     fun showError(errorType: ApiError) {
