@@ -92,15 +92,15 @@ class ShopProductWebFragment : ShopWebBaseFragment() {
                 searchQuery = null
             }
             if (searchQuery != null) {
-                searchQuery.removeSuffix("\\/")
+                searchQuery = searchQuery.removeSuffix("\\/")
             } else {
                 searchQuery = uri.lastPathSegment
                 if (searchQuery != null) {
-                    searchQuery.removeSuffix("\\/")
+                    searchQuery = searchQuery.removeSuffix("\\/")
                 }
                 if (searchQuery == null) {
                     searchQuery = webArgs.webUrl
-                    searchQuery.removeSuffix("\\/")
+                    searchQuery = searchQuery.removeSuffix("\\/")
                 }
             }
         }
