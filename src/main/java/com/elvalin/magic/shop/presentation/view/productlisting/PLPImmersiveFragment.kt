@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.F0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.di.BaseActivity
@@ -180,6 +181,9 @@ class PLPImmersiveFragment(
         )
     }
 
+    /** The listing last observed, whose observer the next load replaces. */
+    private var listingData: LiveData<*>? = null
+
     /**
      * Runs on every onStart. The refresh page is hidden first so a previous error page is not
      * shown while loading; the observer is bound to viewLifecycleOwner.
@@ -187,7 +191,10 @@ class PLPImmersiveFragment(
     fun observeProductListing() {
         val refreshPage: View = viewBinding!!.refreshPage as RefreshPage
         refreshPage.visibility = View.GONE
-        (viewModel as MasterClassViewModel).loadMasterClass(args.slug).observe(
+        listingData?.removeObservers(viewLifecycleOwner)
+        val data = (viewModel as MasterClassViewModel).loadMasterClass(args.slug)
+        listingData = data
+        data.observe(
             viewLifecycleOwner,
             FunctionObserver(10, PlpCallback(this, 0))
         )
