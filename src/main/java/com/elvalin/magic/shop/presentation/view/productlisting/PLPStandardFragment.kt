@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -58,6 +59,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     val args: PLPStandardFragmentArgs by i_2(PLPStandardFragmentArgs::class, ArgumentsProducer(9, this) as () -> Bundle)
     val deferredState = lazy(ListingLambdas(this, 0))
     val multiDelegate = MultiDelegate(this)
+    private var observedViewOwner: LifecycleOwner? = null
 
     // A chip of the category menu that becomes checked opens that category's listing.
     val toggleItemClickListener = category.ToggleListener { item, checked ->
@@ -197,6 +199,9 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
         super.onStart()
         val collection = viewModel.loadMasterClass(args.slug)
         val viewLifecycleOwner = viewLifecycleOwner
+        // A later start of the same view reloads into the observer already there.
+        if (observedViewOwner === viewLifecycleOwner) return
+        observedViewOwner = viewLifecycleOwner
         val callback = CaptureDispatcher(26, this)
         collection.observe(viewLifecycleOwner, Observer { callback(it) })
     }
