@@ -73,6 +73,7 @@ private fun EditTextValidation.PasswordField(state: MutableState<String>, label:
  * shows a spinner while [submitState] is PROGRESS.
  */
 @Suppress("UNUSED_PARAMETER")
+@Composable
 fun ChangePasswordContent(
     newPassword: MutableState<String>,
     confirmPassword: MutableState<String>,
@@ -112,6 +113,7 @@ fun ChangePasswordContent(
     }
 }
 
+@Composable
 private fun CheckedPasswordField(state: MutableState<String>, label: String, error: String, onEdit: () -> Unit) {
     TextField(
         value = state.value,
