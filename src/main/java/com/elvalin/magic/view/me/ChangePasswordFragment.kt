@@ -78,8 +78,8 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
             newPasswordError.value = getString(R.string.password_error_empty)
             return false
         }
-        if(newPassword.value != confirmPassword.value){
-            confirmPasswordError.value = getString(R.string.password_matching)
+        if(! newPassword.value.isValidPassword){
+            newPasswordError.value = getString(R.string.password_error_invalid)
             return false
         }
         newPasswordError.value = ""
