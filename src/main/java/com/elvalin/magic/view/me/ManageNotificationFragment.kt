@@ -59,6 +59,11 @@ class ManageNotificationFragment : BaseScreenFragment() {
         return binding!!.root as CoordinatorLayout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override val screenName: String
         get() = "manage_notifications"
 
