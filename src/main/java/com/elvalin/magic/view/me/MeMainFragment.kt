@@ -85,11 +85,11 @@ class MeMainFragment : app.account.HiltMeMainFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This is tied to the fragment lifecycle, not the view. observeChanges restarts each time
-        // the fragment reaches STARTED and is cancelled when it drops below. With no
+        // This is tied to the view lifecycle. observeChanges restarts each time
+        // the view reaches STARTED and is cancelled when it drops below. With no
         // biometricStore, nothing is observed.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 biometricStore?.let { app.account.observeCrypto(this@MeMainFragment) }
             }
         }
