@@ -24,6 +24,8 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
 
     var binding: BeautyProfileBinding? = null
 
+    private var ownDataLoader: (() -> Unit)? = null
+
     val viewModel: ShopViewModel by activityViewModels()
 
     override val screenName: String get() = "your_favourite_look_select"
@@ -49,11 +51,13 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
                 )
                 // The activity can reselect the first option later. The isChecked guard matters
                 // because a checked button ignores clicks anyway.
-                mainActivity.dataLoader = {
+                val loader: () -> Unit = {
                     if (binding?.optionFourText?.isChecked == false) {
                         binding?.optionFourText?.performClick()
                     }
                 }
+                ownDataLoader = loader
+                mainActivity.dataLoader = loader
 
                 binding!!.apply {
                     // Store the view model variable (BR id 31) and request a rebind
@@ -90,6 +94,16 @@ class SelectFavouriteLookFragment : BaseScreenFragment() {
         }
 
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        (activity as? MagicBaseActivity)?.let { mainActivity ->
+            if (ownDataLoader != null && mainActivity.dataLoader === ownDataLoader) {
+                mainActivity.dataLoader = {}
+            }
+        }
+        ownDataLoader = null
+        super.onDestroyView()
     }
 
     /**
