@@ -117,10 +117,9 @@ class OnBoardingAuthenticationFragment : BaseOnBoardingAuthFragment() {
 
                         setHasOptionsMenu(true)
 
-                        // Runs in the fragment's lifecycleScope, so it is cancelled when the
-                        // fragment is destroyed, not when the view is. Each new view launches
-                        // another one.
-                        lifecycleScope.launch { AuthenticationObserverCoroutine(this@OnBoardingAuthenticationFragment).observe() }
+                        // Runs in the view's lifecycleScope, so it is cancelled when the
+                        // view is destroyed. Each new view launches a fresh one.
+                        viewLifecycleOwner.lifecycleScope.launch { AuthenticationObserverCoroutine(this@OnBoardingAuthenticationFragment).observe() }
 
                         return binding!!.root as CoordinatorLayout
                     }
