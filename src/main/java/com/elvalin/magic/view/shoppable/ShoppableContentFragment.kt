@@ -85,6 +85,7 @@ class ShoppableContentFragment(
 
     var binding: ProductPageBinding? = null
     private var liveData: LiveData<*>? = null
+    private var productsLiveData: LiveData<*>? = null
     /** The content LiveData the state callback detaches its observers from. */
     val contentLiveData: LiveData<*>? get() = liveData
     var playerTracker: ShoppablePlayerBinding? = null
@@ -322,7 +323,10 @@ class ShoppableContentFragment(
 
             // The observer is tied to the view lifecycle, so product updates stop when the view is
             // destroyed.
-            learnViewModel.shoppableProductsFlow.asLiveData().observe(viewLifecycleOwner) { products ->
+            productsLiveData?.removeObservers(viewLifecycleOwner)
+            val productsData = learnViewModel.shoppableProductsFlow.asLiveData()
+            productsLiveData = productsData
+            productsData.observe(viewLifecycleOwner) { products ->
                 shopPresenter.showProducts(products)
             }
         }
