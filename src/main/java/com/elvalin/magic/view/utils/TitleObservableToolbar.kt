@@ -46,7 +46,7 @@ class TitleObservableToolbar : Toolbar {
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         // Published after super so the value matches what the toolbar holds.
-        titleLiveData.k(title)
+        titleLiveData?.k(title)
     }
 
     override fun u(context: Context?, i: Int) {
