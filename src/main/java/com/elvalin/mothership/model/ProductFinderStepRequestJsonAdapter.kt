@@ -24,7 +24,7 @@ internal class ProductFinderStepRequestJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "category")
 
   private val nullableDoubleAdapter: JsonAdapter<Double?> =
-      moshi.adapter(Double::class.java, emptySet(), "shade")
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "shade")
 
   // Cached synthetic defaults constructor, looked up reflectively.
   @Volatile
