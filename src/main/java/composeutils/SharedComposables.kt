@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -24,6 +25,7 @@ object SharedComposables {
      * [tag] to [onVideoClick].
      */
     @JvmStatic
+    @Composable
     fun learnContentsListing(
         items: List<*>,
         tag: LearnTag,
