@@ -8,6 +8,10 @@ internal class NoStackTraceException @JvmOverloads constructor(
 	val kind: Int = 2
 ) : Throwable(message) {
 
+	init {
+		fillInStackTrace()
+	}
+
 	// Kinds 0 and 1 skip capturing a stack trace.
 	override fun fillInStackTrace(): Throwable = when (kind) {
 		0 -> this
