@@ -23,17 +23,20 @@ interface ButtonText {
         val regularStyle: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp, lineHeight = 20.sp)
 
         @JvmStatic
+        @Composable
         fun small(text: String, color: v0.r_2, composer: Composer, changed: Int, defaults: Int) {
             Text(text = text, color = Color(color.value), maxLines = 1, style = smallStyle)
         }
 
         @JvmStatic
+        @Composable
         fun regular(text: String, color: v0.r_2, composer: Composer, changed: Int) {
             Text(text = text, color = Color(color.value), maxLines = 1, style = regularStyle)
         }
 
         /** A text button: [title] and, under it, [subtitle]; pressing it runs [onClick]. */
         @JvmStatic
+        @Composable
         fun Show(modifier: o0.p_2?, title: String?, subtitle: String?, onClick: Function0<*>, composer: Composer, changed: Int) {
             Button(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier) {
                 Text(text = title.orEmpty(), style = regularStyle)
@@ -44,6 +47,7 @@ interface ButtonText {
         /** A text button with a leading [icon] (a composable of composer and flags). */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
+        @Composable
         fun ShowWithLambda(modifier: o0.p_2?, title: String?, onClick: Function0<*>, icon: Any?, composer: Composer, changed: Int) {
             Button(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier) {
                 (icon as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
