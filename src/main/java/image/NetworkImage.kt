@@ -11,5 +11,6 @@ fun NetworkImage(url: String?, contentDescription: String?, modifier: Modifier =
     emitNode("Image", modifier, {
         if (contentDescription != null) this.contentDescription = contentDescription
         properties["Url"] = url.toString()
+        properties["ContentScale"] = contentScale.toString()
     })
 }
