@@ -314,6 +314,7 @@ public final class OpcodeFunction extends BaseFunction {
                     // matched flag short-circuits the comparison.
                     if (matched || ContainerLog.strictEquals(discriminant, ContainerLog.evaluate(authenticationBinding, caseLabels.get(caseIndex)))) {
                         ScriptValue caseResult = ContainerLog.evaluate(authenticationBinding, caseBodies.get(caseIndex));
+                        matched = true;
                         if (caseResult instanceof CompletionValue) {
                             // Continue and return completions pass up to the enclosing loop or
                             // function; break is consumed here and ends the switch with UNDEFINED.
