@@ -1,5 +1,7 @@
 package shop.landing
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,6 +11,9 @@ import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import coroutines.DispatcherProvider
 import coroutines.launch
 import logging.AppLogger
+import java.util.WeakHashMap
+
+private val shopLandingLiveDataByOwner = WeakHashMap<LifecycleOwner, LiveData<*>>()
 
 suspend fun LoadShopLandingData(viewModel: ShopLandingController, fragment: ShopLandingFragment) {
     val shopViewModel = viewModel.viewModel
@@ -27,7 +32,9 @@ suspend fun LoadShopLandingData(viewModel: ShopLandingController, fragment: Shop
 
     // Observing with viewLifecycleOwner stops updates when the view is destroyed. The first value
     // delivered can be the cached Success set above.
+    shopLandingLiveDataByOwner[fragment.viewLifecycleOwner]?.removeObservers(fragment.viewLifecycleOwner)
     val landingLiveData = landingState.asLiveData()
+    shopLandingLiveDataByOwner[fragment.viewLifecycleOwner] = landingLiveData
     landingLiveData.observe(fragment.viewLifecycleOwner, Observer {
         viewModel.notifyShopLandingDataListener(fragment, it)
     })
