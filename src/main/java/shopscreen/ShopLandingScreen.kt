@@ -24,6 +24,7 @@ import shop.landing.ShopLandingController
  */
 object ShopLandingScreen {
     @JvmStatic
+    @androidx.compose.runtime.Composable
     fun render(
         context: Context,
         sections: List<*>,
