@@ -31,7 +31,7 @@ fun AppHelper.applyAppBarTheme(style: ThemeStyle?) {
     if (playerView != null && video != null) {
         val player = playerView.player as? androidx.media3.exoplayer.ExoPlayer
             ?: androidx.media3.exoplayer.ExoPlayer.Builder(playerView.context).build().also {
-                (media.listener as? androidx.media3.common.Player.Listener)?.let(it::addListener)
+                (media?.listener as? androidx.media3.common.Player.Listener)?.let(it::addListener)
                 playerView.player = it
             }
         player.setMediaItem(video)
