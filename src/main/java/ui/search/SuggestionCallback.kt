@@ -33,6 +33,7 @@ class SuggestionCallback(
             // number of suggestions changed: show either the suggestions or the current search state
             else -> {
                 val count = value as Int
+                if (presenter.binding == null) return
                 val show = count > 0
                 if (show) {
                     presenter.binding!!.itemSuggestionRecyclerView.m0(0)
