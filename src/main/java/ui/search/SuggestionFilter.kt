@@ -66,6 +66,7 @@ class SuggestionFilter private constructor(
                     // reading the count makes the query run on this thread
                     cursor?.count
                 } catch (e: RuntimeException) {
+                    cursor?.close()
                     // A failing query is logged and yields an empty result instead of crashing the
                     // filter thread.
                     Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
@@ -86,7 +87,7 @@ class SuggestionFilter private constructor(
             0 -> {
                 results?.let {
                     val adapter = source as SuggestionAdapter
-                    (it.values as List<*>).map { item ->
+                    (it.values as? List<*>).orEmpty().map { item ->
                         if (item is CharSequence && constraint != null) {
                             val spannable = SpannableString(item)
                             // The first case-insensitive match is bolded. For example, "Lipstick"
@@ -99,7 +100,7 @@ class SuggestionFilter private constructor(
                                 item
                             }
                         } else {
-                            null
+                            item as? CharSequence
                         }
                     }.filterNotNull().toMutableList().let { adapter.submitList(it) }
                 }
