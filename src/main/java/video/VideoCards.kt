@@ -3,6 +3,7 @@ package video
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.image.AsyncImage
@@ -17,6 +18,7 @@ object VideoCards {
      * carousel's [tag] to [onVideoClick]. [index] is the video's place in its carousel.
      */
     @Suppress("UNUSED_PARAMETER")
+    @Composable
     fun videoCard(
         modifier: Modifier,
         item: MediaInfo,
