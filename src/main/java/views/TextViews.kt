@@ -2,6 +2,7 @@ package views
 
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.TextStyle
  */
 object TextViews {
     @JvmStatic
+    @Composable
     fun text(text: String, modifier: Modifier?, style: TextStyle, color: Long, onClick: Function0<*>?, composer: Any?, changed: Int, defaults: Int) {
         val base = modifier ?: Modifier
         Text(
