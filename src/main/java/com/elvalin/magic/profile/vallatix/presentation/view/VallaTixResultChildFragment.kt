@@ -121,8 +121,8 @@ class VallaTixResultChildFragment :
             ?.subCategories
             ?.map { it.name }
         // For example, category "lips" with first subcategory "lipstick" gives the source
-        // "lips_lipstick". `get` throws if the list has no entry at `subcategoryIndex`.
-        val suffix = subCategories?.get(subcategoryIndex)?.let { "_$it" }
+        // "lips_lipstick". No entry at `subcategoryIndex` gives no suffix.
+        val suffix = subCategories?.getOrNull(subcategoryIndex)?.let { "_$it" }
         val source = "$category${suffix.orEmpty()}"
         Timber.d("setupTracking: $source")
         (productCardClickListener as ProductCardTracker).tracking =
