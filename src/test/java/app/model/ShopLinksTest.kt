@@ -30,6 +30,13 @@ class ShopLinksTest {
     }
 
     @Test
+    fun libraryRouteWithoutAnItemIdStaysALink() {
+        HrefDataFactory.registerBaseLink()
+        val target = HrefDataFactory.parseHref("UK", "https://www.beautystore.example/uk/library/item")
+        assertEquals(HrefData.Link("https://www.beautystore.example/uk/library/item"), target)
+    }
+
+    @Test
     fun otherSitesLinkStaysALinkUpgradedToHttps() {
         HrefDataFactory.registerBaseLink()
         val target = HrefDataFactory.parseHref("UK", "http://elsewhere.example/product/x")
