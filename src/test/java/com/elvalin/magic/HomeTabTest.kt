@@ -164,6 +164,18 @@ class HomeTabTest {
     }
 
     @Test
+    fun anAffirmationWhoseAudioCannotBeLoadedStaysPaused() {
+        val url = "https://audio.shop.example/monday-affirmation.mp3"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(url), null), java.io.IOException("unreachable"))
+        val news = page<NewsCalendarViewModel>("Monday affirmation")
+        card(news, "Monday affirmation").findViewById<View>(R.id.affirmation_audio)!!.performClick()
+        idle()
+        val presenter = (news.requireView().findViewById<RecyclerView>(R.id.list)!!.adapter as CalendarFeedAdapter).feedCardMediaClickListener
+        assertEquals(null, presenter.player)
+        assertEquals(app.calendar.PlayerState.PAUSE, presenter.state.playStatus)
+    }
+
+    @Test
     fun aCalendarVideoPlaysFullScreenAndResumesWhereItStopped() {
         val news = page<NewsCalendarViewModel>("The two-minute lip")
         views(card(news, "The two-minute lip")).filterIsInstance<android.widget.ImageButton>().first().performClick()
