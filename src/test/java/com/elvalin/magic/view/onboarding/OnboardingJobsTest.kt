@@ -115,6 +115,26 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun skippingTheWelcomeVideoBeforeItsButtonShowsKeepsTheStoreSelector() {
+        val activity = startOnboarding()
+        activity.tap(R.id.button_skip_to_store_selector)
+        activity.awaitPage(OnBoardingStoreSelectorFragment::class.java)
+        // The video's timeline would show its button 3.5 s after the video was ready; what the
+        // main thread throws meanwhile (a crash on a device) is kept.
+        var crash: Throwable? = null
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(null, crash)
+        assertEquals(OnBoardingStoreSelectorFragment::class.java, activity.page().javaClass)
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "de-rDE")
     fun theStoreSelectorStartsAtTheDevicesCountry() {
         val activity = startOnboarding()
