@@ -124,6 +124,7 @@ abstract class BaseWebViewFragment : ShopBaseFragment(null) {
     final override fun onDestroyView() {
         // Released before the superclass tears down the view.
         presenter?.release()
+        presenter = null
         super.onDestroyView()
     }
     // endregion
