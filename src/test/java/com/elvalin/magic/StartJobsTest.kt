@@ -46,8 +46,8 @@ class StartJobsTest {
     }
 
     /** Launches the manifest's launcher activity as the host does and lets its start-up run. */
-    private fun launch(): MagicBaseActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    private fun launch(extras: (Intent) -> Unit = {}): MagicBaseActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.also(extras)
         val activity = Robolectric.buildActivity(MagicBaseActivity::class.java, intent).setup().get()
         idleUntil(activity) { shadowOf(it).peekNextStartedActivity() != null || it.navController?.currentDestination != null }
         return activity
@@ -65,6 +65,12 @@ class StartJobsTest {
     @Test
     fun aFirstRunShowsOnboarding() {
         val activity = launch()
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aPushWhoseCustomFieldsAreNotJsonStillStartsTheApp() {
+        val activity = launch { it.putExtra("payload", android.os.Bundle().apply { putString("u", "spring offers") }) }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
