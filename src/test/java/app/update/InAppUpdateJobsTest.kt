@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +95,24 @@ class InAppUpdateJobsTest {
         assertEquals(ConsentState.OPTIONAL, allowed.value)
         val started = VendorCalls.of("play").filter { it.name == "startUpdateFlowForResult" }
         assertEquals(listOf(listOf<Any?>(148, AppUpdateType.FLEXIBLE, 100)), started.map { it.args })
+    }
+
+    @Test
+    fun aFlexibleUpdateDownloadedMeanwhileOffersTheRestartOnReturn() {
+        System.setProperty("standin.play.availableVersionCode", "148")
+        val launcher = launchOnboarded()
+        val activity = launcher.get()
+        val controller = InAppUpdateController(activity)
+        assertEquals(ConsentState.OPTIONAL, runBlocking { controller.checkUpdate(true, "1.0.0", "1.48.0", true) }.value)
+
+        launcher.pause().resume()
+        val restart = activity.getString(app.lifeassistantapplication.R.string.snackbar_button_restart)
+        val content = activity.findViewById<android.view.View>(android.R.id.content)!!
+        fun shown(v: android.view.View): Boolean = (v as? android.widget.TextView)?.text?.toString() == restart ||
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { shown(g.getChildAt(it)) } } == true
+        generateSequence { idle(); shown(content) }.take(40).firstOrNull { it }
+        assertTrue(shown(content))
+        assertFalse(activity.isFinishing)
     }
 
     @Test
