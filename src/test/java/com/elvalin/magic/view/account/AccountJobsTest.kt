@@ -225,6 +225,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun personalDetailsSaveAPhoneNumberTypedWithSpaces() {
+        val details = fromDashboardSignedIn(R.string.title_personal_details_button) as UserDetailsFragment
+        idleUntil { details.userDetails != null && details.countryCodeViewModel.countryCodeLiveData.value != null }
+        details.binding!!.postcodeField.editTextView.setText("07700 900124")
+        details.binding!!.action.performClick()
+        val phone = { ReplacementServers.backendServer!!.accountOf("ada@shop.example")!!["phoneNumber"].toString() }
+        idleUntil { phone() != "\"+447700900123\"" }
+        assertEquals("\"7700900124\"", phone())
+    }
+
+    @Test
     fun marketingPreferencesShowTheAccountsChoices() {
         val marketing = fromDashboardSignedIn(R.string.title_marketing_preferences) as MarketingPreferencesFragment
         idleUntil { !marketing.loading.value }
