@@ -6,11 +6,11 @@ import app.dispatch.AnalyticsTracker
 import kotlinx.coroutines.delay
 import of.c_2 as SaveEvent
 
-internal suspend fun LifecycleResumeJob(delayMillis: Long, lifecycleOwner: Lifecycle, tracker: AnalyticsTracker, observer: SaveEvent) {
+internal suspend fun LifecycleResumeJob(delayMillis: Long, lifecycle: Lifecycle, tracker: AnalyticsTracker, event: SaveEvent) {
     // A zero or negative delay skips the wait entirely.
     if (delayMillis > 0) {
         delay(delayMillis)
     }
     // Runs the tracking once the lifecycle is at least resumed
-    lifecycleOwner.withResumed { tracker.logEvent(observer) }
+    lifecycle.withResumed { tracker.logEvent(event) }
 }
