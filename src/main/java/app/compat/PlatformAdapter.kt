@@ -26,7 +26,6 @@ import fonts.TextStyleSpan
 import app.transport.Factory
 import app.transport.SubtitleParser
 import formats.Format
-import app.view.ParamsPart
 import app.view.WindowInsetsCompat
 import app.work.Block
 import android.content.Context
@@ -235,7 +234,7 @@ open class PlatformAdapter(
 
     // Picks a sans-serif variant by weight and falls back to plain "sans-serif"
     // when the variant resolves to the platform default.
-    override fun createTypefaceSans(minSdkLevel: GenericFamily, style: FontFamilyRef, styleFlags: Int): Typeface {
+    override fun createTypefaceSans(family: GenericFamily, style: FontFamilyRef, styleFlags: Int): Typeface {
         // Buckets by hundreds of weight. For example, 500 picks "sans-serif-medium", while 400 and
         // 700 fall to plain "sans-serif".
         val requested = when (style.weight / 100) {
@@ -264,14 +263,13 @@ open class PlatformAdapter(
         // Insets are added onto the initialPadding values without storing them back, so repeated
         // calls start from the same padding.
         val bottom = initialPadding.bottom + insets.bottom
-        val aspectMode = ParamsPart.tagsMap
         // A layout direction of 1 is right-to-left. There the start side takes the right inset and
         // the end side takes the left.
-        val compile = v.layoutDirection == 1
-        val lookupOffset = insets.left
-        val elementSize = insets.right
-        val start = initialPadding.start + if (compile) elementSize else lookupOffset
-        val end = initialPadding.end + if (compile) lookupOffset else elementSize
+        val isRtl = v.layoutDirection == 1
+        val leftInset = insets.left
+        val rightInset = insets.right
+        val start = initialPadding.start + if (isRtl) rightInset else leftInset
+        val end = initialPadding.end + if (isRtl) leftInset else rightInset
         v.setPaddingRelative(start, initialPadding.top, end, bottom)
         // The insets are returned unchanged, so views further down still receive them.
         return insets
@@ -315,34 +313,34 @@ open class PlatformAdapter(
             val url = card.url
             if (url != null && url.length > 0) BrazeInAppAction.Link(url, url) else null
         }
-        val preferenceValue = card.extras["card-id"]
+        val cardId = card.extras["card-id"]
 
         return when (card.cardType) {
             CardType.IMAGE -> {
-                val modelBraze = card as ImageOnlyCard
+                val imageOnlyCard = card as ImageOnlyCard
                 // created is in seconds and is stored in milliseconds, so 90 becomes 90000.
-                InboxMessage(modelBraze.id, preferenceValue, "", "", modelBraze.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(modelBraze.created, DurationUnit.SECONDS)), readState, action)
+                InboxMessage(imageOnlyCard.id, cardId, "", "", imageOnlyCard.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(imageOnlyCard.created, DurationUnit.SECONDS)), readState, action)
             }
 
             CardType.CAPTIONED_IMAGE -> {
                 val captionedImageCard = card as CaptionedImageCard
-                InboxMessage(captionedImageCard.id, preferenceValue, captionedImageCard.title, captionedImageCard.description, captionedImageCard.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(captionedImageCard.created, DurationUnit.SECONDS)), readState, action)
+                InboxMessage(captionedImageCard.id, cardId, captionedImageCard.title, captionedImageCard.description, captionedImageCard.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(captionedImageCard.created, DurationUnit.SECONDS)), readState, action)
             }
 
             CardType.SHORT_NEWS -> {
-                val modelBrazeShortNews = card as ShortNewsCard
-                InboxMessage(modelBrazeShortNews.id, preferenceValue, modelBrazeShortNews.title.orEmpty(), modelBrazeShortNews.description, modelBrazeShortNews.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(modelBrazeShortNews.created, DurationUnit.SECONDS)), readState, action)
+                val shortNewsCard = card as ShortNewsCard
+                InboxMessage(shortNewsCard.id, cardId, shortNewsCard.title.orEmpty(), shortNewsCard.description, shortNewsCard.imageUrl, DurationUtils.toMillis(TimeConversions.toDuration(shortNewsCard.created, DurationUnit.SECONDS)), readState, action)
             }
 
             CardType.TEXT_ANNOUNCEMENT -> {
                 val announcementCard = card as TextAnnouncementCard
-                InboxMessage(announcementCard.id, preferenceValue, announcementCard.title.orEmpty(), announcementCard.description, null, DurationUtils.toMillis(TimeConversions.toDuration(announcementCard.created, DurationUnit.SECONDS)), readState, action)
+                InboxMessage(announcementCard.id, cardId, announcementCard.title.orEmpty(), announcementCard.description, null, DurationUtils.toMillis(TimeConversions.toDuration(announcementCard.created, DurationUnit.SECONDS)), readState, action)
             }
 
             else -> {
                 // Card types not listed above still produce a message, with empty text and no
                 // image.
-                InboxMessage(card.id, preferenceValue, "", "", null, DurationUtils.toMillis(TimeConversions.toDuration(card.created, DurationUnit.SECONDS)), readState, action)
+                InboxMessage(card.id, cardId, "", "", null, DurationUtils.toMillis(TimeConversions.toDuration(card.created, DurationUnit.SECONDS)), readState, action)
             }
         }
     }
