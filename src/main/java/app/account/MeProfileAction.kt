@@ -17,22 +17,21 @@ class MeProfileAction(private val fragment: MeMainFragment, private val kind: In
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val action = p1 as CustomerProfile
-                val meFragment = fragment
+                val profile = p1 as CustomerProfile
                 // binding!! throws if this runs after the fragment's view binding is cleared.
-                meFragment.binding!!.run {
-                    firstLabel.text = meFragment.getString(R.string.mi_fullname, action.firstName, action.lastName)
-                    secondLabel.text = action.firstName?.take(1).orEmpty()
+                fragment.binding!!.run {
+                    firstLabel.text = fragment.getString(R.string.mi_fullname, profile.firstName, profile.lastName)
+                    secondLabel.text = profile.firstName?.take(1).orEmpty()
                 }
             }
             else -> {
                 p1 as View
                 // A fragment detached from its activity shows no sheet.
                 val activity = fragment.activity ?: return
-                val success = BottomSheetInitData(Destination.LOGIN, "you")
+                val initData = BottomSheetInitData(Destination.LOGIN, "you")
                 val sheet = AccountBottomSheetFragment()
                 val bundle = Bundle()
-                bundle.putParcelable("data", success)
+                bundle.putParcelable("data", initData)
                 sheet.arguments = bundle
                 sheet.listener = null
                 sheet.show(activity.supportFragmentManager, null)
