@@ -13,7 +13,7 @@ import webclient.BaseWebViewClient as WebClient
 import app.webview2.HistoryWebViewClient
 
 class ContentWebFragment : BaseWebFragment() {
-    private val webArgsViewModel by navArgs<ContentWebFragmentArgs>()
+    private val args by navArgs<ContentWebFragmentArgs>()
 
     override fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -28,7 +28,7 @@ class ContentWebFragment : BaseWebFragment() {
     }
 
     val webArgs: ContentWebFragmentArgs
-        get() = webArgsViewModel
+        get() = args
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
