@@ -42,7 +42,7 @@ class RestartAppCoroutine(
             putString("activity_message", message)
             putInt("activity_message_duration", 4000)
         }.let { bundle ->
-            val string = fragment.getString(R.string.app_restarting_message)
+            val restartingMessage = fragment.getString(R.string.app_restarting_message)
             activity.run {
                 AppLogger.debug("restartProcess: restart the app")
                 val localClassName = localClassName
@@ -53,7 +53,7 @@ class RestartAppCoroutine(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.putExtra("magic_process_pid", Process.myPid())
                 intent.putExtra("magic_restart_params", bundle)
-                intent.putExtra("magic_restart_message", string as CharSequence)
+                intent.putExtra("magic_restart_message", restartingMessage as CharSequence)
                 val decorView: View = window.decorView
                 AppHelper.launchActivity(this, decorView, intent)
                 // Called after the launch, so the launch still has a live activity and decor view.
