@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import java.util.WeakHashMap
-import kotlin.Triple as PendingEvent
 
 class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
 
     // Keep track of original heights to avoid double-adding spacing
-    val spanOffsets = LinkedHashMap<Int, Int>()
+    val originalHeights = LinkedHashMap<Int, Int>()
 
     // Height each view was given after growth, so a recycled view is not grown again
     private val grownHeights = WeakHashMap<View, Int>()
@@ -32,12 +31,12 @@ class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
 
         // A staggered item spans all columns when full-span, otherwise one.
         val (spanCount, spanIndex, spanSize) = when (parent.layoutManager) {
-            is GridLayoutManager -> with(parent.layoutManager as GridLayoutManager) { PendingEvent(spanCount,
+            is GridLayoutManager -> with(parent.layoutManager as GridLayoutManager) { Triple(spanCount,
                 (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex,
                 (view.layoutParams as GridLayoutManager.LayoutParams).spanSize)
             }
             else -> with(parent.layoutManager as StaggeredGridLayoutManager) {
-                PendingEvent(
+                Triple(
                     spanCount, (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).let { params ->
                         params.spanIndex
                     }, (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).let { params ->
@@ -62,15 +61,15 @@ class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
         // Add the spacing to the height once, tracking the original height per position
         val pos = RecyclerView.O(view)
         val lp = view.layoutParams
-        // Staggered items grow taller by spacing once; spanOffsets stores the height before growth
+        // Staggered items grow taller by spacing once; originalHeights stores the height before growth
         // under the key from RecyclerView.O(view).
         if (lp is StaggeredGridLayoutManager.LayoutParams) {
-            val original = spanOffsets.getOrDefault(pos, 0)
+            val original = originalHeights.getOrDefault(pos, 0)
             // Only fixed positive heights are changed; MATCH_PARENT and WRAP_CONTENT are negative
             // and skipped.
             if (lp.height > 0 && grownHeights[view] != lp.height &&
                 (original == 0 || lp.height != original + spacing)) {
-                spanOffsets[pos] = lp.height
+                originalHeights[pos] = lp.height
                 grownHeights[view] = lp.height + spacing
                 view.updateLayoutParams {
                     height += spacing
