@@ -51,14 +51,14 @@ class MasterClassViewModel constructor(
             masterClassUseCase.observeCachedShop(
                 getLocaleCode(),
                 slug
-            ).combine(flowOf<Any?>(getMasterClassDataUseCase.fetchCalendar(getLocaleCode()))) { product: Any?, processed: Any? ->
+            ).combine(flowOf<Any?>(getMasterClassDataUseCase.fetchCalendar(getLocaleCode()))) { page: Any?, masterclass: Any? ->
                 // The page with its hero links as the category menu and the store's masterclass.
-                masterClassState.value = when (product) {
+                masterClassState.value = when (page) {
                     is shop.page.result.PageData -> app.prefs.sync.Success(app.shop.ShopProductListingPageDataModel(
-                        product, product.heroLinks.orEmpty().map { app.util3.AppServices(15).map(it) }, product.products?.size ?: 0,
-                        masterclassOf((processed as? results.LoadResult)?.value),
+                        page, page.heroLinks.orEmpty().map { app.util3.AppServices(15).map(it) }, page.products?.size ?: 0,
+                        masterclassOf((masterclass as? results.LoadResult)?.value),
                     ))
-                    is shop.page.result.PageError -> app.prefs.sync.Error(product.error)
+                    is shop.page.result.PageError -> app.prefs.sync.Error(page.error)
                     else -> app.prefs.sync.NoNetwork()
                 }
             }.collect()
