@@ -85,26 +85,26 @@ class ShopProductWebFragment : ShopWebBaseFragment() {
         // If the URL contains "product" (case-sensitive), the key is "product" whatever the title
         // is. Otherwise the order is: the non-empty title, then uri.lastPathSegment, then the full
         // URL. For example, a non-product URL with title "Shipping" gives "Shipping".
-        var searchQuery: String? = "product"
+        var pageKey: String? = "product"
         if (!webArgs.webUrl.contains("product", false)) {
-            searchQuery = webArgs.webTitle
-            if (searchQuery.length <= 0) {
-                searchQuery = null
+            pageKey = webArgs.webTitle
+            if (pageKey.length <= 0) {
+                pageKey = null
             }
-            if (searchQuery != null) {
-                searchQuery = searchQuery.removeSuffix("\\/")
+            if (pageKey != null) {
+                pageKey = pageKey.removeSuffix("\\/")
             } else {
-                searchQuery = uri.lastPathSegment
-                if (searchQuery != null) {
-                    searchQuery = searchQuery.removeSuffix("\\/")
+                pageKey = uri.lastPathSegment
+                if (pageKey != null) {
+                    pageKey = pageKey.removeSuffix("\\/")
                 }
-                if (searchQuery == null) {
-                    searchQuery = webArgs.webUrl
-                    searchQuery = searchQuery.removeSuffix("\\/")
+                if (pageKey == null) {
+                    pageKey = webArgs.webUrl
+                    pageKey = pageKey.removeSuffix("\\/")
                 }
             }
         }
-        return searchQuery
+        return pageKey
     }
 
     override val pageCategory: String get() {
