@@ -145,10 +145,10 @@ class ProductCardBinder(val itemView: View) {
      * "£12.50" and 12.5 EUR gives "12.50 €".
      */
     fun formatPrice(price: Float, currency: Currency): String {
-        val germanyCurrencyCode = Currency.getInstance(Locale.GERMANY)
-        val currentCurrencyCode = currency.symbol
+        val euro = Currency.getInstance(Locale.GERMANY)
+        val currencySymbol = currency.symbol
         // the euro symbol goes after the amount, other symbols before it
-        return if (currentCurrencyCode == germanyCurrencyCode.symbol) {
+        return if (currencySymbol == euro.symbol) {
             "${priceFormat.format(price)} ${currency.symbol}"
         } else {
             currency.symbol + priceFormat.format(price)
