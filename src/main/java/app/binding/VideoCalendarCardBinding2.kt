@@ -53,18 +53,18 @@ class VideoCalendarCardBinding2(
         }
         var dataTitle: String? = null
         var dataTimeDetails: String? = null
-        var textDate: String? = null
+        var badgeText: String? = null
         val data = this.data
         val dirtyFlags1 = (dirtyFlags and 3L)
         // 0 is View.VISIBLE. It becomes 8 (View.GONE) when there is no positive creation date.
         var durationViewVISIBLEViewGONE = 0
         if (dirtyFlags1 != 0L) {
-            var textBrowseVideoDateTime: Boolean
+            var hasCreatedDate: Boolean
             if (data != null) {
-                textDate = data.getBadgeText(d.context)
+                badgeText = data.getBadgeText(d.context)
                 val dataCreatedDate = data.createdDate
                 // the date line is only visible for a positive creation date
-                textBrowseVideoDateTime = dataCreatedDate != null && dataCreatedDate > 0L
+                hasCreatedDate = dataCreatedDate != null && dataCreatedDate > 0L
                 dataTitle = data.title
                 val context = d.context
                 val createdDate = data.createdDate
@@ -101,34 +101,34 @@ class VideoCalendarCardBinding2(
                     dataTimeDetails = null
                 }
             } else {
-                textBrowseVideoDateTime = false
+                hasCreatedDate = false
                 dataTimeDetails = null
-                textDate = null
+                badgeText = null
                 dataTitle = null
             }
             // Bits 8 and 4 only record which visibility branch was taken. They live in the local
             // copy and never reach mDirtyFlags.
             if (dirtyFlags1 != 0L) {
-                if (textBrowseVideoDateTime) {
+                if (hasCreatedDate) {
                     dirtyFlags = dirtyFlags or 8L
                 } else {
                     dirtyFlags = dirtyFlags or 4L
                 }
             }
-            if (!textBrowseVideoDateTime) {
+            if (!hasCreatedDate) {
                 durationViewVISIBLEViewGONE = 8
             }
         } else {
             dataTimeDetails = null
             dataTitle = null
-            textDate = null
+            badgeText = null
         }
         // Only the low two bits gate the writes, so bits 4 and 8 alone never update the views.
         if ((dirtyFlags and 3L) != 0L) {
             t0_2.B(this.durationView, dataTimeDetails)
             this.durationView.setVisibility(durationViewVISIBLEViewGONE)
             t0_2.B(this.subtitleView, dataTitle)
-            t0_2.B(this.titleView, textDate)
+            t0_2.B(this.titleView, badgeText)
         }
     }
 
