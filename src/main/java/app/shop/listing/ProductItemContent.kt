@@ -8,7 +8,7 @@ import L0.i_2
 import Uc.b_2
 import androidx.compose.foundation.layout.c_2
 import app.auth2.ComposeUtils
-import app.compose.util.ProductImage as LearnImageView
+import app.compose.util.ProductImage
 import app.mapping.Mapper
 import app.productcard.ProductCardComposables
 import app.productcard.ProductCardView
@@ -56,7 +56,7 @@ class ProductItemContent(
                     remembered = e0_2.b(false)
                     composerImpl.e0(remembered)
                 }
-                val isHovered = remembered as X_2<Any?>
+                val viewportState = remembered as X_2<Any?>
                 composerImpl.p(false)
                 when (item) {
                     is ProductDetails -> {
@@ -75,7 +75,7 @@ class ProductItemContent(
                     is ImageItem -> {
                         composerImpl.T(-429757658)
                         val modifier = c_2.n(c_2.b(m_2.a, 1f))
-                        LearnImageView(
+                        ProductImage(
                             item.image,
                             ComposeUtils.withLabel(modifier, item.label.orEmpty()),
                             i_2.d,
@@ -90,12 +90,12 @@ class ProductItemContent(
                         composerImpl.T(-429396353)
                         val isInViewport =
                             FragmentAccess.isPositionVisible((dataProvider as G_2).h(), pos)
-                        val hoveredFlow = isHovered as o0_2<Any?>
-                        hoveredFlow.value = isInViewport
+                        val writableViewportState = viewportState as o0_2<Any?>
+                        writableViewportState.value = isInViewport
                         LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
-                            isHovered,
+                            viewportState,
                             composerImpl,
                             0,
                         )
@@ -120,7 +120,7 @@ class ProductItemContent(
                     remembered = e0_2.b(false)
                     composerImpl.e0(remembered)
                 }
-                val isHovered = remembered as X_2<Any?>
+                val viewportState = remembered as X_2<Any?>
                 composerImpl.p(false)
                 // Here mapping happens after the state group closes, whereas variant 0 maps before
                 // opening it.
@@ -142,7 +142,7 @@ class ProductItemContent(
                     is ImageItem -> {
                         composerImpl.T(-818251608)
                         val modifier = c_2.c(m_2.a, b_2.w(composerImpl, 2131166122))
-                        LearnImageView(
+                        ProductImage(
                             item.image,
                             ComposeUtils.withLabel(modifier, item.label.orEmpty()),
                             i_2.c,
@@ -157,12 +157,12 @@ class ProductItemContent(
                         composerImpl.T(-817882615)
                         val isInViewport =
                             FragmentAccess.isPositionVisibleInList((dataProvider as D_2).g(), pos)
-                        val hoveredFlow = isHovered as o0_2<Any?>
-                        hoveredFlow.value = isInViewport
+                        val writableViewportState = viewportState as o0_2<Any?>
+                        writableViewportState.value = isInViewport
                         LearnVideoRequestFactory.VideoItemContent(
                             ComposeUtils.withLabel(m_2.a, item.label.orEmpty()),
                             item,
-                            isHovered,
+                            viewportState,
                             composerImpl,
                             0,
                         )
