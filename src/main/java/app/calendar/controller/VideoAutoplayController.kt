@@ -100,7 +100,7 @@ class VideoAutoplayController(
         }
 
         val otherRect = Rect()
-        var maxVideoVisibleGroup = if (primaryVisible) prevPrimary else null
+        var maxVideoVisibleHolder = if (primaryVisible) prevPrimary else null
 
         for (holder in holders) {
             var newVideoVisible = 0
@@ -117,11 +117,11 @@ class VideoAutoplayController(
                     newVideoVisibleGeometry = null
                 }
                 if (newVideoVisibleGeometry != null) {
-                    val width =
+                    val visibleArea =
                         newVideoVisibleGeometry.width() * newVideoVisibleGeometry.height()
                     // Visible area over full area. For example, a 1000x500 view showing 1000x250
                     // gives 0.5 and still competes.
-                    val ratio = width.toFloat() / phFullSize
+                    val ratio = visibleArea.toFloat() / phFullSize
                     // only videos that are at least half visible compete
                     val _newVideoVisibleGeometry = if (ratio >= 0.5f) {
                         newVideoVisibleGeometry
@@ -138,26 +138,26 @@ class VideoAutoplayController(
                     > maxVideoVisibleGeometry.width() * maxVideoVisibleGeometry.height()
                 ) {
                     maxVideoVisibleGeometry.set(otherRect)
-                    maxVideoVisibleGroup = holder
+                    maxVideoVisibleHolder = holder
                 }
             }
         }
 
         // Switches only when a different holder won or none qualifies. The old primary is paused
         // and playingHolders ends with exactly the new one, or empty.
-        if (maxVideoVisibleGroup != prevPrimary) {
+        if (maxVideoVisibleHolder != prevPrimary) {
             prevPrimary?.let {
                 it.pausePlayback()
                 AppLogger.log("Pause video for ${it.url}")
             }
             playingHolders.clear()
-            if (maxVideoVisibleGroup == null) {
+            if (maxVideoVisibleHolder == null) {
                 return
             }
-            playingHolders.add(maxVideoVisibleGroup)
+            playingHolders.add(maxVideoVisibleHolder)
             // No inner player means setupPlayer with autoPlay, state 3 acts at once, and any
             // other state just sets autoPlay.
-            maxVideoVisibleGroup.getPlayer()?.let { player ->
+            maxVideoVisibleHolder.getPlayer()?.let { player ->
                 run { val exoPlayer = player.player
                     if (player.player == null) {
                         player.setupPlayer()
@@ -172,7 +172,7 @@ class VideoAutoplayController(
                     }
                 }
             }
-            AppLogger.log("Play video for ${maxVideoVisibleGroup.url}")
+            AppLogger.log("Play video for ${maxVideoVisibleHolder.url}")
 
         }
 
