@@ -159,7 +159,7 @@ public final class ContainerLoader {
             editor.apply();
         }
         ModalMessageWrapper wrapper = ((ModalMessageWrapper) ((com.google.firebase.messaging.g_2) this.request).b);
-        String userTag = (String) wrapper.messageView;
+        String containerKey = (String) wrapper.messageView;
         String reasonStr;
         switch (respStatus) {
             case 1:
@@ -175,7 +175,7 @@ public final class ContainerLoader {
                 reasonStr = "Unknown reason";
                 break;
         }
-        ContainerLog.info("Failed to fetch the container resource for the container \"" + userTag + "\": " + reasonStr);
+        ContainerLog.info("Failed to fetch the container resource for the container \"" + containerKey + "\": " + reasonStr);
         // respCode becomes the source type of the failure result, which handleResult sends down
         // its non-success branch to schedule the next load.
         LoadResult result = new LoadResult(Status.f, respCode, null, null);
