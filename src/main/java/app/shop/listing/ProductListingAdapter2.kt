@@ -15,7 +15,7 @@ import app.binding.ProductCardCompactBinding as ProductListingBinding
 import com.elvalin.magic.shop.data.ProductCardDataModel
 import app.click.ClickRouter
 import app.analytics.AnalyticsProvider as AnalyticsTracker
-import app.shop.search.ProductCardActions as CoroutineScopes
+import app.shop.search.ProductCardActions
 import app.model2.AlignmentPosition
 import cardbinding.ProductCardBindings as ProductCardBinding
 import app.profile.Header2
@@ -36,7 +36,7 @@ import com.elvalin.magic.view.me.AccountDestination
  */
 class ProductListingAdapter2(context: Context) :
     ListAdapter<CardWrapper, RecyclerView.ViewHolder>(ItemDiffCallback<CardWrapper>()) {
-    var trackingState: CoroutineScopes? = null
+    var trackingState: ProductCardActions? = null
 
     var headerState: Header2? = null
 
@@ -133,8 +133,8 @@ class ProductListingAdapter2(context: Context) :
             val productCardDataModel = holder.productCardDataModel
             val lifecycleOwner = holder.itemView.findViewTreeLifecycleOwner()
 
-            trackingState?.let { event ->
-                event.host?.let { screenData ->
+            trackingState?.let { actions ->
+                actions.host?.let { screenData ->
                     val productSummary =
                         toProductSummary(bindingAdapterPosition, productCardDataModel)
                     analytics.featureFlagSync?.trackEcommerce(
