@@ -165,10 +165,10 @@ class LazyLayoutBlock(
                     val error = general.error
                     val errorMessage = error.message
                     PlayerErrorViews.showError(
-                        rootView = rootView,
-                        message = error,
+                        view = rootView,
+                        error = error,
                         extra = null,
-                        tag = 12,
+                        defaults = 12,
                     )
                     // Error and GenericError also detach the observers, so a retry has to observe
                     // again. Only Loading leaves them attached.

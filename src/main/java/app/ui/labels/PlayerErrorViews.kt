@@ -91,7 +91,7 @@ object PlayerErrorViews {
 
     /** [showError] (view, error, action, defaults) in the form the favourite-look observer calls it. */
     @JvmStatic
-    fun showError(rootView: View?, message: ApiError?, extra: Any?, tag: Int) = showError(rootView, message, extra as String?, tag)
+    fun showError(view: View?, error: ApiError?, extra: Any?, defaults: Int) = showError(view, error, extra as String?, defaults)
 
     /** [showStatus] under the name the favourite-look observer calls it. */
     @JvmStatic
