@@ -92,7 +92,7 @@ class LazyLayoutBlock(
                 // The key stays null, so grid items are identified by position and do not keep
                 // their state if the list is reordered. Content type comes from the item list.
                 val keyFactory = ItemListCallback(2, items)
-                val callback = this.tertiary as VideoTracker?
+                val tracker = this.tertiary as VideoTracker?
                 val gridState = this.quaternary as LazyGridState
                 val eventLogger = this.secondary as (LayoutWidgetItem, Int, String) -> Unit
                 // Item kind 1 is the grid variant, and it checks visibility against this grid
@@ -100,7 +100,7 @@ class LazyLayoutBlock(
                 val body = composableLambdaInstance(
                     1229287273,
                     true,
-                    LazyItemContent(items, eventLogger, callback, gridState, 1),
+                    LazyItemContent(items, eventLogger, tracker, gridState, 1),
                 )
                 gridScope.items(
                     count = count,
@@ -116,15 +116,15 @@ class LazyLayoutBlock(
                 val items = thisData.items
                 val count = items.size
                 val keyFactory = ItemListCallback(1, items)
-                val callback = this.tertiary as VideoTracker?
-                val cardController = this.quaternary as LazyListState
+                val tracker = this.tertiary as VideoTracker?
+                val listState = this.quaternary as LazyListState
                 val eventLogger = this.secondary as (LayoutWidgetItem, Int, String) -> Unit
                 // Item kind 0 is the list variant. The list state drives the visibility check that
                 // triggers view counting.
                 val body = composableLambdaInstance(
                     -1091073711,
                     true,
-                    LazyItemContent(items, eventLogger, callback, cardController, 0),
+                    LazyItemContent(items, eventLogger, tracker, listState, 0),
                 )
                 listScope.items(
                     count = count,
@@ -136,13 +136,13 @@ class LazyLayoutBlock(
             2 -> {
                 // Any UiState other than Success, Error, GenericError and Loading throws
                 // NoWhenBranchMatchedException.
-                val general = scope as UiState
-                val success = general is Success
+                val state = scope as UiState
+                val success = state is Success
                 val liveData: LiveData<*> = this.quaternary as androidx.lifecycle.j<*>
-                val thiDispatchAction = this.primary as SelectFavouriteLookFragment
+                val fragment = this.primary as SelectFavouriteLookFragment
                 if (success) {
                     val navTitle =
-                        thiDispatchAction.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)
+                        fragment.getString(AccountDestination.FAVOURITE_LOOK_RESULT.title)
                     val profile: ZalnoRoResultDataModel = AppHelpers.createZalnoRo(
                         this.secondary as FavouriteLookData,
                         this.tertiary as FavouriteLookOption,
@@ -150,20 +150,19 @@ class LazyLayoutBlock(
                     val navAction = ActionToFavouriteResultFromSelect(navTitle, profile)
                     // Observers are removed before navigating, so a repeated Success cannot
                     // navigate twice.
-                    liveData.removeObservers(thiDispatchAction.viewLifecycleOwner)
+                    liveData.removeObservers(fragment.viewLifecycleOwner)
                     NavigationHelper.navigate(
-                        controller = FragmentAccess.get(thiDispatchAction),
+                        controller = FragmentAccess.get(fragment),
                         direction = navAction,
                         navOptions = null,
                     )
-                } else if (general is Error) {
+                } else if (state is Error) {
                     // binding!! throws if the view has already been destroyed when the state
                     // arrives.
-                    val binding = thiDispatchAction.binding!!
+                    val binding = fragment.binding!!
                     binding.actionButton.setBtnUi(ButtonState.ENABLED)
-                    val rootView = thiDispatchAction.view
-                    val error = general.error
-                    val errorMessage = error.message
+                    val rootView = fragment.view
+                    val error = state.error
                     PlayerErrorViews.showError(
                         view = rootView,
                         error = error,
@@ -172,17 +171,17 @@ class LazyLayoutBlock(
                     )
                     // Error and GenericError also detach the observers, so a retry has to observe
                     // again. Only Loading leaves them attached.
-                    liveData.removeObservers(thiDispatchAction.viewLifecycleOwner)
-                } else if (general is GenericError) {
-                    val binding = thiDispatchAction.binding!!
+                    liveData.removeObservers(fragment.viewLifecycleOwner)
+                } else if (state is GenericError) {
+                    val binding = fragment.binding!!
                     binding.actionButton.setBtnUi(ButtonState.ENABLED)
-                    PlayerErrorViews.showMessage(thiDispatchAction.view, ErrorType.ERROR)
-                    liveData.removeObservers(thiDispatchAction.viewLifecycleOwner)
+                    PlayerErrorViews.showMessage(fragment.view, ErrorType.ERROR)
+                    liveData.removeObservers(fragment.viewLifecycleOwner)
                 } else {
-                    if (general !is Loading) {
+                    if (state !is Loading) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val binding = thiDispatchAction.binding!!
+                    val binding = fragment.binding!!
                     binding.actionButton.setBtnUi(ButtonState.PROGRESS)
                 }
             }
@@ -297,16 +296,16 @@ class LazyLayoutBlock(
                 val thisData = this.primary as List<*>
                 val count = thisData.size
                 val keyFactory = IndexGetter(7, thisData)
-                val callback = this.tertiary as LearnLandingState
+                val onVideoClick = this.tertiary as LearnLandingState
                 // The slot order differs here: for item kind 3, the secondary slot is passed as
                 // the click target and the quaternary slot as the tracker.
-                val cardController = this.secondary as LearnLandingLambda
-                val callbacks = this.quaternary as VideoTracker?
+                val onCarouselClick = this.secondary as LearnLandingLambda
+                val tracker = this.quaternary as VideoTracker?
                 val body =
                     composableLambdaInstance(
                         -1091073711,
                         true,
-                        LazyItemContent(thisData, cardController, callback, callbacks, 3),
+                        LazyItemContent(thisData, onCarouselClick, onVideoClick, tracker, 3),
                     )
                 listScope.items(
                     count = count,
