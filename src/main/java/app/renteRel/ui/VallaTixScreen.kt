@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.beauty.CategoryData
 import app.beauty.SubCategoryData
-import androidx.compose.material3.CircularProgressIndicator as ParcelReader
+import androidx.compose.material3.CircularProgressIndicator
 import app.events.ViewOptions
 import app.prefs.sync.DataUIState
 import app.productcard.ProductCard
@@ -53,9 +53,9 @@ object VallaTixScreen {
     ) {
         // The source is set before any mapping runs in onItemVisible or itemContent, so every
         // mapped card carries the selected shade.
-        val mappers = ProductCardDataMapper(LocalContext.current)
+        val mapper = ProductCardDataMapper(LocalContext.current)
         val source = Source(selectedShade)
-        mappers.source = source
+        mapper.source = source
 
         // The index survives recomposition and starts at 0, so the first sub-category is shown
         // until a chip is picked.
@@ -64,13 +64,13 @@ object VallaTixScreen {
         val onCategorySelected: (Int) -> Unit = { index -> selectedIndexState.intValue = index }
         // This is null when there are no sub-categories. The list then holds no items, and only
         // the header and footer render.
-        val product = vallaTix.subCategories?.getOrNull(selectedIndex)
+        val subCategory = vallaTix.subCategories?.getOrNull(selectedIndex)
         val lazyListState = rememberLazyListState()
 
         // Products of the selected sub-category, each optionally followed by its complementary products
         val allProducts = ArrayList<ShopCard>()
-        if (product != null) {
-            val products = product.products
+        if (subCategory != null) {
+            val products = subCategory.products
             if (products != null) {
                 // Each product is directly followed by its complementary products. For example, A
                 // (with X, Y) and then B gives A, X, Y, B. With showComplimentaryProducts off, the
@@ -142,12 +142,12 @@ object VallaTixScreen {
                 )
             },
             onItemVisible = { data, position ->
-                onItemVisible(mappers.toProductCardDataModel(data), position)
+                onItemVisible(mapper.toProductCardDataModel(data), position)
             },
             itemContent = { index, shopCard ->
                 ProductCard(
                     Modifier,
-                    mappers.toProductCardDataModel(shopCard),
+                    mapper.toProductCardDataModel(shopCard),
                     index,
                     shopListener,
                 )
@@ -246,7 +246,7 @@ object VallaTixScreen {
                 .padding(top = 20.dp)
                 .fillMaxSize()
         ) {
-            ParcelReader()
+            CircularProgressIndicator()
         }
     }
 
