@@ -53,8 +53,8 @@ fun ContentCardList(
     cardId: String?,
     emptyContent: (@Composable () -> Unit)? = null,
     emptyText: String?,
-    onCardClick: ((List<Card>) -> List<Card>)? = null, // defaults will be applied if null
-    onDismiss: ((Card) -> Boolean)?,
+    cardUpdateHandler: ((List<Card>) -> List<Card>)? = null, // defaults will be applied if null
+    onCardClick: ((Card) -> Boolean)?,
     onCardAction: ((Card) -> Unit)? = null,
     cardContent: (@Composable (Card) -> Boolean)? = null,
     listStyling: ContentCardListStyling,
@@ -65,7 +65,7 @@ fun ContentCardList(
     var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
     var lifecycleObserver: LifecycleEventObserver? = null
     val contentCards = remember { mutableStateListOf<Card>() }
-    val itemsIdx = remember { mutableIntStateOf(0) }
+    val highlightedIndex = remember { mutableIntStateOf(0) }
     val isHighlighted = remember { mutableStateOf(false) }
     val shadowColor = animateColorAsState(
         targetValue = Color(if (isHighlighted.value) AppColors.highlight else AppColors.neutral),
@@ -85,11 +85,11 @@ fun ContentCardList(
         actionHintTextStyle = AppTypography.body.copy(color = Color(AppColors.accent)),
         descriptionTextColor = Color.Black,
     )
-    val itemsId = remember { mutableStateListOf<Pair<String, Card>>() }
+    val controlCardPairs = remember { mutableStateListOf<Pair<String, Card>>() }
     val itemsIsLoaded = remember { mutableStateOf(false) }
 
     val scope = rememberCoroutineScope()
-    var scrollJob: Job? = null
+    var refreshTimeoutJob: Job? = null
     BrazeLogger.brazelog("BrazeContentCardList") { "Composing content card list" }
 
     val refresh = remember { mutableStateOf(false) }
@@ -104,10 +104,10 @@ fun ContentCardList(
 
     fun onContentCardsUpdated(cardsEvent: ContentCardsUpdatedEvent) {
         BrazeLogger.brazelog("BrazeContentCardList") { "Updated" }
-        scrollJob?.cancel()
+        refreshTimeoutJob?.cancel()
         // The update arrived, so the pending timeout must not clear the indicator again.
-        scrollJob = null // reset the refresh timeout
-        populateCards(onCardClick, itemsId, contentCards, cardsEvent.allCards)
+        refreshTimeoutJob = null // reset the refresh timeout
+        populateCards(cardUpdateHandler, controlCardPairs, contentCards, cardsEvent.allCards)
         refresh.value = false
     }
 
@@ -122,7 +122,7 @@ fun ContentCardList(
                     // On resume the cache is re-read without a network request, so cards changed
                     // while paused are shown.
                     Braze.getInstance(context).cachedContentCards?.let {
-                        populateCards(onCardClick, itemsId, contentCards, it)
+                        populateCards(cardUpdateHandler, controlCardPairs, contentCards, it)
                     }
                 }
             }.also { lifecycleOwner.lifecycle.addObserver(it) }
@@ -139,17 +139,17 @@ fun ContentCardList(
         // through the subscriber or the ON_RESUME observer.
         if (!itemsIsLoaded.value) {
             Braze.getInstance(context).cachedContentCards?.let {
-                populateCards(onCardClick, itemsId, contentCards, it)
+                populateCards(cardUpdateHandler, controlCardPairs, contentCards, it)
             }
             if (contentCards.isEmpty() && Braze.getInstance(context).areCachedContentCardsStale()) {
                 // immediately request a refresh when stale cache and no cards
                 Braze.getInstance(context).requestContentCardsRefresh()
 
-                if (scrollJob == null) {
+                if (refreshTimeoutJob == null) {
                     onRefresh()
                     // stop the refresh indicator if no update arrives in time
-                    scrollJob = BrazeCoroutineScope.launchDelayed(5000L, Dispatchers.Main) {
-                        scrollJob = null
+                    refreshTimeoutJob = BrazeCoroutineScope.launchDelayed(5000L, Dispatchers.Main) {
+                        refreshTimeoutJob = null
                         refresh.value = false
                     }
                 }
@@ -162,7 +162,7 @@ fun ContentCardList(
         // With caller-supplied cards, only the list from the first composition is used. Later
         // values of cards are ignored.
         if (!itemsIsLoaded.value) {
-            populateCards(onCardClick, itemsId, contentCards, cards)
+            populateCards(cardUpdateHandler, controlCardPairs, contentCards, cards)
             itemsIsLoaded.value = true
         } else {
             BrazeLogger.brazelog("BrazeContentCardList") { "Already loaded" }
@@ -178,14 +178,14 @@ fun ContentCardList(
         // If several cards carry the same card-id, the last match wins.
         contentCards.forEachIndexed { idx, card ->
             if (card.extras.containsKey("card-id") && card.extras.getValue("card-id") == cardId) {
-                itemsIdx.intValue = idx
+                highlightedIndex.intValue = idx
             }
         }
     }
     // This also runs at index 0 on first composition. That card gets the highlighted styling, and
     // its shadow animates from neutral to highlight.
-    LaunchedEffect(itemsIdx.intValue) {
-        lazyListState.animateScrollToItem(itemsIdx.intValue)
+    LaunchedEffect(highlightedIndex.intValue) {
+        lazyListState.animateScrollToItem(highlightedIndex.intValue)
         isHighlighted.value = true
     }
 
@@ -212,8 +212,8 @@ fun ContentCardList(
                 itemsIndexed(items = contentCards) { idx, card ->
                     ContentCardItem(
                         cardContent,
-                        itemsIdx,
-                        onDismiss,
+                        highlightedIndex,
+                        onCardClick,
                         highlightedCardStyling,
                         cardStyling,
                         viewedCards,
@@ -233,57 +233,57 @@ fun ContentCardList(
 }
 
 /**
- * Filters the list through onCardClick, or the default handling when it is null, then replaces the
+ * Filters the list through cardUpdateHandler, or the default handling when it is null, then replaces the
  * shown cards. Control cards are not shown; each is paired with the id of the last shown card
  * before it.
  */
 fun populateCards(
-    onCardClick: ((List<Card>) -> List<Card>)?,
-    items: SnapshotStateList<Pair<String, Card>>,
+    cardUpdateHandler: ((List<Card>) -> List<Card>)?,
+    controlCardPairs: SnapshotStateList<Pair<String, Card>>,
     cards: SnapshotStateList<Card>,
     list: List<Card>
 ) {
-    val noControlCards = onCardClick?.invoke(list)
+    val handledCards = cardUpdateHandler?.invoke(list)
         ?: BrazeContentCardUtils.defaultCardHandling(list)
 
-    val clear = mutableListOf<Card>()
+    val shownCards = mutableListOf<Card>()
 
     val ids = mutableSetOf<String>()
-    var prev = ""
-    noControlCards.forEach { card ->
+    var previousId = ""
+    handledCards.forEach { card ->
         if (card.isControl) {
             // a control card is paired with the id of the card before it
-            val it = Pair(prev, card)
+            val pair = Pair(previousId, card)
             // A control card that comes before any shown card has no id to pair with, so it only
             // logs its impression and is skipped.
-            if (prev.isBlank()) {
+            if (previousId.isBlank()) {
                 BrazeLogger.brazelog("BrazeContentCardList") { "Control card without id" }
                 card.logImpression()
                 return@forEach
             }
-            // itemsId only grows across refreshes; the contains check keeps an unchanged pair from
+            // controlCardPairs only grows across refreshes; the contains check keeps an unchanged pair from
             // being added twice.
-            if (!items.contains(it)) {
-                items.add(it)
+            if (!controlCardPairs.contains(pair)) {
+                controlCardPairs.add(pair)
             }
         } else if (ids.contains(card.id)) {
             BrazeLogger.brazelog("BrazeContentCardList", BrazeLogger.Priority.W) { "Duplicate card" }
         } else {
             ids.add(card.id)
-            clear.add(card)
-            prev = card.id
+            shownCards.add(card)
+            previousId = card.id
         }
     }
     // Clearing and refilling in one call means a refresh that drops a card also removes it from
     // the list.
     cards.clear()
-    cards.addAll(clear)
+    cards.addAll(shownCards)
 }
 
 @Composable
 fun ContentCardItem(
     cardContent: (@Composable (Card) -> Boolean)?,
-    itemsIdx: MutableIntState,
+    highlightedIndex: MutableIntState,
     onCardClick: ((Card) -> Boolean)?,
     highlightedStyling: ContentCardStyling,
     styling: ContentCardStyling,
@@ -311,7 +311,7 @@ fun ContentCardItem(
                 onDispose { }
             }
         }
-        if (position == itemsIdx.intValue) {
+        if (position == highlightedIndex.intValue) {
             ContentCard(card, onCardClick, highlightedStyling)
         } else {
             ContentCard(card, onCardClick, styling)
@@ -327,7 +327,7 @@ fun ContentCardItem(
 @Suppress("UNCHECKED_CAST")
 fun ContentCardItem(
     cardContent: ((Any?, Any?, Any?) -> Any?)?,
-    itemsIdx: MutableIntState,
+    highlightedIndex: MutableIntState,
     onCardClick: ((Any?) -> Any?)?,
     highlightedStyling: ContentCardStyling,
     styling: ContentCardStyling,
@@ -338,7 +338,7 @@ fun ContentCardItem(
     changed: Int,
 ) = ContentCardItem(
     cardContent?.let { content -> { c: Card -> content(c, composer, 0) as Boolean } },
-    itemsIdx,
+    highlightedIndex,
     onCardClick as ((Card) -> Boolean)?,
     highlightedStyling,
     styling,
