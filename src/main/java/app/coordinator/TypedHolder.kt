@@ -63,7 +63,7 @@ import org.slf4j.Logger
 class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> {
     // Selects which role this instance plays; the two slots below are typed by it.
     @JvmField
-    val setter: Int
+    val kind: Int
 
     @JvmField
     var primary: Any? = null
@@ -75,7 +75,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
      * The caller must pass slot values matching the types the chosen kind's methods cast to.
      */
     constructor(kind: Int, first: Any?, second: Any?) {
-        setter = kind
+        this.kind = kind
         primary = first
         secondary = second
     }
@@ -130,7 +130,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
     }
 
     override fun equals(other: Any?): Boolean {
-        when (setter) {
+        when (kind) {
             9 -> {
                 var matches = false
                 if (other is ValuePair) {
@@ -195,7 +195,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
      * Null strings count as 0. Example: "a" and "b" give 97 xor 98 = 3.
      */
     override fun hashCode(): Int {
-        return when (setter) {
+        return when (kind) {
             9 -> {
                 val first = primary as String?
                 val hash = first?.hashCode() ?: 0
@@ -217,30 +217,30 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
         if (index < 0) {
             return null
         }
-        val vh = map.valueAt(index) as X0_2?
-        if (vh != null) {
-            val flags = vh.a
+        val record = map.valueAt(index) as X0_2?
+        if (record != null) {
+            val flags = record.a
             if ((flags and flag) != 0) {
                 val remaining = flags and flag.inv()
-                vh.a = remaining
+                record.a = remaining
                 val result: LayoutInfo?
                 if (flag == 4) {
-                    result = vh.b
+                    result = record.b
                 } else {
                     if (flag != 8) {
                         throw IllegalArgumentException("Must provide flag PRE or POST")
                     }
-                    result = vh.c
+                    result = record.c
                 }
                 // Release the record once neither PRE (4) nor POST (8) remains.
                 if ((remaining and 0xc) == 0) {
                     // Fields are reset before the record goes back to the pool so a reused record
                     // carries no stale info.
                     map.removeAt(index)
-                    vh.a = 0
-                    vh.b = null
-                    vh.c = null
-                    X0_2.d.c(vh)
+                    record.a = 0
+                    record.b = null
+                    record.c = null
+                    X0_2.d.c(record)
                 }
                 return result
             }
@@ -249,12 +249,12 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
     }
 
     fun clearAnimationFlag(holder: L0_2) {
-        val vh = (primary as IndexedMap<Any?, Any?>).get(holder) as X0_2?
-        if (vh == null) {
+        val record = (primary as IndexedMap<Any?, Any?>).get(holder) as X0_2?
+        if (record == null) {
             return
         }
         // Only bit 1 is cleared; the record stays in the map.
-        vh.a = vh.a and 1.inv()
+        record.a = record.a and 1.inv()
     }
 
     fun removeHolder(holder: L0_2) {
@@ -277,12 +277,12 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
             break
         }
         // The record is removed and pooled whether or not the holder was found in the array.
-        val vh = (primary as IndexedMap<Any?, Any?>).remove(holder) as X0_2?
-        if (vh != null) {
-            vh.a = 0
-            vh.b = null
-            vh.c = null
-            X0_2.d.c(vh)
+        val record = (primary as IndexedMap<Any?, Any?>).remove(holder) as X0_2?
+        if (record != null) {
+            record.a = 0
+            record.b = null
+            record.c = null
+            X0_2.d.c(record)
         }
     }
 
@@ -295,25 +295,25 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
     }
 
     override fun toString(): String {
-        return when (setter) {
+        return when (kind) {
             9 -> "Pair{" + (primary as String?) + " " + (secondary as String?) + "}"
             else -> super.toString()
         }
     }
 
     constructor(source: RequestSource, registration: Registration) {
-        setter = 13
+        kind = 13
         primary = registration
         secondary = source
     }
 
     constructor(calendarRepository: ContentRepository) {
-        setter = 4
+        kind = 4
         primary = calendarRepository
     }
 
     constructor(accountRepository: AuthRepository, userRepository: UserRepository) {
-        setter = 6
+        kind = 6
         primary = accountRepository
         secondary = userRepository
     }
@@ -322,13 +322,13 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
      * The finder goes in primary and the resolver in secondary, the order get() casts them in.
      */
     constructor(deserializedDescriptorResolver: DeserializedDescriptorResolver, kotlinClassFinder: KotlinClassFinder) {
-        setter = 1
+        kind = 1
         primary = kotlinClassFinder
         secondary = deserializedDescriptorResolver
     }
 
     constructor(client: ApiClient, logger: Logger) {
-        setter = 0
+        kind = 0
         primary = client
         secondary = logger
     }
@@ -337,7 +337,7 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
      * Kind 9 leaves both slots null; any kind but 7, 9 or 12 gets two empty Rects.
      */
     constructor(kind: Int) {
-        setter = kind
+        this.kind = kind
         when (kind) {
             7 -> {
                 primary = IndexedMap<Any?, Any?>(0)
