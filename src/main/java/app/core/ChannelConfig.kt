@@ -57,16 +57,16 @@ import app.util4.TlsProtocol
 
 // Shared holder; what first, second and third hold depends on kind.
 class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
-    constructor(b: ViewModelStore, c2: ViewModelProvider.Factory, d: CreationExtras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         kind = 1
-        first = b
-        second = c2
-        third = d
+        first = store
+        second = factory
+        third = extras
     }
 
-    constructor(c2: Context) {
+    constructor(context: Context) {
         kind = 16
-        second = c2
+        second = context
     }
 
     constructor(o: Any?, o1: Any?, o2: Any?, i: Int) {
@@ -89,7 +89,7 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
         }
 
         val destination = obj.destination
-        val d = destination?.let {
+        val mappedDestination = destination?.let {
             (third as SuperheroWidgetMapper).apply {
                 // The store code is pushed into the mapper on every call, before mapping.
                 storeCode = second as String
@@ -98,7 +98,7 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
 
         // Returns null when there is no destination or it maps to null. A null title becomes "" in
         // the first argument, but the raw title is passed last.
-        return d?.let { LayoutWidgetItem(title ?: "", subtitle, badge, data, it, title) }
+        return mappedDestination?.let { LayoutWidgetItem(title ?: "", subtitle, badge, data, it, title) }
     }
 
     @JvmField
@@ -318,11 +318,11 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
             return third as KeysetManager
         }
 
-    constructor(d: ObjectPool, b: ObjectFactory, c2: ObjectResetter) {
+    constructor(pool: ObjectPool, factory: ObjectFactory, resetter: ObjectResetter) {
         kind = 17
-        third = d
-        first = b
-        second = c2
+        third = pool
+        first = factory
+        second = resetter
     }
 
     constructor(intent: Intent) : this(intent.data, intent.action, intent.type, 7) {
@@ -337,12 +337,12 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
         third = d
     }
 
-    constructor(b: ContainerHolder, c2: ChannelConfig?) {
+    constructor(holder: ContainerHolder, parent: ChannelConfig?) {
         kind = 12
-        first = b
-        second = c2
+        first = holder
+        second = parent
         // Snapshot of the holder's value, which hasChanged compares against by identity.
-        third = b.value
+        third = holder.value
     }
 
     constructor(b: com.google.firebase.messaging.g_2) {
@@ -352,10 +352,10 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
         third = FrameHandler(1, this)
     }
 
-    constructor(b: AppDetails, d: CoroutineContext) {
+    constructor(appDetails: AppDetails, coroutineContext: CoroutineContext) {
         kind = 15
-        first = b
-        third = d
+        first = appDetails
+        third = coroutineContext
         // This host becomes the authority in buildSettingsUrl.
         second = "firebase-settings.crashlytics.com"
     }
@@ -367,9 +367,9 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
         third = d
     }
 
-    constructor(b: EnumSet<*>) {
+    constructor(versions: EnumSet<*>) {
         kind = 10
-        first = b
+        first = versions
         try {
             val trustManagerFactory = TrustManagerFactory
                 .getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -408,43 +408,43 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val b = first as RequestTracker
-        val c2 = second as String
-        val d = third as ScheduledFuture<*>
-        synchronized(b.inFlight) {
+        val tracker = first as RequestTracker
+        val key = second as String
+        val future = third as ScheduledFuture<*>
+        synchronized(tracker.inFlight) {
             // The entry is removed under the map's own lock. cancel(false) then stops the pending
             // future without interrupting it if it is already running.
-            b.inFlight.remove(c2)
+            tracker.inFlight.remove(key)
         }
-        d.cancel(false)
+        future.cancel(false)
     }
 
     companion object {
         @JvmStatic
         @Throws(MalformedURLException::class)
-        fun buildSettingsUrl(g: ChannelConfig): URL {
+        fun buildSettingsUrl(config: ChannelConfig): URL {
             // Path segments are spi, v2, platforms, android, gmp, then the app ID and settings,
             // followed by the two version query parameters.
             val builder = Uri.Builder()
                 .scheme("https")
-                .authority(g.second as String)
+                .authority(config.second as String)
                 .appendPath("spi")
                 .appendPath("v2")
                 .appendPath("platforms")
                 .appendPath("android")
                 .appendPath("gmp")
 
-            val b = g.first as AppDetails
+            val appDetails = config.first as AppDetails
 
             builder
-                .appendPath(b.appId)
+                .appendPath(appDetails.appId)
                 .appendPath("settings")
 
-            val e = b.androidDetails
+            val androidDetails = appDetails.androidDetails
 
             builder
-                .appendQueryParameter("build_version", e.buildVersion)
-                .appendQueryParameter("display_version", e.displayVersion)
+                .appendQueryParameter("build_version", androidDetails.buildVersion)
+                .appendQueryParameter("display_version", androidDetails.displayVersion)
 
             return URL(builder.build().toString())
         }
