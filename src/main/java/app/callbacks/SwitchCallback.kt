@@ -191,28 +191,28 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         Unit
     }
     2 -> {
-        val e = p1 as ResultState
+        val state = p1 as ResultState
         val sourceScreen = this.secondCapture as Source
         val loginScreen = this.firstCapture as LoginScreen
-        if (e is ResultSuccess) {
+        if (state is ResultSuccess) {
             loginScreen.showError(false)
             loginScreen.trackLoginClick("login.true", source = sourceScreen)
             loginScreen.navigationHost().signOut()
-        } else if (e is ResultError) {
+        } else if (state is ResultError) {
             val context = loginScreen.navigationHost().context()
-            loginScreen.trackLoginClick("login.false", e.error, sourceScreen)
+            loginScreen.trackLoginClick("login.false", state.error, sourceScreen)
             // Error code -1000 gets its own message. Every other error code shares one message.
-            loginScreen.showError(message = context.getString(if (e.error.code == -1000) 2132017407 else 2132017539))
-        } else if (e is ResultLoading) loginScreen.continueButtonState.value = ButtonState.PROGRESS
-        else if (e is ResultNoNetwork) loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017767))
+            loginScreen.showError(message = context.getString(if (state.error.code == -1000) 2132017407 else 2132017539))
+        } else if (state is ResultLoading) loginScreen.continueButtonState.value = ButtonState.PROGRESS
+        else if (state is ResultNoNetwork) loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017767))
         else loginScreen.showError(message = loginScreen.navigationHost().context().getString(2132017894))
         Unit
     }
     3 -> {
-        val e = p1 as ResultState
+        val state = p1 as ResultState
         val liveData = this.firstCapture as androidx.lifecycle.j<*>
         val fragment = this.secondCapture as ChangePasswordFragment
-        if (e is ResultSuccess) {
+        if (state is ResultSuccess) {
             // Success, error and no-network each remove the observer. Loading keeps it so the
             // final state still arrives.
             liveData.removeObservers(fragment.viewLifecycleOwner)
@@ -225,9 +225,9 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val sessionEvent = fragment.viewModelLazy.value.sessionEvent
             val owner = fragment.viewLifecycleOwner
             observeEvent(sessionEvent, owner, IndexedObserver(2, fragment))
-        } else if (e is ResultError) {
+        } else if (state is ResultError) {
             liveData.removeObservers(fragment.viewLifecycleOwner)
-            val error = e.error
+            val error = state.error
             Logger.tree.debug("onPasswordChangedError: $error")
             var message = fragment.getString(2132017894)
             // Only code -1001 replaces the generic message, and only that code also fills
@@ -237,19 +237,19 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                 fragment.newPasswordError.value = message
             }
             fragment.validationState.value = InputState.ERROR
-            val view2 = fragment.view
-            view2.showStatus(MessageType.ERROR, message)
+            val view = fragment.view
+            view.showStatus(MessageType.ERROR, message)
             fragment.submitState.value = ButtonState.ENABLED
-        } else if (e is ResultNoNetwork) {
+        } else if (state is ResultNoNetwork) {
             fragment.validationState.value = InputState.ERROR
-            val view3 = fragment.view
+            val view = fragment.view
             fragment.resources.getString(2132017767)
-            view3.showError(action = null)
+            view.showError(action = null)
             fragment.submitState.value = ButtonState.ENABLED
             liveData.removeObservers(fragment.viewLifecycleOwner)
         } else {
             // Any state other than the four known ones throws.
-            if (e !is ResultLoading) throw InvalidCaseException(0)
+            if (state !is ResultLoading) throw InvalidCaseException(0)
             fragment.validationState.value = InputState.INVALID
             fragment.submitState.value = ButtonState.PROGRESS
         }
@@ -261,20 +261,20 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             val params = this.secondCapture as StorePickerParams
             val viewModel = params.viewModel as StoreSelectorViewModel
             val context = (params.view as View).context
-            val s = context.getString(2132017336, storeTitle(storeData, viewModel.userLatitude, viewModel.userLongitude), storeDetails(storeData.details, context))
-            (this.firstCapture as AccountActions).updateText(s)
+            val text = context.getString(2132017336, storeTitle(storeData, viewModel.userLatitude, viewModel.userLongitude), storeDetails(storeData.details, context))
+            (this.firstCapture as AccountActions).updateText(text)
         }
         Unit
     }
     5 -> {
-        val e = p1 as ResultState
+        val state = p1 as ResultState
         @Suppress("UNCHECKED_CAST")
         val navOptions = this.secondCapture as Ref.ObjectRef<NavOptions?>
         val fragment = this.firstCapture as ZalnoRoLoadingFragment
-        if (e is ResultSuccess) {
-            val userLook = e.data as UserLookData
-            val act = fragment.loadingViewModel.slug
-            val direction: NavDirections = when (act) {
+        if (state is ResultSuccess) {
+            val userLook = state.data as UserLookData
+            val destination = fragment.loadingViewModel.slug
+            val direction: NavDirections = when (destination) {
                 AccountDestination.FAVOURITE_LOOK ->
                     if (userLook.skinTone == LookCategory.NONE && userLook.favouriteLook == LookVariant.NONE) ActionOnlyNavDirections(2131361971)
                     else {
@@ -299,20 +299,20 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                     }
                     SkinCareRoutineResultDirections(title, model.copy(viewOnlyTitle = fragment.getString(AccountDestination.SKIN_CARE_ROUTINE_RESULT.title), destination = AccountDestination.SHOP_SKIN_CARE_ROUTINE))
                 }
-                else -> FallbackNavDirections(fragment.getString(act.title))
+                else -> FallbackNavDirections(fragment.getString(destination.title))
             }
             fragment.findNavController().navigate(direction, navOptions.element)
-        } else if (e is ResultError) {
-            val act2 = fragment.loadingViewModel.slug
-            val param7 = when (act2) {
+        } else if (state is ResultError) {
+            val destination = fragment.loadingViewModel.slug
+            val title = when (destination) {
                 AccountDestination.SHOP_FAVOURITE_LOOK -> fragment.loadingViewModel.title
                 AccountDestination.SHOP_SKIN_CARE_ROUTINE -> fragment.loadingViewModel.title
                 else -> fragment.getString(fragment.loadingViewModel.slug.title).uppercase(Locale.ROOT)
             }
-            fragment.findNavController().navigate(FallbackNavDirections(param7), navOptions.element)
-        } else if (e !is ResultLoading) {
+            fragment.findNavController().navigate(FallbackNavDirections(title), navOptions.element)
+        } else if (state !is ResultLoading) {
             // The loader gives the no-network state as ConfigBaseContinuation (a PendingEvent).
-            if (e !is ResultNoNetwork && e !is app.prefs.sync.PendingEvent) throw InvalidCaseException(0)
+            if (state !is ResultNoNetwork && state !is app.prefs.sync.PendingEvent) throw InvalidCaseException(0)
             fragment.view.showDefaultStatus(MessageType.ERROR)
             (fragment.binding!!.secondary as ProgressBar).visibility = View.GONE
         }
@@ -331,13 +331,13 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         v0_2(2, p, card)
     }
     8 -> {
-        val e = p1 as ResultState
-        Logger.tree.debug("deleteUserAccount $e")
-        val param4 = this.secondCapture as androidx.lifecycle.j<*>
+        val state = p1 as ResultState
+        Logger.tree.debug("deleteUserAccount $state")
+        val liveData = this.secondCapture as androidx.lifecycle.j<*>
         val deleteFragment = this.firstCapture as DeleteAccountFragment
-        if (e is ResultSuccess) {
+        if (state is ResultSuccess) {
             (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
-            param4.removeObservers(deleteFragment.viewLifecycleOwner)
+            liveData.removeObservers(deleteFragment.viewLifecycleOwner)
             val activity = safeActivity(deleteFragment)
             if (activity != null) {
                 // The success result is posted to the activity's fragment manager before the sheet
@@ -350,16 +350,16 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
             // Passing false keeps accountNavFragment itself on the back stack and pops everything
             // above it.
             deleteFragment.findNavController().popBackStack(R.id.accountNavFragment, false)
-        } else if (e is ResultError) {
+        } else if (state is ResultError) {
             (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
-            param4.removeObservers(deleteFragment.viewLifecycleOwner)
+            liveData.removeObservers(deleteFragment.viewLifecycleOwner)
             val view = deleteFragment.view
-            val error = e.error
+            val error = state.error
             view.showError(error, null)
-        } else if (e is ResultNoNetwork) {
+        } else if (state is ResultNoNetwork) {
             (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.ENABLED)
             deleteFragment.view.showDefaultStatus(MessageType.ERROR)
-            param4.removeObservers(deleteFragment.viewLifecycleOwner)
+            liveData.removeObservers(deleteFragment.viewLifecycleOwner)
         } else (deleteFragment.binding!!.secondary as ButtonDelete).setBtnUi(ButtonState.PROGRESS)
         Unit
     }
@@ -383,8 +383,8 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         val height = (p1 as t_2).s().toInt()
         // The height taken from p1 and the J0_2 from secondCapture are handed to a scroll
         // coroutine in the captured scope.
-        val param3 = ScrollCoroutine(this.secondCapture as J0_2, height, null)
-        (this.firstCapture as CoroutineScope).launch(block = param3)
+        val scroll = ScrollCoroutine(this.secondCapture as J0_2, height, null)
+        (this.firstCapture as CoroutineScope).launch(block = scroll)
         Unit
     }
     12 -> {
@@ -395,21 +395,21 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         Unit
     }
     13 -> {
-        val c = this.secondCapture as Context
-        val o = p1 as ShortLinkResult
-        Logger.tree.info("Deeplink shortLink ${o.shortLink}")
+        val context = this.secondCapture as Context
+        val result = p1 as ShortLinkResult
+        Logger.tree.info("Deeplink shortLink ${result.shortLink}")
         @Suppress("UNCHECKED_CAST")
         val callback = this.firstCapture as ((ShortLinkResult) -> kotlin.Unit)?
         if (callback != null) {
-            callback.invoke(o)
+            callback.invoke(result)
         } else {
             try {
-                val text = c.getString(2132017249)
+                val text = context.getString(2132017249)
                 // Example text: "<message> \n\n<link>", which puts a blank line between the
                 // message and the link.
-                val intent = createShareIntent("$text \n\n${o.shortLink}")
-                val title = c.getString(2132017248)
-                c.startActivity(Intent.createChooser(intent, title))
+                val intent = createShareIntent("$text \n\n${result.shortLink}")
+                val title = context.getString(2132017248)
+                context.startActivity(Intent.createChooser(intent, title))
             } catch (e: ActivityNotFoundException) {
                 Logger.tree.error("Activity not found for Deeplink", arrayOf<kotlin.Any>(), e)
             }
@@ -427,27 +427,27 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         Unit
     }
     15 -> {
-        val e = p1 as ResultState
+        val state = p1 as ResultState
         // Loading only logs and touches neither capture.
-        if (e is ResultLoading) {
+        if (state is ResultLoading) {
             Logger.tree.info("loadContent() ==> loading...")
         } else {
             val fragment = this.firstCapture as ShoppableContentFragment
-            if (e is ResultSuccess) {
+            if (state is ResultSuccess) {
                 fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
-                val content = e.data as MediaInfo
+                val content = state.data as MediaInfo
                 fragment.mediaInfo = content
                 fragment.showMedia(content)
             } else {
                 val contentId = this.secondCapture as String?
-                if (e is ResultError) {
+                if (state is ResultError) {
                     fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
                     // Error and no-network call showLoadError with different first booleans.
                     fragment.showError(contentId.orEmpty(), false, true)
                     val binding = fragment.binding!!
-                    binding.constraintLayout.showErrorOrDefault(e.error, 2132017894)
+                    binding.constraintLayout.showErrorOrDefault(state.error, 2132017894)
                 } else {
-                    if (e !is ResultNoNetwork) throw InvalidCaseException(0)
+                    if (state !is ResultNoNetwork) throw InvalidCaseException(0)
                     fragment.contentLiveData?.removeObservers(fragment.viewLifecycleOwner)
                     fragment.showError(contentId.orEmpty(), true, true)
                     val binding = fragment.binding!!
@@ -510,17 +510,17 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
         Unit
     }
     24 -> {
-        val e = p1 as ResultState
+        val state = p1 as ResultState
         val controller = this.firstCapture as SearchSuggestionsController
         val binding = controller.binding!!
         val progressLoading = binding.progressLoading as CircularProgressIndicator
         // The progress indicator is visible only while loading.
-        progressLoading.setVisible(e is ResultLoading, true)
+        progressLoading.setVisible(state is ResultLoading, true)
         val presenter = (this.secondCapture as ShopProductSearchFragment).presenter
         // Success and error count as a received result. No-network and loading do not.
-        presenter.onResultReceived(e is ResultSuccess || e is ResultError)
-        if (e is ResultSuccess) {
-            val result = e.data as SuggestionsResult
+        presenter.onResultReceived(state is ResultSuccess || state is ResultError)
+        if (state is ResultSuccess) {
+            val result = state.data as SuggestionsResult
             if (result is SuggestionsFound) {
                 controller.showSearchSuggestions(result.list.map { it as String })
                 val searchFragment = controller.fragment
@@ -532,12 +532,12 @@ class SwitchCallback(@JvmField val dispatchIndex: Int, @JvmField val firstCaptur
                 // A success that is not SuggestionsFound only logs.
                 Logger.tree.debug("setSearchSuggestions $result")
             }
-        } else if (e is ResultError) {
+        } else if (state is ResultError) {
             controller.showError()
-        } else if (e is ResultNoNetwork) {
+        } else if (state is ResultNoNetwork) {
             controller.showNetworkError(SwitchAction(20, controller))
         } else {
-            Logger.tree.debug("loadSuggestions null $e")
+            Logger.tree.debug("loadSuggestions null $state")
         }
         Unit
     }
