@@ -28,7 +28,7 @@ import productcard.ProductCardConstrainBlocks
 import app.productcard.PriceDisplay
 import productcard.Swatches
 import app.shop.ProductCardModel as ProductTileModel
-import app.shop.listing.ProductCardTracker as ShopViewModel
+import app.shop.listing.ProductCardTracker
 import text.Labels
 import theme.AppColors
 import theme.AppTypography
@@ -367,17 +367,17 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.p(false)
                     val favouriteModifier = q1.h_2.b(modifier, favouriteRef, favouriteConstrain)
                     composerImpl.T(-961469755)
-                    val viewModel = fifthArg as ShopViewModel
+                    val tracker = fifthArg as ProductCardTracker
                     // The checks are joined with `or`, not `||`, so every comparison runs on each
                     // composition even after one has reported a change.
-                    val inputsChanged = composerImpl.i(viewModel) or composerImpl.i(model) or composerImpl.e(intArg)
+                    val inputsChanged = composerImpl.i(tracker) or composerImpl.i(model) or composerImpl.e(intArg)
                     val lifecycleOwner = contentArg as androidx.lifecycle.LifecycleOwner
                     val invalid = inputsChanged or composerImpl.i(lifecycleOwner)
                     var cachedFavouriteClick = composerImpl.H()
                     if (invalid || cachedFavouriteClick === empty) {
-                        // The click lambda is recreated when the view model, the model, the index
+                        // The click lambda is recreated when the tracker, the model, the index
                         // or the lifecycle owner changes; otherwise the stored one is reused.
-                        cachedFavouriteClick = FavouriteClickLambda(viewModel, model, intArg, lifecycleOwner, 0)
+                        cachedFavouriteClick = FavouriteClickLambda(tracker, model, intArg, lifecycleOwner, 0)
                         composerImpl.e0(cachedFavouriteClick)
                     }
                     val onFavouriteClick = cachedFavouriteClick as Function0<*>
@@ -503,7 +503,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         ),
                         fourthArg as ProductCardDataModel,
                         intArg,
-                        fifthArg as ShopViewModel,
+                        fifthArg as ProductCardTracker,
                         composerImpl,
                         0
                     )
@@ -615,13 +615,13 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composerImpl.p(false)
                         val favouriteModifier = q1.h_2.b(modifier, favouriteRef, favouriteConstrain)
                         composerImpl.T(-2001675840)
-                        val viewModel = fifthArg as ShopViewModel
-                        val inputsChanged = composerImpl.i(viewModel) or composerImpl.i(product) or composerImpl.e(intArg)
+                        val tracker = fifthArg as ProductCardTracker
+                        val inputsChanged = composerImpl.i(tracker) or composerImpl.i(product) or composerImpl.e(intArg)
                         val lifecycleOwner = contentArg as androidx.lifecycle.LifecycleOwner
                         val invalid = inputsChanged or composerImpl.i(lifecycleOwner)
                         var cachedFavouriteClick = composerImpl.H()
                         if (invalid || cachedFavouriteClick === empty) {
-                            cachedFavouriteClick = FavouriteClickLambda(viewModel, product, intArg, lifecycleOwner, 1)
+                            cachedFavouriteClick = FavouriteClickLambda(tracker, product, intArg, lifecycleOwner, 1)
                             composerImpl.e0(cachedFavouriteClick)
                         }
                         val onFavouriteClick = cachedFavouriteClick as Function0<*>
@@ -890,7 +890,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         q1.h_2.b(modifier, actionsRef, actionsConstrain),
                         product,
                         intArg,
-                        fifthArg as ShopViewModel,
+                        fifthArg as ProductCardTracker,
                         composerImpl,
                         0
                     )
@@ -937,7 +937,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         constraintScope: q1.h_2,
         onHelpersChanged: Function0<*>,
         model: ProductCardDataModel,
-        viewModel: ShopViewModel,
+        tracker: ProductCardTracker,
         index: Int,
         lifecycleOwner: androidx.lifecycle.O_2,
         kind: Int
@@ -947,7 +947,7 @@ class ScaffoldLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         secondArg = constraintScope
         thirdArg = onHelpersChanged
         fourthArg = model
-        fifthArg = viewModel
+        fifthArg = tracker
         intArg = index
         contentArg = lifecycleOwner
     }
