@@ -291,9 +291,9 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun checkArgument(s: String, z: Boolean) {
-            if (!z) {
-                throw IllegalArgumentException(s)
+        fun checkArgument(message: String, condition: Boolean) {
+            if (!condition) {
+                throw IllegalArgumentException(message)
             }
         }
 
@@ -482,9 +482,9 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun checkState(s: String, z: Boolean) {
-            if (!z) {
-                throw IllegalStateException(s)
+        fun checkState(message: String, condition: Boolean) {
+            if (!condition) {
+                throw IllegalStateException(message)
             }
         }
 
@@ -520,22 +520,22 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun requireArgument(z: Boolean) {
-            if (!z) {
+        fun requireArgument(condition: Boolean) {
+            if (!condition) {
                 throw IllegalArgumentException()
             }
         }
 
         @JvmStatic
-        fun requireNonNull(o: Any?, str: String) {
-            if (o == null) {
-                throw NullPointerException(str)
+        fun requireNonNull(value: Any?, message: String) {
+            if (value == null) {
+                throw NullPointerException(message)
             }
         }
 
         @JvmStatic
-        fun requireNonNegative(i: Int) {
-            if (i < 0) {
+        fun requireNonNegative(value: Int) {
+            if (value < 0) {
                 throw IllegalArgumentException()
             }
         }
