@@ -19,7 +19,6 @@ import app.calendar.controller.VideoAutoplayController
 import app.calendar.provider.CalendarNavArgs
 import app.calendar.provider.HrefNavigator
 import app.deeplink3.AppHelpers
-import app.calendar.callback.CalendarListBinding as ShopBinding
 import app.recycler.LinearSpacingDecoration
 import bindingutil.ChildViews
 import app.content.CardsData
@@ -53,8 +52,8 @@ import views.setVisible
  * Base for a calendar feed list. Subclasses supply the adapter, the calendar type and the data
  * sources. The fragment wires the list, injection and the context wrapper.
  */
-abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?) :
-    ViewModelHostFragment(function) {
+abstract class CalendarListFragment(factoryProducer: (() -> ViewModelProvider.Factory)?) :
+    ViewModelHostFragment(factoryProducer) {
 
     private var componentContext: HiltContextWrapper? = null
     private var disableGetContextFix = false
@@ -81,12 +80,12 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
         autoObserveData = false
     }
 
-    private var _binding: ShopBinding? = null
+    private var _binding: CalendarListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    protected val binding: ShopBinding get() = _binding!!
+    protected val binding: CalendarListBinding get() = _binding!!
 
     /** The feed's adapter, as the load observers hand it the cards. */
     val viewItemList: CalendarFeedAdapter get() = binding.list.adapter as CalendarFeedAdapter
@@ -213,7 +212,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                 id = 2131363122
                 val datePicker = ChildViews.findChildViewById(view, 2131363122) as MagicDatePicker?
                 if (datePicker != null) {
-                    _binding = ShopBinding(root, rv, refreshPage, datePicker)
+                    _binding = CalendarListBinding(root, rv, refreshPage, datePicker)
 
                     // With no item animator, rebinding and data changes are applied without change
                     // animations.
@@ -292,12 +291,11 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
         super.onResume()
         val parent = parentFragment
         if (parent is HomeLandingFragment) {
-            val mParentFragment: HomeLandingFragment = parent
-            AppLogger.log("checkDeepLink " + mParentFragment.deepLink)
+            AppLogger.log("checkDeepLink " + parent.deepLink)
             // A non-blank deep link is consumed. It is cleared before loading, so later resumes
             // show the default feed. Its items replace the default observe, which the return
             // skips. Blank ids fall through to observeItems.
-            when (val deepLinkComponent = mParentFragment.deepLink) {
+            when (val deepLinkComponent = parent.deepLink) {
                 is DeepLinkHome.Calendar -> {
                     val feedId = deepLinkComponent.feedId
                     if (feedId.isBlank()) {
@@ -305,7 +303,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                     } else {
                         feedId
                     }?.let { feedId ->
-                        mParentFragment.deepLink = null
+                        parent.deepLink = null
                         val items = getItemsFor(feedId)
                         items.observe(viewLifecycleOwner) { data ->
                             if (data != null) {
@@ -322,7 +320,7 @@ abstract class CalendarListFragment(function: (() -> ViewModelProvider.Factory)?
                     } else {
                         videoId
                     }?.let { videoHref ->
-                        mParentFragment.deepLink = null
+                        parent.deepLink = null
                         // The video href is used as the feed id for the lookup.
                         val items = getItemsFor(videoHref)
                         items.observe(viewLifecycleOwner) { data ->
