@@ -64,8 +64,8 @@ import kotlinx.coroutines.launch
  * Upcoming calendar list: a horizontal date picker above the card feed, kept in step through the
  * CalendarListSync set up in onViewCreated.
  */
-class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? = null) :
-    CalendarListFragment(shopFactory) {
+class CalendarUpcomingFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = null) :
+    CalendarListFragment(factoryProducer) {
 
     private var controller: CalendarListSync? = null
 
@@ -76,17 +76,17 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
     /** The saved date's picker index, picked by the first load: no date can be picked before cards load. */
     private var restoredSelection: Long? = null
 
-    private var createAdapter: CalendarFeedAdapter? = null
+    private var feedAdapter: CalendarFeedAdapter? = null
 
     /**
      * The adapter is cached for the life of the view and dropped in onDestroyView, so each new
      * view gets a fresh adapter.
      */
     override fun createAdapter(): CalendarFeedAdapter {
-        var adapter = createAdapter
+        var adapter = feedAdapter
         if (adapter == null) {
             adapter = CalendarFeedAdapter(requireContext(), CalendarType.UPCOMING)
-            createAdapter = adapter
+            feedAdapter = adapter
         }
         return adapter
     }
@@ -238,11 +238,11 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
 
         // Until cards load, every picker date has position -1.
         @Suppress("UNCHECKED_CAST")
-        val list1 = (dates.value as List<LocalDate>).map { DatePosition(it, -1) }
+        val placeholderPositions = (dates.value as List<LocalDate>).map { DatePosition(it, -1) }
 
         val items = calendarView.items
         items.clear()
-        items.addAll(list1)
+        items.addAll(placeholderPositions)
         calendarView.layoutManager = LinearLayoutManager(
             /* context = */ calendarView.context,
             /* orientation = */ LinearLayoutManager.HORIZONTAL,
@@ -461,7 +461,7 @@ class CalendarUpcomingFragment(shopFactory: (() -> ViewModelProvider.Factory)? =
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        createAdapter = null
+        feedAdapter = null
         cards = null
         controller = null
         selectionTracker = null
