@@ -92,18 +92,18 @@ class CalendarCardHolder2(val binding: ProductListingCalendarCardBinding, callba
     }
 
     private fun restoreScrollState(recyclerView: RecyclerView) {
-        val state = model?.id
-        AppLogger.log("restoreScrollState $state")
+        val mediaId = model?.id
+        AppLogger.log("restoreScrollState $mediaId")
         // Cards without an id never restore a scroll position.
-        if (state == null) return
+        if (mediaId == null) return
         val layoutManager = recyclerView.layoutManager ?: return
         val store = scrollStateStore.value
-        val parcelable = store.items[state] as Parcelable?
-        AppLogger.log("restoreScrollState $state $parcelable")
+        val savedState = store.items[mediaId] as Parcelable?
+        AppLogger.log("restoreScrollState $mediaId $savedState")
         // The entry is removed once read, so a saved position applies to one bind only.
-        store.items.remove(state)
-        if (parcelable != null) {
-            layoutManager.onRestoreInstanceState(parcelable)
+        store.items.remove(mediaId)
+        if (savedState != null) {
+            layoutManager.onRestoreInstanceState(savedState)
         }
     }
 }
