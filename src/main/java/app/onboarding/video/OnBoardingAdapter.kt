@@ -7,7 +7,7 @@ import app.binding.ButtonBannerBinding
 import app.click.ClickRouter
 import app.onboarding.intro.OnBoardingIntroData
 import app.recycler.ItemDiffCallback
-import app.tasks.ClickListenerWrapper as ContainerHolder
+import app.tasks.ClickListenerWrapper
 
 /**
  * Row updates from submitList are decided by ItemDiffCallback(0).
@@ -26,19 +26,18 @@ class OnBoardingAdapter(context : Ef.j, private val clickListener : ClickRouter)
 
     override fun onBindViewHolder(holder : OnBoardingViewHolder, position : Int) {
         val item : OnBoardingIntroData? = getItem(position)
-        val clickListener = this.clickListener
         when {
             // A null item leaves the holder's bound state unchanged.
             item != null -> {
                 holder.binding.viewModel = item
                 if (item.showContinue) {
-                    // Only items with continueEnabled get a continue-button listener.
-                    holder.binding.actionButton.setOnClickListener(ContainerHolder(clickListener))
+                    // Only items with showContinue get a continue-button listener.
+                    holder.binding.actionButton.setOnClickListener(ClickListenerWrapper(clickListener))
                 }
                 when {
                     item.ensureImageBottomVisible -> {
                         // The shared callback is registered on each bind whose item has
-                        // rebindCallbackEnabled set.
+                        // ensureImageBottomVisible set.
                         holder.binding.addOnRebindCallback(rebindCallback)
                     }
                 }
