@@ -107,8 +107,8 @@ class ProductSearchPresenter(
             fragment.productAdapter?.registerAdapterDataObserver(observer)
         }
         // The query suggestions, as they load, go to the suggestions list (SwitchCallback kind 24).
-        val kind24 = app.callbacks.SwitchCallback(24, this, fragment)
-        fragment.searchViewModel.suggestionsState.filterNotNull().asLiveData().observe(fragment.viewLifecycleOwner) { kind24(it) }
+        val showSuggestions = app.callbacks.SwitchCallback(24, this, fragment)
+        fragment.searchViewModel.suggestionsState.filterNotNull().asLiveData().observe(fragment.viewLifecycleOwner) { showSuggestions(it) }
     }
 
     fun loadSuggestions() {
