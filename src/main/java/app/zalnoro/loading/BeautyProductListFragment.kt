@@ -157,8 +157,8 @@ abstract class BeautyProductListFragment: BaseScreenFragment() , ViewHolderWrapp
                             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                         // The RecyclerView is parameterKey: ContextHolder's own secondary member (its ViewStub
                         // form's) hides this list's secondary (ProductListViews.kt).
-                        val adapter = binding.parameterKey as RecyclerView
-                        with(adapter) {
+                        val list = binding.parameterKey as RecyclerView
+                        with(list) {
                             setLayoutManager(layoutManager)
                             this@BeautyProductListFragment.adapter = ProductListingAdapter2(context)
                             // With no item animator, resubmitted lists show without row
