@@ -61,11 +61,11 @@ class LearnContentsListingPageFragment(
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        localViewGroup: ViewGroup?,
-        localBundle: Bundle?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         _binding = LayoutRvRefreshLoadingRefreshtoolbarBinding
-            .inflate(inflater, localViewGroup, false)
+            .inflate(inflater, container, false)
         // Both bindings must be set before the toolbar is wired below.
         _toolbarBinding = binding.incAbToolbar
 
