@@ -32,7 +32,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.learn.nav.LearnLandingLambda
-import app.learn.nav.LearnLandingFragmentBase as ShopFragment
+import app.learn.nav.LearnLandingFragmentBase
 import app.learn.viewmodel.LearnVideosViewModel
 import app.account.AppBarOffsetListener
 import app.account.MenuCallbackLambda
@@ -48,7 +48,7 @@ import app.ui.util.UiUtils
  * onDestroyView; the deep-link fields are reset in onDestroyView so a recreated view does not act
  * on them again.
  */
-class LearnLandingFragment : ShopFragment() {
+class LearnLandingFragment : LearnLandingFragmentBase() {
 
     var binding: KeysetStore? = null
     var menuItem: MenuItem? = null
@@ -56,9 +56,9 @@ class LearnLandingFragment : ShopFragment() {
     private var deepLinkContentId: String = ""
     private val viewModel: LearnVideosViewModel by activityViewModels()
     private val onRetryClick = FragmentCallbacks(15, this)
-    private val onVideoClick = LearnLandingLambda(this, 1)
-    private val onBlogClick = LearnLandingLambda(this, 2)
-    private val onSearchHintVisibility = LearnLandingLambda(this, 3)
+    private val onTutorialClick = LearnLandingLambda(this, 1)
+    private val onCarouselClick = LearnLandingLambda(this, 2)
+    private val onTabClick = LearnLandingLambda(this, 3)
 
     /**
      * The grid is rebuilt only once both flows have emitted at least once, then again on every
@@ -75,9 +75,9 @@ class LearnLandingFragment : ShopFragment() {
                         VideoCarouselsMainSurface(
                             carouselItems,
                             videoItems,
-                            onVideoClick,
-                            onBlogClick,
-                            onSearchHintVisibility,
+                            onTutorialClick,
+                            onCarouselClick,
+                            onTabClick,
                             onRetryClick
                         )
                     }
@@ -171,14 +171,14 @@ class LearnLandingFragment : ShopFragment() {
                                             // ".../learn/HOW-TO-APPLY" sets isHowToApply, and
                                             // ".../learn/abc123" sets videoId to "abc123". A URI
                                             // with no path segments falls back to DeepLinkLearn().
-                                            val learn = when {
+                                            val deepLink = when {
                                                 lastPathSegment == null -> DeepLinkLearn()
                                                 lastPathSegment.equals("how-to-apply", ignoreCase = true) ->
                                                     DeepLinkLearn(isHowToApply = true)
                                                 else -> DeepLinkLearn(videoId = lastPathSegment)
                                             }
-                                            deepLinkContentId = learn.videoId
-                                            howToApply = learn.isHowToApply
+                                            deepLinkContentId = deepLink.videoId
+                                            howToApply = deepLink.isHowToApply
                                         }
                                         // Arguments outlive the view. Clearing them once a deep
                                         // link is taken keeps a later view recreation, for example
@@ -257,13 +257,13 @@ class LearnLandingFragment : ShopFragment() {
     }
 
     /** A tutorial tapped on the landing (opens its product). */
-    val sections: (Any?) -> Unit get() = onVideoClick
+    val sections: (Any?) -> Unit get() = onTutorialClick
 
     /** A carousel's title tapped on the landing (opens the tag's listing). */
-    val tags: (Any?) -> Unit get() = onBlogClick
+    val tags: (Any?) -> Unit get() = onCarouselClick
 
     /** A tab picked on the landing by its name (opens it in the host's tabs). */
-    val learnAnalytics: (Any?) -> Unit get() = onSearchHintVisibility
+    val learnAnalytics: (Any?) -> Unit get() = onTabClick
 
     /** The deep-linked content's id ("" when the landing was not opened for one). */
     val featured: String get() = deepLinkContentId
