@@ -205,7 +205,7 @@ class ComposeSectionLambda(
                 val changed = ((p3 as Number).toInt() and 17) == 16
                 if (!changed || !(composer as p_2).x()) {
                     val learnLandingFragment = target as LearnLandingFragment
-                    val learnAnalytics = learnLandingFragment.learnAnalytics
+                    val learnAnalytics = learnLandingFragment.tabClickAction
                     val auth = LearnClickHandler(learnLandingFragment.services())
                     val webView = LearnActionHandler(learnLandingFragment.services(), 1)
                     val isExpanded = learnLandingFragment.isExpanded
@@ -222,7 +222,7 @@ class ComposeSectionLambda(
                     val fragmentAction = rememberedAction as Function0<*>
                     composerImpl.p(false)
                     val extraState = extra as LearnContentState
-                    LearnLandingScreen.render(payload as LearnContentState, extraState, learnLandingFragment.sections, learnLandingFragment.tags, learnAnalytics, auth, learnLandingFragment.featured, fragmentAction, webView, isExpanded, composerImpl, 0)
+                    LearnLandingScreen.render(payload as LearnContentState, extraState, learnLandingFragment.tutorialClickAction, learnLandingFragment.carouselClickAction, learnAnalytics, auth, learnLandingFragment.featured, fragmentAction, webView, isExpanded, composerImpl, 0)
                 } else {
                     (composer as p_2).N()
                 }

@@ -257,13 +257,13 @@ class LearnLandingFragment : LearnLandingFragmentBase() {
     }
 
     /** A tutorial tapped on the landing (opens its product). */
-    val sections: (Any?) -> Unit get() = onTutorialClick
+    val tutorialClickAction: (Any?) -> Unit get() = onTutorialClick
 
     /** A carousel's title tapped on the landing (opens the tag's listing). */
-    val tags: (Any?) -> Unit get() = onCarouselClick
+    val carouselClickAction: (Any?) -> Unit get() = onCarouselClick
 
     /** A tab picked on the landing by its name (opens it in the host's tabs). */
-    val learnAnalytics: (Any?) -> Unit get() = onTabClick
+    val tabClickAction: (Any?) -> Unit get() = onTabClick
 
     /** The deep-linked content's id ("" when the landing was not opened for one). */
     val featured: String get() = deepLinkContentId
