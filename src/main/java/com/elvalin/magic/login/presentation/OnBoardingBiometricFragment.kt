@@ -30,7 +30,7 @@ class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentD
         get() = "onboarding_biometric"
     override val flowName: String
         get() = "onboarding"
-    private val onboardingViewModel by navArgs<OnBoardingBiometricFragmentArgs>()
+    private val args by navArgs<OnBoardingBiometricFragmentArgs>()
 
     /**
      * Scoped to this fragment, so it outlives configuration changes but not the fragment's
@@ -51,8 +51,8 @@ class OnBoardingBiometricFragment : OnBoardingFragmentBase(), BiometricFragmentD
             fragmentDelegate = this@OnBoardingBiometricFragment
             loadUserDetails()
 
-            emailInput.value = onboardingViewModel.email
-            passwordInput.value = onboardingViewModel.pwd
+            emailInput.value = args.email
+            passwordInput.value = args.pwd
         }
 
         // Both the collected skip events and the rendered skip button go straight to the
