@@ -50,7 +50,7 @@ import v0.r_2
  */
 class InboxBrazeFragment : BaseScreenFragment() {
 
-    private val cardsViewModel: InboxBrazeFragmentArgs by navArgs()
+    private val args: InboxBrazeFragmentArgs by navArgs()
     val viewModel: InboxContentViewModel by activityViewModels()
 
     var binding: InboxBinding? = null
@@ -61,7 +61,6 @@ class InboxBrazeFragment : BaseScreenFragment() {
     fun showContentCards() {
         val modifier = Modifier.fillMaxSize().nestedScroll(rememberNestedScrollInteropConnection())
         val title = getString(R.string.ct_screen_inbox)
-        val args = cardsViewModel
         ContentCardList(
             modifier,
             null,
@@ -95,16 +94,16 @@ class InboxBrazeFragment : BaseScreenFragment() {
 
     @Composable
     fun showRefreshButton(
-        addTopInset: Boolean = false
+        showMessage: Boolean = false
     ) {
         Box(
             modifier = Modifier.fillMaxSize().padding(24.dp).background(MagicColors.backgroundColor),
             contentAlignment = Alignment.Center
         ) {
             val buttonModifier = Modifier.fillMaxWidth()
-            // The retry message is shown only when addTopInset is true; otherwise RefreshButton
+            // The retry message is shown only when showMessage is true; otherwise RefreshButton
             // gets null.
-            val message = if (addTopInset) stringResource(R.string.something_went_wrong_try_again) else null
+            val message = if (showMessage) stringResource(R.string.something_went_wrong_try_again) else null
             RefreshButton(
                 buttonModifier,
                 message,
@@ -114,17 +113,17 @@ class InboxBrazeFragment : BaseScreenFragment() {
     }
 
     @Composable
-    fun showContent(refreshButton: Boolean) {
+    fun showContent(showCards: Boolean) {
         // Cards are drawn only when the flag is true, which loadMessages passes as uiState is
         // Success.
-        if (refreshButton) {
+        if (showCards) {
             showContentCards()
         }
         ScreenFooter()
     }
 
     /** showContent in its decompiled form (the composer and changed flags last). */
-    fun showContent(refreshButton: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) = showContent(refreshButton)
+    fun showContent(showCards: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) = showContent(showCards)
 
     fun loadMessages() {
         AppLogger.debug("loadMessages")
