@@ -41,8 +41,8 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingViewId = R.id.beauty_computer_header
-        val _toolbar = ViewBindings.findChildViewById<ComposeView>(view, R.id.beauty_computer_header)
-        if (_toolbar != null) {
+        val header = ViewBindings.findChildViewById<ComposeView>(view, R.id.beauty_computer_header)
+        if (header != null) {
             missingViewId = R.id.vallaTixToolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.vallaTixToolbar)
             if (toolbar != null) {
@@ -50,7 +50,7 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                 // ClassCastException.
                 binding = ActivityBinding(
                     view as LinearLayout,
-                    _toolbar,
+                    header,
                     toolbar,
                     5
                 )
@@ -80,15 +80,15 @@ class VallaTixQuestionsLandingFragment : BaseScreenFragment() {
                 } else {
                     null
                 }
-                val e = viewModel.userDataStoreRepository.settingsFlow
+                val events = viewModel.userDataStoreRepository.settingsFlow
                 // Collects viewModel.events within this fragment's view lifecycleScope.
-                viewLifecycleOwner.lifecycleScope.launch { e.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
+                viewLifecycleOwner.lifecycleScope.launch { events.collect(AppEventCollector(3, this@VallaTixQuestionsLandingFragment)) }
                 return binding!!.root
             }
         }
         // Reached only when the header or the toolbar is missing from the inflated layout.
-        val missingId = view.resources.getResourceName(missingViewId)
-        throw NullPointerException("Missing required view with ID: $missingId")
+        val resourceName = view.resources.getResourceName(missingViewId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onDestroyView() {
