@@ -40,13 +40,13 @@ class LoadQuestionsContinuation(
         (questionsSnapshot.answerStore.retainedKeys as LinkedHashSet<Any?>).addAll(questionIds)
 
         val questionCount = (callback.first() as Number).toInt()
-        val index = fragment.loginInfo.value.index
+        val index = fragment.questionArgs.value.index
 
         // With 5 questions, indices 0 to 3 move to index + 1, and index 4 is the last page, which
         // calculates and shows results.
         if (index < questionCount - 1) {
             val link = fragment.findNavController()
-            val title = fragment.loginInfo.value.title
+            val title = fragment.questionArgs.value.title
             val action = ActionQuestionToNextQuestion(title, index + 1)
             NavigationHelper.navigate(link, action, null)
         } else {

@@ -45,7 +45,7 @@ class QuestionsContentLambda(
                 Box(Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
                     // Read on each recomposition; the page index passed below comes from the
                     // navigation arguments.
-                    val args = fragment.loginInfo.value
+                    val args = fragment.questionArgs.value
                     val callback = remember(fragment) { QuestionsFragmentCallback(5, fragment) }
                     val loadQuestion = remember(fragment) { fragment::loadQuestions }
                     val loadQuestionAction = wrapAction(loadQuestion)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
 
-    val loginInfo = navArgs<VallaTixQuestionsFragmentArgs>()
+    val questionArgs = navArgs<VallaTixQuestionsFragmentArgs>()
 
     /** The answers' view model of the questions and result screens (the activity's). */
     val viewModel: app.pelratec.ColourProfileViewModel get() = getResultsViewModel()
@@ -57,7 +57,7 @@ class VallaTixQuestionsFragment : VallaTixResultsBaseFragment() {
 
     fun loadQuestions() {
         val resultsViewModel = getResultsViewModel()
-        val args = loginInfo.value
+        val args = questionArgs.value
         // Each call makes a new flow that starts as Loading(null). The loader, the proceed and
         // back flows, the Compose content and the observer all share this one instance.
         val flow: MutableStateFlow<UiState<*>> = MutableStateFlow(Loading(null))
