@@ -88,11 +88,11 @@ class ShopProductListingPageFragment(
                                 circularProgressIndicator, refreshPage, frameLayout, toolbarViews
                             )
                             toolbarBinding = toolbarViews
-                            val container2 =
+                            val hostFragment =
                                 childFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
                             // The nav host container must already hold a NavHostFragment. Both a
                             // null lookup and a different fragment type make this cast throw.
-                            navHost = container2 as NavHostFragment
+                            navHost = hostFragment as NavHostFragment
                             val currentActivity = activity
                             // The toolbar is wired only under MagicBaseActivity. Other hosts get
                             // the bound views without toolbar setup.
@@ -105,24 +105,19 @@ class ShopProductListingPageFragment(
                             }
                             return binding.root
                         } else {
-                            val resources2 = view!!.resources
-                            throw NullPointerException("Missing required view with ID: ".plus(resources2.getResourceName(2131363065)))
+                            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131363065)))
                         }
                     } else {
-                        val resources3 = view!!.resources
-                        throw NullPointerException("Missing required view with ID: ".plus(resources3.getResourceName(2131362882)))
+                        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362882)))
                     }
                 } else {
-                    val resources4 = view!!.resources
-                    throw NullPointerException("Missing required view with ID: ".plus(resources4.getResourceName(2131362874)))
+                    throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362874)))
                 }
             } else {
-                val resources5 = view!!.resources
-                throw NullPointerException("Missing required view with ID: ".plus(resources5.getResourceName(2131362848)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362848)))
             }
         } else {
-            val resources6 = view!!.resources
-            throw NullPointerException("Missing required view with ID: ".plus(resources6.getResourceName(2131362221)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362221)))
         }
     }
 
