@@ -98,8 +98,8 @@ class PLPImmersiveFragment(
      * names the first view that is missing. The CoordinatorLayout is checked but not kept in the
      * binding.
      */
-    override fun createView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(2131558830, group, false)
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131558830, container, false)
         var id = 2131362019
         val appBarLayout = ViewFinder.findChildViewById<AppBarLayout>(view, id)
         if (appBarLayout != null) {
@@ -137,14 +137,14 @@ class PLPImmersiveFragment(
                                         )
                                         // Product-card actions use a fixed Source("shop",
                                         // "carousel") whatever the slug.
-                                        val list = app.shop.search.ShopPresenter.createProductCardPresenter(shopPresenter)
-                                        list.tracking = MagicComponentHost(
+                                        val cardActions = app.shop.search.ShopPresenter.createProductCardPresenter(shopPresenter)
+                                        cardActions.tracking = MagicComponentHost(
                                             analyticsProvider as app.analytics.AnalyticsProvider,
                                             mmpIntegration!!,
                                             lifecycleScope,
                                             source = Source("shop", "carousel")
                                         )
-                                        productCardClickListener = list
+                                        productCardClickListener = cardActions
                                         val activity = activity
                                         if (activity is MagicBaseActivity) {
                                             // Tied to viewLifecycleOwner, so the back callback is
@@ -204,19 +204,19 @@ class PLPImmersiveFragment(
      * Every title and icon takes the theme text color. SRC_ATOP recolors the icon pixels and keeps
      * their alpha; a null icon is skipped. The system bars follow isLight.
      */
-    fun applyTheme(colorDrawableStyle: ThemeStyle) {
-        val textColor = colorDrawableStyle.textColor
+    fun applyTheme(style: ThemeStyle) {
+        val textColor = style.textColor
         (viewBinding!!.collapsingToolbar as CollapsingToolbarLayout).run {
             setCollapsedTitleTextColor(textColor)
-            setExpandedTitleColor(colorDrawableStyle.textColor)
+            setExpandedTitleColor(style.textColor)
         }
-        val colorFilter = PorterDuffColorFilter(colorDrawableStyle.textColor, PorterDuff.Mode.SRC_ATOP)
+        val colorFilter = PorterDuffColorFilter(style.textColor, PorterDuff.Mode.SRC_ATOP)
         (viewBinding!!.zToolbar as Toolbar).run {
-            setTitleTextColor(colorDrawableStyle.textColor)
+            setTitleTextColor(style.textColor)
             navigationIcon?.colorFilter = colorFilter
             overflowIcon?.colorFilter = colorFilter
         }
-        (activity as? BaseActivity)?.setSystemBarsLight(colorDrawableStyle.isLight)
+        (activity as? BaseActivity)?.setSystemBarsLight(style.isLight)
     }
 
     /**
@@ -224,10 +224,10 @@ class PLPImmersiveFragment(
      * and error image, so a failed load still shows the theme color. With no image source, the
      * foreground drawable, or else the background, goes straight to the consumer.
      */
-    fun loadHeaderImage(colorDrawableStyle: ThemeStyle) {
-        val imageData = colorDrawableStyle.image
-        val backgroundDrawable = colorDrawableStyle.backgroundDrawable
-            ?: ColorDrawable(colorDrawableStyle.backgroundColor)
+    fun loadHeaderImage(style: ThemeStyle) {
+        val imageData = style.image
+        val backgroundDrawable = style.backgroundDrawable
+            ?: ColorDrawable(style.backgroundColor)
         val imageConsumer = PlpCallback(this, 3)
 
         if (imageData?.imageSource != null) {
@@ -262,7 +262,7 @@ class PLPImmersiveFragment(
                 ?.v(j6.n_2.d, j6.h_2())
                 ?.into(DrawableConsumerTarget(imageConsumer))
         } else {
-            val foregroundDrawable = colorDrawableStyle.foregroundDrawable
+            val foregroundDrawable = style.foregroundDrawable
             imageConsumer.invoke(foregroundDrawable ?: backgroundDrawable)
         }
     }
@@ -282,7 +282,6 @@ class PLPImmersiveFragment(
         val refreshListener = ClickRouter(27, this)
         val refreshPage = viewBinding!!.refreshPage as RefreshPage
         refreshPage.setOnRefreshListener(refreshListener)
-        val showCompose = this.showCompose
         refreshPage.visibility = if (!showCompose) View.VISIBLE else View.GONE
         val composeView: View = viewBinding!!.composeView as ComposeView
         composeView.visibility = if (showCompose) View.VISIBLE else View.GONE
