@@ -30,7 +30,6 @@ import settings.MultiDelegate
 import app.hilt.ComponentManager as ContextLookup
 import app.hilt.HiltContextWrapper
 import app.injection.DependencyCheck as DispatcherModule
-import app.shop.listing.PLPStandardFactory as ListingLambdas
 import app.shop.listing.PLPStandardFactory
 import app.shop.listing.PLPStandardFragmentArgs
 import app.shop.listing.ProductListingBaseFragment
@@ -57,7 +56,7 @@ class PLPStandardFragment(factoryProducer: (() -> ViewModelProvider.Factory)? = 
     lateinit var binding: DatafileRequest
     var injected = false
     val args: PLPStandardFragmentArgs by i_2(PLPStandardFragmentArgs::class, ArgumentsProducer(9, this) as () -> Bundle)
-    val deferredState = lazy(ListingLambdas(this, 0))
+    val deferredState = lazy(PLPStandardFactory(this, 0))
     val multiDelegate = MultiDelegate(this)
     private var observedViewOwner: LifecycleOwner? = null
 
