@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.include.IncludedLayoutBinding as ImageRequestHandler
+import app.include.IncludedLayoutBinding
 import app.files.FileStore as ManageNotificationBinding
 import app.di.BaseScreenFragment
 import app.ui.util.UiUtils
@@ -42,7 +42,7 @@ class ManageNotificationFragment : BaseScreenFragment() {
             )
         // In the bound toolbar include, tertiaryHolder is the Toolbar and secondaryHolder the
         // CollapsingToolbarLayout, as the casts below expect.
-        val toolbarInclude = ImageRequestHandler.bind(toolbarView)
+        val toolbarInclude = IncludedLayoutBinding.bind(toolbarView)
         // The layout root must be a CoordinatorLayout, otherwise this cast throws.
         binding = ManageNotificationBinding(3, view as CoordinatorLayout, toolbarInclude)
 
@@ -51,8 +51,8 @@ class ManageNotificationFragment : BaseScreenFragment() {
         // is left as inflated.
         if (activity is MagicBaseActivity) {
             activity.setupToolbar(
-                (binding!!.toolbarInclude as ImageRequestHandler).tertiaryHolder as Toolbar,
-                (binding!!.toolbarInclude as ImageRequestHandler).secondaryHolder as CollapsingToolbarLayout
+                (binding!!.toolbarInclude as IncludedLayoutBinding).tertiaryHolder as Toolbar,
+                (binding!!.toolbarInclude as IncludedLayoutBinding).secondaryHolder as CollapsingToolbarLayout
             )
         }
 
