@@ -164,19 +164,19 @@ class MeMainFragment : app.account.HiltMeMainFragment() {
                 val mainUri = Uri.parse(intent.data.toString())
 
                 // Only links whose authority is the account tab are handled. The path is read as
-                // type/param1/param2, and missing segments become "".
+                // type/menu/details, and missing segments become "".
                 if (mainUri.authority == NavTab.ACCOUNT.value) {
                     val pathSegments =
                         mainUri.pathSegments
 
                     val type = pathSegments.getOrNull(0) ?: AccountTabType.BEAUTY_PROFILE.value
-                    val param1 = pathSegments.getOrNull(1) ?: ""
-                    val param2 = pathSegments.getOrNull(2) ?: ""
+                    val menu = pathSegments.getOrNull(1) ?: ""
+                    val details = pathSegments.getOrNull(2) ?: ""
 
                     // Only the ACCOUNT type keeps the two parameters. An unknown or missing type
                     // falls back to BEAUTY_PROFILE with empty parameters.
                     account = if (type == AccountTabType.ACCOUNT.value) {
-                        DeepLinkAccount(AccountTabType.ACCOUNT, param1, param2)
+                        DeepLinkAccount(AccountTabType.ACCOUNT, menu, details)
                     } else if (type == AccountTabType.BEAUTY_PROFILE.value) {
                         DeepLinkAccount(AccountTabType.BEAUTY_PROFILE, "", "")
                     } else if (type == AccountTabType.LOYALTY.value) {
