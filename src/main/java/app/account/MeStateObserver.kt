@@ -24,7 +24,7 @@ class MeStateObserver(
             0 -> {
                 value as FeatureFlags
                 val meFragment = fragment
-                val inboxUpdates = (meFragment.profileViewModel as InboxViewModel).observeInbox()
+                val inboxUpdates = (meFragment.inboxViewModel as InboxViewModel).observeInbox()
                 val viewLifecycleOwner = meFragment.viewLifecycleOwner
                 // Chains a kind-1 observer onto the inbox updates, scoped to the fragment's view
                 // lifecycle, so the Boolean branch below receives its values.
@@ -42,7 +42,7 @@ class MeStateObserver(
                     // The time is captured before launching, so the stored last-seen value is when
                     // the account deep link opened.
                     val currentTimeMillis = System.currentTimeMillis()
-                    val inboxViewModel = meFragment.profileViewModel as InboxViewModel
+                    val inboxViewModel = meFragment.inboxViewModel as InboxViewModel
                     inboxViewModel.viewModelScope.launch {
                         inboxViewModel.saveInboxLastSeen(currentTimeMillis)
                     }

@@ -61,7 +61,7 @@ class MeMainFragment : app.account.HiltMeMainFragment() {
 
     val accountViewModel: LoginViewModel2 by activityViewModels()
 
-    val profileViewModel: InboxViewModel by activityViewModels()
+    val inboxViewModel: InboxViewModel by activityViewModels()
 
     private val bannerViewModel: ThemeViewModel by activityViewModels()
 
@@ -267,7 +267,7 @@ class MeMainFragment : app.account.HiltMeMainFragment() {
         // A new one-shot observer on the inbox flow is registered on every resume and is tied to
         // the view lifecycle.
         SheetDragCallback.observeOnce(
-            this.profileViewModel.killSwitchState as androidx.lifecycle.LiveData<Any?>,
+            this.inboxViewModel.killSwitchState as androidx.lifecycle.LiveData<Any?>,
             this.viewLifecycleOwner,
             MeStateObserver(this, 0)
         )
