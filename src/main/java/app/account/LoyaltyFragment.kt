@@ -24,7 +24,7 @@ class LoyaltyFragment : WebFragmentBinder() {
     /**
      * Activity-scoped, so the page URL and saved state outlive this fragment's recreation.
      */
-    val viewModel3: WebPageViewModel by activityViewModels()
+    val webPageViewModel: WebPageViewModel by activityViewModels()
 
     init {
         AccountDestination.LOYALTY_PROGRAMME.arg
@@ -33,7 +33,7 @@ class LoyaltyFragment : WebFragmentBinder() {
     var pendingReload = false
 
     /** Whether the customer is signed in (the CT_LOGIN setting), as the web view client asks before a login link. */
-    val isLoggedIn: Boolean get() = kotlinx.coroutines.runBlocking { viewModel3.userDataStoreRepository.getBooleanSetting("CT_LOGIN") }
+    val isLoggedIn: Boolean get() = kotlinx.coroutines.runBlocking { webPageViewModel.userDataStoreRepository.getBooleanSetting("CT_LOGIN") }
 
     // The base URL followed by the page path
     var fullUrl: String = ""
@@ -66,8 +66,8 @@ class LoyaltyFragment : WebFragmentBinder() {
     fun currentHistoryUrl() : String? {
         val history = binding!!.webView.copyBackForwardList()
         val historyCount = history.size
-        val initialPage = if (historyCount <= 0) null else history
-        return initialPage?.getItemAtIndex(0)?.originalUrl
+        val nonEmptyHistory = if (historyCount <= 0) null else history
+        return nonEmptyHistory?.getItemAtIndex(0)?.originalUrl
     }
 
     override fun onResume() {
@@ -79,8 +79,8 @@ class LoyaltyFragment : WebFragmentBinder() {
         }
 
         // URLs from the view model load without any saved state.
-        viewModel3.pageUrl.removeObservers(viewLifecycleOwner)
-        viewModel3.pageUrl.observe(viewLifecycleOwner) { url -> loadUrl(null, url) }
+        webPageViewModel.pageUrl.removeObservers(viewLifecycleOwner)
+        webPageViewModel.pageUrl.observe(viewLifecycleOwner) { url -> loadUrl(null, url) }
         // The loyalty programme's page on the shop (WebUrlHandler mode 0 loads it unless it is
         // already the first history entry).
         val path = AccountDestination.LOYALTY_PROGRAMME.arg
@@ -119,7 +119,7 @@ class LoyaltyFragment : WebFragmentBinder() {
         // WebUrlHandler compares with fullUrl.
         currentHistoryUrl()?.let {
             AppLogger.debug("saveWebViewState: initial url $it")
-            viewModel3.webPageState = WebPageState(it, backHistory)
+            webPageViewModel.webPageState = WebPageState(it, backHistory)
         }
     }
 

@@ -30,7 +30,7 @@ class WebUrlHandler(
                     // Loads only when the URL isn't already the first history entry; a saved
                     // state is reused if it belongs to the same full URL.
                     if (!url.equals(initialUrl, true)) {
-                        val webPageState = viewModel3.webPageState?.let {
+                        val webPageState = webPageViewModel.webPageState?.let {
                             // A saved state is reused only when its URL matches fullUrl, ignoring
                             // case.
                             val result = it.takeIf { state ->
