@@ -185,11 +185,11 @@ class ShoppableContentFragment(
 
     fun loadContent(contentIdValue: String) {
 
-        // A blank id shows an error with no retry. errorMessage carries the id itself, because the
+        // A blank id shows an error with no retry. failedContentId carries the id itself, because the
         // retry handler passes it back to loadContent.
         contentIdValue.takeIf { it.isNotBlank() } ?: run {
             showError(
-                errorMessage = contentIdValue,
+                failedContentId = contentIdValue,
                 networkError = false, showRetry = false
             )
             viewLifecycleOwner.lifecycleScope.b { }
@@ -332,7 +332,7 @@ class ShoppableContentFragment(
         }
     }
 
-    fun showError(errorMessage: String, networkError: Boolean, showRetry: Boolean) {
+    fun showError(failedContentId: String, networkError: Boolean, showRetry: Boolean) {
         AppLogger.logger.warn("showError network $networkError refresh $showRetry")
 
         setToolbar()
@@ -344,8 +344,8 @@ class ShoppableContentFragment(
         viewStoryErrorBinding.let {
             if (networkError) (it.b as TextView).setText(R.string.story_error_network_msg)
             val retryButton = it.a_3 as Button
-            // Retry reloads using errorMessage as the content id.
-            retryButton.setOnClickListener { loadContent(errorMessage) }
+            // Retry reloads the failed content id.
+            retryButton.setOnClickListener { loadContent(failedContentId) }
 
             // When showRetry is false the button stays hidden, but its click handler is still set.
             retryButton.visibility = if (showRetry) View.VISIBLE
