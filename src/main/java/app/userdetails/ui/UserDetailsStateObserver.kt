@@ -18,11 +18,11 @@ import logging.AppLogger
 
 /**
  * Id 0 handles the update result and any other id handles the load result. Each final state
- * removes the observers from t, so later emissions are not handled again.
+ * removes the observers from liveData, so later emissions are not handled again.
  */
 class UserDetailsStateObserver(
-    private val f: UserDetailsFragment,
-    private val t: LiveData<Any?>,
+    private val fragment: UserDetailsFragment,
+    private val liveData: LiveData<Any?>,
     private val id: Int
 ) : (Any?) -> Unit {
 
@@ -31,49 +31,49 @@ class UserDetailsStateObserver(
             0 -> {
                 when (value) {
                     is Success<*> -> {
-                        f.binding!!.progressIndicator.visibility = View.GONE
-                        val r = value.data
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
+                        val profile = value.data
                         // A success whose data is not a CustomerProfile is reported as an error
                         // and nothing is bound.
-                        if (r is CustomerProfile) {
-                            f.bindUserDetails(r)
+                        if (profile is CustomerProfile) {
+                            fragment.bindUserDetails(profile)
                             // Any open action mode is finished only after a successful save.
-                            f.actionMode?.finish()
-                            f.view
+                            fragment.actionMode?.finish()
+                            fragment.view
                                 .showSuccess(2132017959)
                         } else {
-                            f.view
+                            fragment.view
                                 .showErrorMessage(
                                     messageRes = 2132017894
                                 )
                         }
 
-                        t.removeObservers(f.viewLifecycleOwner)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     is Error -> {
                         // Re-enabled so the user can try again after a failure.
-                        f.binding!!.updateUserBtn
+                        fragment.binding!!.updateUserBtn
                             .setBtnUi(ButtonState.ENABLED)
-                        f.binding!!.progressIndicator.visibility = View.GONE
-                        f.view.showApiError(
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
+                        fragment.view.showApiError(
                             value.error, null
                         )
-                        t.removeObservers(f.viewLifecycleOwner)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     is NoNetwork -> {
-                        f.binding!!.updateUserBtn
+                        fragment.binding!!.updateUserBtn
                             .setBtnUi(ButtonState.ENABLED)
-                        f.binding!!.progressIndicator.visibility = View.GONE
-                        f.view.showErrorType(ErrorType.ERROR)
-                        t.removeObservers(f.viewLifecycleOwner)
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
+                        fragment.view.showErrorType(ErrorType.ERROR)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     else -> {
                         // Any state that is neither success, error nor no network, including null,
                         // shows the button as in progress.
-                        f.binding!!.updateUserBtn.setBtnUi(ButtonState.PROGRESS)
+                        fragment.binding!!.updateUserBtn.setBtnUi(ButtonState.PROGRESS)
                     }
                 }
             }
@@ -82,38 +82,38 @@ class UserDetailsStateObserver(
                 AppLogger.instance.debug("loadUserDetails $value")
                 when (value) {
                     is Success<*> -> {
-                        f.binding!!.progressIndicator.visibility = View.GONE
-                        val r = value.data
-                        if (r is CustomerProfile) {
-                            f.bindUserDetails(r)
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
+                        val profile = value.data
+                        if (profile is CustomerProfile) {
+                            fragment.bindUserDetails(profile)
                         } else {
                             // Retry action 0 covers unexpected data and action 1 covers an API
                             // error.
-                            f.view
+                            fragment.view
                                 .showErrorMessage(
                                     messageRes = 2132017894,
                                     actionTextRes = 2132017776,
-                                    action = UserDetailsRetryAction(f, 0)
+                                    action = UserDetailsRetryAction(fragment, 0)
                                 )
                         }
-                        t.removeObservers(f.viewLifecycleOwner)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     is Error -> {
-                        f.binding!!.progressIndicator.visibility = View.GONE
-                        f.view.showApiErrorWithAction(
-                            value.error, f
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
+                        fragment.view.showApiErrorWithAction(
+                            value.error, fragment
                                 .getString(2132017776),
-                            UserDetailsRetryAction(f, 1)
+                            UserDetailsRetryAction(fragment, 1)
                         )
-                        t.removeObservers(f.viewLifecycleOwner)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     is NoNetwork -> {
-                        f.binding!!.progressIndicator.visibility = View.GONE
+                        fragment.binding!!.progressIndicator.visibility = View.GONE
                         // Unlike Error, this shows a generic error with no retry action.
-                        f.view.showErrorType(ErrorType.ERROR)
-                        t.removeObservers(f.viewLifecycleOwner)
+                        fragment.view.showErrorType(ErrorType.ERROR)
+                        liveData.removeObservers(fragment.viewLifecycleOwner)
                     }
 
                     else -> {}
