@@ -33,8 +33,8 @@ class SuggestionFilter private constructor(
             // A null constraint skips filtering and returns the full list. A null list gives count
             // 0.
             constraint?.let { query ->
-                filteredListWithQuery = adapter.suggestions?.let { suggestion ->
-                    suggestion.filter {
+                filteredListWithQuery = adapter.suggestions?.let { suggestions ->
+                    suggestions.filter {
                         // Case-insensitive substring match; for example "ca" matches "Cat".
                         it.contains(query, true)
                     }
