@@ -12,7 +12,7 @@ import app.shop3.SessionViewModel
 import app.webview3.WebViewController
 import bj.c_2
 import com.elvalin.magic.view.web.MagicWebview
-import webclient.BaseWebViewClient as ButtonText
+import webclient.BaseWebViewClient
 import kotlinx.coroutines.launch
 
 abstract class WebBaseFragment : BaseScreenFragment() {
@@ -46,7 +46,7 @@ abstract class WebBaseFragment : BaseScreenFragment() {
 
     abstract fun getWebview(): MagicWebview
 
-    abstract fun createProgressHandler(): ButtonText
+    abstract fun createProgressHandler(): BaseWebViewClient
 
     abstract fun createView(
         inflater: LayoutInflater,
