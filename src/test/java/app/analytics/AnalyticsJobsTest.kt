@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.VendorCalls
 
 /**
- * Analytics and attribution from the program's start (issue 12): with the tracking consent given,
+ * Analytics and attribution from the program's start: with the tracking consent given,
  * an opened link reaches Snowplow, the product page's view, product and bag events reach Braze (with
  * the product's SKU); attribution and Firebase's collection start with the consent and stop when it is
  * withdrawn.

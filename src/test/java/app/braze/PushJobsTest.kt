@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.VendorCalls
 
 /**
- * Push (issue 12): a Braze push received by the app's messaging service shows a notification on
+ * Push: a Braze push received by the app's messaging service shows a notification on
  * the app's channel; opening it routes to its deep link and hands its attribution link to
  * AppsFlyer; a new token reaches attribution.
  */

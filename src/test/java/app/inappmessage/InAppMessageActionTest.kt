@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.VendorCalls
 
 /**
- * In-app messages from the program's start (issue 12): with the flag on, Braze's message is shown
+ * In-app messages from the program's start: with the flag on, Braze's message is shown
  * only once the tracking consent allows; its code button copies the offer code and its link
  * button opens the link's screen in the app. A message with neither does nothing of the app's own.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ReplacementServers
 
 /**
- * The program's start (issue 8): the launcher routes a first run to onboarding, a run with
+ * The program's start: the launcher routes a first run to onboarding, a run with
  * onboarding complete to the home tab, a run with the kill switch on to the kill-switch screen;
  * the restart screen relaunches the launcher.
  */

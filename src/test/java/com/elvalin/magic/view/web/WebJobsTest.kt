@@ -47,7 +47,7 @@ import server.ReplacementServers
 import standin.VendorCalls
 
 /**
- * The in-app web pages (issue 13) from the program's start: a web tab loads its page with the
+ * The in-app web pages from the program's start: a web tab loads its page with the
  * app's cookies, and the page's script is played by calling the bridges as the page would.
  */
 @RunWith(RobolectricTestRunner::class)
