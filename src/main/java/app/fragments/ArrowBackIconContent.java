@@ -40,8 +40,8 @@ public final class ArrowBackIconContent implements Function2 {
         if (changed) {
             // The vector is built on the first draw, stored in a static field, and reused on every
             // later draw.
-            VectorImage d = com.bumptech.glide.d_2.a_3;
-            if (d == null) {
+            VectorImage icon = com.bumptech.glide.d_2.a_3;
+            if (icon == null) {
                 // The icon uses a 24 by 24 size and a 24 by 24 viewport.
                 VectorBuilder vectorBuilder = new VectorBuilder("Filled.ArrowBack", 24.0f, 24.0f,
                         24.0f,24.0f, 0L, 0, false, 96);
@@ -50,28 +50,28 @@ public final class ArrowBackIconContent implements Function2 {
 
                 // Path commands are kept in drawing order, because reordering them changes the
                 // shape. The capacity of 32 only sizes the list.
-                ArrayList l = new ArrayList<>(32);
-                l.add(new MoveTo(20.0f, 11.0f));
-                l.add(new HorizontalLineTo(7.83f));
-                l.add(new RelativeCurveTo(5.59f, -5.59f));
-                l.add(new CurveTo(12.0f, 4.0f));
-                l.add(new RelativeCurveTo(-8.0f, 8.0f));
-                l.add(new RelativeCurveTo(8.0f, 8.0f));
-                l.add(new RelativeCurveTo(1.41f, -1.41f));
-                l.add(new CurveTo(7.83f, 13.0f));
-                l.add(new HorizontalLineTo(20.0f));
-                l.add(new RelativeCurveTo(0.0f, -2.0f));
-                l.add(ClosePath.INSTANCE);
+                ArrayList pathNodes = new ArrayList<>(32);
+                pathNodes.add(new MoveTo(20.0f, 11.0f));
+                pathNodes.add(new HorizontalLineTo(7.83f));
+                pathNodes.add(new RelativeCurveTo(5.59f, -5.59f));
+                pathNodes.add(new CurveTo(12.0f, 4.0f));
+                pathNodes.add(new RelativeCurveTo(-8.0f, 8.0f));
+                pathNodes.add(new RelativeCurveTo(8.0f, 8.0f));
+                pathNodes.add(new RelativeCurveTo(1.41f, -1.41f));
+                pathNodes.add(new CurveTo(7.83f, 13.0f));
+                pathNodes.add(new HorizontalLineTo(20.0f));
+                pathNodes.add(new RelativeCurveTo(0.0f, -2.0f));
+                pathNodes.add(ClosePath.INSTANCE);
                 // The whole path is filled with the default colour.
-                VectorBuilder.addPath(vectorBuilder, l, fill);
+                VectorBuilder.addPath(vectorBuilder, pathNodes, fill);
 
-                d = vectorBuilder.build();
-                com.bumptech.glide.d_2.a_3 = d;
+                icon = vectorBuilder.build();
+                com.bumptech.glide.d_2.a_3 = icon;
             }
 
             // The label "backIcon" travels with the vector into the display call.
             IconLabel.display(
-                    d,
+                    icon,
                     "backIcon",
                     null,
                     0L, composer2,
