@@ -18,18 +18,18 @@ public final class RemoteProxy implements RemoteService, IInterface {
     }
 
     /**
-     * Sends parcel under code i and returns the reply, which the caller must recycle. The request
+     * Sends parcel under the given code and returns the reply, which the caller must recycle. The request
      * parcel is always recycled here.
      */
-    public final Parcel transact(Parcel parcel, int i) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transact(Parcel parcel, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(i, parcel, obtain, 0);
+            this.remote.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RemoteException | RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
