@@ -28,9 +28,9 @@ public final class MotionSpec {
      * children are used. A non-ObjectAnimator child makes createFromAnimators throw, and the catch
      * turns that into null.
      */
-    public static MotionSpec createFromResource(Context context, int i) {
+    public static MotionSpec createFromResource(Context context, int id) {
         try {
-            Animator loadAnimator = AnimatorInflater.loadAnimator(context, i);
+            Animator loadAnimator = AnimatorInflater.loadAnimator(context, id);
             if (loadAnimator instanceof AnimatorSet) {
                 return createFromAnimators(((AnimatorSet) loadAnimator).getChildAnimations());
             }
@@ -41,7 +41,7 @@ public final class MotionSpec {
             }
             return null;
         } catch (Exception e) {
-            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(i), e);
+            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(id), e);
             return null;
         }
     }
@@ -50,17 +50,16 @@ public final class MotionSpec {
      * Throws on the first animator that is not an ObjectAnimator. Entries already put for earlier
      * animators are dropped with the partly built spec.
      */
-    public static MotionSpec createFromAnimators(ArrayList arrayList) {
+    public static MotionSpec createFromAnimators(ArrayList animators) {
         MotionSpec motionSpec = new MotionSpec();
-        int size = arrayList.size();
+        int size = animators.size();
         for (int i = 0; i < size; i++) {
-            Animator animator = (Animator) arrayList.get(i);
+            Animator animator = (Animator) animators.get(i);
             if (animator instanceof ObjectAnimator) {
                 ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                 String propertyName = objectAnimator.getPropertyName();
                 PropertyValuesHolder[] values = objectAnimator.getValues();
                 motionSpec.propertyValues.put(propertyName, values);
-                String propertyName2 = objectAnimator.getPropertyName();
                 long startDelay = objectAnimator.getStartDelay();
                 long duration = objectAnimator.getDuration();
                 TimeInterpolator interpolator = objectAnimator.getInterpolator();
@@ -86,7 +85,7 @@ public final class MotionSpec {
                 motionTiming.interpolator = interpolator;
                 motionTiming.repeatCount = objectAnimator.getRepeatCount();
                 motionTiming.repeatMode = objectAnimator.getRepeatMode();
-                motionSpec.timings.put(propertyName2, motionTiming);
+                motionSpec.timings.put(propertyName, motionTiming);
             } else {
                 throw new IllegalArgumentException("Animator must be an ObjectAnimator: " + animator);
             }
