@@ -12,20 +12,20 @@ import N3.s_2
 class ArgumentUppercaseListener : s_2 {
     override fun a(controller: K_2, destination: F_2, arguments: Bundle?) {
         AppLogger.debug("findArgumentForDestinationLabel ${destination.d}")
-        var data: String? = null
+        var argumentName: String? = null
         // Non-greedy, so "{a}x{b}" yields a and b separately.
         val pattern: Pattern = Pattern.compile("\\{(.+?)\\}")
         destination.d?.let {
             val matcher: Matcher = pattern.matcher(it)
             if (arguments != null) {
                 // The scan stops at the first placeholder present in arguments. If that value is
-                // not a string, data stays null.
+                // not a string, argumentName stays null.
                 while (matcher.find()) {
                     val argument = matcher.group(1)
                     AppLogger.debug("findArgumentForDestinationLabel found $argument")
                     if (argument != null && arguments.containsKey(argument)) {
                         // only a placeholder backed by a string argument is used
-                        if (arguments.getString(argument) != null) data = argument
+                        if (arguments.getString(argument) != null) argumentName = argument
                         break
                     }
                 }
@@ -33,9 +33,9 @@ class ArgumentUppercaseListener : s_2 {
         }
         // If there is no string-backed placeholder, or arguments is null, the whole label is
         // uppercased instead, placeholders included.
-        if (data != null) {
-            arguments?.getString(data)?.let {
-                arguments?.putString(data, it.uppercase(Locale.ROOT))
+        if (argumentName != null) {
+            arguments?.getString(argumentName)?.let {
+                arguments?.putString(argumentName, it.uppercase(Locale.ROOT))
             }
         } else
             destination.d = destination.d?.toString()?.uppercase(Locale.ROOT)
