@@ -61,9 +61,9 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
         // With no next chunk there is nothing to clear, because bits beyond this chunk already
         // read as zero.
         if (index >= 64) {
-            ChunkedBitSet n = (ChunkedBitSet) next;
-            if (n != null) {
-                n.clear(index - 64);
+            ChunkedBitSet nextChunk = (ChunkedBitSet) next;
+            if (nextChunk != null) {
+                nextChunk.clear(index - 64);
             }
         } else {
             bits &= ~(1L << index);
@@ -75,20 +75,20 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
      * give mask 0b111 and a count of 2.
      */
     public int countBitsBefore(int index) {
-        ChunkedBitSet n = (ChunkedBitSet) next;
-        if (n == null) {
+        ChunkedBitSet nextChunk = (ChunkedBitSet) next;
+        if (nextChunk == null) {
             // This branch is needed because Java masks shift counts to six bits: 1L << 64 equals
             // 1, so the mask would be 0 and the count wrong.
             if (index >= 64) return Long.bitCount(bits);
             return Long.bitCount(bits & ((1L << index) - 1));
         }
         if (index < 64) return Long.bitCount(bits & ((1L << index) - 1));
-        int offset = n.countBitsBefore(index - 64);
+        int offset = nextChunk.countBitsBefore(index - 64);
         return Long.bitCount(bits) + offset;
     }
 
     public void ensureNext() {
-        if ((ChunkedBitSet) next == null) {
+        if (next == null) {
             next = new ChunkedBitSet();
         }
     }
@@ -129,20 +129,20 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
      * Shifts bits at and above index up by one and carries bit 63 into bit 0 of the next chunk.
      * For example, bits 0b101 with insert(1, true) become 0b1001, then 0b1011.
      */
-    public void insert(int index, boolean flag) {
+    public void insert(int index, boolean value) {
         if (index >= 64) {
             ensureNext();
-            ((ChunkedBitSet) next).insert(index - 64, flag);
+            ((ChunkedBitSet) next).insert(index - 64, value);
         } else {
             boolean lastBit = (bits & (1L << 63)) != 0;
             long rightMask = (1L << index) - 1;
             bits = (bits & ~rightMask) << 1 | bits & rightMask;
 
-            if (flag) set(index);
+            if (value) set(index);
             else clear(index);
 
             // The chain grows only when a set bit is carried out or a chain already exists.
-            if (lastBit || (ChunkedBitSet) next != null) {
+            if (lastBit || next != null) {
                 ensureNext();
                 ((ChunkedBitSet) next).insert(0, lastBit);
             }
@@ -151,9 +151,9 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
 
     public void clearAll() {
         bits = 0;
-        ChunkedBitSet n = (ChunkedBitSet) next;
-        if (n != null) {
-            n.clearAll();
+        ChunkedBitSet nextChunk = (ChunkedBitSet) next;
+        if (nextChunk != null) {
+            nextChunk.clearAll();
         }
     }
 
@@ -176,9 +176,9 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
             // an unsigned shift that leaves bit 63 empty.
             bits = bits & rightMask | Long.rotateRight(shifted, 1);
 
-            ChunkedBitSet n = (ChunkedBitSet) next;
-            if (n != null) {
-                if (n.get(0)) {
+            ChunkedBitSet nextChunk = (ChunkedBitSet) next;
+            if (nextChunk != null) {
+                if (nextChunk.get(0)) {
                     this.set(63);
                 }
                 ((ChunkedBitSet) next).remove(0);
@@ -207,10 +207,10 @@ public final class ChunkedBitSet implements ItemList, OutputTarget {
     }
 
     @Override
-    public void setSeekMap(SeekMap metadataOutput) {
+    public void setSeekMap(SeekMap seekMap) {
         // Wraps the seek map so the positions it reports stay consistent with this offset view.
-        seeking.OffsetSeekMap wrappedOutput = new seeking.OffsetSeekMap(this, metadataOutput, metadataOutput);
-        ((extractor.ExtractorSink) next).setSeekMap(wrappedOutput);
+        seeking.OffsetSeekMap offsetSeekMap = new seeking.OffsetSeekMap(this, seekMap, seekMap);
+        ((extractor.ExtractorSink) next).setSeekMap(offsetSeekMap);
     }
 
     @Override
