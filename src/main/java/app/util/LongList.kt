@@ -51,8 +51,8 @@ class LongList private constructor(
             val index = size
             if (index == items.size) {
                 // Doubles the capacity when full, e.g. 32 slots become 64.
-                val size2 = maxOf(index * 2, 1)
-                items = items.copyOf(newSize = size2)
+                val newCapacity = maxOf(index * 2, 1)
+                items = items.copyOf(newSize = newCapacity)
             }
             items[size++] = value
         }
