@@ -40,9 +40,9 @@ class UserDetailsClickListener(
                 // picker opens with no preselection.
                 val date = if (dateOfBirth != null) {
                     try {
-                        val de = DateFormats.dateFormat().parse(dateOfBirth)
-                        if (de != null) {
-                            LocalDateTime.ofInstant(Instant.ofEpochMilli(de.time), ZoneId.systemDefault())
+                        val parsed = DateFormats.dateFormat().parse(dateOfBirth)
+                        if (parsed != null) {
+                            LocalDateTime.ofInstant(Instant.ofEpochMilli(parsed.time), ZoneId.systemDefault())
                         } else {
                             null
                         }
@@ -107,37 +107,37 @@ class UserDetailsClickListener(
 
             2 -> {
                 val binding = f.binding!!
-                val address = binding.addressField
+                val firstNameField = binding.addressField
                 // Both fields are validated before the check, so each shows its own error at once
                 // instead of stopping at the first failure.
-                val addressValid = address.validate()
-                val city = binding.cityField
-                val cityValid = city.validate()
+                val firstNameValid = firstNameField.validate()
+                val lastNameField = binding.cityField
+                val lastNameValid = lastNameField.validate()
 
-                if (!addressValid || !cityValid) {
+                if (!firstNameValid || !lastNameValid) {
                     return
                 }
 
-                val st1 = address.editTextView.text.toString()
-                val st2 = city.editTextView.text.toString()
-                val st3 = binding.nameField.editTextView.text.toString()
-                val st4 = binding.postcodeField.editTextView.text.toString()
+                val firstName = firstNameField.editTextView.text.toString()
+                val lastName = lastNameField.editTextView.text.toString()
+                val dateOfBirth = binding.nameField.editTextView.text.toString()
+                val phone = binding.postcodeField.editTextView.text.toString()
 
                 // If userDetails is null, newData stays null and the save is abandoned further
                 // down.
                 var newData = f.userDetails?.copy(
-                    firstName = st1,
-                    lastName = st2,
+                    firstName = firstName,
+                    lastName = lastName,
                 )
 
                 // The date is taken only if nothing but digits remains once slashes are removed.
                 // "01/02/1990" passes and "1 Feb" does not.
-                if (st3.isNotEmpty() && TextUtils.isDigitsOnly(st3.replace("/", ""))) {
-                    newData = newData?.copy(dateOfBirth = st3)
+                if (dateOfBirth.isNotEmpty() && TextUtils.isDigitsOnly(dateOfBirth.replace("/", ""))) {
+                    newData = newData?.copy(dateOfBirth = dateOfBirth)
                 }
                 // The phone number is only touched when the field has text. With text but no
                 // selected region, it is saved as null.
-                if (st4.isNotEmpty()) {
+                if (phone.isNotEmpty()) {
                     val countryCodeViewModel = f.countryCodeViewModel
                     val selectedCode = countryCodeViewModel.countryCodeLiveData.value
                     var phoneNumber: String? = null
@@ -148,7 +148,7 @@ class UserDetailsClickListener(
                             ?.let { Integer.parseInt(it) } ?: 0
                         // Only the digits are kept. If none remain, or they do not fit in a Long,
                         // the save is abandoned. Leading zeros are lost, so "0123" becomes 123.
-                        val nationalNumber = st4.filter { it.isDigit() }.toLongOrNull() ?: return
+                        val nationalNumber = phone.filter { it.isDigit() }.toLongOrNull() ?: return
                         val format = Cg.f_2.INTERNATIONAL
                         val phoneUtil = countryCodeViewModel.phoneNumberUtil
                         val builder = StringBuilder(20)
@@ -231,8 +231,8 @@ class UserDetailsClickListener(
             }
 
             else -> {
-                val itemList = ChangePasswordAction(f.getString(2132017268).uppercase())
-                NavigationHelper.navigate(f.findNavController(), itemList, null)
+                val action = ChangePasswordAction(f.getString(2132017268).uppercase())
+                NavigationHelper.navigate(f.findNavController(), action, null)
             }
         }
     }
