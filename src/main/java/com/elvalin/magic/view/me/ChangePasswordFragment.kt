@@ -18,7 +18,7 @@ import app.dispatch3.BiometricLoginViewModel
 import app.ui.button.ButtonState
 import com.elvalin.magic.MagicBaseActivity
 import com.elvalin.magic.R
-import app.account.ChangePasswordBinding as ProductListingBinding
+import app.account.ChangePasswordBinding
 import javax.inject.Inject
 import widget.InputState as MessageState
 import app.profile.AccountViewModel
@@ -34,7 +34,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
     /**
      * Non-null only from onCreateView until onDestroyView.
      */
-    var binding: ProductListingBinding? = null
+    var binding: ChangePasswordBinding? = null
 
     override val passwordViewModel: PasswordViewModel by activityViewModels()
 
@@ -116,7 +116,7 @@ class ChangePasswordFragment: HiltChangePasswordFragment(), ToolbarState, Anchor
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        binding = ProductListingBinding.inflate(inflater, container, false)
+        binding = ChangePasswordBinding.inflate(inflater, container, false)
         // The toolbar is set up only when the host is a MagicBaseActivity. Other hosts get none.
         activity.let {
             if (it is MagicBaseActivity) {
