@@ -129,7 +129,7 @@ class WebpageNavigator : Navigator<NavigationUpdateError>() {
         var attached = false
         c_2.a.b("attach:")
         webView = webViewController.magicWebView
-        webViewCallback = webViewController.filePicker
+        webViewCallback = webViewController.pageListener
 
         val key = currentEntryKey() ?: ""
         c_2.a.b("attach: look for web history state of $key - ${savedStates[key]?.size()}")

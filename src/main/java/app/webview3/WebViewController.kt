@@ -18,7 +18,7 @@ import com.elvalin.magic.account.domain.AccessTokenData
 import com.elvalin.magic.view.web.MagicWebview
 import com.elvalin.magic.web.configuration.WebViewConfig
 import com.elvalin.magic.web.configuration.WebViewConfigHandler
-import webclient.BaseWebViewClient as ButtonText
+import webclient.BaseWebViewClient
 import webview.WebViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class WebViewController(
     val baseFragment: BaseScreenFragment,
     val magicWebView: MagicWebview,
     val viewModel: SessionViewModel,
-    val filePicker: ButtonText?
+    val pageListener: BaseWebViewClient?
 ) {
     val messageListenerNames = mutableListOf<String>()
     val cookieHandler: WebCookieWriter
@@ -47,7 +47,7 @@ class WebViewController(
     init {
         MagicWebViewClient().also { client ->
             client.resourceListener = { _, _ -> readCookies() }
-            client.pageListener = filePicker
+            client.pageListener = pageListener
             webConfigJob = baseFragment.lifecycleScope.launch {
                 AppLogger.debug("setWebViewConfiguration")
                 webViewConfig = WebViewModel.getWebViewConfig(viewModel)
