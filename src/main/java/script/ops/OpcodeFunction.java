@@ -27,7 +27,7 @@ public final class OpcodeFunction extends BaseFunction {
      * and return travel back as CompletionValue results, while errors surface as exceptions.
      */
     @Override
-    public final ScriptValue invoke(ContextHolder authenticationBinding, ScriptValue... args) {
+    public final ScriptValue invoke(ContextHolder context, ScriptValue... args) {
         ScriptValue scriptValue;
         switch (this.opcode) {
             case 0:
@@ -67,7 +67,7 @@ public final class OpcodeFunction extends BaseFunction {
                 if (properties != null && properties.containsKey(property)) {
                     scriptValue = receiver.getProperty(property);
                     if (scriptValue instanceof FunctionValue) {
-                        scriptValue = ((FunctionValue) scriptValue).invocable.call(authenticationBinding, (ScriptValue[]) arguments.toArray(new ScriptValue[arguments.size()]));
+                        scriptValue = ((FunctionValue) scriptValue).invocable.call(context, arguments.toArray(new ScriptValue[arguments.size()]));
                     } else {
                         throw new IllegalArgumentException(LogFormatter.concat("Apply TypeError: ", property, " is not a function"));
                     }
@@ -76,7 +76,7 @@ public final class OpcodeFunction extends BaseFunction {
                     // The receiver is inserted at position 0 of the list held by args[2] itself,
                     // so that array value gains one element as a side effect of the call.
                     arguments.add(0, receiver);
-                    scriptValue = method.call(authenticationBinding, (ScriptValue[]) arguments.toArray(new ScriptValue[arguments.size()]));
+                    scriptValue = method.call(context, arguments.toArray(new ScriptValue[arguments.size()]));
                 } else {
                     throw new IllegalArgumentException(LogFormatter.concat("Apply TypeError: object has no ", property, " property"));
                 }
@@ -86,8 +86,8 @@ public final class OpcodeFunction extends BaseFunction {
                 Assert.checkArgument(args[0] instanceof StringValue);
                 String variableName = ((StringValue) args[0]).value;
                 // Only an existing variable can be assigned; the assigned value is the result.
-                if (authenticationBinding.isDefinedInScope(variableName)) {
-                    authenticationBinding.assignInScope(variableName, args[1]);
+                if (context.isDefinedInScope(variableName)) {
+                    context.assignInScope(variableName, args[1]);
                     return args[1];
                 }
                 throw new IllegalStateException("Attempting to assign to undefined variable " + variableName);
@@ -98,7 +98,7 @@ public final class OpcodeFunction extends BaseFunction {
                 Iterator it = ((AuthenticatedRequest) args[0]).elements.iterator();
                 while (it.hasNext()) {
                     ScriptValue statement = (ScriptValue) it.next();
-                    ScriptValue result = ContainerLog.evaluate(authenticationBinding, statement);
+                    ScriptValue result = ContainerLog.evaluate(context, statement);
                     // Only break, continue and return completions stop the block; other completion
                     // values such as UNDEFINED are ordinary results and the loop goes on.
                     if (result instanceof CompletionValue) {
@@ -149,7 +149,7 @@ public final class OpcodeFunction extends BaseFunction {
                 Assert.checkArgument(args.length == 3);
                 Assert.checkArgument(args[0] instanceof StringValue);
                 String loopVariable = ((StringValue) args[0]).value;
-                Assert.checkArgument(authenticationBinding.isDefinedInScope(loopVariable));
+                Assert.checkArgument(context.isDefinedInScope(loopVariable));
                 Assert.checkNotNull(args[1]);
                 Assert.checkArgument(args[2] instanceof AuthenticatedRequest);
                 ArrayList<ScriptValue> loopBody = ((AuthenticatedRequest) args[2]).elements;
@@ -158,8 +158,8 @@ public final class OpcodeFunction extends BaseFunction {
                 while (keys.hasNext()) {
                     // The loop variable must already exist and keeps the last key after the loop
                     // ends.
-                    authenticationBinding.assignInScope(loopVariable, (ScriptValue) keys.next());
-                    CompletionValue completion = ContainerLog.executeBlock(authenticationBinding, loopBody);
+                    context.assignInScope(loopVariable, (ScriptValue) keys.next());
+                    CompletionValue completion = ContainerLog.executeBlock(context, loopBody);
                     // Break stops the loop and is not passed on; a continue completion simply
                     // moves on to the next key.
                     if (completion == CompletionValue.BREAK) {
@@ -230,7 +230,7 @@ public final class OpcodeFunction extends BaseFunction {
                 } else if (args.length > 2) {
                     branchStatements = ((AuthenticatedRequest) args[2]).elements;
                 }
-                CompletionValue branchResult = ContainerLog.executeBlock(authenticationBinding, branchStatements);
+                CompletionValue branchResult = ContainerLog.executeBlock(context, branchStatements);
                 // Only abrupt completions leave the branch, so values of ordinary statements do
                 // not leak out of the if.
                 return ContainerLog.isAbruptCompletion(branchResult) ? branchResult : CompletionValue.UNDEFINED;
@@ -312,8 +312,8 @@ public final class OpcodeFunction extends BaseFunction {
                 while (caseIndex < caseLabels.size()) {
                     // Once a label has matched, later labels are no longer evaluated, because the
                     // matched flag short-circuits the comparison.
-                    if (matched || ContainerLog.strictEquals(discriminant, ContainerLog.evaluate(authenticationBinding, caseLabels.get(caseIndex)))) {
-                        ScriptValue caseResult = ContainerLog.evaluate(authenticationBinding, caseBodies.get(caseIndex));
+                    if (matched || ContainerLog.strictEquals(discriminant, ContainerLog.evaluate(context, caseLabels.get(caseIndex)))) {
+                        ScriptValue caseResult = ContainerLog.evaluate(context, caseBodies.get(caseIndex));
                         matched = true;
                         if (caseResult instanceof CompletionValue) {
                             // Continue and return completions pass up to the enclosing loop or
@@ -332,7 +332,7 @@ public final class OpcodeFunction extends BaseFunction {
                 // An extra body beyond the labels is the default; it runs whenever present and no
                 // earlier body broke, continued or returned.
                 if (caseLabels.size() < caseBodies.size()) {
-                    ScriptValue defaultResult = ContainerLog.evaluate(authenticationBinding, caseBodies.get(caseBodies.size() - 1));
+                    ScriptValue defaultResult = ContainerLog.evaluate(context, caseBodies.get(caseBodies.size() - 1));
                     if ((defaultResult instanceof CompletionValue) && (defaultResult == CompletionValue.CONTINUE || ((CompletionValue) defaultResult).isReturn)) {
                         scriptValue = defaultResult;
                     }
@@ -532,7 +532,7 @@ public final class OpcodeFunction extends BaseFunction {
                     // A function replacement is called with the matched text, its index and the
                     // whole source, and its result is converted to a string.
                     if ((replacement instanceof FunctionValue)) {
-                        replacement = ((FunctionValue) replacement).invocable.call(authenticationBinding, new StringValue(searchString), new NumberValue(Double.valueOf((double) foundIndex)), new StringValue(replaceSource));
+                        replacement = ((FunctionValue) replacement).invocable.call(context, new StringValue(searchString), new NumberValue(Double.valueOf((double) foundIndex)), new StringValue(replaceSource));
                     }
                     return new StringValue(StringUtils2.concat(replaceSource.substring(0, foundIndex), ContainerLog.asString(replacement), replaceSource.substring(searchString.length() + foundIndex)));
                 }
@@ -599,7 +599,7 @@ public final class OpcodeFunction extends BaseFunction {
                 int substringStart = (int) ContainerLog.toInteger(substringCount < 2 ? CompletionValue.UNDEFINED : args[1]);
                 int substringEnd = substringSource.length();
                 if (substringCount == 3 && args[2] != CompletionValue.UNDEFINED) {
-                    substringEnd = (int) ContainerLog.toInteger(ContainerLog.evaluate(authenticationBinding, args[2]));
+                    substringEnd = (int) ContainerLog.toInteger(ContainerLog.evaluate(context, args[2]));
                 }
                 // Both bounds are clamped to [0, length]: substring("hello", 4, 1) gives "ell",
                 // and a negative start counts as 0.
