@@ -77,7 +77,7 @@ class InAppUpdateJobsTest {
 
         val started = VendorCalls.of("play").filter { it.name == "startUpdateFlowForResult" }
         assertEquals(listOf(listOf<Any?>(148, AppUpdateType.IMMEDIATE, 100)), started.map { it.args })
-        assertEquals(ConsentState.MANDATORY, activity.appUpdateManager!!.updateState.value)
+        assertEquals(ConsentState.MANDATORY, activity.inAppUpdateController!!.updateState.value)
     }
 
     @Test

@@ -12,8 +12,8 @@ internal suspend fun stateSyncCoroutine(
     activity: MagicBaseActivity,
 ) {
     // The last argument is true only with the kill switch off and onboarding complete. Nothing
-    // runs when appUpdateManager is null.
-    activity.appUpdateManager?.checkUpdate(
+    // runs when inAppUpdateController is null.
+    activity.inAppUpdateController?.checkUpdate(
         syncParams.appUpgrade,
         syncParams.appMinimumVersion,
         syncParams.appRecommendedVersion,

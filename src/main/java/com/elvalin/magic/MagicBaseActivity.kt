@@ -124,7 +124,7 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
     lateinit var brazeConfigHelper: BrazeEventSubscriber
     var dataLoader: (() -> Unit)? = null
 
-    var appUpdateManager: InAppUpdateController? = null
+    var inAppUpdateController: InAppUpdateController? = null
 
     val updateViewModel: SessionViewModel by viewModels()
 
@@ -224,7 +224,7 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val updateController: InAppUpdateController? = this.appUpdateManager
+        val updateController: InAppUpdateController? = this.inAppUpdateController
         // Only results for request code 100 are handled, and only while an update controller
         // exists (between onCreate and onDestroy).
         if (updateController != null && requestCode == 100) {
@@ -265,7 +265,7 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
         (if (sdkInt >= 31) SplashScreenDelegate(this) else SplashScreenHandler(this)).install()
         super.onCreate(bundle)
         hasBeenKilled = bundle != null
-        this.appUpdateManager = InAppUpdateController(this)
+        this.inAppUpdateController = InAppUpdateController(this)
 
         val sessionState = this.updateViewModel.sessionState
         val callback: MagicActivityCallback = MagicActivityCallback(this, 0)
@@ -579,7 +579,7 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
             listener.secondary = null
         }
         this.inboxListener = null
-        this.appUpdateManager = null
+        this.inAppUpdateController = null
         this.navController = null
         // After this point, getBinding, setBottomNavBadge and other binding users fail until a new
         // onCreate runs.
