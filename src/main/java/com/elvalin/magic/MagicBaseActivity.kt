@@ -434,12 +434,12 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
                                 val data: Uri? = intent2.data
                                 AppLogger.logger.debug(StringUtils2.withPrefix(data, "checkWebLinks "))
                                 if (data != null) {
-                                    val parse: Uri =
+                                    val shopUri: Uri =
                                         Uri.parse("https://www.shop.example")
                                     val host: String? = data.host
                                     // The host is compared case-insensitively. Only URIs on that
                                     // host are looked up and saved as a deep link.
-                                    if (host != null && host.equals(parse.host, true)) {
+                                    if (host != null && host.equals(shopUri.host, true)) {
                                         val repository: DeepLinkRepository = router.deepLinkRepository
                                         val deepLink: DeepLinkBase? = repository.findDeepLink(data)
                                         AppLogger.logger.debug("checkWebLinks: $data $deepLink")
@@ -657,12 +657,12 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
         currentState.visible = visible
         badge.setVisible(state.currentState.visible, false)
         // The same pixel size is used for both the horizontal and the vertical offset.
-        val dimensionPixelSize: Int = this.resources.getDimensionPixelSize(2131165437)
-        overridingState.horizontalOffset = dimensionPixelSize
-        currentState.horizontalOffset = dimensionPixelSize
+        val badgeOffset: Int = this.resources.getDimensionPixelSize(2131165437)
+        overridingState.horizontalOffset = badgeOffset
+        currentState.horizontalOffset = badgeOffset
         badge.updateBounds()
-        overridingState.verticalOffset = dimensionPixelSize
-        currentState.verticalOffset = dimensionPixelSize
+        overridingState.verticalOffset = badgeOffset
+        currentState.verticalOffset = badgeOffset
         badge.updateBounds()
         if (count != null) {
             // Negative counts are clamped to zero: -3 becomes 0, 5 stays 5. A null count leaves
@@ -709,18 +709,18 @@ class MagicBaseActivity : BaseActivity(), rating.ReviewPrompter {
 
         @JvmStatic
         public fun fitSystemUi(activity: MagicBaseActivity) {
-            val value: TypedValue = TypedValue()
+            val statusBarValue: TypedValue = TypedValue()
             // The colours come from the current theme. Resolving with resolveRefs true leaves the
             // final colour value in data.
-            activity.theme.resolveAttribute(android.R.attr.statusBarColor, value, true)
-            val data: Int = value.data
-            val value2: TypedValue = TypedValue()
-            activity.theme.resolveAttribute(android.R.attr.navigationBarColor, value2, true)
-            val data2: Int = value2.data
+            activity.theme.resolveAttribute(android.R.attr.statusBarColor, statusBarValue, true)
+            val statusBarColor: Int = statusBarValue.data
+            val navigationBarValue: TypedValue = TypedValue()
+            activity.theme.resolveAttribute(android.R.attr.navigationBarColor, navigationBarValue, true)
+            val navigationBarColor: Int = navigationBarValue.data
             // systemUiHelper is assigned in onCreate, so this has to run after that.
             val helper: ContextHolder = activity.systemUiHelper
             AppLogger.logger.debug("fitSystemUI")
-            helper.doNotFitSystemUi(true, true, data, data2, null)
+            helper.doNotFitSystemUi(true, true, statusBarColor, navigationBarColor, null)
         }
 
         @JvmStatic
