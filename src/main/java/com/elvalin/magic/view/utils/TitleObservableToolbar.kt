@@ -49,10 +49,10 @@ class TitleObservableToolbar : Toolbar {
         titleLiveData?.k(title)
     }
 
-    override fun u(context: Context?, i: Int) {
-        super.u(context, i)
+    override fun u(context: Context?, resId: Int) {
+        super.u(context, resId)
         // A null context skips the update, leaving the previous size.
-        context?.obtainStyledAttributes(i, a_2.y)?.apply {
+        context?.obtainStyledAttributes(resId, a_2.y)?.apply {
             val titleSize = getDimension(0, 0f)
             titleSizeData.k(titleSize)
             recycle()
