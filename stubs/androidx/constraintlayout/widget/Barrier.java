@@ -1,5 +1,5 @@
 // Stand-in for androidx.constraintlayout:constraintlayout's Barrier (type and margin are kept; the
-// layout stand-in solves no constraints).
+// layout stand-in places the barrier beside the referenced views).
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -22,11 +22,12 @@ public class Barrier extends ConstraintHelper {
     }
 
     public Barrier(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public Barrier(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (attrs != null) mType = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "barrierDirection", LEFT);
     }
 
     public int getType() {
