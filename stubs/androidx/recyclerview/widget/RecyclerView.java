@@ -1054,7 +1054,15 @@ public class RecyclerView extends ViewGroup {
                     childCrossSpec = MeasureSpec.makeMeasureSpec(Math.max(0, slot - crossUsed), MeasureSpec.AT_MOST);
                 }
                 int mainSize = horizontal ? lp.width : lp.height;
-                if (mainSize >= 0) childMainSpec = MeasureSpec.makeMeasureSpec(mainSize, MeasureSpec.EXACTLY);
+                int mainMode = horizontal ? widthMode : heightMode;
+                if (mainSize >= 0) {
+                    childMainSpec = MeasureSpec.makeMeasureSpec(mainSize, MeasureSpec.EXACTLY);
+                } else if (mainSize == ViewGroup.LayoutParams.MATCH_PARENT && mainMode != MeasureSpec.UNSPECIFIED) {
+                    // A match_parent item along the scroll takes the list's size, as a pager's pages do.
+                    int mainUsed = horizontal ? rv.getPaddingLeft() + rv.getPaddingRight() + lp.leftMargin + lp.rightMargin
+                            : rv.getPaddingTop() + rv.getPaddingBottom() + lp.topMargin + lp.bottomMargin;
+                    childMainSpec = MeasureSpec.makeMeasureSpec(Math.max(0, (horizontal ? width : height) - mainUsed), mainMode);
+                }
                 if (horizontal) child.measure(childMainSpec, childCrossSpec);
                 else child.measure(childCrossSpec, childMainSpec);
                 int childMain = horizontal
