@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import com.elvalin.magic.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +28,11 @@ class ProductCardBindingTest {
         search.presenter.binding!!.searchView.setQuery("lip liner", true)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val card = search.presenter.binding!!.variableType.getChildAt(0) as ViewGroup
+        val views = ViewDataBinding.getBinding(card) as ProductCardBinding2
         // The searched product's card: no badge (its view keeps its place, hidden), name, description, price.
-        assertEquals(View.INVISIBLE, card.getChildAt(0).visibility)
-        assertEquals("Lip Cheat Lip Liner", (card.getChildAt(1) as TextView).text.toString())
-        assertEquals("Re-shaping lip liner", (card.getChildAt(2) as TextView).text.toString())
+        assertEquals(View.INVISIBLE, views.nameView.visibility)
+        assertEquals("Lip Cheat Lip Liner", views.badgeView.text.toString())
+        assertEquals("Re-shaping lip liner", views.brandView.text.toString())
         assertTrue(card.findViewById<TextView>(R.id.tv_card_extra_a)!!.text.matches(Regex(".[0-9]+\\.[0-9]{2}")))
     }
 }
