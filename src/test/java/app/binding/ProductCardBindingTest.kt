@@ -28,7 +28,7 @@ class ProductCardBindingTest {
         search.presenter.binding!!.searchView.setQuery("lip liner", true)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val card = search.presenter.binding!!.variableType.getChildAt(0) as ViewGroup
-        val views = ViewDataBinding.getBinding(card) as ProductCardBinding2
+        val views = ViewDataBinding.getBinding(card) as ProductCardCompactBinding
         // The searched product's card: no badge (its view keeps its place, hidden), name, description, price.
         assertEquals(View.INVISIBLE, views.nameView.visibility)
         assertEquals("Lip Cheat Lip Liner", views.badgeView.text.toString())

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.binding.ProductCardCompactBinding
 import app.magic.activity.bottomNavView
 import app.onboarding.OnBoardingStep
 import com.elvalin.magic.MagicBaseActivity
@@ -21,10 +22,10 @@ import com.elvalin.magic.shop.presentation.view.ShopLandingFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductListingPageFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductSearchFragment
 import com.elvalin.magic.shop.presentation.view.ShopProductWebFragment
-import com.elvalin.magic.shop.presentation.view.productCarousel.ButtonProduct
 import com.elvalin.magic.view.utils.ButtonWishlist
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -148,7 +149,7 @@ class ShopJobsTest {
 
         // The first card's button puts its product in the backend basket; the badge follows.
         VendorCalls.clear()
-        (cards.getChildAt(0) as ViewGroup).let { card -> (0 until card.childCount).map { card.getChildAt(it) }.first { it is ButtonProduct } }.performClick()
+        (ViewDataBinding.getBinding(cards.getChildAt(0)) as ProductCardCompactBinding).addButton.performClick()
         idle { activity.binding.bottomNavView.getBadge(R.id.basket_nav)?.badgeText == "1" }
         assertEquals("1", activity.binding.bottomNavView.getBadge(R.id.basket_nav)!!.badgeText)
         // The add-to-cart events: Braze's custom event and Snowplow's bag event for the card.
