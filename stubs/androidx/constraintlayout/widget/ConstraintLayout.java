@@ -245,8 +245,9 @@ public class ConstraintLayout extends ViewGroup {
     private Integer helperLine(View helper, LayoutParams lp, boolean horizontal, int parentSize, Set<View> done) {
         if (helper instanceof Guideline) {
             boolean vertical = lp.orientation == LayoutParams.VERTICAL;
-            if (vertical != horizontal || parentSize < 0) return vertical != horizontal ? 0 : null;
+            if (vertical != horizontal) return 0;
             if (lp.guideBegin != LayoutParams.UNSET) return lp.guideBegin;
+            if (parentSize < 0) return null;
             if (lp.guideEnd != LayoutParams.UNSET) return parentSize - lp.guideEnd;
             return lp.guidePercent != LayoutParams.UNSET ? Math.round(parentSize * lp.guidePercent) : 0;
         }
