@@ -24,6 +24,7 @@ import com.elvalin.magic.view.onboarding.OnBoardingStoreSelectorFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,35 +58,33 @@ class WalkFromStartTest {
 
         // A first run: the launcher routes to onboarding and finishes.
         val launcher = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).create().start().postCreate(null).resume()
-        idle()
+        opens("the launcher", "onboarding") { shadowOf(launcher.get()).peekNextStartedActivity() != null }
         val onboardingIntent = shadowOf(launcher.get()).nextStartedActivity
         launcher.pause().stop().destroy()
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, onboardingIntent).setup().get()
-        idle()
         check(onboarding.window.decorView, "welcome video")
         touch(onboarding, onboarding.findViewById<View>(R.id.button_skip_to_store_selector)!!)
-        opens("the welcome video's button", "the store selector") { page(onboarding) is OnBoardingStoreSelectorFragment }
+        opens("a touch on the welcome video's button", "the store selector") { page(onboarding) is OnBoardingStoreSelectorFragment }
         check(onboarding.window.decorView, "store selector")
         touch(onboarding, onboarding.findViewById<View>(2131362079)!!)
-        opens("the store selector's button", "the introduction") { page(onboarding) is OnBoardingIntroductionFragment }
+        opens("a touch on the store selector's button", "the introduction") { page(onboarding) is OnBoardingIntroductionFragment }
         check(onboarding.window.decorView, "introduction")
 
         // A returning user: the splash holds the first frame until the first screen is set.
         runBlocking { app.userDataStoreRepository.saveOnBoardingStep(OnBoardingStep.COMPLETE) }
         val controller = Robolectric.buildActivity(MagicBaseActivity::class.java, launch).create().start().postCreate(null).resume()
-        idle()
+        assertTrue("the launcher sets no first screen", opens("the launcher", "the home tab") { !controller.get().isReady })
         val main = controller.visible().get()
-        idle()
         check(main.window.decorView, "home")
         for (tab in listOf(R.id.shop_nav_glad, R.id.wishlist_nav, R.id.basket_nav, R.id.account_nav)) {
             touch(main, main.findViewById<View>(tab)!!)
-            opens("a tab", app.resources.getResourceEntryName(tab)) { main.binding.bottomNavView.selectedItemId == tab }
+            opens("a touch on a tab", app.resources.getResourceEntryName(tab)) { main.binding.bottomNavView.selectedItemId == tab }
             check(main.window.decorView, app.resources.getResourceEntryName(tab))
         }
         val me = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
             .childFragmentManager.fragments.last { it.isVisible } as MeMainFragment
         touch(main, me.binding!!.titleView)
-        if (opens("the sign-in entry", "the sign-in sheet") { main.supportFragmentManager.fragments.last() is AccountBottomSheetFragment }) {
+        if (opens("a touch on the sign-in entry", "the sign-in sheet") { main.supportFragmentManager.fragments.last() is AccountBottomSheetFragment }) {
             check(main.supportFragmentManager.fragments.last().requireView().rootView, "sign-in sheet")
         }
 
@@ -95,17 +94,32 @@ class WalkFromStartTest {
     private fun page(activity: OnBoardingActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments.last()
 
-    /** Waits up to ten seconds for the screen a touch opens; a fault when it does not come. */
+    /** Waits up to ten seconds for the screen a touch or the launcher opens; a fault when it does not come. */
     private fun opens(control: String, screen: String, opened: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (!opened() && System.currentTimeMillis() < end) idle()
-        if (!opened()) faults += "a touch on $control does not open $screen"
+        if (!opened()) faults += "$control does not open $screen"
         return opened()
     }
 
-    private fun idle() = repeat(40) {
+    private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(25)
+    }
+
+    /** Idles until what the screen shows stays the same for half a second (at most ten seconds). */
+    private fun settle(root: View) {
+        fun shown(view: View): String = if (!view.isShown) "" else "${view.javaClass.simpleName}${view.left},${view.top},${view.width},${view.height}" +
+            ((view as? TextView)?.text ?: "") + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString { shown(group.getChildAt(it)) } } ?: "")
+        var last = ""
+        var same = 0
+        val end = System.currentTimeMillis() + 10_000
+        while (same < 20 && System.currentTimeMillis() < end) {
+            idle()
+            val now = shown(root)
+            same = if (now == last) same + 1 else 0
+            last = now
+        }
     }
 
     /** A finger's tap at the view's centre, through the activity's window as the host delivers it. */
@@ -121,6 +135,7 @@ class WalkFromStartTest {
     }
 
     private fun check(root: View, screen: String) {
+        settle(root)
         val window = Rect(0, 0, root.width, root.height)
         fun name(view: View): String {
             val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
