@@ -99,8 +99,11 @@ class BeautyToolsJobsTest {
         val lips = activity.getString(R.string.result_category_lips)
         repeat(40) { if (resultsView.findByText(lips) == null) idle() }
         assertNotNull(resultsView.dump(), resultsView.findByText(activity.getString(R.string.result_category_eyes)))
-        // A guest's save (the login-to-save card's log-in button) asks to log in.
-        resultsView.findByText(activity.getString(R.string.login_screen_submit))!!.click()
+        // A guest's save (the login-to-save card's log-in button, shown once the login state
+        // arrives) asks to log in.
+        val logIn = activity.getString(R.string.login_screen_submit)
+        repeat(40) { if (resultsView.findByText(logIn) == null) idle() }
+        resultsView.findByText(logIn)!!.click()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is app.di.AccountBottomSheetFragment })
 
