@@ -2,7 +2,7 @@
 // directory, snapshots of readable entries, finishing an edit (dirty files become the clean ones, or
 // are deleted on failure) and removing an entry with its files, with its journal ("journal" in the
 // directory: CLEAN/REMOVE lines read back on first use, rewritten by the trim job once it has grown
-// redundant).
+// redundant), and trimming the least recently used entries until the stored size is within maxSize.
 package app.diskcache
 
 import app.dispatch.StateHolder
@@ -26,6 +26,7 @@ class DiskLruCache(
     @JvmField var closed = false
     @JvmField var journalReadFailed = false
     @JvmField var rebuildFailed = false
+    @JvmField var trimFailed = false
     /** Journal lines that no longer describe a live entry. */
     @JvmField var redundantOpCount = 0
     @JvmField var journalWriter: BufferedSink? = null
@@ -146,6 +147,16 @@ class DiskLruCache(
         }
         if (success) entry.readable = true else if (!entry.readable) entries.remove(entry.key)
         if (entry.readable) journal("CLEAN ${entry.key} ${entry.lengths[0]} ${entry.lengths[1]}") else journal("REMOVE ${entry.key}")
+    }
+
+    /** Removes the least recently used entries (not open for editing) until their files fit in [maxSize]. */
+    @Synchronized
+    fun trimToSize() {
+        while (entries.values.sumOf { it.lengths.sum() } > maxSize) {
+            val oldest = entries.values.firstOrNull { !it.writable && it.currentEditor == null } ?: return
+            removeEntry(oldest)
+        }
+        trimFailed = false
     }
 
     @Synchronized

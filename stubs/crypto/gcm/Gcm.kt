@@ -1,6 +1,9 @@
 // Stand-in for Tink's AesGcmParameters (with its Variant) and AesGcmKey under the alias package
-// crypto.gcm.
+// crypto.gcm: the key keeps its parameters, key bytes, output prefix and ID requirement.
 package crypto.gcm
+
+import crypto.Bytes
+import crypto.SecretKeyBytes
 
 class GcmVariant private constructor(private val name: String) {
     override fun toString(): String = name
@@ -14,4 +17,4 @@ class GcmVariant private constructor(private val name: String) {
 
 class GcmParameters(@JvmField val keySizeBytes: Int, @JvmField val variant: GcmVariant)
 
-class GcmKey
+class GcmKey(@JvmField val parameters: GcmParameters, @JvmField val keyBytes: SecretKeyBytes, @JvmField val outputPrefix: Bytes, @JvmField val idRequirement: Int?)

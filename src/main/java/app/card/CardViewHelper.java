@@ -41,7 +41,7 @@ import java.util.WeakHashMap;
 
 public final class CardViewHelper {
     /**
-     * Cut corners inset by (1 - COS_45) of their size, which is about 0.293.
+     * Rounded corners inset by (1 - COS_45) of their size, which is about 0.293.
      */
     public static final double COS_45 = Math.cos(Math.toRadians(45.0d));
     /**
@@ -100,14 +100,14 @@ public final class CardViewHelper {
     }
 
     /**
-     * A cut corner of size 10 needs 2.93, a rounded corner needs half its size, and any other
+     * A rounded corner of size 10 needs 2.93, a cut corner needs half its size, and any other
      * corner kind needs 0.
      */
     public static float cornerInset(CornerTreatment corner, float size) {
-        if (corner instanceof CutCornerSize) {
+        if (corner instanceof RoundedCornerSize) {
             return (float) ((1.0d - COS_45) * size);
         }
-        if (corner instanceof RoundedCornerSize) {
+        if (corner instanceof CutCornerSize) {
             return size / 2.0f;
         }
         return 0.0f;
@@ -295,7 +295,7 @@ public final class CardViewHelper {
     public final void updateContentPadding() {
         MaterialCardView cardView = this.card;
         // Adds the corner inset minus (1 - COS_45) times the card radius. A rounded 12 px corner
-        // with compat padding gives 6 - 3.51, which truncates to 2.
+        // with compat padding gives 3.51 - 3.51, which is 0.
         int cornerInset = (int) (((cardView.getPreventCornerOverlap() && !this.shadowBg.isRoundRect()) || shouldApplyCornerInset() ? getCornerInset() : 0.0f) - (cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding() ? (float) ((1.0d - COS_45) * cardView.getCardViewRadius()) : 0.0f));
         Rect rect = this.contentPaddingRect;
         int left = rect.left + cornerInset;

@@ -180,7 +180,7 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
                 // Output prefix derived from the variant and the ID requirement
-                if (variant === noPrefix) {
+                val outputPrefix = if (variant === noPrefix) {
                     ByteData.copyOf(ByteArray(0))
                 } else if (variant === KeyVariant.ZERO_PREFIX) {
                     // The prefix is 5 bytes: a 0 byte, then the ID as a big-endian int
@@ -194,7 +194,7 @@ class ChannelConfig : Mapper, V1.h_2, OnCompleteListener<Any?> {
                     // 258 gives 01 00 00 01 02.
                     ByteData.copyOf(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                 }
-                return SymmetricKey()
+                return SymmetricKey(parameters, keyBytes, outputPrefix, third as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")

@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Under the cache lock, this rereads the journal and rebuilds it once redundantOpCount reaches
- * 2000.
+ * Under the cache lock, this trims the cache to its maximum size and rebuilds the journal once
+ * redundantOpCount reaches 2000.
  */
 public final class TrimJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final DiskLruCache cache;
@@ -53,14 +53,14 @@ public final class TrimJob extends SuspendLambda implements Function2<Object, Ob
 			// Does nothing before the cache is initialized or after it is closed.
 			if (cache.initialized && !cache.closed) {
 				try {
-					cache.readJournal();
+					cache.trimToSize();
 				} catch (Exception e) {
 					// Only I/O failures are recorded.
 					if (!(e instanceof IOException)) {
 						throw e;
 					}
-					// A failed read is only flagged, and the rebuild check below still runs.
-					cache.journalReadFailed = true;
+					// A failed trim is only flagged, and the rebuild check below still runs.
+					cache.trimFailed = true;
 				}
 
 				try {

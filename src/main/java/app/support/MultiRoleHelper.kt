@@ -304,7 +304,7 @@ class MultiRoleHelper : ClientPlugin, Mapper<Any?, Any?>, SectionReader, ImageSo
                 if (variant == noPrefix && (this.tertiary as Int?) != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                if (variant == noPrefix) {
+                val outputPrefix = if (variant == noPrefix) {
                     Bytes.copyFrom(ByteArray(0))
                 } else if (variant == GcmVariant.TINK) {
                     // Five bytes: a 0x00 marker followed by the ID as a big-endian int. ID 5 gives
@@ -317,7 +317,7 @@ class MultiRoleHelper : ClientPlugin, Mapper<Any?, Any?>, SectionReader, ImageSo
                     // Same layout as TINK, but the marker byte is 0x01.
                     Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt((this.tertiary as Int).toInt()).array())
                 }
-                return GcmKey()
+                return GcmKey(parameters, keyMaterial, outputPrefix, this.tertiary as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
