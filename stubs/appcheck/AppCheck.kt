@@ -14,7 +14,10 @@ class StorageHelper(context: Context, persistenceKey: String) {
     }
 }
 
-class AppCheckImpl(val storageHelper: StorageHelper)
+class AppCheckImpl(val storageHelper: StorageHelper) {
+    /** The token kept in memory (the one read back from storage at start, when there is one). */
+    var cachedToken: AppCheckTokenImpl? = null
+}
 
 class AppCheckLogger(val tag: String) {
     companion object {

@@ -87,9 +87,13 @@ class AdvancedSyntaxFeatures(runtime: Any?) : ParamSanitizer(runtime) {
     @JvmField
     val owner: Any? = runtime
 
-    /** The current screen / session value the API reads. */
+    /** The session value the API reads. */
     @JvmField
     val cachedValue = AtomicReference<String?>()
+
+    /** The current screen's name (null until a screen is set). */
+    @JvmField
+    val currentScreenName = AtomicReference<String?>()
 
     @JvmField
     val eventListeners: MutableSet<EventObserver> = CopyOnWriteArraySet()

@@ -149,7 +149,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
 
     @Override // app.dispatch.AppMeasurementInterface
     public final String getCurrentScreenName() {
-        return (String) this.appMeasurement.cachedValue.get();
+        return (String) this.appMeasurement.currentScreenName.get();
     }
 
     @Override // app.dispatch.AppMeasurementInterface

@@ -303,8 +303,8 @@ class TypedHolder : ChannelConfig, D_2, DependencyKey, OnCompleteListener<Any?> 
 
     constructor(source: RequestSource, registration: Registration) {
         kind = 13
-        primary = registration
-        secondary = source
+        primary = source
+        secondary = registration
     }
 
     constructor(calendarRepository: ContentRepository) {

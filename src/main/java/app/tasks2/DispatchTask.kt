@@ -195,7 +195,7 @@ class DispatchTask(
                     try {
                         // valueOf throws IllegalArgumentException for a stored name that is not a
                         // StoredTokenType value.
-                        when (StoredTokenType.valueOf(tokenType)) {
+                        val token = when (StoredTokenType.valueOf(tokenType)) {
                             StoredTokenType.DEFAULT_APP_CHECK_TOKEN -> AppCheckTokenImpl.fromRawToken(rawToken)
                             StoredTokenType.UNKNOWN_APP_CHECK_TOKEN -> {
                                 Require.notNull(rawToken)
@@ -207,7 +207,13 @@ class DispatchTask(
                                 val validity = (AppCheckTokenImpl.readLongClaim("exp", claims) - issuedAt) * 1000L
                                 AppCheckTokenImpl(rawToken, validity, 1000L * issuedAt)
                             }
-                            else -> Log.e(tag, "Reached unreachable section in #retrieveAppCheckToken()", null)
+                            else -> {
+                                Log.e(tag, "Reached unreachable section in #retrieveAppCheckToken()", null)
+                                null
+                            }
+                        }
+                        if (token != null) {
+                            appCheck.cachedToken = token
                         }
                     } catch (e: IllegalArgumentException) {
                         Log.e(

@@ -261,7 +261,7 @@ object ComposeUiHelpers {
     fun updateLambdaActionKeys(element: q2.i_2): LinkedHashMap<String, MutableList<Any?>> {
         val children = element.c
         val map = LinkedHashMap<String, MutableList<Any?>>()
-        for (child in children) {
+        for ((index, child) in children.withIndex()) {
             child as q2.g_2
             val modifier = child.a()
             // A modifier carrying s0_2.b is split by l0_2.k into its action and the rest;
@@ -277,6 +277,12 @@ object ComposeUiHelpers {
             val lambdaPair = if (action is r2.e_2) Pair(action, remainingModifier) else Pair(null, remainingModifier)
             val lambdaAction = lambdaPair.first as r2.e_2?
             val lambdaRemaining = lambdaPair.second as q2.l_2
+            // The sibling index is added to the key, so siblings with the same key stay apart.
+            if (lambdaAction != null) {
+                val newAction = r2.e_2(lambdaAction.a + "+" + index, lambdaAction.b)
+                map.getOrPut(newAction.a) { ArrayList() }.add(newAction)
+                child.b(lambdaRemaining.d(r2.b_2(newAction)))
+            }
             if (child is q2.i_2) {
                 for ((key, value) in updateLambdaActionKeys(child)) {
                     // Lists for the same key are concatenated in child order.
