@@ -28,7 +28,7 @@ public final class ButtonBannerBindingImpl extends ButtonBannerBinding  {
     public long dirtyFlags;
 
     public ButtonBannerBindingImpl(View _root, android.widget.Button actionButton,
-        ImageView iconView, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView) {
+        ImageView iconView, ConstraintLayout rootLayout, TextView subtitleView, TextView titleView) {
         super(_root, actionButton, iconView, rootLayout, titleView, subtitleView);
     }
 
@@ -83,8 +83,8 @@ public final class ButtonBannerBindingImpl extends ButtonBannerBinding  {
             // setText(int) looks up a string resource, so textId and titleId are resource ids, not
             // display text.
             if (viewModel != null) {
-                this.titleView.setText(textResourceData);
-                this.subtitleView.setText(titleIdData);
+                this.titleView.setText(titleIdData);
+                this.subtitleView.setText(textResourceData);
             }
             // the content description is only set on API 4 and above
             if (b2.m_2.m >= 4) {

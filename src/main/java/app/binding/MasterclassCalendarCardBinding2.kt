@@ -17,11 +17,11 @@ class MasterclassCalendarCardBinding2(
     playButton: ImageButton,
     thumbnailView: ImageView,
     titleView: TextView,
-    subtitleView: TextView,
     durationView: TextView,
+    subtitleView: TextView,
     containerLayout: ConstraintLayout,
     playerView: PlayerView,
-  ) : MasterclassCalendarCardBinding(root, actionButton, playButton, thumbnailView, titleView, subtitleView, durationView, containerLayout, playerView) {
+  ) : MasterclassCalendarCardBinding(root, actionButton, playButton, thumbnailView, titleView, durationView, subtitleView, containerLayout, playerView) {
 
     companion object {
         /**

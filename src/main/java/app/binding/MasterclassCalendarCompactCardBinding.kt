@@ -17,11 +17,11 @@ class MasterclassCalendarCompactCardBinding(
     playButton: ImageButton,
     thumbnailView: ImageView,
     titleView: TextView,
-    subtitleView: TextView,
     durationView: TextView,
+    subtitleView: TextView,
     containerLayout: ConstraintLayout,
     playerView: PlayerView,
-  ) : MasterclassCalendarCardCompactBinding(root, actionButton, playButton, thumbnailView, titleView, subtitleView, durationView, containerLayout, playerView) {
+  ) : MasterclassCalendarCardCompactBinding(root, actionButton, playButton, thumbnailView, titleView, durationView, subtitleView, containerLayout, playerView) {
 
     companion object {
         @JvmField

@@ -19,11 +19,11 @@ class ProductLaunchCalendarCardBinding2(
     playButton: ImageButton,
     thumbnailView: ImageView,
     titleView: TextView,
-    subtitleView: TextView,
     durationView: TextView,
+    subtitleView: TextView,
     containerLayout: ConstraintLayout,
     playerView: PlayerView,
-  ) : ProductLaunchCalendarCardBinding(root, actionButton, playButton, thumbnailView, titleView, subtitleView, durationView, containerLayout, playerView) {
+  ) : ProductLaunchCalendarCardBinding(root, actionButton, playButton, thumbnailView, titleView, durationView, subtitleView, containerLayout, playerView) {
 
     companion object {
         @JvmField
