@@ -121,6 +121,16 @@ class SignInThroughAuthRepositoryTest {
     }
 
     @Test
+    fun aRevokedSessionIsLoggedOut() {
+        runBlocking { accounts.saveToken("gb", AppInterfaceAdapter.toAccessTokenData(signIn())) }
+        assertEquals(auth.LoggedIn("gb"), runBlocking { authRepository.authState("gb") })
+
+        runBlocking { accounts.reloadAccount("gb") }
+
+        assertEquals(auth.LoggedOut.instance, runBlocking { authRepository.authState("gb") })
+    }
+
+    @Test
     fun theWebPagesTokenRequestAsksForASoftLoginOnceTheReAuthenticationDateHasPassed() {
         val signedIn = signIn()
         val web = WebViewModel(FeatureFlagsRepository(RuntimeEnvironment.getApplication()), authRepository, settings)

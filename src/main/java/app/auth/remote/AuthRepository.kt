@@ -14,7 +14,7 @@ class AuthRepository(
 
     /** Logged in while the backend answers the account of [key]; otherwise logged out. */
     override suspend fun authState(key: String): auth.AuthState =
-        if (getAccount(key) != null) auth.LoggedIn(key) else auth.LoggedOut.instance
+        if (getAccount(key) is account.model.CustomerProfile) auth.LoggedIn(key) else auth.LoggedOut.instance
     // Loads the account on the IO dispatcher so the caller's thread is not blocked.
     suspend fun runOnIo(token: String): AccountResponseContract? =
         withContext(ioDispatcher) {
