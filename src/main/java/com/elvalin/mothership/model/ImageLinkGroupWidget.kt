@@ -11,7 +11,7 @@ data class ImageLinkGroupWidget(
     @param:Json(name = "title")
     val title: String? = null,
     @param:Json(name = "links")
-    val links: ImageLink? = null,
+    val links: List<ImageLink>? = null,
     @Transient
     override val type: Widget.Type = Widget.Type.IMAGE_LINK_GROUP
 ) : Widget

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -12,14 +13,14 @@ class ImageLinkGroupWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLinkGroup
         JsonReader.Options.of("title", "links")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
-    private val nullableImageLinkAdapter: JsonAdapter<ImageLink?> =
-        moshi.adapter(ImageLink::class.java, emptySet(), "links")
+    private val nullableListOfImageLinkAdapter: JsonAdapter<List<ImageLink>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, ImageLink::class.java), emptySet(), "links")
 
     override fun toString(): String = "GeneratedJsonAdapter(ImageLinkGroupWidget)"
 
     override fun fromJson(reader: JsonReader): ImageLinkGroupWidget {
         var title: String? = null
-        var links: ImageLink? = null
+        var links: List<ImageLink>? = null
         // All bits start set. Reading a key clears its bit, even when the value read is null.
         var mask = -1
         reader.beginObject()
@@ -31,7 +32,7 @@ class ImageLinkGroupWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLinkGroup
                 }
 
                 1 -> {
-                    links = nullableImageLinkAdapter.fromJson(reader)
+                    links = nullableListOfImageLinkAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
 
@@ -53,7 +54,7 @@ class ImageLinkGroupWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLinkGroup
             // its default. Concurrent first calls may each look up the constructor.
             val constructor = this.constructorRef ?: ImageLinkGroupWidget::class.java.getDeclaredConstructor(
                 String::class.java,
-                ImageLink::class.java,
+                List::class.java,
                 Widget.Type::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
@@ -74,7 +75,7 @@ class ImageLinkGroupWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLinkGroup
         writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
         writer.name("links")
-        nullableImageLinkAdapter.toJson(writer, value_.links)
+        nullableListOfImageLinkAdapter.toJson(writer, value_.links)
         writer.endObject()
     }
 }

@@ -85,6 +85,7 @@ open class ButtonWishlist(
 
     override fun setActivated(activated: Boolean) {
         viewBinding.closeButton.setActivated(activated)
+        activatedStateRef.k(activated)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
