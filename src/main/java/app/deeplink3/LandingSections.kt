@@ -201,11 +201,12 @@ object LandingSections {
                         val onLoginClick = holder.onLoginClick
                         composerImpl.T(-923096585)
                         composerImpl.T(-109257436)
+                        // Keyed on context, the data, the login state and the holder callbacks:
+                        // a change to any of them rebuilds the remembered state.
+                        val keysChanged = composerImpl.g(context) or composerImpl.g(vallaTixData) or composerImpl.g(currentLoginState) or
+                            composerImpl.g(onCategoryClick) or composerImpl.g(onCreateAccountClick) or composerImpl.g(onLoginClick)
                         var rememberedState = composerImpl.H()
-                        // This value is remembered without keys. It is built only on the first
-                        // composition, so later changes to context, loginState or the holder
-                        // callbacks do not rebuild it.
-                        if (rememberedState === empty) {
+                        if (keysChanged || rememberedState === empty) {
                             rememberedState = LandingUiState(context, vallaTixData, currentLoginState, onCategoryClick, onCreateAccountClick, onLoginClick)
                             composerImpl.e0(rememberedState)
                         }
