@@ -4,6 +4,7 @@ import app.util4.DateFormats
 import com.elvalin.magic.view.me.userdetails.UserDetailsFragment
 import com.elvalin.magic.viewmodel.account.SelectCountryCodeViewModel
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Writes a picked value back into the form. Id 0 takes a country code, and any other id takes the
@@ -31,9 +32,10 @@ class UserDetailsFieldBinder(
 
             else -> {
                 val binding = f.binding!!
-                // Uses the same DateFormats pattern that opening the picker parses, so the value
-                // round-trips. A null selection throws.
-                val date = DateFormats.dateFormat().format(Date((selection as Long?)!!))
+                // Uses the same DateFormats pattern that opening the picker parses, read at UTC as the
+                // picker's midnight is, so the value round-trips. A null selection throws.
+                val date = DateFormats.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date((selection as Long?)!!))
                 binding.nameField.setText(date)
             }
         }

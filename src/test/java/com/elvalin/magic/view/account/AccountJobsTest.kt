@@ -236,6 +236,26 @@ class AccountJobsTest {
     }
 
     @Test
+    fun personalDetailsTakeTheDayPickedInTheDatePicker() {
+        val zone = java.util.TimeZone.getDefault()
+        // A device west of UTC: the picker's day (midnight UTC) is the evening before there.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            val details = fromDashboardSignedIn(R.string.title_personal_details_button) as UserDetailsFragment
+            idleUntil { details.userDetails != null }
+            details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.edit))
+            details.binding!!.nameField.editTextView.performClick()
+            idle()
+            @Suppress("UNCHECKED_CAST")
+            val picker = details.childFragmentManager.fragments.last() as com.google.android.material.datepicker.MaterialDatePicker<Long>
+            picker.pick(java.time.LocalDate.of(1990, 3, 1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
+            assertEquals("01/03/1990", details.binding!!.nameField.editTextView.text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun marketingPreferencesShowTheAccountsChoices() {
         val marketing = fromDashboardSignedIn(R.string.title_marketing_preferences) as MarketingPreferencesFragment
         idleUntil { !marketing.loading.value }
