@@ -34,8 +34,8 @@ import widget.InputState
 fun AccountProfileScreen(
     padding: PaddingValues,
     form: RegisterMutableData,
-    isEmailValid: () -> Unit,
-    isPasswordValid: () -> Unit,
+    isEmailValid: () -> Boolean,
+    isPasswordValid: () -> Boolean,
     validation: EditTextValidation,
     inputState: MutableState<InputState>,
     submitState: MutableState<ButtonState>,
@@ -51,11 +51,11 @@ fun AccountProfileScreen(
         ProfileField(form.firstName, stringResource(R.string.account_create_first_name), validation)
         ProfileField(form.lastName, stringResource(R.string.account_create_last_name), validation)
         ProfileField(form.email, stringResource(R.string.account_create_email), validation)
-        if (form.email.value.isNotEmpty() && (isEmailValid as () -> Any?)() != true) {
+        if (form.email.value.isNotEmpty() && !isEmailValid()) {
             Text(stringResource(R.string.start_create_account_email_hint))
         }
         ProfileField(form.password, stringResource(R.string.account_create_password), validation)
-        if (form.password.value.isNotEmpty() && (isPasswordValid as () -> Any?)() != true) {
+        if (form.password.value.isNotEmpty() && !isPasswordValid()) {
             Text(stringResource(R.string.start_create_account_password_hint))
         }
         Checkbox(checked = form.setReceiveEmail.value, onCheckedChange = { form.setReceiveEmail.value = it })

@@ -189,8 +189,8 @@ class ScreenContentLambda(
                     AccountProfileScreen(
                         onBoardProvider as PaddingValues,
                         form,
-                        onCreateAccount as () -> Unit,
-                        onProfilePicClick as () -> Unit,
+                        onCreateAccount as () -> Boolean,
+                        onProfilePicClick as () -> Boolean,
                         fragment,
                         fragment.validationStatus,
                         profileImageState,

@@ -38,8 +38,8 @@ fun StoreSelection(
 ) = AccountProfileScreen(
     PaddingValues(),
     form,
-    isEmailValid as () -> Unit,
-    isPasswordValid as () -> Unit,
+    isEmailValid as () -> Boolean,
+    isPasswordValid as () -> Boolean,
     validation,
     inputState as MutableState<InputState>,
     submitState as MutableState<ButtonState>,
