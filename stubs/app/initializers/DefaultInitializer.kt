@@ -1,7 +1,6 @@
 // Stands in for the one view-model initializer lambda of androidx.lifecycle that R8 left as a
-// singleton (SavedStateHandleSupport's `initializer { SavedStateHandlesVM() }`), under the name the
-// compiled InitializerViewModelFactory (ViewModelFactory kind 2) calls: it makes the view model that
-// keeps the saved-state handles of its owner.
+// singleton (SavedStateHandleSupport's `initializer { SavedStateHandlesVM() }`), under its compiled
+// name: it makes the view model that keeps the saved-state handles of its owner.
 package app.initializers
 
 import androidx.lifecycle.SavedStateHandle

@@ -14,7 +14,6 @@ import app.di.AppComponent
 import app.di.SingletonModule as RetainedComponent
 import app.di.ViewModelFactories as ViewModelComponent
 import app.entrypoint.EntryPointAccess
-import app.initializers.DefaultInitializer
 import app.inject.InstanceProvider
 import app.lifecycle.Initializer
 import app.collect.MapBuilder
@@ -174,7 +173,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 }
                 var viewModel: ViewModel? = null
                 if (match != null) {
-                    viewModel = DefaultInitializer.instance.invoke(extras) as ViewModel?
+                    viewModel = match.initializer.invoke(extras) as ViewModel?
                 }
                 // A missing match and a null result both end in IllegalArgumentException.
                 if (viewModel == null) {
