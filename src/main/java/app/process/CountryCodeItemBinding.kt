@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.FileProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,9 +62,10 @@ class CountryCodeItemBinding() {
             try {
                 val name = "JPEG_" + (dateFormat ?: SimpleDateFormat("yyyyMMdd_HHmmss")).format(Date()) + "_"
                 val photo = File.createTempFile(name, ".jpg", context.cacheDir)
-                val uri = Uri.fromFile(photo)
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", photo)
                 photoUri = uri
                 val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(capture))
             } catch (e: Exception) {
                 AppLogger.error("openFileChooser: no camera capture", e)
