@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.content.FileProvider: hands out content:// URIs for files under the
-// roots named in the provider's android.support.FILE_PROVIDER_PATHS meta-data (files-path,
-// cache-path, external-files-path, external-cache-path) and opens them for the apps it grants.
+// roots named in the provider's android.support.FILE_PROVIDER_PATHS meta-data (files-path and
+// cache-path, the kinds the app's paths use) and opens them for the apps it grants.
 package androidx.core.content
 
 import android.content.ContentProvider
@@ -67,11 +67,8 @@ open class FileProvider : ContentProvider() {
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType != XmlPullParser.START_TAG) continue
                 val base = when (parser.name) {
-                    "root-path" -> File("/")
                     "files-path" -> context.filesDir
                     "cache-path" -> context.cacheDir
-                    "external-files-path" -> context.getExternalFilesDir(null)
-                    "external-cache-path" -> context.externalCacheDir
                     else -> null
                 } ?: continue
                 val name = parser.getAttributeValue(null, "name")
